@@ -1,0 +1,9 @@
+package com.caldebex.libcge;
+
+/**
+ * The initial method has an empty body and does nothing.
+ */
+public class CGEInitiator {
+    public static void initial() {
+    }
+}

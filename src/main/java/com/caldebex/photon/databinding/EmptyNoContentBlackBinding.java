@@ -1,0 +1,85 @@
+package com.caldebex.photon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.caldebex.photon.R;
+
+/**
+ * Binding for the dark variant of the no-content layout; same views and lookups as the light one,
+ * from its own layout file.
+ */
+public final class EmptyNoContentBlackBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView emptyContent;
+
+  @NonNull
+  public final ImageView emptyImage;
+
+  private EmptyNoContentBlackBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView emptyContent, @NonNull ImageView emptyImage) {
+    this.rootView = rootView;
+    this.emptyContent = emptyContent;
+    this.emptyImage = emptyImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyNoContentBlackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyNoContentBlackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attaching manually needs a non-null parent.
+    View root = inflater.inflate(R.layout.empty_no_content_black, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyNoContentBlackBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, reported if it is missing.
+    int id;
+    // Stops at the first missing view and reports only that id.
+    missingId: {
+      // Resolved from com.valvarel.pixbe.R while the image id uses local R; both must match the
+      // layout.
+      id = com.valvarel.pixbe.R.id.empty_content;
+      TextView emptyContent = rootView.findViewById(id);
+      if (emptyContent == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_image;
+      ImageView emptyImage = rootView.findViewById(id);
+      if (emptyImage == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws ClassCastException.
+      return new EmptyNoContentBlackBinding((ConstraintLayout) rootView, emptyContent, emptyImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

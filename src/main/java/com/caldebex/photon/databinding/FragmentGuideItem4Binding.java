@@ -1,0 +1,109 @@
+package com.caldebex.photon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.caldebex.photon.R;
+
+/**
+ * Holds the views of fragment_guide_item4, including the guideStart button; the root must be a
+ * ConstraintLayout.
+ */
+public final class FragmentGuideItem4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView aspectRatioImageView4;
+
+  @NonNull
+  public final TextView guideItemDescription;
+
+  @NonNull
+  public final Button guideStart;
+
+  @NonNull
+  public final TextView textView7;
+
+  private FragmentGuideItem4Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView aspectRatioImageView4, @NonNull TextView guideItemDescription,
+      @NonNull Button guideStart, @NonNull TextView textView7) {
+    this.rootView = rootView;
+    this.aspectRatioImageView4 = aspectRatioImageView4;
+    this.guideItemDescription = guideItemDescription;
+    this.guideStart = guideStart;
+    this.textView7 = textView7;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGuideItem4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGuideItem4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and attaches afterward; if attachToParent is true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.fragment_guide_item4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGuideItem4Binding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id reported in the exception.
+    int id;
+    // Lookups run in a fixed order, and id always names the view being searched, so a break
+    // reports the first one absent.
+    missingId: {
+      id = R.id.aspectRatioImageView4;
+      ImageView aspectRatioImageView4 = rootView.findViewById(id);
+      if (aspectRatioImageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_item_description;
+      TextView guideItemDescription = rootView.findViewById(id);
+      if (guideItemDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_start;
+      Button guideStart = rootView.findViewById(id);
+      if (guideStart == null) {
+        break missingId;
+      }
+
+      id = R.id.textView7;
+      TextView textView7 = rootView.findViewById(id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      // A root of any other type throws ClassCastException here instead of the missing-view error.
+      return new FragmentGuideItem4Binding((ConstraintLayout) rootView, aspectRatioImageView4,
+          guideItemDescription, guideStart, textView7);
+    }
+    // getResourceName throws its own exception if the id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.caldebex.photon.jump.jumpers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.caldebex.photon.jump.BaseJumper;
+import com.caldebex.photon.ui.novicetask.TaskCenterActivity;
+
+public class NoviceTaskJumper extends BaseJumper {
+
+    private static final String HOST = "novice.center";
+
+    public NoviceTaskJumper(String action) {
+        super(action);
+    }
+
+    @Override
+    public Intent generateIntent(Context context) {
+        Intent intent = new Intent(context, TaskCenterActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected String getHost() {
+        return HOST;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.caldebex.photon.model.bean
+
+data class DigitalCoinProduct(
+  val name: String?,
+  val price: Int,
+  var isSelected: Boolean = false
+
+) {
+
+    /**
+     * Equality ignores isSelected, so toggling selection keeps items equal; hashCode still
+     * includes it.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is DigitalCoinProduct && other.name == name && other.price == price
+    }
+}

@@ -1,0 +1,76 @@
+package com.caldebex.photon.presenter
+
+import android.os.Bundle
+
+import com.weldera.ccomponent.BasePresenterImp
+import com.caldebex.photon.app.PhotonApplication
+import com.caldebex.photon.contract.SearchArticleContract
+import com.caldebex.photon.model.api.ModelSubscriber
+import com.caldebex.photon.model.api.service.CommonService
+import com.caldebex.photon.ui.fragment.SearchArticleFragment
+import com.caldebex.photon.ui.search.ArticleSearch
+import com.caldebex.photon.ui.search.ArticleSearchResult
+import com.caldebex.photon.utils.PageableData
+import com.jess.arms.integration.lifecycle.Lifecycleable
+import com.jess.arms.utils.RxLifecycleUtils
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Presenter that fetches article search results twelve per page and hands each page to the
+ * fragment.
+ */
+class SearchArticlePresenter(var v: SearchArticleFragment)
+    : BasePresenterImp<SearchArticleContract.View>(v) {
+
+    val service: CommonService = PhotonApplication.mInstance.appComponent
+            .repositoryManager().obtainRetrofitService(CommonService::class.java)
+
+    val pageableData = PageableData()
+
+    /**
+     * Refresh restarts at page 1; otherwise the counter advances before the request, so it always
+     * holds the page last requested.
+     */
+    fun loadData(refresh: Boolean, keyWord: String) {
+        if (refresh) {
+            pageableData.currentPage = 1
+        } else {
+            pageableData.currentPage++
+        }
+        // Bound to the fragment's lifecycle; the call runs on the io scheduler and results arrive
+        // on the main thread, where the view methods are invoked.
+        service.getSearchArticle(pageableData.currentPage, 12, keyWord)
+                .compose(RxLifecycleUtils.bindToLifecycle<ArticleSearch<ArticleSearchResult>>(v as Lifecycleable<*>))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ModelSubscriber<ArticleSearch<ArticleSearchResult>>() {
+
+                    override fun onSuccess(data: ArticleSearch<ArticleSearchResult>) {
+                        if (data.list.isNullOrEmpty()) {
+                            v.loadFailed("")
+                        }
+                        // The refresh flag captured at call time decides whether the list replaces
+                        // or extends the shown data.
+                        if (refresh) {
+                            v.refreshDataSuccess(data.list!!)
+                        } else {
+                            v.loadMoreSuccess(data.list!!)
+
+                        }
+                    }
+
+                    // The error code is passed to the view unchanged.
+                    override fun onFailure(errorCode: String) {
+                        v.loadFailed(errorCode)
+                    }
+                })
+    }
+
+    override fun onAttach(bundle: Bundle?) {
+    }
+
+    override fun onDestroy() {
+    }
+}

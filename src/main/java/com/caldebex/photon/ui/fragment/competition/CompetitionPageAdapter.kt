@@ -1,0 +1,41 @@
+package com.caldebex.photon.ui.fragment.competition
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * fragmentList and titles are read by the same position, so they must have the same length and
+ * order.
+ */
+class CompetitionPageAdapter(fm: FragmentManager, private val fragmentList: List<BaseCompetitionFragment>, val titles: List<String>) : FragmentPagerAdapter(fm) {
+    fun getFragments() = fragmentList
+
+    override fun getItemPosition(item: Any): Int {
+        return if(item is BaseCompetitionFragment) {
+            // A fragment not in the list gives -1, which is POSITION_NONE, so the pager removes
+            // it.
+            fragmentList.indexOf(item)
+        }else {
+            super.getItemPosition(item)
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Ids come from the fragment instance, so a new list with new instances gets new ids
+        // rather than reused pages.
+        return fragmentList[position].hashCode().toLong()
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragmentList[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+
+    override fun getCount(): Int {
+        return fragmentList.size
+    }
+}

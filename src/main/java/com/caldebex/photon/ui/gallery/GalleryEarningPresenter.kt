@@ -1,0 +1,35 @@
+package com.caldebex.photon.ui.gallery
+
+import com.weldera.ccomponent.ApiException
+import com.weldera.ccomponent.BasePresenterImp
+import com.caldebex.photon.contract.GalleryEarningContract
+import com.caldebex.photon.model.bean.BaseResponseBean
+import com.caldebex.photon.model.bean.GoodsEarn
+import io.reactivex.functions.Consumer
+
+class GalleryEarningPresenter(view: GalleryEarningContract.View) :
+    BasePresenterImp<GalleryEarningContract.View>(view),
+    GalleryEarningContract.Presenter {
+
+    override fun loadData(refresh: Boolean, snId: Long) {
+        // snId is sent as its decimal string; a null result from getGoodsEarning means no request
+        // is made.
+        GalleryModel.getGoodsEarning(snId.toString())?.subscribe(Consumer<BaseResponseBean> {
+            if (it.isSuccess) {
+                view?.loadDataSuccess(it.data as GoodsEarn?)
+            } else {
+                // Throwing inside the success consumer routes a failed response to the error
+                // consumer below, so both paths share one error handler.
+                throw ApiException(it.code, it.msg)
+            }
+        }, Consumer {
+            // handleError runs for every error; the view is told only for ApiException, so other
+            // failures leave the refresh spinner on.
+            this.handleError(it)
+            if (it is ApiException) {
+                view?.loadDataFailed(refresh, it.code)
+            }
+        })
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.caldebex.photon.ui.nft.mint.manager
+
+interface INftStorageService {
+
+    var password: String
+
+}

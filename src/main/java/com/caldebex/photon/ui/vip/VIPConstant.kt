@@ -1,0 +1,17 @@
+package com.caldebex.photon.ui.vip
+
+val VIPHOMELAYOUT_USER=1//顶部用户信息
+val VIPHOMELAYOUT_PRICE_TITLE=2//会员方式title
+val VIPHOMELAYOUT_PRICE_RECYCLER=3//会员方式列表
+val VIPHOMELAYOUT_PRICE_PROTOCOL=4//协议
+val VIPHOMELAYOUT__PRIVILEGE_TITLE=5//会员特权title
+val VIPHOMELAYOUT__PRIVILEGE=6//会员特权
+val VIPHOMELAYOUT__OPEN=7//底部会员入口
+val VIPHOMELAYOUT_BANNER=8//头部Banner
+val VIPHOMELAYOUT_GIVE_LAYOUT=9//赠送VIP布局
+/**
+ * Payment type codes; 3 is not used here.
+ */
+val PAY_TYPE_ALIPAY=1
+val PAY_TYPE_WECHAT=2
+val PAY_TYPE_PIXT=4

@@ -1,0 +1,11 @@
+package com.zhihu.matisse.engine;
+
+/**
+ * Callback reporting whether an image load finished or failed.
+ */
+public interface ILoadImageListener {
+
+  void loadFailed();
+
+  void loadSuccess();
+}
