@@ -125,7 +125,7 @@ object BlockChainUpLoadManager {
                     // The response data is cast to a String here; a non-string payload throws
                     // inside the subscriber.
                     upLoadImageBean?.copytight = it.data as String?
-                    FileUtils.deleteFile(File(upLoadImageBean?.path))
+                    FileUtils.delete(File(upLoadImageBean?.path))
                     BlockChainAlbumUtils.done(upLoadImageBean?.originalPathurl)
                     callbackList?.forEach {
                         it.complete(upLoadImageBean)

@@ -137,8 +137,8 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
     override fun initView() {
 
         // Without an activity nothing is set up, so the lateinit fields stay unset.
-        if (lifecycleActivity == null) return
-        manager = VipManager.getInstance(lifecycleActivity!!)
+        if (activity == null) return
+        manager = VipManager.getInstance(activity!!)
 
         EventBus.getDefault().register(this)
 
@@ -187,7 +187,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             mTakeButton?.isEnabled = false
             setFocusRect(false, null)
             //跳转到相册
-            BlockChainAlbumActivity.launchActivity(lifecycleActivity)
+            BlockChainAlbumActivity.launchActivity(activity)
         }
 
         convertView.findViewById<View>(R.id.fragment_camera_img_faq).setOnClickListener {
@@ -196,19 +196,19 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             setFocusRect(false, null)
             //跳转到常见问题页面
             val h5Url = "https://www.camera-help.example/block-chain-camera-faq"
-            val intent = Intent(lifecycleActivity, WebViewActivity::class.java)
+            val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("extra_link_url", h5Url)
             startActivity(intent)
         }
         convertView.findViewById<View>(R.id.fragment_camera_img_share).setOnClickListener {
 
-            if (ConfigManager.getInstance(lifecycleActivity!!).forbiddenShare()) {
+            if (ConfigManager.getInstance(activity!!).forbiddenShare()) {
                 PixbeToastUtils.showForbiddenShareLong()
                 return@setOnClickListener
             }
 
             val h5Url = "https://www.camera-help.example/block-chain-camera-faq"
-            ShareActivity.launchActivity(lifecycleActivity!!, 19,
+            ShareActivity.launchActivity(activity!!, 19,
                     ShareParamUtils.genShareLinkParam(h5Url,
                             getString(R.string.camera_share_title),
                             getString(R.string.camera_share_content),
@@ -254,7 +254,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         mCameraView?.setFlash(CameraSetting.checkedFlashModel)
         mCameraView?.addCallback(CameraCallBack())
         mCameraView?.setAspectRatio(CameraSetting.checkedAspectRatio)
-        mScaleGestureDetector = ScaleGestureDetector(lifecycleActivity, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        mScaleGestureDetector = ScaleGestureDetector(activity, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 curZoom = mCameraView?.zoom ?: 1
                 // A zoom of 0 would make every scale result 0, so it is treated as 1 before it is
@@ -273,7 +273,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 return false
             }
         })
-        mGestureDetector = GestureDetector(lifecycleActivity, object : GestureDetector.SimpleOnGestureListener() {
+        mGestureDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 // Taps are ignored while the more-options popup is open or during rapid repeat
                 // taps. With touch-take on, a tap goes through the shutter's click checks.
@@ -310,7 +310,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                     vipDialog.setText("次数用完。下月才能继续用")
                     vipDialog.show(childFragmentManager,"CameraFragment")
                 }else{
-                    manager.invaildateVipStatus(lifecycleActivity, VipManager.VipCheckType.BLOCK_CAMERA)
+                    manager.invaildateVipStatus(activity, VipManager.VipCheckType.BLOCK_CAMERA)
                 }
 
                 return@setOnClickListener
@@ -356,7 +356,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             }
         }
         mCameraParent?.setOnTouchListener(this)
-        mMoreWindow = CameraFeaturePopWindow(lifecycleActivity!!)
+        mMoreWindow = CameraFeaturePopWindow(activity!!)
         mMoreWindow.setFeatureCallBack(object : FeatureCallBack {
             override fun onGridLineToggle(isChecked: Boolean) {
                 mCameraLine?.setVisibility(if (isChecked) View.VISIBLE else View.GONE, true)
@@ -366,7 +366,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             if (dangerousClick()) return@setOnClickListener
             mMoreWindow.showAsDropDown(v)
         }
-        listener = object : OrientationEventListener(lifecycleActivity) {
+        listener = object : OrientationEventListener(activity) {
             override fun onOrientationChanged(orientation: Int) {
                 CameraSetting.screenOrientation = orientation
             }
@@ -375,7 +375,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         loadFirstToGallery()
 
 
-        val disposable = RxPermissions(lifecycleActivity!!)
+        val disposable = RxPermissions(activity!!)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe({ isPermitted ->
@@ -458,7 +458,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             mPresenter?.cancelDelay()
             return
         }
-        lifecycleActivity?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     private fun changeAspect(prev: AspectRatio) {
@@ -657,7 +657,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
 
     override fun onResume() {
         super.onResume()
-        val context = lifecycleActivity ?: return
+        val context = activity ?: return
         // The camera, orientation listener and shutter are started only when camera permission is
         // granted. Without it the shutter stays in whatever state it had.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -752,9 +752,9 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 mTakeCountText!!.setOnClickListener {
                     manager.launchVipHome(mTakeCountText!!.context)
                     //埋点
-                    AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Click", "[camera_main]_[" + (if (VipManager.getInstance(lifecycleActivity).vipStatus == 0) 0 else 1) + "]")
+                    AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Click", "[camera_main]_[" + (if (VipManager.getInstance(activity).vipStatus == 0) 0 else 1) + "]")
                 }
-                AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Show", "[camera_main]_[" + (if (VipManager.getInstance(lifecycleActivity).vipStatus == 0) 0 else 1) + "]")
+                AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Show", "[camera_main]_[" + (if (VipManager.getInstance(activity).vipStatus == 0) 0 else 1) + "]")
             }else{
             var string_countstr = "";
 

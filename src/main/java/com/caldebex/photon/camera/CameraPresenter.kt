@@ -219,7 +219,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
           rawImage.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(outFile))
           val exifInterfaceOut = ExifInterface(outFile.absolutePath)
           setLocation(exifInterfaceOut)
-          FileUtils.deleteFile(imageFile)
+          FileUtils.delete(imageFile)
         }
         if (CameraSetting.isAutoSave) {
           handleUpload()
@@ -298,7 +298,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
     }
     mExecutors.submit {
       mFileList.forEach {
-        FileUtils.deleteFile(it)
+        FileUtils.delete(it)
         LogUtils.e("CameraFragment", "删除文件:$it")
       }
       mFileList.clear()

@@ -31,7 +31,7 @@ abstract class BaseMvvmFragment<T> : Fragment() {
     }
 
     fun handleTokenExp(exp: TokenException) {
-        SessionHelper.tokenExpired(lifecycleActivity, null)
+        SessionHelper.tokenExpired(activity, null)
     }
 
     open fun handleApiExp(apiException: ApiException) {
@@ -40,7 +40,7 @@ abstract class BaseMvvmFragment<T> : Fragment() {
         } else if (apiException.code == "10000") {
             showTipMessage(apiException.msg ?: "")
         } else {
-            PixbeToastUtils.showToastByCode(lifecycleActivity, apiException.code)
+            PixbeToastUtils.showToastByCode(activity, apiException.code)
         }
     }
 
@@ -55,7 +55,7 @@ abstract class BaseMvvmFragment<T> : Fragment() {
         if (dialog == null) {
             // This needs an attached activity; calling it before attach or after detach has none
             // to use.
-            dialog = ProgressDialog(lifecycleActivity)
+            dialog = ProgressDialog(activity)
         }
         dialog?.setCancelable(false)
         dialog?.show()

@@ -44,7 +44,7 @@ abstract class PBaseFragment<P : BasePresenter> : BaseFragment<P>() {
 
 
     override fun handleTokenExp(exp: TokenException) {
-        SessionHelper.tokenExpired(lifecycleActivity, null)
+        SessionHelper.tokenExpired(activity, null)
     }
 
     override fun handleApiExp(apiException: ApiException) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.Utils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.model.api.ResponseCode;
@@ -23,22 +24,22 @@ public class PixbeToastUtils {
 
     public static void showToastLong(final String content) {
         // Every toast here is centred and uses the custom layout, which must contain tv_toast.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.showCustomLong(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast); ToastUtils.getDefaultMaker().setDurationIsLong(true).show(view);
         TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
         tv_toast.setText(content);
     }
 
     public static void showShort(final String content) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.showCustomShort(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast); ToastUtils.getDefaultMaker().setDurationIsLong(false).show(view);
         TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
         tv_toast.setText(content);
     }
 
     public static void showShort(int res) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.showCustomShort(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast); ToastUtils.getDefaultMaker().setDurationIsLong(false).show(view);
         TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
         tv_toast.setText(Utils.getApp().getString(res));
     }
@@ -49,8 +50,8 @@ public class PixbeToastUtils {
         if (code.equalsIgnoreCase("10000")){
             return;
         }
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.showCustomShort(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast); ToastUtils.getDefaultMaker().setDurationIsLong(false).show(view);
         TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
         tv_toast.setText(ResponseCode.getStringResIdByCode(context, code));
     }
@@ -65,8 +66,8 @@ public class PixbeToastUtils {
     }
 
     public static void showToastByWeiboCode(Context context, String code) {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = ToastUtils.showCustomShort(R.layout.layout_toast);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        View view = ViewUtils.layoutId2View(R.layout.layout_toast); ToastUtils.getDefaultMaker().setDurationIsLong(false).show(view);
         TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
         tv_toast.setText(ResponseCode.getStringResIdByWeiboCode(context, code));
     }

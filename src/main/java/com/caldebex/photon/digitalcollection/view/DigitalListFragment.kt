@@ -112,12 +112,12 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        mSessionChangedReceiver.registerReceiver(lifecycleActivity)
+        mSessionChangedReceiver.registerReceiver(activity)
         initView()
         initDialog()
         initObserver()
         initData()
-        PhotoLikeManager.getInstance(lifecycleActivity).registerLikeListener(this)
+        PhotoLikeManager.getInstance(activity).registerLikeListener(this)
     }
 
     private fun initData() {
@@ -245,27 +245,27 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                 mBinding.actionDesc.text = "登录像素蜜蜂，成为数字藏品收藏家"
                 mBinding.actionText.text = "去登录"
                 mBinding.statusBottom.setOnClickListener {
-                    LoginHelper.launchSignIn(lifecycleActivity)
+                    LoginHelper.launchSignIn(activity)
 
                 }
             } else if (it == DigitalProtocolLiveData.status_coin_charge) {
                 mBinding.actionDesc.text = "提前充值藏品币，快速购买数字藏品"
                 mBinding.actionText.text = "去充值"
                 mBinding.statusBottom.setOnClickListener {
-                    DigitalCoinActivity.launch(lifecycleActivity)
+                    DigitalCoinActivity.launch(activity)
                 }
             } else if (it == DigitalProtocolLiveData.status_need_verify) {
                 mBinding.actionDesc.text = "完成实名认证后，才能购买数字藏品"
                 mBinding.actionText.text = getString(R.string.go_identfy)
                 mBinding.statusBottom.setOnClickListener {
-                    DigitalProtocolActivity.launch(lifecycleActivity!!)
+                    DigitalProtocolActivity.launch(activity!!)
                 }
 
             } else if (it == DigitalProtocolLiveData.status_need_protocol) {
                 mBinding.actionDesc.text = getString(R.string.digital_agreement_desc)
                 mBinding.actionText.text = getString(R.string.check_vip_more)
                 mBinding.statusBottom.setOnClickListener {
-                    DigitalProtocolActivity.launch(lifecycleActivity!!)
+                    DigitalProtocolActivity.launch(activity!!)
                 }
             }
         }
@@ -383,7 +383,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         mBinding.discoverTitleMsg.mImageIcon?.colorFilter = SimpleColorFilter(Color.WHITE)
         mBinding.discoverTitleMsg.mTextView?.setTextColor(Color.WHITE)
         (mBinding.userPowerContainer.findViewById<View>(R.id.tv_home_user_power) as TextView).setTextColor(resources.getColor(R.color.color_ffffff))
-        powerUtils = UserPowerUtils(lifecycleActivity, mBinding.userPowerContainer)
+        powerUtils = UserPowerUtils(activity, mBinding.userPowerContainer)
 
         mBinding.stateView
                 .getView(1)
@@ -401,7 +401,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
         // recyclerView
         mBinding.recyclerDigital.apply {
-            layoutManager = LinearLayoutManager(lifecycleActivity)
+            layoutManager = LinearLayoutManager(activity)
             mAdapter = DigitalListAdapter(this@DigitalListFragment)
             mAdapter.setLoadMoreView(DigitalLoadMoreView())
             adapter = mAdapter
@@ -419,7 +419,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         // footer comes into view.
         mAdapter.setOnLoadMoreListener({ loadData(isRefresh = false) }, mBinding.recyclerDigital)
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            lifecycleActivity?.also {
+            activity?.also {
                 com.caldebex.photon.digitalcollection.view.DigitalDetailActivity.launch(it, mAdapter.data[position])
             }
             // A null `itemId` is logged as an empty string, not skipped.
@@ -435,10 +435,10 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     private var powerUtils: UserPowerUtils? = null
 
     private fun initDialog() {
-        val dialogView = LayoutInflater.from(lifecycleActivity).inflate(R.layout.fragment_violation_picture, null)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.fragment_violation_picture, null)
         dialogView.findViewById<View>(R.id.close).setOnClickListener { mViolationDialog!!.dismiss() }
         dialogView.findViewById<TextView>(R.id.title).setText(R.string.picture_detail_violation_not_work)
-        mViolationDialog = MaterialDialog.Builder(lifecycleActivity!!)
+        mViolationDialog = MaterialDialog.Builder(activity!!)
                 .customView(dialogView, false)
                 .dismissListener { _ -> }
                 .build()
@@ -457,7 +457,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
 
     override fun checkNeedAutoRefresh() {
-        val app: Application? = lifecycleActivity?.application
+        val app: Application? = activity?.application
         if (app is PhotonApplication) {
             // Auto-refresh only happens when the application asks for it and the user has not
             // scrolled away from the top.
@@ -548,8 +548,8 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        mSessionChangedReceiver.unRegisterReceiver(lifecycleActivity)
-        PhotoLikeManager.getInstance(lifecycleActivity).unRegisterLikeListener(this)
+        mSessionChangedReceiver.unRegisterReceiver(activity)
+        PhotoLikeManager.getInstance(activity).unRegisterLikeListener(this)
         powerUtils?.dispose()
     }
 
@@ -561,7 +561,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        SessionHelper.handleSignInOnActivityResult(lifecycleActivity, requestCode, resultCode, data, object : SessionHelper.LoginResultCallback {
+        SessionHelper.handleSignInOnActivityResult(activity, requestCode, resultCode, data, object : SessionHelper.LoginResultCallback {
             override fun onResultOk() {
                 // After sign-in, whether it succeeds or is cancelled, the list reloads only if it
                 // is not already showing content.
@@ -581,22 +581,22 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     override fun onFavoriteBtnClick(data: DigitalBean, position: Int) {
         //非置售才可以操作
         if (data.itemSaleStatus == data.STATE_SALE_ON) {
-            PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.collect_digital_list_community_toast))
+            PixbeToastUtils.showShort(activity?.getString(R.string.collect_digital_list_community_toast))
             return
         }
         // 已经点过赞
         if (data.respPosts?.isLike == true) {
-            PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.general_cancel_liked_photo))
+            PixbeToastUtils.showShort(activity?.getString(R.string.general_cancel_liked_photo))
             return
         }
         // 判断是否是自己
         if (data.respPosts?.author == Session.tryToGetAccount()) {
-            PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.general_error_favorite))
+            PixbeToastUtils.showShort(activity?.getString(R.string.general_error_favorite))
             return
         }
         var permlink = ""
         // 判断是否登录
-        SessionHelper.isSessionOpened(lifecycleActivity) {
+        SessionHelper.isSessionOpened(activity) {
             // The checks run only once a session exists; a missing post or empty permlink ends the
             // action with no message.
             data.respPosts ?: return@isSessionOpened
@@ -610,16 +610,16 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                 // toast only for these, since the listener also gets results for likes started
                 // elsewhere.
                 mCurrentLikeList.put(permlink, data.respPosts?.permlink!!)
-                PhotoLikeManager.getInstance(lifecycleActivity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
+                PhotoLikeManager.getInstance(activity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
                 return@isSessionOpened
             }
             // Unsettled works need like power (level 2) first; if the check fails, nothing is
             // sent.
-            if (VerifyPowerUtils.verifyUserPower(lifecycleActivity, 2)
-                            .isValid(lifecycleActivity)) {
+            if (VerifyPowerUtils.verifyUserPower(activity, 2)
+                            .isValid(activity)) {
                 mCurrentLikeList.put(permlink, data.respPosts?.permlink!!)
                 currentDigitalItem = data
-                PhotoLikeManager.getInstance(lifecycleActivity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
+                PhotoLikeManager.getInstance(activity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
             }
 
         }
@@ -659,18 +659,18 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
     private fun showLikePhotoErrorToast(errorCode: String?) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(lifecycleActivity) {}
+            SessionHelper.tokenExpired(activity) {}
         } else if (ResponseCode.isIllegalWork(errorCode)) {
             mViolationDialog?.show()
         } else {
-            PixbeToastUtils.showToastByCode(lifecycleActivity, errorCode)
+            PixbeToastUtils.showToastByCode(activity, errorCode)
         }
     }
 
     override fun onTransmitClick(dataItem: DigitalBean, position: Int) {
         //非置售才可以操作
         if (dataItem.itemSaleStatus == dataItem.STATE_SALE_ON) {
-            PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.collect_digital_list_community_toast))
+            PixbeToastUtils.showShort(activity?.getString(R.string.collect_digital_list_community_toast))
             return
         }
         if (dataItem.respPosts == null) {
@@ -680,17 +680,17 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         var vh = mAdapter.findListPostViewHolder(dataItem.itemId)
         val spinner: PostsActionsSpinner?
         val width: Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f))
-        spinner = PostsActionsSpinner(lifecycleActivity as Activity, PostsActionsSpinner.NHSpinnerModel.MODEL_COMMUNITY_DARK, width, WindowManager.LayoutParams.WRAP_CONTENT)
+        spinner = PostsActionsSpinner(activity as Activity, PostsActionsSpinner.NHSpinnerModel.MODEL_COMMUNITY_DARK, width, WindowManager.LayoutParams.WRAP_CONTENT)
         spinner.setPostsActionsWindow(dataItem.respPosts!!.isTransmit)
         spinner.show(vh?.getView<ImageView>(R.id.follow_transmit_status))
         spinner.setOnActionItemClickListener { data ->
             spinner.dismiss()
             when (data) {
                 is ShareAction -> {
-                    if (ConfigManager.getInstance(lifecycleActivity!!).forbiddenShare()) {
+                    if (ConfigManager.getInstance(activity!!).forbiddenShare()) {
                         PixbeToastUtils.showForbiddenShareLong()
                     } else {
-                        ShareActivity.launchActivity(lifecycleActivity!!, 24,
+                        ShareActivity.launchActivity(activity!!, 24,
                                 ShareParamUtils.genDigitalShare(dataItem, true),
                                 "from_course")
                     }
@@ -704,15 +704,15 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     }
 
     fun forwardPost(dataItem: DigitalBean, position: Int) {
-        SessionHelper.isSessionOpened(lifecycleActivity) {
+        SessionHelper.isSessionOpened(activity) {
             if (dataItem.respPosts?.author == Session.tryToGetAccount()) {
-                PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.general_error_transmit))
+                PixbeToastUtils.showShort(activity?.getString(R.string.general_error_transmit))
                 return@isSessionOpened
             } else if (dataItem.respPosts?.isTransmit == true) {
                 PixbeToastUtils.showShort(R.string.string_transmited_cant_cancel)
                 return@isSessionOpened
             } else if (dataItem.respPosts?.isTransmit == false
-                    && !VerifyPowerUtils.verifyUserPower(lifecycleActivity, 3, true).isValid(lifecycleActivity)) {
+                    && !VerifyPowerUtils.verifyUserPower(activity, 3, true).isValid(activity)) {
                 return@isSessionOpened
             }
 
@@ -736,12 +736,12 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
      * 跳转到详情页面
      */
     fun gotoCommunityDetail(data: DigitalBean) {
-        SessionHelper.isSessionOpened(lifecycleActivity) {
-            val intent = Intent(lifecycleActivity, RecordDetailActivity::class.java)
+        SessionHelper.isSessionOpened(activity) {
+            val intent = Intent(activity, RecordDetailActivity::class.java)
             intent.putExtra("author", data.respPosts?.author)
             intent.putExtra("permlink", data.respPosts?.permlink)
             intent.putExtra("autoBeginComment", true)
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
         }
 
     }
@@ -749,7 +749,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     override fun onCommentClick(data: DigitalBean, position: Int) {
         //非置售才可以操作
         if (data.itemSaleStatus == data.STATE_SALE_ON) {
-            PixbeToastUtils.showShort(lifecycleActivity?.getString(R.string.collect_digital_list_community_toast))
+            PixbeToastUtils.showShort(activity?.getString(R.string.collect_digital_list_community_toast))
             return
         }
         if (data.respPosts == null) {
@@ -785,9 +785,9 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         if (event.type == 4) {
             if (ResponseCode.isInValidToken(event.errorCode)) {
                 // token 过期
-                SessionHelper.tokenExpired(lifecycleActivity, null)
+                SessionHelper.tokenExpired(activity, null)
             } else {
-                PixbeToastUtils.showToastByCode(lifecycleActivity, event.errorCode)
+                PixbeToastUtils.showToastByCode(activity, event.errorCode)
             }
             mAdapter.notifyDataSetChanged()
             return

@@ -111,7 +111,7 @@ public class InvitationCodeDialogFragment extends BaseDialogFragment implements 
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             int width = (int)(dm.widthPixels * 0.85);
             dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -159,7 +159,7 @@ public class InvitationCodeDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public boolean shouldIntercept(ViewGroup viewGroup, MotionEvent motionEvent) {
-        if (KeyboardUtils.isSoftInputVisible(getLifecycleActivity()) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+        if (KeyboardUtils.isSoftInputVisible(getActivity()) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             KeyboardUtils.hideSoftInput(xEditText);
             return true;
         }

@@ -94,7 +94,7 @@ public class SetAccountFragment extends BaseFragment implements View.OnClickList
 
         mSpaceWidth = getResources().getDimensionPixelSize(R.dimen.design_18dp);
         mSpaceHeight = getResources().getDimensionPixelSize(R.dimen.design_18dp);
-        mRxPermissions = new RxPermissions(getLifecycleActivity());
+        mRxPermissions = new RxPermissions(getActivity());
 
 
         mDownBtn.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class SetAccountFragment extends BaseFragment implements View.OnClickList
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    MatisseUtils.initAvatarMatisse(getLifecycleActivity(), REQUESTCODE_SELECT_AVATAR, 1.0f, true);
+                                    MatisseUtils.initAvatarMatisse(getActivity(), REQUESTCODE_SELECT_AVATAR, 1.0f, true);
                                 } else {
                                     PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
                                 }

@@ -64,7 +64,7 @@ public class FullAdvertisementDialogFragment extends BaseDialogFragment {
 
     @Override
     public View initView() {
-        final View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_dialog_full_advertisement, null);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_full_advertisement, null);
         mIvAdvertisement = view.findViewById(R.id.iv_advertisement);
         mCloseBtn = view.findViewById(R.id.close_btn);
         // The dialog is dismissed before the listener runs, so the listener's status update
@@ -106,7 +106,7 @@ public class FullAdvertisementDialogFragment extends BaseDialogFragment {
     }
 
     private void loadAdvertisement(String url) {
-        Glide.with(getLifecycleActivity()).asBitmap().load(url)
+        Glide.with(getActivity()).asBitmap().load(url)
                 .transition(BitmapTransitionOptions.withCrossFade(500))
                 .apply(mOptions)
                 .into(mIvAdvertisement);
@@ -119,7 +119,7 @@ public class FullAdvertisementDialogFragment extends BaseDialogFragment {
     public void refreshAdvertisement(Advertisement advertisement) {
         mAdvertisement = advertisement;
         loadAdvertisement(mAdvertisement.getCover());
-        AdvertisementManager.getInstance(getLifecycleActivity()).updateShowTimeById(mAdvertisement.getId(), System.currentTimeMillis());
+        AdvertisementManager.getInstance(getActivity()).updateShowTimeById(mAdvertisement.getId(), System.currentTimeMillis());
     }
 
     @Override

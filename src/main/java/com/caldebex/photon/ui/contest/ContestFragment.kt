@@ -60,10 +60,10 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
     override fun initView() {
         // Without an attached activity neither the receiver nor the list can be set up, so setup
         // is skipped.
-        lifecycleActivity ?: return
-        mSessionReceiver.registerReceiver(lifecycleActivity)
+        activity ?: return
+        mSessionReceiver.registerReceiver(activity)
         EventBus.getDefault().register(this)
-        recycler_view.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recycler_view.layoutManager = LinearLayoutManager(activity)
         mAdapter = MyContestAdapter()
         recycler_view.adapter = mAdapter
         type = arguments?.getString(TYPE)
@@ -89,7 +89,7 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
         // Unregister here to balance the registrations made in initView, so events no longer reach
         // a destroyed view.
         EventBus.getDefault().unregister(this)
-        mSessionReceiver.unRegisterReceiver(lifecycleActivity)
+        mSessionReceiver.unRegisterReceiver(activity)
         super.onDestroyView()
     }
 
@@ -188,11 +188,11 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
     }
 
     override fun showLoading() {
-        (lifecycleActivity as MyContestAct).showLoading()
+        (activity as MyContestAct).showLoading()
     }
 
     override fun dismissLoading() {
-        (lifecycleActivity as MyContestAct).dismissLoading()
+        (activity as MyContestAct).dismissLoading()
     }
 
     override fun loadContestSuccess(refresh: Boolean, response: BaseResponseBean<ContestResult>?) {

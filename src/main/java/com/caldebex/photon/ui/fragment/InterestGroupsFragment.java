@@ -131,7 +131,7 @@ public class InterestGroupsFragment extends BaseHomeFragment implements FollowLi
         creatButton.setText(R.string.interest_groups_create_now);
         // Creating a group needs a session; SessionHelper runs the callback only once the user is
         // signed in.
-        creatButton.setOnClickListener(v -> SessionHelper.isSessionOpened(getLifecycleActivity(), () -> startActivity(new Intent(getContext(), GroupExplainActivity.class))));
+        creatButton.setOnClickListener(v -> SessionHelper.isSessionOpened(getActivity(), () -> startActivity(new Intent(getContext(), GroupExplainActivity.class))));
         mNetworkErrorView = getLayoutInflater().inflate(R.layout.error_net_work, null);
         View neterror = mNetworkErrorView.findViewById(com.valvarel.pixbe.R.id.no_follow_discover);
         neterror.setOnClickListener(v -> {
@@ -143,7 +143,7 @@ public class InterestGroupsFragment extends BaseHomeFragment implements FollowLi
         ((ImageView) mNoGroupPostView.findViewById(R.id.empty_image)).setImageResource(R.drawable.icon_search_group_no_result);
         Button recommendButton = (Button) mNoGroupPostView.findViewById(R.id.empty_add_group);
         recommendButton.setText(R.string.interest_groups_recommended);
-        recommendButton.setOnClickListener(v -> SessionHelper.isSessionOpened(getLifecycleActivity(), () -> startActivity(new Intent(getContext(), GroupRankActivity.class))));
+        recommendButton.setOnClickListener(v -> SessionHelper.isSessionOpened(getActivity(), () -> startActivity(new Intent(getContext(), GroupRankActivity.class))));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class InterestGroupsFragment extends BaseHomeFragment implements FollowLi
                         mSwipeRefreshLayout.setRefreshing(false);
                         getGroupInfoFailure();
                         if (ResponseCode.isInValidToken(errCode)) {
-                            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                            SessionHelper.tokenExpired(getActivity(), null);
                         }
                     }
                 });
@@ -437,7 +437,7 @@ public class InterestGroupsFragment extends BaseHomeFragment implements FollowLi
 
     private void joinInterestGroupsFailed(InterestGroups detail, String errCode) {
         if (ResponseCode.isInValidToken(errCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
             });
         } else if (ResponseCode.isRepeatJoinGroups(errCode)) {
             detail.setMember(true);
@@ -471,7 +471,7 @@ public class InterestGroupsFragment extends BaseHomeFragment implements FollowLi
 
     @Override
     public void onFollowUserClick(final InterestGroups data, int position) {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> onJoinGroup(data));
+        SessionHelper.isSessionOpened(getActivity(), () -> onJoinGroup(data));
         AnalyticsUtils.getInstance().logEvent("FocusAdd_Circle", "From", "CircleDynamic");
     }
 

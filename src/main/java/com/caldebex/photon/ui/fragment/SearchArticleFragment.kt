@@ -51,7 +51,7 @@ class SearchArticleFragment : PBaseFragment<SearchArticlePresenter>(), FragmentL
     override fun initView() {
         //注册到事件主线
         EventBus.getDefault().registerSticky(this)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(lifecycleActivity)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(activity)
         adapter = SearchArticleAdapter()
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         // Pages after the first keep the current keyword; loadData(false, ...) appends rather than

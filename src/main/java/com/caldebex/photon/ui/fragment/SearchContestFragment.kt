@@ -55,7 +55,7 @@ class SearchContestFragment :PBaseFragment<SearchContestContract.Preshener>(),Se
     }
 
     private fun initRecyclerView(){
-        recycler_view.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recycler_view.layoutManager = LinearLayoutManager(activity)
         adapter = MyContestAdapter().apply {
             this.setFrom(1)
         }

@@ -163,7 +163,7 @@ public class SearchGroupsLocalFragment extends BaseFragment<SearchGroupsLocalPre
     public void onFollowUserClick(InterestGroups data, int position) {
         // The join request is sent only once a session is open, but the analytics event is logged
         // on every tap, whether or not the user is signed in.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             mPresenter.joinInterestGroups(data, position);
         });
         AnalyticsUtils.getInstance().logEvent("FocusAdd_Circle", "Action", "Search_Circle");
@@ -185,7 +185,7 @@ public class SearchGroupsLocalFragment extends BaseFragment<SearchGroupsLocalPre
     @Override
     public void joinInterestGroupsFailed(String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }
@@ -221,7 +221,7 @@ public class SearchGroupsLocalFragment extends BaseFragment<SearchGroupsLocalPre
             }
 
         } else if (ResponseCode.isInValidToken(error)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), error);
         }

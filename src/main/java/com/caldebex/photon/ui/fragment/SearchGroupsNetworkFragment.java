@@ -100,11 +100,11 @@ public class SearchGroupsNetworkFragment extends BaseFragment implements FollowL
     public void initData(Bundle savedInstanceState) {
         mPageableData = new PageableData(1);
         recyclerView.setOnTouchListener((v, event) -> {
-            if (getLifecycleActivity() instanceof DisCoverGroupsActivity) {
+            if (getActivity() instanceof DisCoverGroupsActivity) {
                 // Taps on an empty list with no footer end the search in the discover screen.
                 // Returning false lets the RecyclerView still handle the touch.
                 if ((mAdapter.getData() == null || mAdapter.getData().size() == 0) && mAdapter.getFooterLayoutCount() == 0) {
-                    ((DisCoverGroupsActivity) getLifecycleActivity()).endSearch();
+                    ((DisCoverGroupsActivity) getActivity()).endSearch();
                 }
             }
             return false;
@@ -303,7 +303,7 @@ public class SearchGroupsNetworkFragment extends BaseFragment implements FollowL
     public void onFollowUserClick(final InterestGroups interestGroups, final int position) {
         // The join only runs once a session is open. The item shows a loading state until the
         // request finishes, whichever way it ends.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             interestGroups.setFollowLoading(true);
             mAdapter.notifyItemChanged(position);
             AnalyticsUtils.getInstance().logEvent("Search_Conversion", "ResultAction", mKeyWord + "_" + "31");
@@ -347,7 +347,7 @@ public class SearchGroupsNetworkFragment extends BaseFragment implements FollowL
 
     private void joinInterestGroupsFailed(String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
 
             });
             return;
@@ -397,7 +397,7 @@ public class SearchGroupsNetworkFragment extends BaseFragment implements FollowL
      */
     private void searchInterestGroupsFailed(String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
                 searchGroupsList(true);
             });
         }

@@ -231,9 +231,9 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
                 UserInfo info = (UserInfo) adapter.getItem(position);
                 String account = info.getName();
                 if (Session.isOwnerUser(account)) {
-                    ActivityHelper.launchHomePage(getLifecycleActivity());
+                    ActivityHelper.launchHomePage(getActivity());
                 } else {
-                    ActivityHelper.launchGuestHomePage(getLifecycleActivity(), account, null, null, null);
+                    ActivityHelper.launchGuestHomePage(getActivity(), account, null, null, null);
                 }
             });
 
@@ -319,7 +319,7 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
     @Override
     public void onFollowUserClick(UserInfo data,int position) {
         // The follow request runs only after a session is open; for type 2 only.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             if (type == 2) {
                 mPresenter.followUser(data ,position);
             }
@@ -371,7 +371,7 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
 
             searchHistoryTitleVisibility(View.GONE);
         } else if (ResponseCode.isInValidToken(errorMessageDetail)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorMessageDetail);
         }
@@ -408,7 +408,7 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
     @Override
     public void followUserFailed(String errorCodeMessage) {
         if (ResponseCode.isInValidToken(errorCodeMessage)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCodeMessage);
         }

@@ -110,9 +110,9 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
                 // The signed-in user's own row opens their home page; others open the guest page
                 // with the row's author data.
                 if (Session.isOwnerUser(result.getAuthor())) {
-                    ActivityHelper.launchHomePage(getLifecycleActivity());
+                    ActivityHelper.launchHomePage(getActivity());
                 } else {
-                    ActivityHelper.launchGuestHomePage(getLifecycleActivity(), result.getAuthor(), result.getHeaderUrl(), result.getHeaderDcSn(), result.getNickName());
+                    ActivityHelper.launchGuestHomePage(getActivity(), result.getAuthor(), result.getHeaderUrl(), result.getHeaderDcSn(), result.getNickName());
                 }
                 onUserClick();
             }
@@ -293,7 +293,7 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
         // On an expired token, the re-login callback reruns the search from page 1. The error view
         // below is still set straight away.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> searchDataList(true));
+            SessionHelper.tokenExpired(getActivity(), () -> searchDataList(true));
         }
         List<SearchResult> data = mAdapter.getData();
         if (data != null && data.size() > 0) {
@@ -315,7 +315,7 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
     public void onFollowUserClick(final SearchResult searchResult, final int position) {
         // The follow request runs only once a session is open. The row shows a loading state until
         // the request finishes either way.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             searchResult.setFollowLoading(true);
             mAdapter.notifyItemChanged(position);
 
@@ -375,7 +375,7 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
 
     private void followUserFailed(String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
             });
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);

@@ -91,7 +91,7 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = manager
 
-        squareAdapter =  SquareAdapter(lifecycleActivity, requireView().findViewById(R.id.recyclerView), manager, false)
+        squareAdapter =  SquareAdapter(activity, requireView().findViewById(R.id.recyclerView), manager, false)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = squareAdapter
 
@@ -114,7 +114,7 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
         // Forwards the keyword, tapped position, current page and whether more pages remain, so
         // the list screen can carry on paging from where this list stopped.
         squareAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            SearchPictureListActivity.launch(lifecycleActivity!!, mKeyWord, position, pageableData.currentPage, !pageableData.isLastPage, "SearchPost")
+            SearchPictureListActivity.launch(activity!!, mKeyWord, position, pageableData.currentPage, !pageableData.isLastPage, "SearchPost")
             AnalyticsUtils.getInstance().logEvent("Search_Conversion", "Click_Post", 1)
 
             // Posted sticky so the list screen started just above can still receive the loaded

@@ -60,7 +60,7 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
     }
 
     open fun getLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(getLifecycleActivity())
+        return LinearLayoutManager(activity)
     }
 
     open fun needEmpty(): Boolean {

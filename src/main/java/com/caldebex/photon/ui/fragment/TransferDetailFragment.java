@@ -89,7 +89,7 @@ public class TransferDetailFragment extends BaseFragment {
 
     void getTransferDetailInfo() {
         // Loading starts only with an open session. The retry button calls back into this method.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             mAccountService.getTransferInfo(transferId)
                     .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ public class TransferDetailFragment extends BaseFragment {
                             // An expired token hands off to re-login and leaves the state view as
                             // it is. onActivityResult reloads after a successful sign-in.
                             if (ResponseCode.isInValidToken(errorCode)) {
-                                SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                                SessionHelper.tokenExpired(getActivity(), null);
                             } else {
                                 mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
@@ -155,7 +155,7 @@ public class TransferDetailFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SessionHelper.checkIsOtherAccountRequiredSignIn(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.checkIsOtherAccountRequiredSignIn(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 getTransferDetailInfo();
@@ -165,7 +165,7 @@ public class TransferDetailFragment extends BaseFragment {
             public void onResultCancel() {
                 // Cancelling the required sign-in closes the whole activity, since the detail
                 // cannot load without a session.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }

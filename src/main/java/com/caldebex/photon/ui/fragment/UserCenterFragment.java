@@ -235,9 +235,9 @@ public class UserCenterFragment extends BaseHomeFragment implements
         nftCoinContainer.setOnClickListener(this::onClick);
         mFirstBuyLayout.setOnClickListener(v -> {
             if (Session.isSessionOpend()) {
-                PreemptiveActivity.launch(getLifecycleActivity());
+                PreemptiveActivity.launch(getActivity());
             } else {
-                LoginHelper.launchSignIn(getLifecycleActivity());
+                LoginHelper.launchSignIn(getActivity());
             }
         });
         // The header view was built first and is kept in mHeaderView. Only this outer layout is
@@ -292,7 +292,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
         // mAdapter, so the methods that read mAdapter must guard against null.
         mSessionReceiver.registerReceiver(getContext());
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -357,10 +357,10 @@ public class UserCenterFragment extends BaseHomeFragment implements
     private View genDigitalView(@Nullable DigitalDetail digitalDetail) {
         // Returns null when the fragment has no activity. The caller then skips the slot, so the
         // row can end up with fewer than five views.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return null;
         }
-        RoundedImageView img = new RoundedImageView(getLifecycleActivity());
+        RoundedImageView img = new RoundedImageView(getActivity());
         if (digitalDetail != null) {
             // Cover priority: a blind box gets the fixed box cover, an item without collection
             // info gets the placeholder, and otherwise the item's cover URL is loaded.
@@ -457,7 +457,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
 
     private void checkSettingMsg() {
         boolean hasMessaget = PartialityMsgHelper.INSTANCE.hasMessag();
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
 
             // The dot is shown for a signed-in user who has not yet seen the like tip, when a
@@ -575,8 +575,8 @@ public class UserCenterFragment extends BaseHomeFragment implements
                         mSwipeRefreshLayout.setRefreshing(false);
                         // An invalid-token response runs the app's token-expired handling, but
                         // only while an activity is attached.
-                        if (ResponseCode.isInValidToken(code) && getLifecycleActivity() != null) {
-                            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                        if (ResponseCode.isInValidToken(code) && getActivity() != null) {
+                            SessionHelper.tokenExpired(getActivity(), null);
                         }
                     }
                 });
@@ -641,7 +641,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
      */
     private void showUserInfoDetail(UserInfoDetail detail) {
         //调用此方法之前所有依赖getLifecycleActivity的都必须有if判断
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (detail != null) {
                 userAvatar.showAvatarByUrl(detail.getHeaderUrl(), detail.getHeaderDcSn());
                 if (!TextUtils.isEmpty(detail.getNickname())) {
@@ -730,7 +730,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
         String action = "";
         switch (v.getId()) {
             case R.id.user_center_icon:
-                Intent intent = new Intent(getLifecycleActivity(), SettingActivity.class);
+                Intent intent = new Intent(getActivity(), SettingActivity.class);
                 if (totalPixt != null) {
                     intent.putExtra(SettingActivity.EXTRA_KEY_PIXT, totalPixt);
                 }
@@ -739,7 +739,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 break;
             case R.id.user_center_scan_icon:
 
-                RxPermissions rxPermissions = new RxPermissions(getLifecycleActivity());
+                RxPermissions rxPermissions = new RxPermissions(getActivity());
                 // 权限请求
                 rxPermissions
                         .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -762,7 +762,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    Intent intent1 = new Intent(getLifecycleActivity(), ScanQrCodeActivity.class);
+                                    Intent intent1 = new Intent(getActivity(), ScanQrCodeActivity.class);
                                     ArmsUtils.startActivity(intent1);
                                 } else {
                                     PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
@@ -785,32 +785,32 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 action = "MyAsset";
                 break;
             case R.id.user_center_follow_layout:
-                SessionHelper.isSessionOpened(getLifecycleActivity(),
+                SessionHelper.isSessionOpened(getActivity(),
                         () -> RelationShipActivity.startRelationShipActivity(getContext(),
                                 2, Session.tryToGetAccount()));
                 action = "MyFocus";
                 break;
             case R.id.user_center_fans_layout:
-                SessionHelper.isSessionOpened(getLifecycleActivity(),
+                SessionHelper.isSessionOpened(getActivity(),
                         () -> RelationShipActivity.startRelationShipActivity(getContext(),
                                 0, Session.tryToGetAccount()));
                 action = "MyFans";
                 break;
             case R.id.user_center_picture_layout:
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    ActivityHelper.launchHomePage(getLifecycleActivity());
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    ActivityHelper.launchHomePage(getActivity());
                 });
                 action = "Works";
                 break;
             case R.id.user_center_collection:
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    startActivity(new Intent(getLifecycleActivity(), UserCollectionActivity.class));
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    startActivity(new Intent(getActivity(), UserCollectionActivity.class));
                 });
                 action = "Collect";
                 break;
             case R.id.user_center_detail:
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    ActivityHelper.launchHomePage(getLifecycleActivity());
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    ActivityHelper.launchHomePage(getActivity());
                 });
                 action = "Avatar";
                 break;
@@ -820,13 +820,13 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 action = "TaskCenter";
                 break;
             case R.id.nft_coin_container:
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+                SessionHelper.isSessionOpened(getActivity(), () -> {
                     DigitalCoinActivity.launch(getContext());
                 });
                 action = "nft_coin";
                 break;
             case R.id.layout_digital_collection:
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+                SessionHelper.isSessionOpened(getActivity(), () -> {
                     MyDigitalActivity.launch(getContext());
                 });
                 // No analytics action is set for this click, so nothing is logged.
@@ -859,7 +859,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
     public void coinChangeEvent(CoinChangeEvent event) {
         // The new balance is applied only to an existing coinBean. Before the first coin load, the
         // event is dropped.
-        if (coinBean != null && ConfigManager.getInstance(getLifecycleActivity()).showNftCoin()) {
+        if (coinBean != null && ConfigManager.getInstance(getActivity()).showNftCoin()) {
             coinBean.setAndroidBalance(event.getCoinBean().getAndroidBalance());
             setNftCoinNumber();
         }
@@ -924,16 +924,16 @@ public class UserCenterFragment extends BaseHomeFragment implements
         String action = "";
         switch (entrance.getId()) {
             case 4: // message center
-                SessionHelper.isSessionOpened(getLifecycleActivity(),
+                SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(MessageCenterActivity.genIntent(getContext(), 0)));
                 action = "MyMessage";
                 break;
             case 6: // friend invite
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    Intent inviteIntent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    Intent inviteIntent = new Intent(getActivity(), WebViewActivity.class);
                     inviteIntent
                             .putExtra("extra_link_url",
-                                    ConfigManager.getInstance(getLifecycleActivity()).getInviteUrl());
+                                    ConfigManager.getInstance(getActivity()).getInviteUrl());
                     startActivity(inviteIntent);
                 });
                 action = "InviteFriends";
@@ -945,26 +945,26 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 if (userInfoDetail == null) return;
                 Intent jumpIntent;
                 if (userInfoDetail.isContributor()) {
-                    jumpIntent = new Intent(getLifecycleActivity(), ContributorCenterActivity.class);
+                    jumpIntent = new Intent(getActivity(), ContributorCenterActivity.class);
                 } else {
-                    jumpIntent = ContributorApplyActivity.genIntent(getLifecycleActivity(),
+                    jumpIntent = ContributorApplyActivity.genIntent(getActivity(),
                             userInfoDetail.getContributorStatus(), "2");
                 }
                 startActivity(jumpIntent);
                 break;
             case 5: // my circle
-                SessionHelper.isSessionOpened(getLifecycleActivity(),
+                SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(UserInterestGroupsActivity.genIntent(getContext(), false, Session.tryToGetAccount())));
                 action = "MyCircle";
                 break;
             case 3: // my money
-                SessionHelper.isSessionOpened(getLifecycleActivity(),
+                SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(MyWalletActivity.getIntent(requireContext())));
                 action = "MyMoney";
                 break;
             case 13: // download coupons
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    startActivity(DownloadCouponAct.genIntent(getLifecycleActivity(), 0));
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    startActivity(DownloadCouponAct.genIntent(getActivity(), 0));
                 });
                 break;
             case 12: // help and feedback
@@ -988,26 +988,26 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 action = "TaskCenter";
                 break;
             case 8: // highlight
-                startActivity(new Intent(getLifecycleActivity(), ProductBrightActivity.class));
+                startActivity(new Intent(getActivity(), ProductBrightActivity.class));
                 action = "Highlight";
                 break;
             case 2: // sale wallpaper
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-                    startActivity(new Intent(getLifecycleActivity(), WallpaperSwitchAct.class));
+                SessionHelper.isSessionOpened(getActivity(), () -> {
+                    startActivity(new Intent(getActivity(), WallpaperSwitchAct.class));
                     // The wallpaper dot is cleared once, saved to preferences so it stays off, and
                     // broadcast to message listeners.
                     if (entrance.getShowDot()) {
                         entrance.setShowDot(false);
                         mAdapter.notifyDataSetChanged();
                         SPUtils.getInstance().put("showWallpaperDot", false);
-                        MsgInfoManager.getInstance(getLifecycleActivity()).notifyMsgInfoChanged();
+                        MsgInfoManager.getInstance(getActivity()).notifyMsgInfoChanged();
                     }
                 });
 
                 action = "Sale";
                 break;
             case 41: // vip
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+                SessionHelper.isSessionOpened(getActivity(), () -> {
                     VipManager.getInstance(getContext()).launchVipHomeForResult(getContext(), REQUEST_VIPHOME);
                 });
                 action = "Vip";
@@ -1021,13 +1021,13 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 action = "myEvent";
                 break;
             case 40: // nft manage
-                SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+                SessionHelper.isSessionOpened(getActivity(), () -> {
                     UserInfoDetail userInfo = Session.tryToGetUserInfo();
                     if (userInfo == null) return;
                     if (userInfo.getNftStatus() == 1) {
                         startActivity(NFTManageAct.getIntent(getContext(), false, null));
                     } else {
-                        NFtApplyActivity.launch(getLifecycleActivity());
+                        NFtApplyActivity.launch(getActivity());
                         AnalyticsUtils.getInstance().logEvent("nft_apply", "from", "me_tab");
                     }
                 });
@@ -1040,10 +1040,10 @@ public class UserCenterFragment extends BaseHomeFragment implements
     }
 
     private void goTaskCenter() {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             // safeClick throttles repeated taps so the task center is not opened twice.
             if (FastClickUtils.safeClick()) {
-                startActivity(new Intent(getLifecycleActivity(), TaskCenterActivity.class));
+                startActivity(new Intent(getActivity(), TaskCenterActivity.class));
             }
         });
     }

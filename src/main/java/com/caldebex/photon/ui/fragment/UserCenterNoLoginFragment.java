@@ -88,7 +88,7 @@ public class UserCenterNoLoginFragment extends BaseFragment {
             mSettingNotice.setVisibility(View.VISIBLE);
         }
         ((ImageView) getView().findViewById(R.id.user_center_icon)).setOnClickListener(v -> {
-            Intent intent = new Intent(getLifecycleActivity(), SettingActivity.class);
+            Intent intent = new Intent(getActivity(), SettingActivity.class);
             startActivity(intent);
         });
 
@@ -101,7 +101,7 @@ public class UserCenterNoLoginFragment extends BaseFragment {
             if (FastClickUtils.safeClick()) {
                 // Both callbacks are empty and the cancel array has none, so any result is handled
                 // entirely by SessionHelper.
-                SessionHelper.isSessionOpened(getLifecycleActivity(), new SessionHelper.SessionCallback() {
+                SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionCallback() {
                     @Override
                     public void sessionOpened() {
 
@@ -133,7 +133,7 @@ public class UserCenterNoLoginFragment extends BaseFragment {
                         startActivity(convention);
                         break;
                     case R.string.string_product_bright:
-                        Intent brightIntent = new Intent(getLifecycleActivity(), ProductBrightActivity.class);
+                        Intent brightIntent = new Intent(getActivity(), ProductBrightActivity.class);
                         startActivity(brightIntent);
                         break;
                     case R.string.string_question:
@@ -154,7 +154,7 @@ public class UserCenterNoLoginFragment extends BaseFragment {
         scanView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxPermissions rxPermission = new RxPermissions(getLifecycleActivity());
+                RxPermissions rxPermission = new RxPermissions(getActivity());
                 // Both permissions are requested together, and the scanner opens only if both are
                 // granted.
                 rxPermission
@@ -167,7 +167,7 @@ public class UserCenterNoLoginFragment extends BaseFragment {
                         @Override
                         public void onNext(Boolean granted) {
                             if (granted) {
-                                ArmsUtils.startActivity(new Intent(getLifecycleActivity(), ScanQrCodeActivity.class));
+                                ArmsUtils.startActivity(new Intent(getActivity(), ScanQrCodeActivity.class));
                             } else {
                                 PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
                             }

@@ -31,7 +31,7 @@ public class GroupBulletinDialog extends BaseDialogFragment {
 
     @Override
     public View initView() {
-        View dialogView = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_group_bulletin, null, false);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_group_bulletin, null, false);
         TextView textView = (TextView) dialogView.findViewById(R.id.dialog_group_bulletin_content);
         ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_group_bulletin_close_btn);
         closeBtn.setOnClickListener(v -> dismiss());

@@ -104,7 +104,7 @@ public class GroupDetailFragment extends BaseFragment {
     private void getGroupInfo() {
         // The request runs only once a session is open, and it is bound to DESTROY_VIEW so that no
         // callback touches views after they are released.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             mCircleService.getGroupStatusByCheckId(checkId)
                     .subscribeOn(Schedulers.io())
@@ -127,7 +127,7 @@ public class GroupDetailFragment extends BaseFragment {
                             // An invalid token also ends the session, but in both branches the
                             // screen shows the error state so that retry stays available.
                             if (ResponseCode.isInValidToken(code)) {
-                                SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                                SessionHelper.tokenExpired(getActivity(), null);
                                 mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             } else {
                                 mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
@@ -174,7 +174,7 @@ public class GroupDetailFragment extends BaseFragment {
         }
         status = groups.getStatus();
         mGroupReSubmit.setOnClickListener(v -> {
-            getLifecycleActivity().startActivity(GroupExplainActivity.getIntentFromReApply(getLifecycleActivity(), groups));
+            getActivity().startActivity(GroupExplainActivity.getIntentFromReApply(getActivity(), groups));
         });
         // Resubmit values other than 0 or 1 leave the button's visibility unchanged.
         if (groups.getResubmit() == 0) {
@@ -256,7 +256,7 @@ public class GroupDetailFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SessionHelper.checkIsOtherAccountRequiredSignIn(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.checkIsOtherAccountRequiredSignIn(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 getGroupInfo();
@@ -264,7 +264,7 @@ public class GroupDetailFragment extends BaseFragment {
 
             @Override
             public void onResultCancel() {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }

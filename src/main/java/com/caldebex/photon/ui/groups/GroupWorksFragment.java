@@ -138,13 +138,13 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
 
     @Override
     public void initView() {
-        mVideoPresenter = new VideoPresenter(getLifecycleActivity());
+        mVideoPresenter = new VideoPresenter(getActivity());
         mVideoManager = new PixVideoManager();
         mScrollToPlayHelper = new ScrollToPlayHelper(mVideoPresenter);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             recyclerView = (RecyclerView) convertView.findViewById(R.id.fragment_group_detail_list);
-            mAdapter = new PostsListAdapter(getLifecycleActivity(), 1, true, this, mGroupName);
-            mAdapter.setActionsListener(new WorkActionListener(mPresenter, getLifecycleActivity(), mAdapter, TextUtils.equals(mGroupCreate, Session.tryToGetAccount())));
+            mAdapter = new PostsListAdapter(getActivity(), 1, true, this, mGroupName);
+            mAdapter.setActionsListener(new WorkActionListener(mPresenter, getActivity(), mAdapter, TextUtils.equals(mGroupCreate, Session.tryToGetAccount())));
             mAdapter.closeLoadAnimation();
             // Load-more is disabled until a page fills the screen, and the next page is requested
             // when 4 items remain.
@@ -160,7 +160,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
             mAdapter.setLoadMoreView(pixbeLoadMoreView);
             mAdapter.registerAdapterDataObserver(mObserver);
 
-            if (SharePreferenceUtils.groupBrowseModeList(getLifecycleActivity())) {
+            if (SharePreferenceUtils.groupBrowseModeList(getActivity())) {
                 setListMode();
             } else {
                 setStagMode();
@@ -183,7 +183,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
             recyclerView.setItemAnimator(null);
 
             mKeyBordView = (KeyboardInputView) convertView.findViewById(R.id.common_post_fragment_kv);
-            ll_share_hint = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.share_hint, null, false);
+            ll_share_hint = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.share_hint, null, false);
             if (ll_share_hint != null) {
                 share_hint_close = ll_share_hint.findViewById(R.id.share_hint_close);
                 share_hint_des = ll_share_hint.findViewById(R.id.share_hint_des);
@@ -206,7 +206,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
     TextView tvOrder;
 
     private void initHeaderView() {
-        View headerView = View.inflate(getLifecycleActivity(), R.layout.item_groupworks_order, null);
+        View headerView = View.inflate(getActivity(), R.layout.item_groupworks_order, null);
         headerView.setBackgroundColor(Color.parseColor("#f5f5f5"));
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(30)));
         // Removing headers first keeps repeated calls from onFirstUserVisible and onUserVisible
@@ -244,7 +244,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
     private void showPopUpWindow(View icOrder) {
         // Re-read on each open so the check marks reflect the current shared order.
         orderByTime = GroupOrder.newInstance().isOrderTypeByTime(2);
-        View orderView = View.inflate(getLifecycleActivity(), R.layout.pop_grouporder, null);
+        View orderView = View.inflate(getActivity(), R.layout.pop_grouporder, null);
         ImageView checkTime = orderView.findViewById(R.id.order_time_check);
         ImageView checkHot = orderView.findViewById(R.id.order_hot_check);
         if (orderByTime) {
@@ -288,15 +288,15 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
         // Restores full window opacity dimmed to 0.8 when the popup opened. This must run on every
         // dismiss path, including outside touches.
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp = getLifecycleActivity().getWindow().getAttributes();
+            WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
             lp.alpha = 1f;
-            getLifecycleActivity().getWindow().setAttributes(lp);
+            getActivity().getWindow().setAttributes(lp);
         });
         tvOrder.setText(GroupOrder.newInstance().isOrderTypeByTime(2) ? R.string.time_sort : R.string.hot_sort);
         popupWindow.showAsDropDown(icOrder, 0, SizeUtils.dp2px(9));
-        WindowManager.LayoutParams lp = getLifecycleActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.8f;
-        getLifecycleActivity().getWindow().setAttributes(lp);
+        getActivity().getWindow().setAttributes(lp);
     }
 
     /**
@@ -329,11 +329,11 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
      * 设置成list布局
      */
     private void setListMode() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         mAdapter.setBrowseModeList(true);
         if (itemDecoration1 == null) {
-            itemDecoration1 = new HideFirstDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL);
+            itemDecoration1 = new HideFirstDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration1.setDrawable(getResources().getDrawable(R.drawable.item_decoration_10));
         }
         if (mStaggeredItemDecoration != null) {
@@ -370,7 +370,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
             // plain integer.
             mShareHintNum = Integer.valueOf(configInfo.getAppConfigVo().getGroupDetailTriggers());
         }
-        shareHintDao = CommonDatabase.getDatabase(getLifecycleActivity()).shareHintDao();
+        shareHintDao = CommonDatabase.getDatabase(getActivity()).shareHintDao();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -422,10 +422,10 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
                                             ThreadManager.getThreadPool().exeute(() -> shareHintDao.insertShareHint(new ShareHintBean(mGroupName, true, account == null ? "" : account)));
                                             AnalyticsUtils.getInstance().logEvent("Share_Show", "Type_FromMessage", "CirclePage");
 
-                                            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof GroupDetailActivity) {
-                                                ((GroupDetailActivity) getLifecycleActivity()).setGone();
+                                            if (getActivity() != null && getActivity() instanceof GroupDetailActivity) {
+                                                ((GroupDetailActivity) getActivity()).setGone();
                                             }
-                                            FragmentActivity activity = getLifecycleActivity();
+                                            FragmentActivity activity = getActivity();
                                             if (activity != null && ll_share_hint != null) {
                                                 FrameLayout contentView = (FrameLayout) activity
                                                         .getWindow()
@@ -462,8 +462,8 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
                                                 set.play(animator).with(objectAnimator);
                                                 set.setDuration(500);
                                                 set.start();
-                                                if (getLifecycleActivity() != null && getLifecycleActivity() instanceof GroupDetailActivity) {
-                                                    ((GroupDetailActivity) getLifecycleActivity()).setVisible();
+                                                if (getActivity() != null && getActivity() instanceof GroupDetailActivity) {
+                                                    ((GroupDetailActivity) getActivity()).setVisible();
                                                 }
                                             }, 5000);
 
@@ -494,19 +494,19 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
             // fragment.
             shareHintShowFlag = true;
             ll_share_hint.setVisibility(View.GONE);
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof GroupDetailActivity) {
-                ((GroupDetailActivity) getLifecycleActivity()).setVisible();
+            if (getActivity() != null && getActivity() instanceof GroupDetailActivity) {
+                ((GroupDetailActivity) getActivity()).setVisible();
             }
             ThreadManager.getThreadPool().exeute(() -> shareHintDao.updateShareHint(true, mGroupName, account == null ? "" : account));
         });
         share_hint_now.setOnClickListener(v -> {
             shareHintShowFlag = true;
             ll_share_hint.setVisibility(View.GONE);
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof GroupDetailActivity) {
-                ((GroupDetailActivity) getLifecycleActivity()).setVisible();
+            if (getActivity() != null && getActivity() instanceof GroupDetailActivity) {
+                ((GroupDetailActivity) getActivity()).setVisible();
             }
             ThreadManager.getThreadPool().exeute(() -> shareHintDao.updateShareHint(true, mGroupName, account == null ? "" : account));
-            ((GroupDetailActivity) getLifecycleActivity()).shareHint();
+            ((GroupDetailActivity) getActivity()).shareHint();
             AnalyticsUtils.getInstance().logEvent("CircleDetails_Actions", "CirclePage", "Click");
         });
     }
@@ -967,7 +967,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
 
 
     public void browseModeChanged() {
-        boolean browseModeList = SharePreferenceUtils.groupBrowseModeList(getLifecycleActivity());
+        boolean browseModeList = SharePreferenceUtils.groupBrowseModeList(getActivity());
         if (mAdapter == null || recyclerView == null) return;
         if (browseModeList) {
             setListMode();

@@ -129,7 +129,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
         mAdapter.setKeyWords(terms);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new PostListItemDecoration((int) SizeUtils.dp2px(getLifecycleActivity(), 8)));
+        mRecyclerView.addItemDecoration(new PostListItemDecoration((int) SizeUtils.dp2px(getActivity(), 8)));
         mDialog = new MaterialDialog.Builder(getContext())
                 .progress(true, 0)
                 .build();
@@ -212,7 +212,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
                 List contest_search_results = baseSearch.getContestList();
                 // Contests are skipped, even when results exist, if the config hides contest
                 // display.
-                if (contest_search_results != null && contest_search_results.size() > 0 && ConfigManager.getInstance(getLifecycleActivity()).hasContestDisplay()) {
+                if (contest_search_results != null && contest_search_results.size() > 0 && ConfigManager.getInstance(getActivity()).hasContestDisplay()) {
                     BaseSearchResult result = new BaseSearchResult();
                     result.setSearchResultList(new ArrayList(contest_search_results));
                     result.setTitle(getString(R.string.contest_string));
@@ -288,7 +288,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
     public void onJoinGroupClick(final InterestGroups groups, final int position) {
         // The join runs only once a session is open. If there is none, the login flow happens and
         // no cancel callbacks are passed.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), new SessionHelper.SessionOpenedCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenedCallback() {
             @Override
             public void sessionOpened() {
                 groups.setFollowLoading(true);
@@ -323,7 +323,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
 
     @Override
     public void onFollowUserClick(final UserSearchResult detail, final int position) {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), new SessionHelper.SessionOpenedCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenedCallback() {
             @Override
             public void sessionOpened() {
                 AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "Action", "1");
@@ -390,7 +390,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
         // An invalid token starts the session-expired flow with an empty callback. Any other code
         // shows a toast chosen by that code.
         if (ResponseCode.isInValidToken(errcode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), new SessionHelper.TokenExpiredCallback() {
+            SessionHelper.tokenExpired(getActivity(), new SessionHelper.TokenExpiredCallback() {
                 @Override
                 public void tokenExpired() {
 
@@ -414,7 +414,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
 
     final void joinInterestGroupsFailed(String errcode) {
         if (ResponseCode.isInValidToken(errcode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), new SessionHelper.TokenExpiredCallback() {
+            SessionHelper.tokenExpired(getActivity(), new SessionHelper.TokenExpiredCallback() {
                 @Override
                 public void tokenExpired() {
 

@@ -149,7 +149,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
     }
 
     private fun initRecyclerView() {
-        view!!.findViewById<RecyclerView>(R.id.recyclerview_theme).layoutManager = GridLayoutManager(lifecycleActivity, 3)
+        view!!.findViewById<RecyclerView>(R.id.recyclerview_theme).layoutManager = GridLayoutManager(activity, 3)
         // The adapter receives the state once, at creation. It is null if the arguments carried no
         // PartialityState.
         partialityAdapter = PartialityAdapter(stateObserver.value)
@@ -168,7 +168,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
             view!!.findViewById<TextView>(R.id.next_btn).isEnabled = formatIds().isNotEmpty()
         }
 
-        view!!.findViewById<RecyclerView>(R.id.recyclerview_recommenduser).layoutManager = LinearLayoutManager(lifecycleActivity)
+        view!!.findViewById<RecyclerView>(R.id.recyclerview_recommenduser).layoutManager = LinearLayoutManager(activity)
         recomendUserAdapter = PartialiRecommendUserAdapter()
         view!!.findViewById<RecyclerView>(R.id.recyclerview_recommenduser).adapter =
                 recomendUserAdapter
@@ -177,7 +177,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
             bean.selected = !bean.selected
             adapter.notifyDataSetChanged()
         }
-        view!!.findViewById<RecyclerView>(R.id.recyclerview_recommendroup).layoutManager = LinearLayoutManager(lifecycleActivity)
+        view!!.findViewById<RecyclerView>(R.id.recyclerview_recommendroup).layoutManager = LinearLayoutManager(activity)
         recomendGroupAdapter = PartialiRecommendGroupAdapter()
         view!!.findViewById<RecyclerView>(R.id.recyclerview_recommendroup).adapter =
                 recomendGroupAdapter

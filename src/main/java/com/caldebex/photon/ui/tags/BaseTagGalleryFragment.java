@@ -131,7 +131,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 		mRecyclerView.setLayoutManager(layoutManager);
 		mAdapter = new WaterFallsAdapter(mRecyclerView, layoutManager);
 		mAdapter.setOnLoadMoreListener(() -> loadTagGalleryList(false), mRecyclerView);
-		mActionListener = new TagsActionListener(getLifecycleActivity(), mAdapter);
+		mActionListener = new TagsActionListener(getActivity(), mAdapter);
 		mAdapter.setStaggeredPhotoListener(mActionListener);
 		mRecyclerView.setAdapter(mAdapter);
 		int space = getResources().getDimensionPixelSize(R.dimen.design_12dp);
@@ -241,7 +241,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 		} else {
 			mPageableData.setLastPage(true);
 		}
-		FragmentActivity activity = getLifecycleActivity();
+		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof TagGalleryActivity) {
 			TagGalleryActivity tagActivity = (TagGalleryActivity) activity;
 			tagActivity.listenGetTagSuccess(isRefresh, data, getType());
@@ -265,7 +265,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 	}
 
 	private void loadTagsGalleryFailure(String errorCode) {
-		FragmentActivity activity = getLifecycleActivity();
+		FragmentActivity activity = getActivity();
 		if (activity != null && activity instanceof TagGalleryActivity) {
 			TagGalleryActivity tagActivity = (TagGalleryActivity) activity;
 			tagActivity.listenGetTagFailure(errorCode);
@@ -273,7 +273,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 		// The token-expired flow runs with an empty callback; the state view is still updated
 		// below.
 		if (ResponseCode.isInValidToken(errorCode)) {
-			SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+			SessionHelper.tokenExpired(getActivity(), () -> {
 			});
 		}
 		List<IPhotoItem> data = mAdapter.getData();
@@ -423,7 +423,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 
 	@Subscriber
 	public void vipChanged(VipChangedEvent event) {
-		PixgramUtils.updateAdapterVipStatus(getLifecycleActivity(), mAdapter);
+		PixgramUtils.updateAdapterVipStatus(getActivity(), mAdapter);
 	}
 
 	/**

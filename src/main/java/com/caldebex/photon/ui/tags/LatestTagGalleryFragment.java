@@ -137,7 +137,7 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 				loadTagGalleryList(true);
 			} else {
 				if (ResponseCode.isInValidToken(errorCode)) {
-					SessionHelper.tokenExpired(getLifecycleActivity(), null);
+					SessionHelper.tokenExpired(getActivity(), null);
 				}
 				WaterFallsViewHolder viewHolder = mAdapter.findWaterFallViewHolderByUploadId(work.getUploadId());
 				if (viewHolder != null) {

@@ -35,7 +35,7 @@ class OpenDialog : DialogFragment() {
         super.onStart()
         if (dialog != null) {
             val dm = DisplayMetrics()
-            lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(dm)
+            activity?.windowManager?.defaultDisplay?.getMetrics(dm)
             // Width is 80% of the display width, e.g. 1080 px wide gives 864 px; height wraps the
             // content. If no activity is attached, the metrics stay zero and the width becomes 0.
             dialog.window?.setLayout((dm.widthPixels * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -71,7 +71,7 @@ class VipPrivilegeDialog : BaseDialogFragment() {
         val dialog = dialog
         if (dialog != null) {
             val dm = DisplayMetrics()
-            lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(dm)
+            activity!!.windowManager.defaultDisplay.getMetrics(dm)
             val window = dialog.window
             if (window != null) {
                 // Nearly full screen width, height fits the content.

@@ -143,8 +143,8 @@ class CourseShareDialog : BaseDialogFragment() {
         if (dialog != null) {
             val dm = DisplayMetrics()
             // The dialog width is 85% of the screen width, e.g. 1080 px gives 918 px.
-            // lifecycleActivity is force-unwrapped, so a detached fragment would throw here.
-            lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(dm)
+            // activity is force-unwrapped, so a detached fragment would throw here.
+            activity!!.windowManager.defaultDisplay.getMetrics(dm)
             val window = dialog.window
             window?.setLayout((dm.widthPixels * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 

@@ -65,7 +65,7 @@ class OpenVipDialog : BaseDialogFragment() {
         if (dialog != null) {
             val dm = DisplayMetrics()
             // If there is no activity, the metrics stay zero and the dialog width becomes 0.
-            lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(dm)
+            activity?.windowManager?.defaultDisplay?.getMetrics(dm)
             val window = dialog.window
             window?.setLayout((dm.widthPixels * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 

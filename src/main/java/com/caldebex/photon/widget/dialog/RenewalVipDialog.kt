@@ -66,7 +66,7 @@ class RenewalVipDialog : BaseDialogFragment() {
             val dm = DisplayMetrics()
             // If there is no activity, the metrics stay zero and the dialog width becomes 0.
             // Otherwise it is 90% of the screen, e.g. 1080 px gives 972 px.
-            lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(dm)
+            activity?.windowManager?.defaultDisplay?.getMetrics(dm)
             val window = dialog.window
             window?.setLayout((dm.widthPixels * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 

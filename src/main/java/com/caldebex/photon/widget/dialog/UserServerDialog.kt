@@ -37,7 +37,7 @@ class UserServerDialog : DialogFragment() {
         // Without LinkMovementMethod the spans set below would render but ignore taps.
         tv_title.movementMethod = LinkMovementMethod.getInstance()
         LinkClickableUtils.setTextViewHTML(tv_title, text, {
-            val intent = Intent(lifecycleActivity, WebViewActivity::class.java)
+            val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("extra_link_url", it)
             startActivity(intent)
         }, false)
@@ -70,7 +70,7 @@ class UserServerDialog : DialogFragment() {
         super.onStart()
         dialog?.let {
             val metrics = DisplayMetrics()
-            lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(metrics)
+            activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
             // Width is 90% of the display, e.g. 1080 px wide gives 972 px; height wraps the
             // content.
             it.window?.setLayout((metrics.widthPixels * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -127,7 +127,7 @@ class MyDigitalExchangeOrderListFragment : BaseMvvmFragment<DigitalExchangeOrder
         mAdapter.setOnLoadMoreListener({ mViewModel?.loadData() }, mBinding.recyclerView)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             LogUtils.d(TAG, "initView() called with: adapter = $adapter, view = $view, position = $position")
-            lifecycleActivity?.apply {
+            activity?.apply {
                 val item = mAdapter.data[position]
                 MyDigitalExchangeOrderActivity.launch(this, item)
             }

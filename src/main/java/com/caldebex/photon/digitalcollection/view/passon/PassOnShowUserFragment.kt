@@ -27,7 +27,7 @@ class PassOnShowUserFragment : BaseMvvmFragment<PassOnViewModel>() {
     override fun createViewModel(): PassOnViewModel? {
         // Scoped to the activity so this screen reads the same PassOnViewModel the other transfer
         // steps write; with no activity the view model is null.
-        return ViewModelProviders.of(lifecycleActivity ?: return null)?.get(PassOnViewModel::class.java)
+        return ViewModelProviders.of(activity ?: return null)?.get(PassOnViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -61,7 +61,7 @@ class PassOnShowUserFragment : BaseMvvmFragment<PassOnViewModel>() {
                     if (!ResponseCode.isRequestSuccess(it.first)) {
                         errorInfo.visibility = View.VISIBLE
                         followLayout.visibility = View.GONE
-                        val msgId = ResponseCode.getStringResIdByCode(lifecycleActivity, it.first)
+                        val msgId = ResponseCode.getStringResIdByCode(activity, it.first)
                         if (msgId > 0) {
                             errorInfo.setText(msgId)
                         }

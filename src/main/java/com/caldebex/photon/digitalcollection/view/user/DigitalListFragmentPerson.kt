@@ -39,7 +39,7 @@ class DigitalListFragmentPerson: DigitalListFragment() {
     override fun createViewModel(): DigitalListViewModel {
         // Scoped to the activity, not this fragment, so other fragments in the same activity share
         // this instance. Throws if the fragment is detached.
-        return ViewModelProviders.of(lifecycleActivity!!).get(DigitalListViewModel::class.java)
+        return ViewModelProviders.of(activity!!).get(DigitalListViewModel::class.java)
     }
 
     override fun loadData(isRefresh: Boolean) {

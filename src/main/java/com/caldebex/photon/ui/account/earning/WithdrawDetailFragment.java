@@ -87,7 +87,7 @@ public class WithdrawDetailFragment extends BaseFragment {
         mExampleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), WithDrawExampleActivity.class);
+                Intent intent = new Intent(getActivity(), WithDrawExampleActivity.class);
                 intent.putExtra("id",id);
                 startActivity(intent);
             }
@@ -102,7 +102,7 @@ public class WithdrawDetailFragment extends BaseFragment {
     }
 
     private void getWithdrawInfo() {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
             mAccountService.getWithdrawInfo(mSerialNumber)
@@ -128,7 +128,7 @@ public class WithdrawDetailFragment extends BaseFragment {
                             // A token failure sends the user to re-login and leaves the state view
                             // as it was, still showing loading.
                             if (ResponseCode.isInValidToken(code)) {
-                                SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                                SessionHelper.tokenExpired(getActivity(), null);
                             } else {
                                 mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
@@ -188,7 +188,7 @@ public class WithdrawDetailFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // After a sign-in the detail is reloaded; if sign-in is cancelled the host activity is
         // finished.
-        SessionHelper.checkIsOtherAccountRequiredSignIn(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.checkIsOtherAccountRequiredSignIn(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 getWithdrawInfo();
@@ -196,7 +196,7 @@ public class WithdrawDetailFragment extends BaseFragment {
 
             @Override
             public void onResultCancel() {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }

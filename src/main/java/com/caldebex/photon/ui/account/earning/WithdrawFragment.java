@@ -276,7 +276,7 @@ public class WithdrawFragment extends BaseFragment {
 
         // Copied into an effectively final local so the lambda can capture it.
         final int temp = pixtMoney;
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             showConfirmDialog(temp, account);
         });
     }
@@ -312,7 +312,7 @@ public class WithdrawFragment extends BaseFragment {
      * Session is checked again because time may pass while the confirm dialog is open.
      */
     private void withdraw(final int withdrawPhoton, final String withdrawAccount) {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             mDialog.show();
             // Results come back on the main thread and are dropped once the view is destroyed, so
             // callbacks never touch released views.
@@ -356,7 +356,7 @@ public class WithdrawFragment extends BaseFragment {
     final void withdrawFailed(String code) {
         // An invalid token goes to the session expiry flow; every other code becomes a toast.
         if (ResponseCode.isInValidToken(code)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
 
         } else {
             PixbeToastUtils.showToastByCode(getContext(), code);

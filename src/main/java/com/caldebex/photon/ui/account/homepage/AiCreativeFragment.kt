@@ -98,7 +98,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         // The EventBus and the session receiver are registered in initObserver from onViewCreated,
         // so they are released with the view rather than the fragment.
         EventBus.getDefault().unregister(this)
-        mSessionChangedReceiver.unRegisterReceiver(lifecycleActivity)
+        mSessionChangedReceiver.unRegisterReceiver(activity)
     }
 
     fun initView() {
@@ -137,7 +137,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
                     itemSelectListener?.onItemClick(item)
                 } else {
                     item.id?.let {
-                        AiCreativeDetailActivity.launch(lifecycleActivity, it, true)
+                        AiCreativeDetailActivity.launch(activity, it, true)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
     }
 
     fun initObserver() {
-        mSessionChangedReceiver.registerReceiver(lifecycleActivity)
+        mSessionChangedReceiver.registerReceiver(activity)
         EventBus.getDefault().register(this)
         mViewModel?.statusObserver?.observe(this, {
             checkPageStatus(it)

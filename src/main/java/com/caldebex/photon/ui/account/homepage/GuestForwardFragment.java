@@ -137,7 +137,7 @@ public class GuestForwardFragment extends IForwardFragment {
                                             ThreadManager.getThreadPool().exeute(() -> shareHintDao.insertShareHint(new ShareHintBean(mGuestAccount, true, getAccount() == null ? "" : getAccount())));
 
                                             AnalyticsUtils.getInstance().logEvent("Share_Show", "Type_FromMessage", "Otherpage");
-                                            FragmentActivity activity = getLifecycleActivity();
+                                            FragmentActivity activity = getActivity();
                                             if (activity != null && ll_share_hint != null) {
                                                 // The prompt is attached to the activity's content
                                                 // root so it floats over the list at the bottom,
@@ -217,7 +217,7 @@ public class GuestForwardFragment extends IForwardFragment {
             shareHintShowFlag = true;
             ll_share_hint.setVisibility(View.GONE);
             ThreadManager.getThreadPool().exeute(() -> shareHintDao.updateShareHint(true, mGuestAccount, getAccount() == null ? "" : getAccount()));
-            ((GuestHomePageActivity) getLifecycleActivity()).shareHint();
+            ((GuestHomePageActivity) getActivity()).shareHint();
         });
     }
 
@@ -229,7 +229,7 @@ public class GuestForwardFragment extends IForwardFragment {
         }
         // Only the current user's own account navigates, and it opens their own homepage.
         if (Session.isOwnerUser(ownerAccount))
-            ActivityHelper.launchHomePage(getLifecycleActivity());
+            ActivityHelper.launchHomePage(getActivity());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class GuestForwardFragment extends IForwardFragment {
             }
         }
         int index = submitList.indexOf(discoverHotspot);
-        String imageName = ((IHomePageActivity) getLifecycleActivity()).getImageName();
+        String imageName = ((IHomePageActivity) getActivity()).getImageName();
 
         // The "has more" flag is the negation of isLastPage, so the detail screen can continue
         // paging.

@@ -176,7 +176,7 @@ public class GuestWorksFragment extends IWorksFragment {
 										
 										AnalyticsUtils.getInstance().logEvent("Share_Show", "Type_FromMessage", "Otherpage");
 										
-										FragmentActivity lifecycleActivity = getLifecycleActivity();
+										FragmentActivity lifecycleActivity = getActivity();
 										if (lifecycleActivity != null) {
 											//动画显示控件
 											if (ll_share_hint != null) {
@@ -288,7 +288,7 @@ public class GuestWorksFragment extends IWorksFragment {
 				
 				shareHintDao.updateShareHint(true, mGuestAccount, account);
 			});
-			((GuestHomePageActivity) getLifecycleActivity()).shareHint();
+			((GuestHomePageActivity) getActivity()).shareHint();
 			
 			
 		});
@@ -329,7 +329,7 @@ public class GuestWorksFragment extends IWorksFragment {
 		boolean ownerUser = Session.isOwnerUser(guestAccount);
 		if (ownerUser) {
 			//如果是自己的个人主页
-			ActivityHelper.launchHomePage(getLifecycleActivity());
+			ActivityHelper.launchHomePage(getActivity());
 		}
 	}
 	
@@ -348,7 +348,7 @@ public class GuestWorksFragment extends IWorksFragment {
 		int position = tempHotspotList.indexOf(discoverHotspot);
 		
 		boolean hasNext = !pageableData.isLastPage();
-		Intent intent = HomeUserDetailActivity.genIntent(mFilterUtils.getFilterType(), getContext(), getAccount(), false, hasNext, position, "PersonalOther", ((IHomePageActivity) getLifecycleActivity()).getImageName());
+		Intent intent = HomeUserDetailActivity.genIntent(mFilterUtils.getFilterType(), getContext(), getAccount(), false, hasNext, position, "PersonalOther", ((IHomePageActivity) getActivity()).getImageName());
 		startActivity(intent);
 		
 		

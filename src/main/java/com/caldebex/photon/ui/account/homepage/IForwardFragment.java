@@ -126,7 +126,7 @@ abstract class IForwardFragment extends IHomePageFragment {
 						// updated below.
 						if (ResponseCode.isInValidToken(errorCode)) {
 							//如果验证出现问题，那么推出到登录界面
-							SessionHelper.tokenExpired(getLifecycleActivity(), null);
+							SessionHelper.tokenExpired(getActivity(), null);
 						}
 						
 						List<IPhotoItem> totalData = mUserDataAdapter.getData();

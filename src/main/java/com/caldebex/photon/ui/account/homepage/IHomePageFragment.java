@@ -207,10 +207,10 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
     }
 
     private void initDialog() {
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_violation_picture, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_violation_picture, null);
         view.findViewById(R.id.close).setOnClickListener(v -> mViolationDialog.dismiss());
         ((TextView) view.findViewById(R.id.title)).setText(R.string.picture_detail_violation_not_work);
-        mViolationDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        mViolationDialog = new MaterialDialog.Builder(getActivity())
                 .customView(view, false)
                 .dismissListener(dialog -> {})
                 .build();
@@ -218,7 +218,7 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        LayoutInflater inflater1 = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         ll_share_hint = (LinearLayout) inflater1.inflate(R.layout.share_hint, null, false);
         share_hint_close = ll_share_hint.findViewById(R.id.share_hint_close);
         share_hint_des = (TextView) ll_share_hint.findViewById(R.id.share_hint_des);
@@ -241,13 +241,13 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
             mShareHintNum = Integer.MAX_VALUE;
         }
 
-        shareHintDao = CommonDatabase.getDatabase(getLifecycleActivity()).shareHintDao();
+        shareHintDao = CommonDatabase.getDatabase(getActivity()).shareHintDao();
         mLayoutManager = new StaggeredGridLayoutManager(SPAN_COUNT, RecyclerView.VERTICAL);
         mUserDataAdapter = new UserDataAdapter(getContext(), mRecyclerView, mLayoutManager);
         // Starts loading the next page when 4 items are left before the end of the list.
         mUserDataAdapter.setPreLoadNumber(4);
         mUserDataAdapter.setOnLoadMoreListener(() -> beforeLoadData(false), mRecyclerView);
-        mActionListener = new HomeStaggeredActionListener(getLifecycleActivity(), mUserDataAdapter);
+        mActionListener = new HomeStaggeredActionListener(getActivity(), mUserDataAdapter);
         mUserDataAdapter.setPhotoListener(mActionListener);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mUserDataAdapter);
@@ -377,7 +377,7 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
                 }
             }
         }
-        PixgramUtils.updateAdapterVipStatus(getLifecycleActivity(), mUserDataAdapter);
+        PixgramUtils.updateAdapterVipStatus(getActivity(), mUserDataAdapter);
     }
 
 

@@ -117,7 +117,7 @@ abstract class IWorksFragment extends IHomePageFragment {
             public void onFailure(String code) {
                 isRequesting = false;
                 if (ResponseCode.isInValidToken(code)) {
-                    SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                    SessionHelper.tokenExpired(getActivity(), null);
                 }
                 List<IPhotoItem> datas = mUserDataAdapter.getData();
                 // If items are already shown, a failure keeps the list and only marks load-more as

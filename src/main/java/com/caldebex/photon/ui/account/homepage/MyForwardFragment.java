@@ -51,7 +51,7 @@ public class MyForwardFragment extends IForwardFragment {
     void beforeLoadData(final boolean isRefresh) {
         // The load only runs once isSessionOpened calls back, so no request is sent without a
         // session.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> loadData(isRefresh));
+        SessionHelper.isSessionOpened(getActivity(), () -> loadData(isRefresh));
     }
 
     @Override

@@ -57,8 +57,8 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        if (ConfigManager.getInstance(getLifecycleActivity()).getConfigInfo() != null && ConfigManager.getInstance(getLifecycleActivity()).getConfigInfo().getVipConfig() != null) {
-            maxTop = ConfigManager.getInstance(getLifecycleActivity()).getConfigInfo().getVipConfig().getAccount_top_count();
+        if (ConfigManager.getInstance(getActivity()).getConfigInfo() != null && ConfigManager.getInstance(getActivity()).getConfigInfo().getVipConfig() != null) {
+            maxTop = ConfigManager.getInstance(getActivity()).getConfigInfo().getVipConfig().getAccount_top_count();
         }
         mEmptyImageView.setImageResource(R.drawable.circle_detail_no_content);
         mEmptyTextView.setText(R.string.empty_user_upload);
@@ -74,7 +74,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
 
     @Override
     void beforeLoadData(final boolean isRefresh) {
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> loadData(isRefresh));
+        SessionHelper.isSessionOpened(getActivity(), () -> loadData(isRefresh));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
                         loadData(true);
                     } else {
                         if (ResponseCode.isInValidToken(msg)) {
-                            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                            SessionHelper.tokenExpired(getActivity(), null);
                         }
                         WaterFallsViewHolder firstViewHolder = (WaterFallsViewHolder) mUserDataAdapter.findWaterFallViewHolderByUploadId(workInfo.getUploadId());
                         if (firstViewHolder != null) {

@@ -64,7 +64,7 @@ public class PIXTRankFragment extends BasePIXTRankFragment {
 
     @Override
     BaseQuickAdapter genAdapter() {
-        this.mPIXTRankAdapter = new LeaderBoardItemAdapter(getLifecycleActivity(), this.mFilterType);
+        this.mPIXTRankAdapter = new LeaderBoardItemAdapter(getActivity(), this.mFilterType);
         this.mPIXTRankAdapter.setLoadMoreView(new FooterView());
         return this.mPIXTRankAdapter;
     }

@@ -18,12 +18,12 @@ class AiCreativeMessageFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
             val item = mAdapter?.getItem(position)
             if (view.id == R.id.item_msg_interactive_body) {
                 item?.apply {
-                    JumpUtils.jumpToTarget(lifecycleActivity, targetUri)
+                    JumpUtils.jumpToTarget(activity, targetUri)
                 }
             } else {
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.aggsId)) {
-                        val intent = Intent(lifecycleActivity, MessageExpandAct::class.java)
+                        val intent = Intent(activity, MessageExpandAct::class.java)
                         intent.putExtra("id", item.aggsId)
                         startActivity(intent)
                     } else {

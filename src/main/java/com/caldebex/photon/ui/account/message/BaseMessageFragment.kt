@@ -78,13 +78,13 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
                 // Aggregated items (non-empty aggsId) open the expanded list; others jump to
                 // targetUri only once a session is open.
                 if (!TextUtils.isEmpty(aggsId)) {
-                    Intent(lifecycleActivity, MessageExpandAct::class.java).also {
+                    Intent(activity, MessageExpandAct::class.java).also {
                         it.putExtra("id", aggsId)
                         startActivity(it)
                     }
                 } else {
-                    SessionHelper.isSessionOpened(lifecycleActivity, {
-                        JumpUtils.jumpToTarget(lifecycleActivity, targetUri)
+                    SessionHelper.isSessionOpened(activity, {
+                        JumpUtils.jumpToTarget(activity, targetUri)
                     })
                     // Only type 1 (community) logs the click event.
                     if (getMessageType() == 1) {

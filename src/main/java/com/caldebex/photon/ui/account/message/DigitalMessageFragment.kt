@@ -24,12 +24,12 @@ class DigitalMessageFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
             val messageItem = mAdapter?.getItem(position)
             if (view.id == R.id.item_msg_interactive_body) {
                 messageItem?.let {
-                    JumpUtils.jumpToTarget(lifecycleActivity, it.targetUri)
+                    JumpUtils.jumpToTarget(activity, it.targetUri)
                 }
             } else {
                 messageItem?.apply {
                     if (!TextUtils.isEmpty(aggsId)) {
-                        Intent(lifecycleActivity, MessageExpandAct::class.java).also {
+                        Intent(activity, MessageExpandAct::class.java).also {
                             it.putExtra("id", aggsId)
                             startActivity(it)
                         }

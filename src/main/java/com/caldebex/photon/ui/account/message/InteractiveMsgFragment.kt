@@ -21,7 +21,7 @@ class InteractiveMsgFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
             val data = mAdapter?.getItem(position) ?: return@setOnItemChildClickListener
             // aggregated messages open the expanded list
             if (!data.aggsId.isNullOrEmpty()) {
-                val intent = Intent(lifecycleActivity, MessageExpandAct::class.java)
+                val intent = Intent(activity, MessageExpandAct::class.java)
                 // MessageExpandAct reads this extra under the same "id" key and shows nothing if
                 // it is missing or empty.
                 intent.putExtra("id", data.aggsId)
@@ -30,7 +30,7 @@ class InteractiveMsgFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
             }
             when (view.id) {
                 R.id.item_msg_interactive_avatar -> {
-                    ActivityHelper.launchGuestHomePage(lifecycleActivity as Activity?, data.sender,
+                    ActivityHelper.launchGuestHomePage(activity as Activity?, data.sender,
                             "", "", "")
                 }
                 R.id.item_msg_interactive_img, R.id.item_msg_interactive_title, R.id.item_msg_interactive_body -> {

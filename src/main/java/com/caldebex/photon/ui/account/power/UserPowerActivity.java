@@ -32,7 +32,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.caldebex.photon.R;
-import com.caldebex.photon.R2;
 import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.event.VipChangedEvent;
 import com.caldebex.photon.helper.SessionHelper;
@@ -57,33 +56,33 @@ import butterknife.OnClick;
  */
 public class UserPowerActivity extends BaseActivity implements UserPowerManager.UserPowerListener {
 
-    @BindView(R2.id.fl_app_bar) FrameLayout mAppBarLayout;
-    @BindView(R2.id.back) ImageView back;
-    @BindView(R2.id.toolbar_title) TextView toolbarTitle;
-    @BindView(R2.id.btn_right) TextView mConsumeRecordBtn;
-    @BindView(R2.id.scroll_view) NestedScrollView mScrollView;
-    @BindView(R2.id.web_view) WebView mWebView;
-    @BindView(R2.id.state_view) MultiStateView mStateView;
-    @BindView(R2.id.retry_btn) Button mRetryBtn;
-    @BindView(R2.id.pb_current_power) ImageView pbCurrentPower;
-    @BindView(R2.id.product_power_percent) TextView powerPercent;
-    @BindView(R2.id.tv_current_time) TextView tvCurrentTime;
-    @BindView(R2.id.charge_power) Button mChargeButton;
-    @BindView(R2.id.rela_ticket)
+    @BindView(R.id.fl_app_bar) FrameLayout mAppBarLayout;
+    @BindView(R.id.back) ImageView back;
+    @BindView(R.id.toolbar_title) TextView toolbarTitle;
+    @BindView(R.id.btn_right) TextView mConsumeRecordBtn;
+    @BindView(R.id.scroll_view) NestedScrollView mScrollView;
+    @BindView(R.id.web_view) WebView mWebView;
+    @BindView(R.id.state_view) MultiStateView mStateView;
+    @BindView(R.id.retry_btn) Button mRetryBtn;
+    @BindView(R.id.pb_current_power) ImageView pbCurrentPower;
+    @BindView(R.id.product_power_percent) TextView powerPercent;
+    @BindView(R.id.tv_current_time) TextView tvCurrentTime;
+    @BindView(R.id.charge_power) Button mChargeButton;
+    @BindView(R.id.rela_ticket)
     LinearLayout mRelaTicket;
-    @BindView(R2.id.tv_ticket_count)
+    @BindView(R.id.tv_ticket_count)
     TextView mVoucherCountText;
-    @BindView(R2.id.tv_increase)
+    @BindView(R.id.tv_increase)
     TextView mVoucherPoweCountText;
-    @BindView(R2.id.txt_vip_title)
+    @BindView(R.id.txt_vip_title)
     TextView mVipTitle;
-    @BindView(R2.id.tv_open_vip)
+    @BindView(R.id.tv_open_vip)
     TextView mOpenTextView;
-    @BindView(R2.id.txt_vip_subtitle)
+    @BindView(R.id.txt_vip_subtitle)
     TextView mVipSubTitle;
-    @BindView(R2.id.viplayout)
+    @BindView(R.id.viplayout)
     RelativeLayout mVipLayout;
-    @BindView(R2.id.divider)
+    @BindView(R.id.divider)
     View mDivider;
 
     private final String JS_HANDLER_OBJECT_NAME = "JSHandler";
@@ -340,7 +339,7 @@ public class UserPowerActivity extends BaseActivity implements UserPowerManager.
         }
     }
 
-    @OnClick({R2.id.btn_right, R2.id.charge_power, R2.id.viplayout})
+    @OnClick({R.id.btn_right, R.id.charge_power, R.id.viplayout})
     void oncClick(View v) {
         int id = v.getId();
         // btn_right is compared through a different R class than the other ids, so both must

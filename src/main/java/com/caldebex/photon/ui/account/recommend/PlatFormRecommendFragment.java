@@ -118,13 +118,13 @@ public class PlatFormRecommendFragment extends BaseFragment implements FollowLis
             loadMore();
         }, mRecyclerView);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             MultiItemEntity data = (MultiItemEntity) adapter.getItem(position);
             if (data instanceof UserInfo) {
                 UserInfo userInfo = (UserInfo) data;
                 if (Session.isOwnerUser(userInfo.getName())) {
-                    ActivityHelper.launchHomePage(getLifecycleActivity());
+                    ActivityHelper.launchHomePage(getActivity());
                 } else {
                     UserInfoDetailBean userInfoDetailBean = userInfo.getUserInfoDetail();
                     String nickName = "";
@@ -132,7 +132,7 @@ public class PlatFormRecommendFragment extends BaseFragment implements FollowLis
                     if (userInfoDetailBean != null && (userProfile = userInfoDetailBean.getProFile()) != null) {
                         nickName = userProfile.getNickname();
                     }
-                    ActivityHelper.launchGuestHomePage(getLifecycleActivity(), userInfo.getName(), null, null, nickName);
+                    ActivityHelper.launchGuestHomePage(getActivity(), userInfo.getName(), null, null, nickName);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class PlatFormRecommendFragment extends BaseFragment implements FollowLis
     @Override
     public void onFollowUserClick(UserInfo data, int position) {
         AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "From", "PixbeApp");
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             followUser(data, position);
         }, () -> {
         });
@@ -279,11 +279,11 @@ public class PlatFormRecommendFragment extends BaseFragment implements FollowLis
                         // An invalid token goes to the expired-session flow. An unknown error
                         // shows a generic message. Any other code shows its own message.
                         if (ResponseCode.isInValidToken(code)) {
-                            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                            SessionHelper.tokenExpired(getActivity(), null);
                         } else if (ResponseCode.isUnknownError(code)) {
                             PixbeToastUtils.showShort(getString(R.string.string_failed_follow_user));
                         } else {
-                            PixbeToastUtils.showToastByCode(getLifecycleActivity(), code);
+                            PixbeToastUtils.showToastByCode(getActivity(), code);
                         }
                     }
                 });

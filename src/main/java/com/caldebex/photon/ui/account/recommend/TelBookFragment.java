@@ -123,7 +123,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
             mDialog.setCanceledOnTouchOutside(false);
             mDialog.setCancelable(false);
 
-            rxPermissions = new RxPermissions(getLifecycleActivity());
+            rxPermissions = new RxPermissions(getActivity());
 
             // The reload button lives inside the MultiStateView error layout, so it is found
             // through that state's view rather than through binding.
@@ -136,7 +136,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
             mAdapter = new RecommendTelBookAdapter(new ArrayList<>());
             mAdapter.setListener(this);
             mRecyclerView.setAdapter(mAdapter);
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 int id = view.getId();
@@ -154,9 +154,9 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                             // The signed-in user's own entry opens the owner home page instead of
                             // the guest view.
                             if (Session.isOwnerUser(infoBean.getName())) {
-                                ActivityHelper.launchHomePage(getLifecycleActivity());
+                                ActivityHelper.launchHomePage(getActivity());
                             } else {
-                                ActivityHelper.launchGuestHomePage(getLifecycleActivity(), infoBean.getName(), null,null,null);
+                                ActivityHelper.launchGuestHomePage(getActivity(), infoBean.getName(), null,null,null);
                             }
                         }
                     }
@@ -169,7 +169,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                             RecommendTelBean.FollowListBean infoBean = (RecommendTelBean.FollowListBean) item;
                             // Following needs a session, so the call is deferred until the session
                             // check passes.
-                            SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+                            SessionHelper.isSessionOpened(getActivity(), () -> {
                                 followUser(infoBean, position);
                             });
                         }
@@ -191,7 +191,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
             // Contacts are loaded only when permission is already granted. Otherwise the
             // permission prompt layout is shown.
-            if (CheckPermission.checkContactPermission(getLifecycleActivity(), new String[]{Manifest.permission.READ_CONTACTS})) {
+            if (CheckPermission.checkContactPermission(getActivity(), new String[]{Manifest.permission.READ_CONTACTS})) {
                 loadNetData();
             } else {
                 mEmptyViewPermission.setVisibility(View.VISIBLE);
@@ -269,9 +269,9 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
     private void followUserFailed(String errorCode) {
         // An invalid token sends the user to re-login instead of showing an error toast.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
-            PixbeToastUtils.showToastByCode(getLifecycleActivity(), errorCode);
+            PixbeToastUtils.showToastByCode(getActivity(), errorCode);
         }
     }
 
@@ -309,7 +309,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                         // On token expiry the relogin runs with an empty callback, and the error
                         // state is still shown underneath.
                         if (ResponseCode.isInValidToken(errorCode)) {
-                            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+                            SessionHelper.tokenExpired(getActivity(), () -> {
                             });
                         }
                         mEmptyViewPermission.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                             // Reads the local phone contacts, serializes them to JSON, encrypts
                             // them with the same public key, and uploads them. A successful upload
                             // then reloads the recommendation list.
-                            List<PhoneBean> telList = new PhoneUtil(getLifecycleActivity()).getPhone();
+                            List<PhoneBean> telList = new PhoneUtil(getActivity()).getPhone();
                             Gson gson = new Gson();
                             mContactService.uploadTelBook(PixgramUtils.encryptByPublicKey(gson.toJson(telList), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhWGnuyvjC0yZ3FeQoydbq6EX49TusXFwBy9HW/35ZrPc6CkyBmW6quZkMBo4uMLGjAp8r22avaZIKwenMTmlpZJPfpKa4u98k2XAKAKUnDMzXyzL293X+/GdRlaccwdeI2qOztCuYqsKMb4PMoaYjkMRjkoiR6A7XK+3TLnvmQXqGr5Al/ktf1Wjp8RO3JDqeGx7jhD8/YXbwvckQLfRomjh/rWwxXau1O39Eimt6hbfOhpYIOdf/CGur5rlIdi4Fk/LwTozVowgZO+bdSQgHG05xtNn409PmnOVIRGkEo2f2WbonUAiZYH6Ezy/+QRAVa7DlfOJkMVWS2P1DDakeQIDAQAB"))
                                     .subscribeOn(Schedulers.io())
@@ -362,7 +362,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                                         // the status view and the prompt, and shows the layout for
                                         // an empty server result.
                                         if (baseResponseBean.getCode().equals("000")) {
-                                            SharePreferenceUtils.setPhoneHasUpload(getLifecycleActivity(), true);
+                                            SharePreferenceUtils.setPhoneHasUpload(getActivity(), true);
                                             loadNetData();
                                         } else {
                                             mEmptyViewPermission.setVisibility(View.GONE);
@@ -496,11 +496,11 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
         // Lower levels fall back to the legacy settings activity.
         if (Build.VERSION.SDK_INT >= 9) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", getLifecycleActivity().getPackageName(), null));
+            intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            intent.putExtra("com.android.settings.ApplicationPkgName", getLifecycleActivity().getPackageName());
+            intent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
         }
         return intent;
     }

@@ -38,9 +38,9 @@ abstract class BaseFansFragment extends BaseRelationShipFragment {
 
         String uName = data.getFollower();
         if (Session.isOwnerUser(uName)) {
-            ActivityHelper.launchHomePage(getLifecycleActivity());
+            ActivityHelper.launchHomePage(getActivity());
         } else {
-            ActivityHelper.launchGuestHomePage(getLifecycleActivity(), uName, null, null, null);
+            ActivityHelper.launchGuestHomePage(getActivity(), uName, null, null, null);
         }
     }
 

@@ -43,7 +43,7 @@ abstract class BaseFollowFragment extends BaseRelationShipFragment {
         // enables Done.
         mClickPosition = postion;
         String uName = data.getFollowing();
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        FragmentActivity fragmentActivity = getActivity();
         if (isGive) {
             if (TextUtils.isEmpty(data.getFollowing())) {
                 return;

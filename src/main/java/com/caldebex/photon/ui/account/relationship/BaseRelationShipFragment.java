@@ -105,8 +105,8 @@ abstract class BaseRelationShipFragment extends BaseFragment {
             // A user preselected in give mode already counts as a choice, so Done is enabled right
             // away.
             if (isGive && !TextUtils.isEmpty(lastSelectUser)) {
-                if (getLifecycleActivity() instanceof RelationShipActivity) {
-                    ((RelationShipActivity) getLifecycleActivity()).enableDone();
+                if (getActivity() instanceof RelationShipActivity) {
+                    ((RelationShipActivity) getActivity()).enableDone();
                 }
             }
         }

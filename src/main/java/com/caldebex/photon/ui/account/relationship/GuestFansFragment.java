@@ -54,7 +54,7 @@ public class GuestFansFragment extends BaseFansFragment {
         // Only an invalid token is handled; other error codes are left to the base class.
         if (ResponseCode.isInValidToken(errorCode)) {
             // After the token is renewed the list reloads from the first page.
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
                 beforeLoadData(true);
             });
         }
@@ -64,7 +64,7 @@ public class GuestFansFragment extends BaseFansFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either outcome of sign-in reloads the list, so it reflects the current session state.
-        SessionHelper.handleSignInOnActivityResult(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.handleSignInOnActivityResult(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 beforeLoadData(true);

@@ -54,7 +54,7 @@ public class GuestFollowFragment extends BaseFollowFragment {
     void loadDataFailure(String errorCode) {
         // Only an invalid token triggers re-authentication; the list reloads once it is renewed.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
                 beforeLoadData(true);
             });
         }
@@ -64,7 +64,7 @@ public class GuestFollowFragment extends BaseFollowFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Unlike the fans variant, super.onActivityResult is not called here, so only the sign-in
         // result is handled.
-        SessionHelper.handleSignInOnActivityResult(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.handleSignInOnActivityResult(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 beforeLoadData(true);

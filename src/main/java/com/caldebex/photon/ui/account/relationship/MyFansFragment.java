@@ -364,7 +364,7 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
     @Override
     void beforeLoadData(final boolean isRefresh) {
         // Loading needs a session; on expiry only the spinner is stopped.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), new SessionHelper.SessionCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionCallback() {
             @Override
             public void sessionExpired() {
                 mRefreshView.setRefreshing(false);
@@ -487,14 +487,14 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
         // During search, failures are not routed to re-authentication here.
         if (searchPageableData != null) return;
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         }
     }
 
     @Override
     public void onFollowUserClick(final FollowDetail item, int position) {
         // Following requires a session; the click is dropped if none opens.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> followUser(item, position));
+        SessionHelper.isSessionOpened(getActivity(), () -> followUser(item, position));
     }
 
     private void followUser(final FollowDetail item, int position) {
@@ -533,7 +533,7 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
 
     private void followUserFailed(String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }
@@ -570,7 +570,7 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the success case reloads; cancelling sign-in leaves the list as is.
-        SessionHelper.checkIsOtherAccountRequiredSignIn(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.checkIsOtherAccountRequiredSignIn(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 beforeLoadData(true);

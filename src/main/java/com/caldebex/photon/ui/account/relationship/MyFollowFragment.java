@@ -371,7 +371,7 @@ public class MyFollowFragment extends BaseFollowFragment {
     void beforeLoadData(final boolean isRefresh) {
         // Loads only with an open session. While searching, a refresh or load-more queries the
         // current search text instead of the normal list.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), new SessionHelper.SessionCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionCallback() {
             @Override
             public void sessionExpired() {
                 mRefreshView.setRefreshing(false);
@@ -399,7 +399,7 @@ public class MyFollowFragment extends BaseFollowFragment {
         // Only an invalid token is handled here, by asking the user to sign in again; other codes
         // do nothing.
         if(ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(),null);
+            SessionHelper.tokenExpired(getActivity(),null);
         }
     }
 
@@ -532,7 +532,7 @@ public class MyFollowFragment extends BaseFollowFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Acts only on a sign-in result; success reloads from page 1.
-        SessionHelper.checkIsOtherAccountRequiredSignIn(getLifecycleActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
+        SessionHelper.checkIsOtherAccountRequiredSignIn(getActivity(), requestCode, resultCode, data, new SessionHelper.LoginResultCallback() {
             @Override
             public void onResultOk() {
                 beforeLoadData(true);

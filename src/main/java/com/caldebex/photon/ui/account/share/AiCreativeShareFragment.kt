@@ -252,7 +252,7 @@ class AiCreativeShareFragment() : BaseShareFragment() {
         // drawn. Capturing at once could snapshot an empty image.
         view!!.findViewById<LinearLayout>(R.id.layout_poster).postDelayed({
             // Render the poster layout into an image file for sharing
-            val activity = lifecycleActivity
+            val activity = activity
             // The delayed runnable can fire after the screen has gone, so capture is skipped when
             // there is no live activity.
             if (activity == null || activity.isFinishing || activity.isDestroyed) {

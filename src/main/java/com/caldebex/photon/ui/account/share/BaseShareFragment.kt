@@ -62,7 +62,7 @@ abstract class BaseShareFragment : PBaseFragment<BasePresenter>() {
             return
         }
         val shareParams = mShareParams
-        val context = lifecycleActivity
+        val context = activity
         // A null context means the fragment is detached; it shows the same "still creating" toast
         // as an unfinished card.
         if (!isComplete() || shareParams == null || context == null) {

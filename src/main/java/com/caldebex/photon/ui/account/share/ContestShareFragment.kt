@@ -72,7 +72,7 @@ class ContestShareFragment : BaseShareFragment() {
                 var intent = Intent(context, LongImagePreviewActivity::class.java)
                 intent.putExtra(
                     "preview_image",
-                    File(getLifecycleActivity()!!.externalCacheDir, fileName).path
+                    File(activity!!.externalCacheDir, fileName).path
                 )
                 startActivity(intent)
             }
@@ -93,7 +93,7 @@ class ContestShareFragment : BaseShareFragment() {
                 iscomplete = true
                 // Only the path is set here; the file itself is written later by checkAndSaveFile,
                 // just before sharing or previewing.
-                getMShareParams()?.sharePath = File(getLifecycleActivity()!!.externalCacheDir, fileName).path
+                getMShareParams()?.sharePath = File(activity!!.externalCacheDir, fileName).path
                 getMShareParams()?.weiboUrl = getMShareParams()?.shareUrl
             }
 
@@ -147,7 +147,7 @@ class ContestShareFragment : BaseShareFragment() {
     private fun checkAndSaveFile(action: () -> Unit) {
         // The card image is cached once per contest id; an existing file is reused as is, so a
         // card redrawn after a retry is not saved again while that file remains.
-        val imageFile = File(getLifecycleActivity()!!.externalCacheDir, fileName)
+        val imageFile = File(activity!!.externalCacheDir, fileName)
         if (imageFile.exists()) {
             action()
         } else {

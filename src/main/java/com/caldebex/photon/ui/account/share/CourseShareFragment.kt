@@ -115,7 +115,7 @@ class CourseShareFragment : BaseShareFragment() {
                         }
 
                         image.aspectRatio = ratio
-                        val file = File(CommonUtils.getExternalCacheDir(lifecycleActivity), Utils.generateFileName("jpg"))
+                        val file = File(CommonUtils.getExternalCacheDir(activity), Utils.generateFileName("jpg"))
                         // The decoded bitmap is written as JPEG at quality 90 into the external
                         // cache dir under a generated name.
                         Utils.saveBitmap2Path(file.path, resource, 90)

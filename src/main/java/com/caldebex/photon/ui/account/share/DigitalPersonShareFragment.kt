@@ -155,11 +155,11 @@ class DigitalPersonShareFragment : BaseShareFragment<BasePresenter<*>?>() {
         // Delays the snapshot 500 ms so the ten image views are laid out before the poster is
         // drawn into a bitmap; skipped if the activity is gone.
         layout_poster.postDelayed(Runnable {
-            if (lifecycleActivity == null || lifecycleActivity!!.isFinishing || lifecycleActivity!!.isDestroyed) {
+            if (activity == null || activity!!.isFinishing || activity!!.isDestroyed) {
                 return@Runnable
             }
             val longPostBitmap: Bitmap = BitmapUtils.createBitmap(layout_poster) ?: return@Runnable
-            val f = File(CommonUtils.getExternalCacheDir(lifecycleActivity), Utils.generateFileName("jpg"))
+            val f = File(CommonUtils.getExternalCacheDir(activity), Utils.generateFileName("jpg"))
             Utils.saveBitmap2Path(f.path, longPostBitmap, 90)
             // From here sharing uses the saved poster file; the link fields are cleared so the
             // share carries the image only.

@@ -129,7 +129,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             } else {
                 requireView().findViewById<View>(R.id.music_view).visibility = View.GONE
                 requireView().findViewById<View>(R.id.cover).visibility = View.VISIBLE
-                GlideArms.with(lifecycleActivity!!).asBitmap()
+                GlideArms.with(activity!!).asBitmap()
                     .load(if (mShareParams?.isMint == true) mShareParams?.digitalBean?.itemCoverImg else mShareParams?.digitalBean?.itemInfoCoverImg)
                     .into(requireView().findViewById(R.id.cover) as ImageView)
             }

@@ -55,7 +55,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                 // With several images, the large poster is rendered at tap time and saved to the
                 // cache at JPEG quality 90 for preview. If it is not ready, the tap does nothing.
                 var image: Bitmap = largePostView?.genShareImage() ?: return@setOnClickListener
-                val path = File(CommonUtils.getExternalCacheDir(lifecycleActivity),
+                val path = File(CommonUtils.getExternalCacheDir(activity),
                         Utils.generateFileName("jpg"))
                 Utils.saveBitmap2Path(path.path, image, 90)
                 var intent = Intent(context, LongImagePreviewActivity::class.java)
@@ -233,14 +233,14 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                         cover.setImageBitmap(resource)
                         // Snapshot the poster into a file once the cover has been laid out
                         layout_poster.postDelayed({
-                            if (lifecycleActivity == null
-                                    || lifecycleActivity!!.isFinishing
-                                    || lifecycleActivity!!.isDestroyed) {
+                            if (activity == null
+                                    || activity!!.isFinishing
+                                    || activity!!.isDestroyed) {
                                 return@postDelayed
                             }
                             val bitmap = BitmapUtils.createBitmap(view?.findViewById<View>(R.id.layout_poster))
                                     ?: return@postDelayed
-                            val path = File(CommonUtils.getExternalCacheDir(lifecycleActivity),
+                            val path = File(CommonUtils.getExternalCacheDir(activity),
                                     Utils.generateFileName("jpg"))
                             Utils.saveBitmap2Path(path.path, bitmap, 90)
                             // The saved poster file becomes the share image, and weiboUrl and

@@ -96,7 +96,7 @@ class ImageCardShareFragment : BaseShareFragment() {
             showError()
             return
         }
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         mTask = when (mType) {
             1 -> {
                 getWorkTask(activity)
@@ -114,7 +114,7 @@ class ImageCardShareFragment : BaseShareFragment() {
             19 -> {
                 // Type 19 returns null, so mTask stays null: there is no loading phase and the
                 // retry button does nothing for this type.
-                if (isDetached || isHidden || lifecycleActivity == null) return
+                if (isDetached || isHidden || activity == null) return
                 dismissLoading()
                 dismissError()
                 view?.findViewById<ImageView>(R.id.img_card_share_img)?.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class ImageCardShareFragment : BaseShareFragment() {
 
             override fun onFailure(code: String) {
                 showError()
-                val activity = lifecycleActivity
+                val activity = activity
                 // Only an invalid-token failure ends the session; every other failure code just
                 // shows the error view.
                 if (ResponseCode.isInValidToken(code) && activity != null) {
@@ -275,7 +275,7 @@ class ImageCardShareFragment : BaseShareFragment() {
     private fun showContent(cardInfo: ShareCardInfo) {
         // The task can finish after the fragment is detached or hidden, so the result is dropped
         // rather than touching the views.
-        if (isDetached || isHidden || lifecycleActivity == null) return
+        if (isDetached || isHidden || activity == null) return
         dismissLoading()
         dismissError()
         view?.findViewById<ImageView>(R.id.img_card_share_img)?.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ public class WeChatMiniPlatform implements BaseSharePlatform {
         // tracking code.
         mini.webpageUrl = TrackUtil.getInstance().getAppendTrackCodeUrl(
                 "https://www.sharehost.example/download"); // 兼容低版本的网页链接
-        mini.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        mini.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         mini.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始ID
         // The page path depends on the share type and the rest of the params.
         mini.path = WeChatMiniShareUtil.INSTANCE.getMiniPath(mParams.getShareType(), mParams); // 小程序页面路径

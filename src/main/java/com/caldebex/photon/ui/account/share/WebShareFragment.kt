@@ -44,7 +44,7 @@ class WebShareFragment : BaseShareFragment() {
         mCacheThumb = mShareParams?.thumbData
         // Tapping the frame acts like Back.
         view?.findViewById<FrameLayout>(R.id.web_share_fl)?.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 

@@ -86,18 +86,18 @@ class AiWorksContentView : BaseDialogFragment() {
     }
 
     override fun initView(): View? {
-        mBinding = DialogAiWorksContentBinding.inflate(lifecycleActivity!!.layoutInflater)
+        mBinding = DialogAiWorksContentBinding.inflate(activity!!.layoutInflater)
         mBinding.btnClose.setOnClickListener {
             dismiss()
         }
 
         mBinding.detailContent.tvTrace.setOnClickListener {
-            AiSolitaireTraceListActivity.launchWithData(lifecycleActivity!!, mAiCreativeItem?.id)
+            AiSolitaireTraceListActivity.launchWithData(activity!!, mAiCreativeItem?.id)
         }
 
         mBinding.btnAiSolitaire.setOnClickListener {
             AiSolitaireGeneratorToolActivity.launch(
-                lifecycleActivity,
+                activity,
                 mAiCreativeItem,
                 false
             )
@@ -159,7 +159,7 @@ class AiWorksContentView : BaseDialogFragment() {
             // Scoped to the activity, so it is shared with other screens of that activity and
             // outlives this dialog; observers use the activity as owner for the same reason.
             mModel = ViewModelProviders.of(
-                lifecycleActivity!!
+                activity!!
             )
                 .get<AiGeneratorToolViewModel>(AiGeneratorToolViewModel::class.java)
             initObserver()
@@ -176,7 +176,7 @@ class AiWorksContentView : BaseDialogFragment() {
             //原创进创作页，接龙以父作品进接龙创作页
             if (aiCreativeItem?.workType != null && "original" == aiCreativeItem.workType) {
                 AiGeneratorToolActivity.launchWithData(
-                    lifecycleActivity,
+                    activity,
                     aiCreativeItem
                 )
             } else {
@@ -186,7 +186,7 @@ class AiWorksContentView : BaseDialogFragment() {
                     PixbeToastUtils.showShort(getString(R.string.string_ai_solitaire_list_parent_deleted))
                 } else {
                     AiSolitaireGeneratorToolActivity.launch(
-                        lifecycleActivity,
+                        activity,
                         parentTaskItem,
                         true
                     )
@@ -200,11 +200,11 @@ class AiWorksContentView : BaseDialogFragment() {
 
     fun initObserver() {
         mModel?.let {
-            it.throwableObserver?.observe(lifecycleActivity!!, Observer<Throwable> { throwable ->
+            it.throwableObserver?.observe(activity!!, Observer<Throwable> { throwable ->
                 if (throwable is TokenException) {
-                    SessionHelper.tokenExpired(lifecycleActivity, null)
+                    SessionHelper.tokenExpired(activity, null)
                 } else if (throwable is ApiException && ResponseCode.isInValidToken(throwable.code)) {
-                    SessionHelper.tokenExpired(lifecycleActivity, null)
+                    SessionHelper.tokenExpired(activity, null)
                 } else if (throwable is ApiException && "606" == throwable.code) {
                     PixbeToastUtils.showShort(getString(R.string.string_deleted_picture_ai_works))
                 }
@@ -213,7 +213,7 @@ class AiWorksContentView : BaseDialogFragment() {
                 mBinding.stateView.viewState = MultiStateView.VIEW_STATE_ERROR
             })
 
-            it.creativeDetailObserver?.observe(lifecycleActivity!!, Observer {
+            it.creativeDetailObserver?.observe(activity!!, Observer {
                 showStateView(it)
             })
         }
@@ -246,7 +246,7 @@ class AiWorksContentView : BaseDialogFragment() {
                     (detail.pictureTypeInfo?.title)?.let { aiCreativeType.text = it }
                 } else {
                     aiCreativeType.text =
-                        lifecycleActivity?.getString(R.string.ai_creative_detail_type_none)
+                        activity?.getString(R.string.ai_creative_detail_type_none)
                 }
                 aiCreativeRatio.text = detail.pictureRatioInfo?.ratio
 
@@ -261,8 +261,8 @@ class AiWorksContentView : BaseDialogFragment() {
                     // reload.
                     aiCreativeThemeTags.removeAllViews()
                     tagInfos.forEach { tagInfo ->
-                        lifecycleActivity?.let {
-                            val tag = LayoutInflater.from(lifecycleActivity)
+                        activity?.let {
+                            val tag = LayoutInflater.from(activity)
                                 .inflate(R.layout.item_ai_creative_tag, null, false)
                             tag.findViewById<TextView>(R.id.tag_title).text = (tagInfo.title)
                             aiCreativeThemeTags.addView(tag)
@@ -280,7 +280,7 @@ class AiWorksContentView : BaseDialogFragment() {
 
     fun copyTextToClipBoard(text: String?) {
         val cm =
-            lifecycleActivity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val mClipData = ClipData.newPlainText("pxbee", text)
         cm!!.setPrimaryClip(mClipData)
         PixbeToastUtils.showShort("复制成功")

@@ -58,7 +58,7 @@ class AiSampleAndHistoryFragment : Fragment() {
                         replaceBySample(adapter?.data?.get(position) as AiGeneratorToolRecommend?)
                     }
                 }
-                lifecycleActivity?.supportFragmentManager?.also {
+                activity?.supportFragmentManager?.also {
                     normal.show(it, "dialog_normal_white")
                 }
                 // The tip is marked as shown right after show() is called, whatever the user

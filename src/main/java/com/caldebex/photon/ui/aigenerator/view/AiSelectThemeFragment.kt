@@ -47,7 +47,7 @@ class AiSelectThemeFragment : Fragment() {
             childrenList?.also {
                 for (theme in it) {
                     val itemView: View =
-                        LayoutInflater.from(lifecycleActivity).inflate(R.layout.item_ai_theme_select, null, false)
+                        LayoutInflater.from(activity).inflate(R.layout.item_ai_theme_select, null, false)
                     val selectTitleView = itemView.findViewById<TextView>(R.id.theme_select_title)
                     selectTitleView.text = theme.title
                     selectTitleView.isSelected = checkIsSelect(theme)

@@ -33,7 +33,7 @@ class AwardFragment : BaseCompetitionFragment() {
         // Registered here and unregistered in onDestroy, so delete events reach this fragment for
         // that whole span.
         EventBus.getDefault().register(this)
-        recycler_view.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recycler_view.layoutManager = LinearLayoutManager(activity)
         adapter = AwardAdapter()
         recycler_view.adapter = adapter
         adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
@@ -49,10 +49,10 @@ class AwardFragment : BaseCompetitionFragment() {
         adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             LogUtils.dTag("AwardFragment", "item click position = $position")
             adapter?.getItem(position)?.let { item ->
-                val intent = Intent(lifecycleActivity, RecordDetailActivity::class.java)
+                val intent = Intent(activity, RecordDetailActivity::class.java)
                 intent.putExtra("author", item.account)
                 intent.putExtra("permlink", item.permlink)
-                lifecycleActivity?.startActivity(intent)
+                activity?.startActivity(intent)
             }
         }
 

@@ -50,7 +50,7 @@ abstract class BaseCompetitionFragment : PBaseFragment<CompetitionPresenter>(), 
     protected var fragmentType = ""
     protected var isRequesting = false
     override fun initView() {
-        sessionReciverProvider().registerReceiver(lifecycleActivity)
+        sessionReciverProvider().registerReceiver(activity)
     }
 
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
@@ -60,7 +60,7 @@ abstract class BaseCompetitionFragment : PBaseFragment<CompetitionPresenter>(), 
     }
 
     override fun onDestroy() {
-        sessionReciverProvider().unRegisterReceiver(lifecycleActivity)
+        sessionReciverProvider().unRegisterReceiver(activity)
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ abstract class BaseCompetitionPostFragment : BaseCompetitionFragment() {
         recyclerView = provideRecyclerView()
         stateView = provideStateView()
         val layoutManger = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        adapter = UserDataAdapter(lifecycleActivity, recyclerView, layoutManger)
+        adapter = UserDataAdapter(activity, recyclerView, layoutManger)
         // Load-more starts when 8 items remain before the end.
         adapter.setPreLoadNumber(8)
         recyclerView?.layoutManager = layoutManger
@@ -47,13 +47,13 @@ abstract class BaseCompetitionPostFragment : BaseCompetitionFragment() {
                     // The last number is the list kind: 1 latest, 0 hot, 2 own posts. It matches
                     // the loadPost codes in loadData, so the detail list pages the same feed from
                     // the current page.
-                    CompetitionListActivity.launch(lifecycleActivity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 1)
+                    CompetitionListActivity.launch(activity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 1)
                 }
                 TYPE_HOT -> { // 最热跳转
-                    CompetitionListActivity.launch(lifecycleActivity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 0)
+                    CompetitionListActivity.launch(activity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 0)
                 }
                 TYPE_MY -> { // 我的投稿跳转
-                    CompetitionListActivity.launch(lifecycleActivity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 2)
+                    CompetitionListActivity.launch(activity!!, getPicListTitle(), position, mPresenter.pageableData.currentPage, !mPresenter.pageableData.isLastPage, "unknown", mPresenter.id ?: 0, 2)
                 }
             }
 

@@ -51,7 +51,7 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
     override fun initView() {
         super.initView()
         requireView().findViewById<MultiStateView>(R.id.state_login_view).getView( MultiStateView.VIEW_STATE_EMPTY)?.findViewById<TextView>(R.id.login)?.setOnClickListener {
-            LoginHelper.launchSignIn(lifecycleActivity)
+            LoginHelper.launchSignIn(activity)
         }
         UploadManager1.registerUploadCallBack(this)
         adapter.setReUploadListener(this)

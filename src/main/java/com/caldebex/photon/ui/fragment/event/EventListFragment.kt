@@ -78,7 +78,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
         // Registration happens before the type check, so the bus and the session receiver are
         // registered even when arguments are missing. onDestroy undoes both.
         EventBus.getDefault().register(this)
-        receiver.registerReceiver(lifecycleActivity)
+        receiver.registerReceiver(activity)
         type = arguments?.getInt("type", -1) ?: return
         checkFilter()
 
@@ -104,10 +104,10 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                     1 ->{
                         val urlStr = it.targetUrl
                         urlStr?.let { urlStr ->
-                            JumpUtils.jumpToTarget(lifecycleActivity, urlStr)
+                            JumpUtils.jumpToTarget(activity, urlStr)
                         }
                         if (urlStr.isNullOrEmpty() && it.id > 0) {
-                            val intent = Intent(lifecycleActivity, CompetitionDetailAct::class.java)
+                            val intent = Intent(activity, CompetitionDetailAct::class.java)
                             intent.putExtra("id", it.id.toString())
                             startActivity(intent)
                         }
@@ -119,7 +119,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                     else ->{
                         val url = it.targetUrl
                         url?.let { url ->
-                            JumpUtils.jumpToTarget(lifecycleActivity, url)
+                            JumpUtils.jumpToTarget(activity, url)
                             LogUtils.d("item---jumper$url")
                         }
                     }
@@ -140,14 +140,14 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
 
         // The private filter is shown only when the config flag is exactly 1. A missing config
         // hides it.
-        filter_private.visibility = if (ConfigManager.getInstance(lifecycleActivity).configInfo?.appConfigVo?.contestPrivateDisplay == 1) View.VISIBLE else View.GONE
+        filter_private.visibility = if (ConfigManager.getInstance(activity).configInfo?.appConfigVo?.contestPrivateDisplay == 1) View.VISIBLE else View.GONE
         filter_private.setOnClickListener { changeFileter(FILTER_PRIVATE) }
 
         filter_collection.setOnClickListener {
             // The flag is set before the session check, so the login result in onActivityResult or
             // the session receiver can still move to collections once sign-in completes.
             goCollect = true
-            SessionHelper.isSessionOpened(lifecycleActivity, {
+            SessionHelper.isSessionOpened(activity, {
                         changeFileter(FILTER_COLLECT)
                     })
 
@@ -160,12 +160,12 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
     private fun checkFilter() {
         // This runs again on every setNewData. Removing decoration 0 first keeps exactly one
         // CommonDecoration; otherwise the spacing would stack on each reload.
-        layout_filter.visibility = if (type == 1 && ConfigManager.getInstance(lifecycleActivity).hasContestDisplay()) View.VISIBLE else View.GONE
+        layout_filter.visibility = if (type == 1 && ConfigManager.getInstance(activity).hasContestDisplay()) View.VISIBLE else View.GONE
         event_list_list?.adapter = mAdapter
         if (event_list_list.itemDecorationCount > 0)
             event_list_list.removeItemDecorationAt(0)
         // 只有比赛才能使用频道
-        if (type == 1 && ConfigManager.getInstance(lifecycleActivity).hasContestDisplay()) {
+        if (type == 1 && ConfigManager.getInstance(activity).hasContestDisplay()) {
             event_list_list?.addItemDecoration(CommonDecoration(SizeUtils.dp2px(10f), false, false, 0, true))
         } else {
             event_list_list?.addItemDecoration(CommonDecoration(SizeUtils.dp2px(10f), true))
@@ -177,7 +177,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
 
     private fun showSortPopWindow() {
 
-        val popView = View.inflate(lifecycleActivity, R.layout.pop_discover_contest_selsct, null)
+        val popView = View.inflate(activity, R.layout.pop_discover_contest_selsct, null)
         val window = PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setTimePopVisible(sortType, popView)
 
@@ -197,7 +197,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
             mPresenter.filterContest(sortType, subType, false)
         }
 
-        val window1 = lifecycleActivity!!.window
+        val window1 = activity!!.window
         window.setBackgroundDrawable(null)
         window.isOutsideTouchable = true
         window.isFocusable = true
@@ -319,7 +319,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
 
 
     override fun handleTokenExp(exp: TokenException) {
-        SessionHelper.tokenExpired(lifecycleActivity, object : LoginHelper.CancelCallback {
+        SessionHelper.tokenExpired(activity, object : LoginHelper.CancelCallback {
             override fun onResultCancel() {
 
                 // -1 matches none of the filter constants, so every filter button is drawn
@@ -427,7 +427,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        receiver.unRegisterReceiver(lifecycleActivity)
+        receiver.unRegisterReceiver(activity)
         super.onDestroy()
     }
 
@@ -436,7 +436,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
         // Sign-in results are handled only when the collection tab is active or was requested. A
         // cancelled sign-in returns to the public filter.
         if (subType == FILTER_COLLECT || goCollect)
-            SessionHelper.handleSignInOnActivityResult(lifecycleActivity, requestCode, resultCode, data, object : SessionHelper.LoginResultCallback {
+            SessionHelper.handleSignInOnActivityResult(activity, requestCode, resultCode, data, object : SessionHelper.LoginResultCallback {
                 override fun onResultOk() {
                     if (goCollect) changeFileter(FILTER_COLLECT) else autoRefresh()
                 }

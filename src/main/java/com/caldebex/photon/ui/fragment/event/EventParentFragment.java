@@ -87,9 +87,9 @@ public class EventParentFragment extends BaseHomeFragment {
         LinearLayoutCompat search = rootView.findViewById(R.id.event_search_enter);
         FrameLayout powerContainer = rootView.findViewById(R.id.user_power_container);
         TextView mRouteEditText = rootView.findViewById(com.valvarel.pixbe.R.id.et_search_input);
-        mRouteEditText.setHint(ConfigManager.getInstance(getLifecycleActivity()).hasContestDisplay() ? R.string.string_discover_search_hint : R.string.string_discover_search_hint_nocontest);
-        mRouteEditText.setOnClickListener(v -> SearchHomeActivity.startSearchHomeActivity(getLifecycleActivity(), 0, "Discover"));
-        powerUtils = new UserPowerUtils(getLifecycleActivity(), powerContainer);
+        mRouteEditText.setHint(ConfigManager.getInstance(getActivity()).hasContestDisplay() ? R.string.string_discover_search_hint : R.string.string_discover_search_hint_nocontest);
+        mRouteEditText.setOnClickListener(v -> SearchHomeActivity.startSearchHomeActivity(getActivity(), 0, "Discover"));
+        powerUtils = new UserPowerUtils(getActivity(), powerContainer);
 
         mPager = rootView.findViewById(R.id.event_page);
         mTabLayout = rootView.findViewById(R.id.event_tab);

@@ -104,8 +104,8 @@ class GalleryWorkFragment : PBaseFragment<GalleryWorkPresenter>(), FragmentLifec
 
         // The count shown in the host activity is updated only when the host is
         // GalleryWorkManageActivity.
-        if (lifecycleActivity is GalleryWorkManageActivity) {
-            (lifecycleActivity as GalleryWorkManageActivity).setNumber(arguments?.getInt(TYPE) ?: ON_SALE, data.totalRecord)
+        if (activity is GalleryWorkManageActivity) {
+            (activity as GalleryWorkManageActivity).setNumber(arguments?.getInt(TYPE) ?: ON_SALE, data.totalRecord)
         }
         if (refresh) {
             // An empty first page shows the empty state and keeps the old adapter list, since
@@ -148,7 +148,7 @@ class GalleryWorkFragment : PBaseFragment<GalleryWorkPresenter>(), FragmentLifec
         // An invalid token sends the user through SessionHelper.tokenExpired after the UI has been
         // reset.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(lifecycleActivity, null)
+            SessionHelper.tokenExpired(activity, null)
         }
     }
 

@@ -90,7 +90,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
             if (FastClickUtils.safeClick()) {
                 onNextBtnClick()
             }
-            KeyboardUtils.hideSoftInput(lifecycleActivity)
+            KeyboardUtils.hideSoftInput(activity)
         }
 
         phone_country_selector.setOnClickListener {
@@ -141,8 +141,8 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
     override fun loginSuccess(session: Session?) {
         val intent = Intent()
         intent.putExtra("session", session as Serializable?)
-        lifecycleActivity?.setResult(101, intent)
-        lifecycleActivity?.finish()
+        activity?.setResult(101, intent)
+        activity?.finish()
     }
 
     /**
@@ -317,7 +317,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
      */
     override fun showLoading() {
         if (null == loadingDialog) {
-            loadingDialog = ProgressDialog(lifecycleActivity)
+            loadingDialog = ProgressDialog(activity)
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.setCancelable(false)
         }
@@ -333,7 +333,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
     }
 
     override fun onDestroyView() {
-        KeyboardUtils.hideSoftInput(lifecycleActivity)
+        KeyboardUtils.hideSoftInput(activity)
         super.onDestroyView()
     }
 
@@ -357,7 +357,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
      */
     internal fun showGotoRegisterDialog(listener: MaterialDialogListener?) {
         AnalyticsUtils.getInstance().logEvent("Register_Flow", "LoginPage_Click", "[$from]_2")
-        LoginDialogFragment.show(lifecycleActivity?.supportFragmentManager,
+        LoginDialogFragment.show(activity?.supportFragmentManager,
                 1) {
             listener?.onPositiveBtnClick()
         }

@@ -29,11 +29,11 @@ class PhoneVerifyNewFragment : BasePhoneVerifyFragment() {
     override fun verifyCodeSuccess() {
         var intent = Intent()
         intent.putExtra("phone", formatPhone())
-        lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
 
         LogUtils.d("更换绑定手机号码成功：新的手机号码为${formatPhone()}")
 
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     override fun initView() {

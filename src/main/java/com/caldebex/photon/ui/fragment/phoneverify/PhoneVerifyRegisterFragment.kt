@@ -60,10 +60,10 @@ class PhoneVerifyRegisterFragment : BasePhoneVerifyFragment() {
         // Third-party info decides which register overload runs; if both WeChat and Weibo info are
         // present, WeChat wins because its branch is checked first.
         when {
-            weChatInfo == null && weiboInfo == null -> RegisterControllerActivity.startRegisterActivity(lifecycleActivity,
+            weChatInfo == null && weiboInfo == null -> RegisterControllerActivity.startRegisterActivity(activity,
                     formatPhone(), "", generateKey, from)
-            weChatInfo != null -> RegisterControllerActivity.startRegisterActivity(lifecycleActivity, formatPhone(), "", generateKey, weChatInfo, from)
-            weiboInfo != null -> RegisterControllerActivity.startRegisterActivity(lifecycleActivity, formatPhone(), "", generateKey, weiboInfo, from)
+            weChatInfo != null -> RegisterControllerActivity.startRegisterActivity(activity, formatPhone(), "", generateKey, weChatInfo, from)
+            weiboInfo != null -> RegisterControllerActivity.startRegisterActivity(activity, formatPhone(), "", generateKey, weiboInfo, from)
         }
     }
 
@@ -86,7 +86,7 @@ class PhoneVerifyRegisterFragment : BasePhoneVerifyFragment() {
         view?.findViewById<TextView>(R.id.tv_change_type)!!.visibility = View.GONE
         view?.findViewById<TextView>(R.id.content_title)!!.text = getString(R.string.account_register_title)
         view?.findViewById<Button>(R.id.next_btn)!!.text = getString(R.string.sign_up)
-        mWebView = WebView(lifecycleActivity!!)
+        mWebView = WebView(activity!!)
         val settings = mWebView?.settings
         settings?.javaScriptEnabled = true
         settings?.javaScriptCanOpenWindowsAutomatically = true
@@ -98,7 +98,7 @@ class PhoneVerifyRegisterFragment : BasePhoneVerifyFragment() {
         // @JavascriptInterface are callable from it.
         mWebView?.addJavascriptInterface(this, "android")
 
-        NewRecommendUtils.getRecommendInfo(lifecycleActivity, "", null)
+        NewRecommendUtils.getRecommendInfo(activity, "", null)
         mWebView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -152,7 +152,7 @@ class PhoneVerifyRegisterFragment : BasePhoneVerifyFragment() {
     internal fun showGotoLoginDialog() {
         AnalyticsUtils.getInstance().logEvent("Register_Flow",
                 "CreateAccount_Click", "[$from]_2")
-        LoginDialogFragment.show(lifecycleActivity?.supportFragmentManager, 2, phoneVerifyDialogListener@{
+        LoginDialogFragment.show(activity?.supportFragmentManager, 2, phoneVerifyDialogListener@{
             changeVerifyTypeListener?.change(1,
                     view?.findViewById<XEditText>(R.id.phone_input_view)!!.text.toString())
         })

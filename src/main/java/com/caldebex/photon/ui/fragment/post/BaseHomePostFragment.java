@@ -135,7 +135,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         if (mVideoPresenter == null) {
             // The presenter is created only once. Its visibility is set from the flag that
             // setUserVisibleHint may already have set.
-            mVideoPresenter = new VideoPresenter(getLifecycleActivity());
+            mVideoPresenter = new VideoPresenter(getActivity());
             mVideoPresenter.setFragmentVisible(isFragmentVisible);
         }
         //转发 等待框
@@ -162,7 +162,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         mRecyclerView.addItemDecoration(new PostListItemDecoration(SizeUtils.dp2px(10)));
         // The subclass handles copy only while the list is idle, so a long press that happens
         // during a fling or drag does not copy text.
-        mPostsActionListener = new PostsActionListener(getLifecycleActivity(), mPresenter, mPostAdapter) {
+        mPostsActionListener = new PostsActionListener(getActivity(), mPresenter, mPostAdapter) {
             @Override
             public void onCopyContent(DiscoverHotspot data) {
                 if (null != BaseHomePostFragment.this.mRecyclerView && BaseHomePostFragment.this.mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -171,7 +171,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
             }
         };
         mPostAdapter.setActionsListener(mPostsActionListener);
-        mPostAdapter.setRecommendActionListener(new RecommendActionListener(mPresenter, getLifecycleActivity(), mPostAdapter));
+        mPostAdapter.setRecommendActionListener(new RecommendActionListener(mPresenter, getActivity(), mPostAdapter));
 
         // The adapter keeps this observer until onDestroy unregisters it, so both calls must stay
         // paired.
@@ -186,7 +186,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
 
     private void initDialog() {
         mDialog = new MaterialDialog.Builder(getContext()).progress(true, 0).build();
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_violation_picture, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_violation_picture, null, false);
         // Closing the illegal work dialog redraws the list, so any post flagged while the dialog
         // was open shows its new state.
         view.findViewById(com.valvarel.pixbe.R.id.close).setOnClickListener((v) -> {
@@ -195,7 +195,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         });
         TextView titleTV = (TextView) view.findViewById(com.valvarel.pixbe.R.id.title);
         titleTV.setText(R.string.picture_detail_violation_not_work);
-        illegalWorkDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        illegalWorkDialog = new MaterialDialog.Builder(getActivity())
                 .cancelable(false)
                 .customView(view, false)
                 .build();
@@ -385,7 +385,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         if (TextUtils.isEmpty(trimmed)) return;
         // Commenting goes ahead only once a session is open. SessionHelper decides when the
         // callback runs.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), this::commentPicture);
+        SessionHelper.isSessionOpened(getActivity(), this::commentPicture);
     }
 
 
@@ -395,7 +395,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
             return;
         }
         //校验评论权限
-        if (!VerifyPowerUtils.verifyUserPower(getContext(), 1).isValid(getLifecycleActivity())) {
+        if (!VerifyPowerUtils.verifyUserPower(getContext(), 1).isValid(getActivity())) {
             return;
         }
         Comment comment = keyboardInputView.getComment(mCommentPost);
@@ -540,7 +540,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
                 }
             }
         } else if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }
@@ -599,11 +599,11 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
             deletePictureEvent.setPostType(data.getPostsType());
             EventBus.getDefault().post(deletePictureEvent);
         } else if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else if (ResponseCode.postHasExpired(errorCode)) {
             PixbeToastUtils.showPostHasExpiredDialog(getContext());
         } else if (ResponseCode.isDeldeteNoPIXT(errorCode)) {
-            PixgramUtils.showDeleteNoPIXT(getLifecycleActivity());
+            PixgramUtils.showDeleteNoPIXT(getActivity());
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }
@@ -625,7 +625,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
 
     private void handleError(String errorCode, DiscoverHotspot data, int position) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), null);
+            SessionHelper.tokenExpired(getActivity(), null);
         } else if (ResponseCode.isWorkDeletedCode(errorCode)) {
             showPostsWasBeDeletedError(data, position);
         } else if (ResponseCode.isIllegalWork(errorCode)) {
@@ -643,7 +643,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
 
         @Override
         public void onCommentClick(final DiscoverHotspot data, final int position) {
-            SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+            SessionHelper.isSessionOpened(getActivity(), () -> {
                 // Tapping the comment button again on the same selected post keeps the existing
                 // draft (false). A different post, or no post selected, starts fresh text and
                 // becomes the comment target.
@@ -678,11 +678,11 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         public void onDescribeClick(ListPostsViewHolder holder) {
             mVideoPresenter.goDetail(holder);
 
-            Intent intent = new Intent(getLifecycleActivity(), RecordDetailActivity.class);
+            Intent intent = new Intent(getActivity(), RecordDetailActivity.class);
             intent.putExtra("posts", holder.mData);
             //进入详情是否能继续播放
             intent.putExtra("continue", true);
-            getLifecycleActivity().startActivity(intent);
+            getActivity().startActivity(intent);
         }
 
     }
@@ -704,7 +704,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         } else {
             content = getString(R.string.string_deleted_picture_other);
         }
-        MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.general_tips)
                 .content(content)
                 .positiveText(R.string.general_confirm)
@@ -732,7 +732,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
             if (3 != data.getViewType()) {
                 if (data instanceof DynamicGroupRecommend) {
                     //跳到群组排行榜
-                    startActivity(GroupRankActivity.genIntent(getLifecycleActivity(), ""));
+                    startActivity(GroupRankActivity.genIntent(getActivity(), ""));
                 } else if (data instanceof DiscoverHotspot) {
                     DiscoverHotspot hotspot = (DiscoverHotspot) data;
                     // Detail does not open while a forward is pending on this post or when the
@@ -796,12 +796,12 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
             // shown; otherwise the list is just redrawn.
             if (changeComment.getType() == 4) {
                 if (ResponseCode.isInValidToken(changeComment.getErrorCode())) {
-                    SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                    SessionHelper.tokenExpired(getActivity(), null);
                 } else {
-                    PixbeToastUtils.showToastByCode(getLifecycleActivity(), changeComment.getErrorCode());
+                    PixbeToastUtils.showToastByCode(getActivity(), changeComment.getErrorCode());
                 }
 
-                if (ResponseCode.isIllegalWork(changeComment.getErrorCode()) && mAappComponent.appManager().getCurrentActivity() == getLifecycleActivity()) {
+                if (ResponseCode.isIllegalWork(changeComment.getErrorCode()) && mAappComponent.appManager().getCurrentActivity() == getActivity()) {
                     changedData.setFiltration(1);
                     illegalWorkDialog.show();
                 } else {
@@ -960,7 +960,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
     @Subscriber
     public void vipChanged(VipChangedEvent event) {
         //vip会员改变
-        PixgramUtils.updateAdapterVipStatus(getLifecycleActivity(), mPostAdapter);
+        PixgramUtils.updateAdapterVipStatus(getActivity(), mPostAdapter);
     }
 
     abstract void scrollTop();

@@ -224,9 +224,9 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 			if (entity instanceof UserInfo) {
 				UserInfo user = (UserInfo) entity;
 				if (Session.isOwnerUser(user.getName())) {
-					ActivityHelper.launchHomePage(getLifecycleActivity());
+					ActivityHelper.launchHomePage(getActivity());
 				} else {
-					ActivityHelper.launchGuestHomePage(getLifecycleActivity(), user.getName(), null, null, null);
+					ActivityHelper.launchGuestHomePage(getActivity(), user.getName(), null, null, null);
 				}
 			}
 		});
@@ -236,13 +236,13 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 	@Override
 	BasePostsListAdapter createAdapter() {
-		PostsListAdapter adapter = new PostsListAdapter(getLifecycleActivity(), 2, isAiWorks);
+		PostsListAdapter adapter = new PostsListAdapter(getActivity(), 2, isAiWorks);
 		adapter.bindToRecyclerView(mRecyclerView);
 		adapter.setUploadListener(this);
 		adapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
 		adapter.setOnItemClickListener(this);
 		adapter.setDigitalActionsListener(digitalActionsListener);
-		adapter.setRecommendSimpleListener(v -> UserRecommendActivity.startToRecommend(getLifecycleActivity(), "FocusTop"));
+		adapter.setRecommendSimpleListener(v -> UserRecommendActivity.startToRecommend(getActivity(), "FocusTop"));
 		return adapter;
 	}
 
@@ -555,7 +555,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 			return;
 		}
 		if (ResponseCode.isInValidToken(error)) {
-			SessionHelper.tokenExpired(getLifecycleActivity(), null);
+			SessionHelper.tokenExpired(getActivity(), null);
 			return;
 		}
 		if (isRefresh) {
@@ -784,7 +784,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 						onRefresh();
 					} else {
 						if (ResponseCode.isInValidToken(errCode)) {
-							SessionHelper.tokenExpired(getLifecycleActivity(), null);
+							SessionHelper.tokenExpired(getActivity(), null);
 						}
 						ListUploadPostsViewHolder viewHolder = mPostAdapter.findUploadHolderByUploadId(info.getUploadId());
 						if (viewHolder != null) {
@@ -904,9 +904,9 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 				@Override
 				public void onItemClick(DiscoverHotspot item, int position) {
-					SessionHelper.isSessionOpened(getLifecycleActivity(),
+					SessionHelper.isSessionOpened(getActivity(),
 							() -> {
-								PersonDigitalDetailActivity.launchPersonDetail(getLifecycleActivity(),
+								PersonDigitalDetailActivity.launchPersonDetail(getActivity(),
 										item.getAccountDigitalCollectionVo(), false);
 							});
 				}
@@ -918,17 +918,17 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 				@Override
 				public void onCommentClick(DiscoverHotspot item, int position) {
-					if (getLifecycleActivity() == null) {
+					if (getActivity() == null) {
 						return;
 					}
-					SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
-						Intent intent = new Intent(getLifecycleActivity(), RecordDetailActivity.class);
+					SessionHelper.isSessionOpened(getActivity(), () -> {
+						Intent intent = new Intent(getActivity(), RecordDetailActivity.class);
 						intent.putExtra("posts", item);
 						intent.putExtra("showType", 1);
 						intent.putExtra("continue", true);
 						intent.putExtra("showKeyboard", true);
 						intent.putExtra("play", PIxVideoPlayer.getInstance().isPlaying());
-						getLifecycleActivity().startActivity(intent);
+						getActivity().startActivity(intent);
 					});
 
 
@@ -952,14 +952,14 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 						digitalMint.setTransactionId(accountDigitalCollectionVo.getTransactionId());
 					}
 
-					if (getLifecycleActivity() != null) {
+					if (getActivity() != null) {
 
-						if (ConfigManager.getInstance(getLifecycleActivity()).forbiddenShare()) {
+						if (ConfigManager.getInstance(getActivity()).forbiddenShare()) {
 							PixbeToastUtils.showForbiddenShareLong();
 							return;
 						}
 
-						ShareActivity.launchActivity(getLifecycleActivity(),
+						ShareActivity.launchActivity(getActivity(),
 								26,
 								ShareParamUtils.INSTANCE.genDigitalShare(digitalMint, posts.isDigitalMint(), null),
 								"from_course");
@@ -969,7 +969,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 	@Override
 	public void onFollowUserClick(final UserInfo data, final int position) {
-		SessionHelper.isSessionOpened("FROM_FOLLOW_TAB", getLifecycleActivity(),
+		SessionHelper.isSessionOpened("FROM_FOLLOW_TAB", getActivity(),
 				() -> mPresenter.followUser(data, position, true));
 	}
 
@@ -1139,10 +1139,10 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 	@Override
 	public void itmeOnclick() {
 		if (Session.isSessionOpend()) {
-			Intent intent = new Intent(getLifecycleActivity(), UserRecommendActivity.class);
-			getLifecycleActivity().startActivity(intent);
+			Intent intent = new Intent(getActivity(), UserRecommendActivity.class);
+			getActivity().startActivity(intent);
 		} else {
-			LoginHelper.launchSignIn(getLifecycleActivity());
+			LoginHelper.launchSignIn(getActivity());
 		}
 	}
 

@@ -128,7 +128,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
         public void onRecommendMoreBtnClick() {
             AnalyticsUtils.getInstance().logEvent("Circle_ClickAction", "Action", "MyCircle");
             AnalyticsUtils.getInstance().logEvent("Circle_ClickAction", "Action", "MoreCircle");
-            SessionHelper.isSessionOpened(getLifecycleActivity(),
+            SessionHelper.isSessionOpened(getActivity(),
                     () -> {
                         Intent intent = UserInterestGroupsActivity.genIntent(getContext(), false, Session.tryToGetAccount());
                         startActivity(intent);
@@ -205,7 +205,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
         EmptyContentHandler emptyContentHandler = new EmptyContentHandler(getContext());
         emptyContentHandler.setText(R.string.interest_groups_home_empty);
         emptyContentHandler.setImageResId(R.drawable.interest_group_dynamic_no_content);
-        emptyContentHandler.enableBtn(getString(R.string.interest_groups_create_now), v -> SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        emptyContentHandler.enableBtn(getString(R.string.interest_groups_create_now), v -> SessionHelper.isSessionOpened(getActivity(), () -> {
             Intent intent = new Intent(getContext(), GroupExplainActivity.class);
             startActivity(intent);
         }));
@@ -219,7 +219,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
 
     @Override
     BasePostsListAdapter createAdapter() {
-        postAdapter = new GroupsPostAdapter(getLifecycleActivity(), 2);
+        postAdapter = new GroupsPostAdapter(getActivity(), 2);
         postAdapter.setGroupsListener(new SimpleGroupsListener());
         // The order switcher row rereads the stored order and refetches from page one.
         postAdapter.setOrderListener(() -> {
@@ -467,7 +467,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
         // An invalid token sends the user through the session-expired flow. The list state is
         // still updated below.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
             });
         }
 
@@ -521,7 +521,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
 
     @Override
     public void onFollowUserClick(InterestGroups data, int position) {
-        SessionHelper.isSessionOpened("FROM_GROUPPOST_TAB", getLifecycleActivity(), () -> ((GroupsFollowPresenter) mPresenter).joinGroup(data),
+        SessionHelper.isSessionOpened("FROM_GROUPPOST_TAB", getActivity(), () -> ((GroupsFollowPresenter) mPresenter).joinGroup(data),
                 () -> {
                 });
         AnalyticsUtils.getInstance().logEvent("FocusAdd_Circle", "Action", "Circle");
@@ -541,7 +541,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
     @Override
     public void joinGroupFailure(InterestGroups groups, String errorCode) {
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
             });
         } else if (ResponseCode.isRepeatJoinGroups(errorCode)) {
             groups.setMember(true);

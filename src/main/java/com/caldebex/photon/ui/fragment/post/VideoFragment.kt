@@ -82,7 +82,7 @@ class VideoFragment : BaseHomePostFragment<VideoTabPresenter>(), HomeDiscoverCon
     }
 
     override fun createAdapter(): BasePostsListAdapter<*> {
-        val adapter = PostsListAdapter(lifecycleActivity!!, 2)
+        val adapter = PostsListAdapter(activity!!, 2)
         adapter.bindToRecyclerView(mRecyclerView)
         adapter.setOnLoadMoreListener({ loadMore() }, mRecyclerView)
         adapter.setOnItemClickListener(this)

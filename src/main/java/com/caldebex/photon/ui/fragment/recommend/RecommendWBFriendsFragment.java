@@ -118,7 +118,7 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
         View rootView = inflater.inflate(R.layout.fragment_recommend_wbfriends, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Set before initWeibo and checkWeiboToken, since both read mContext.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         initWeibo();
         initView();
         checkWeiboToken();
@@ -148,14 +148,14 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
 
     private void initWeibo() {
         // Handles the Weibo auth result started from the bind button in onViewClicked.
-        WeiboManager.getInstance(getLifecycleActivity()).registerAuthCallBack(getLifecycleActivity(), new WbAuthListener() {
+        WeiboManager.getInstance(getActivity()).registerAuthCallBack(getActivity(), new WbAuthListener() {
             @Override
             public void onSuccess(Oauth2AccessToken oauth2AccessToken) {
                 mLayoutWeiboUnbind.setVisibility(View.GONE);
                 // No Weibo id yet means this auth is a first bind, so the server bind runs and
                 // bindWeiboSuccess later loads the list.
                 if (Session.tryToGetUserInfo() != null && TextUtils.isEmpty(Session.tryToGetUserInfo().getWeiboId()) && mPresenter != null) {
-                    mPresenter.bindWeibo(getLifecycleActivity(), oauth2AccessToken);
+                    mPresenter.bindWeibo(getActivity(), oauth2AccessToken);
                 } else if (oauth2AccessToken != null && Session.tryToGetUserInfo() != null && oauth2AccessToken.getUid().equals(Session.tryToGetUserInfo().getWeiboId())) {
                     SharePreferenceUtils.putWeiboAuth(mContext, oauth2AccessToken);
                     getFollowPerson();
@@ -274,7 +274,7 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
         // The recycler view is bound to this method too, but only the bind button's id starts
         // auth.
         if (view.getId() == R.id.bind_immediately) {
-            WeiboManager.getInstance(getLifecycleActivity()).auth(getLifecycleActivity());
+            WeiboManager.getInstance(getActivity()).auth(getActivity());
         }
     }
 
@@ -292,7 +292,7 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
         if (mPresenter != null) {
             // Reads the token and uid from AccessTokenKeeper, not from the SharePreferenceUtils
             // copy checked in checkWeiboToken.
-            mPresenter.getFollowPerson(getLifecycleActivity(), AccessTokenKeeper.readAccessToken(mContext).getToken(), AccessTokenKeeper.readAccessToken(mContext).getUid());
+            mPresenter.getFollowPerson(getActivity(), AccessTokenKeeper.readAccessToken(mContext).getToken(), AccessTokenKeeper.readAccessToken(mContext).getUid());
         }
     }
 
@@ -301,7 +301,7 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
         if (mPresenter != null) {
             // Stored so updateFollowResult can target this row.
             clickPosition = position;
-            mPresenter.followUser(getLifecycleActivity(),
+            mPresenter.followUser(getActivity(),
                     data, position);
             AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "From", "Weibo");
         }

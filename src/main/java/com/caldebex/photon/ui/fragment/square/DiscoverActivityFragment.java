@@ -168,7 +168,7 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
                 return;
             }
             if (data.getType() == 1) {
-                Intent intent = new Intent(getLifecycleActivity(), CompetitionDetailAct.class);
+                Intent intent = new Intent(getActivity(), CompetitionDetailAct.class);
                 // Competition items open the detail page by id; the id is passed as a string.
                 intent.putExtra("id", String.valueOf(data.getId()));
                 startActivity(intent);
@@ -182,8 +182,8 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
             }
             // Adds the clicked id to the read list once, then redraws that row so the "new" icon
             // goes away.
-            if (getLifecycleActivity() != null) {
-                String readStr = SharePreferenceUtils.getReadActivity(getLifecycleActivity());
+            if (getActivity() != null) {
+                String readStr = SharePreferenceUtils.getReadActivity(getActivity());
                 if (TextUtils.isEmpty(readStr)) {
                     readStr = data.getId() + "";
                 } else {
@@ -193,7 +193,7 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
                         readStr = readStr + "," + data.getId();
                     }
                 }
-                SharePreferenceUtils.putReadActivity(getLifecycleActivity(), readStr);
+                SharePreferenceUtils.putReadActivity(getActivity(), readStr);
                 // The adapter counts the header as a row, so the item position is shifted by the
                 // header count.
                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
@@ -224,13 +224,13 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
 
         headGroupLayout.setOnClickListener(v -> {
             AnalyticsUtils.getInstance().logEvent("Discover_ClickAction", "Event_Page", "2");
-            startActivity(new Intent(getLifecycleActivity(), GroupPreferenceActivity.class));
+            startActivity(new Intent(getActivity(), GroupPreferenceActivity.class));
         });
 
 
         headPhotographerLayout.setOnClickListener(v -> {
             AnalyticsUtils.getInstance().logEvent("Discover_ClickAction", "Event_Page", "3");
-            startActivity(new Intent(getLifecycleActivity(), UserPreferenceActivity.class));
+            startActivity(new Intent(getActivity(), UserPreferenceActivity.class));
         });
 
 
@@ -356,7 +356,7 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
                         if (ResponseCode.isInValidToken(code)) {
                             String newToken = Session.tryToGetAccessToken();
                             if (TextUtils.equals(oldToken, newToken)) {
-                                SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+                                SessionHelper.tokenExpired(getActivity(), () -> {
                                     loadData(true);
                                 });
                             }

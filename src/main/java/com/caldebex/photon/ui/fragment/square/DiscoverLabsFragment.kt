@@ -112,7 +112,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
         // replaced or updated in place.
         stagRecycler.itemAnimator = null
 
-        mSqAdapter.setSquareListener(object : SquareListener(lifecycleActivity, mSqAdapter){
+        mSqAdapter.setSquareListener(object : SquareListener(activity, mSqAdapter){
             override fun onTagItemClick(tag: RecommendTagInfo, position: Int) {
                 AnalyticsUtils.getInstance().logEvent("HomePage_ClickAction","TagsClick","${title}_${tag.tag}")
                 TagGalleryActivity.startTagGallery(this@DiscoverLabsFragment.context, tag.tag, tag.type)
@@ -366,7 +366,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
 
     @Subscriber
     fun vipChanged(event: VipChangedEvent) {
-        PixgramUtils.updateAdapterVipStatus(lifecycleActivity, mSqAdapter)
+        PixgramUtils.updateAdapterVipStatus(activity, mSqAdapter)
     }
 
     fun addAdHeader(data: HomeDiscoverBean?) {
@@ -406,7 +406,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
                     override fun updateDrawState(ds: TextPaint) {
                         // Recoloring inside the underline span while turning underlining off gives
                         // the braced part a colored, non-underlined look.
-                        ds.color = ContextCompat.getColor(lifecycleActivity!!, R.color.color_459cfc)
+                        ds.color = ContextCompat.getColor(activity!!, R.color.color_459cfc)
                         ds.isUnderlineText = false
                     }
                 }, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -419,7 +419,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
         }
         if (!TextUtils.isEmpty(tipAds.url)) {
             headerView.setOnClickListener {
-                JumpUtils.jumpToTarget(lifecycleActivity, tipAds.url)
+                JumpUtils.jumpToTarget(activity, tipAds.url)
                 AnalyticsUtils.getInstance().logEvent("Explore_AD", "Click", tipAds.id)
             }
         }

@@ -103,7 +103,7 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
         super.onResume();
         // The group guide shows only while the stored flag is set; showGuide clears it after the
         // first display.
-        if (SharePreferenceUtils.getShouldShowGroupGuide(getLifecycleActivity())) {
+        if (SharePreferenceUtils.getShouldShowGroupGuide(getActivity())) {
             showGuideIfNeed();
         }
     }
@@ -217,7 +217,7 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
 
         initTabLayout();
 
-        userPowerUtils = new UserPowerUtils(getLifecycleActivity(), powerContainer);
+        userPowerUtils = new UserPowerUtils(getActivity(), powerContainer);
     }
 
     private void initTabLayout() {
@@ -240,14 +240,14 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
 
     private void showGuideIfNeed() {
         // The guide needs a real tab position, so it waits for a layout pass.
-        getLifecycleActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Below 50 px the tab strip is treated as not laid out yet. The listener stays
                 // registered until a later pass reports a larger height.
                 if (topTab.getMeasuredHeight() > 50) {
                     showGuide();
-                    getLifecycleActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -266,7 +266,7 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
         start[1] += (int) (topTab.getMeasuredHeight() * 0.5);
         List<int[]> positions = new ArrayList<>();
         positions.add(start);
-        guideView = new NHGuideView(getLifecycleActivity())
+        guideView = new NHGuideView(getActivity())
                 .setTargetImage(R.drawable.home_community_group_guide)
                 .setTargetPosition(positions)
                 .setRatio(0.55)
@@ -274,7 +274,7 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
         guideView.show();
 
         // The flag is cleared as soon as the guide shows, not when it is dismissed.
-        SharePreferenceUtils.setShouldShowGroupGuide(getLifecycleActivity(), false);
+        SharePreferenceUtils.setShouldShowGroupGuide(getActivity(), false);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class HomeCommunityFragment extends BaseHomeFragment implements ViewPager
     }
 
     void onSearchEnterClick() {
-        SearchHomeActivity.startSearchHomeActivity(getLifecycleActivity(), 0, "HomePage");
+        SearchHomeActivity.startSearchHomeActivity(getActivity(), 0, "HomePage");
     }
 
     @Override

@@ -174,11 +174,11 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
 
         setFragmentState(POSITION_HOTSPOT, true);
 
-        sessionChangedReceiver.registerReceiver(getLifecycleActivity());
+        sessionChangedReceiver.registerReceiver(getActivity());
     }
 
     private void checkNeedShowAD() {
-        discoverAdView = new DiscoverBottomAdView(getLifecycleActivity());
+        discoverAdView = new DiscoverBottomAdView(getActivity());
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         // The ad view is anchored to the pager's bottom end with a 37 dp margin and starts hidden
         // until the hotspot page asks to show it.
@@ -406,13 +406,13 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
         }
         //设置排序
         sortAdapter = new HomeTabSortAdapter(titleDatasWithFollowAndHot);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mSortList.setLayoutManager(layoutManager);
         HomeTabTouchHelperCallBack callBack = new HomeTabTouchHelperCallBack(sortAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callBack);
         helper.attachToRecyclerView(mSortList);
         //设置分隔线
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (null != activity) {
             DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.item_decoration);
@@ -551,7 +551,7 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
     }
 
     void onSearchEnterClick() {
-        SearchHomeActivity.startSearchHomeActivity(getLifecycleActivity(), 0, "HomePage");
+        SearchHomeActivity.startSearchHomeActivity(getActivity(), 0, "HomePage");
     }
 
     @Override
@@ -733,7 +733,7 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
     public void onDestroy() {
         // The receiver and EventBus are unregistered before super.onDestroy, matching the
         // registration done in initData.
-        sessionChangedReceiver.unRegisterReceiver(getLifecycleActivity());
+        sessionChangedReceiver.unRegisterReceiver(getActivity());
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -888,7 +888,7 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
      * 请求服务器排序
      */
     private void requestSortTab() {
-        if (mSortList == null || getLifecycleActivity() == null) {
+        if (mSortList == null || getActivity() == null) {
             return;
         }
         RecyclerView.Adapter adapter = mSortList.getAdapter();
@@ -965,7 +965,7 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
                             LogUtils.e(TAG, "更改成功");
                         } else {
                             if(response.isInValidToken()){
-                                SessionHelper.tokenExpired(getLifecycleActivity(), null);
+                                SessionHelper.tokenExpired(getActivity(), null);
                             }
                             LogUtils.e(TAG, "更改结果 code = " + response.getCode());
                         }

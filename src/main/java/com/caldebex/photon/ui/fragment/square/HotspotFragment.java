@@ -502,7 +502,7 @@ public class HotspotFragment extends IDiscoverFragment {
         // On an invalid token the user is sent through re-login, and a full refresh runs once the
         // session is renewed.
         if (ResponseCode.isInValidToken(errorCode)) {
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> loadData(true));
+            SessionHelper.tokenExpired(getActivity(), () -> loadData(true));
         }
 
         if (mRefreshView == null || mStateView == null) {

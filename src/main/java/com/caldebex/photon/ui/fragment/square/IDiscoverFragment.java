@@ -114,12 +114,12 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
     }
 
     private void initDialog() {
-        View content = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.fragment_violation_picture, null);
+        View content = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_violation_picture, null);
         // The close button dismisses mViolationDialog. That field is assigned just below, and it
         // is only read when the click happens, after the build.
         content.findViewById(com.valvarel.pixbe.R.id.close).setOnClickListener(v -> mViolationDialog.dismiss());
         ((TextView) content.findViewById(androidx.room.R.id.title)).setText(R.string.picture_detail_violation_not_work);
-        mViolationDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        mViolationDialog = new MaterialDialog.Builder(getActivity())
                 .customView(content, false)
                 .dismissListener(dialog -> {
                 }).build();
@@ -162,7 +162,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
         mSquareAdapter = new SquareAdapter(getContext(), mRecyclerView, mLayoutManager, isAiWorks);
         mSquareAdapter.setOnLoadMoreListener(() -> loadData(false), mRecyclerView);
 
-        mActionListener = new SquareActionListener(getLifecycleActivity(), mSquareAdapter);
+        mActionListener = new SquareActionListener(getActivity(), mSquareAdapter);
         mSquareAdapter.setSquareListener(mActionListener);
         mSquareAdapter.setAdsListener(new StaggeredAdsListener() {
             @Override
@@ -340,7 +340,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
 
     @Subscriber
     public void vipChanged(VipChangedEvent event) {
-        PixgramUtils.updateAdapterVipStatus(getLifecycleActivity(), mSquareAdapter);
+        PixgramUtils.updateAdapterVipStatus(getActivity(), mSquareAdapter);
     }
 
     private class SquareActionListener extends SquareListener {
@@ -372,7 +372,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
             }
             // uri was parsed before the append. The scheme check below therefore sees the URL as
             // it came from the banner.
-            JumpUtils.jumpToTarget(getLifecycleActivity(), targetUrl);
+            JumpUtils.jumpToTarget(getActivity(), targetUrl);
             AnalyticsUtils.getInstance().logEvent("HomePage_ClickAction", "BannerClick", item.getId());
 
             if ("pixbe".equals(uri.getScheme()) && uri.getHost() != null && uri.getHost().contains("ranking.main")) {
@@ -399,7 +399,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
             // afterwards. An illegal-work code shows the violation dialog. Any other code shows a
             // toast.
             if (ResponseCode.isInValidToken(code)) {
-                SessionHelper.tokenExpired(getLifecycleActivity(), () -> loadData(true));
+                SessionHelper.tokenExpired(getActivity(), () -> loadData(true));
             } else if (ResponseCode.isIllegalWork(code)) {
                 mViolationDialog.show();
             } else {

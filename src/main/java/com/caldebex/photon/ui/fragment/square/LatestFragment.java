@@ -189,7 +189,7 @@ public class LatestFragment extends IDiscoverFragment {
                             final String newToken = Session.tryToGetAccessToken();
                             if (TextUtils.equals(oldToken, newToken)) {
                                 // A successful re-login triggers a full refresh.
-                                SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+                                SessionHelper.tokenExpired(getActivity(), () -> {
                                     loadData(true);
                                 });
                             }
@@ -243,7 +243,7 @@ public class LatestFragment extends IDiscoverFragment {
             UnderlineSpan underlineSpan = new UnderlineSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(getLifecycleActivity(), R.color.color_459cfc));
+                    ds.setColor(ContextCompat.getColor(getActivity(), R.color.color_459cfc));
                     ds.setUnderlineText(false);
                 }
             };
@@ -254,7 +254,7 @@ public class LatestFragment extends IDiscoverFragment {
         }
         if (!TextUtils.isEmpty(tipAds.getUrl())) {
             view.setOnClickListener((v) -> {
-                JumpUtils.jumpToTarget(getLifecycleActivity(), tipAds.getUrl());
+                JumpUtils.jumpToTarget(getActivity(), tipAds.getUrl());
                 AnalyticsUtils.getInstance().logEvent("Explore_AD", "Click", tipAds.getId());
             });
         }

@@ -175,7 +175,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
      */
     private void statePermission(Bundle savedInstanceState) {
         mDisposable = new CompositeDisposable();
-        mRxPermissions = new RxPermissions(getLifecycleActivity());
+        mRxPermissions = new RxPermissions(getActivity());
         boolean isGranted = mRxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         mBtnAlbumPermission.setSelected(isGranted);
         if (isGranted) {
@@ -205,20 +205,20 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
             }
         }
 
-        mAlbumsAdapter = new AlbumsAdapter(getLifecycleActivity(), null, false);
-        mAlbumsSpinner = new AlbumsSpinner(getLifecycleActivity());
+        mAlbumsAdapter = new AlbumsAdapter(getActivity(), null, false);
+        mAlbumsSpinner = new AlbumsSpinner(getActivity());
         mAlbumsSpinner.setOnItemSelectedListener(this);
         mAlbumsSpinner.setSelectedTextView(mTvSelectedAlbum);
         mAlbumsSpinner.setPopupAnchorView(mToolbar);
         mAlbumsSpinner.setAdapter(mAlbumsAdapter);
-        mAlbumCollection.onCreate(getLifecycleActivity(), this);
+        mAlbumCollection.onCreate(getActivity(), this);
         // The album position is restored before loadAlbums, and the saved preference position is
         // applied after it. onAlbumLoad reads getCurrentSelection inside a posted runnable, so the
         // saved position is in place by the time that runnable runs.
         mAlbumCollection.onRestoreInstanceState(savedInstanceState);
         mAlbumCollection.loadAlbums();
         // 当前的图库
-        int genderTypePosition = SPUtils.getCurrentPosition(getLifecycleActivity());
+        int genderTypePosition = SPUtils.getCurrentPosition(getActivity());
         // A negative stored position is skipped, leaving the restored or default selection.
         if (genderTypePosition >= 0) {
             mAlbumCollection.setStateCurrentSelection(genderTypePosition);
@@ -282,7 +282,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
                 return;
             }
             cursor.moveToPosition(mAlbumCollection.getCurrentSelection());
-            mAlbumsSpinner.setSelection(getLifecycleActivity(), mAlbumCollection.getCurrentSelection());
+            mAlbumsSpinner.setSelection(getActivity(), mAlbumCollection.getCurrentSelection());
             Album album = Album.valueOf(cursor);
             if (album.isAll() && SelectionSpec.getInstance().capture) {
                 album.addCaptureCount();
@@ -359,7 +359,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
             intent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(getContext(), item.getContentUri()));
             // This is started from the activity, so the crop result goes to the activity rather
             // than to this fragment's onActivityResult.
-            getLifecycleActivity().startActivityForResult(intent, REQUEST_CROP_CHOOSE_CODE);
+            getActivity().startActivityForResult(intent, REQUEST_CROP_CHOOSE_CODE);
         }
     }
 
@@ -385,7 +385,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
     void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_last_page) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == com.valvarel.pixbe.R.id.btn_next_step) {
             List<Item> items = mSelectedCollection.asList();
             // The cast assumes asList returns an ArrayList.
@@ -443,7 +443,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
                     }
                     result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, selectedUris);
                     result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, selectedPaths);
-                    getLifecycleActivity().setResult(Activity.RESULT_OK, result);
+                    getActivity().setResult(Activity.RESULT_OK, result);
                 } else {
                     // collectionType defaults to 0 when the preview bundle omits it.
                     mSelectedCollection.overwrite(selected, collectionType);
@@ -462,7 +462,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
                 Intent result = new Intent();
                 result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, selectedUris);
                 result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, selectedPaths);
-                getLifecycleActivity().setResult(Activity.RESULT_OK, result);
+                getActivity().setResult(Activity.RESULT_OK, result);
             }
             updateBottomToolbar();
         }

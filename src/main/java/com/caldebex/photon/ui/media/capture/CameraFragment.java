@@ -108,7 +108,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mRxPermissions = new RxPermissions(getLifecycleActivity());
+        mRxPermissions = new RxPermissions(getActivity());
         mBtnCapture.setRecordClickListener(new MediaRecordButton.OnRecordClickListener() {
             @Override
             public void onShotClick() {
@@ -186,7 +186,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         Observable.create((ObservableEmitter<Bitmap> emitter) -> {
             // The file name comes from the current time in milliseconds, so two shots in the same
             // millisecond would share one file.
-            File file = new File(getLifecycleActivity().getExternalCacheDir(), MatisseUtils.getFileName(System.currentTimeMillis()));
+            File file = new File(getActivity().getExternalCacheDir(), MatisseUtils.getFileName(System.currentTimeMillis()));
             FileOutputStream os = null;
             try {
                 os = new FileOutputStream(file);
@@ -195,11 +195,11 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                 // it again, which only matters if write threw.
                 os.close();
 
-                int maxSize = DeviceUtils.getRecommendPreviewSize(getLifecycleActivity());
+                int maxSize = DeviceUtils.getRecommendPreviewSize(getActivity());
                 Bitmap previewBitmap;
                 //强制裁剪成1:1
                 if (!isSupportSquare && mBtnRatio.isSelected()) {
-                    Bitmap bitmap = BitmapDecodeUtils.decode(getLifecycleActivity(), Uri.fromFile(file));
+                    Bitmap bitmap = BitmapDecodeUtils.decode(getActivity(), Uri.fromFile(file));
                     // Centre square taken from the short side. For example, 4000x3000 gives
                     // shortSize 3000 and bounds from (500,0) to (3500,3000).
                     int shortSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
@@ -223,7 +223,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                         resultBitmap.recycle();
                     }
                 } else {
-                    previewBitmap = BitmapDecodeUtils.decode(getLifecycleActivity(), Uri.fromFile(file), maxSize, maxSize);
+                    previewBitmap = BitmapDecodeUtils.decode(getActivity(), Uri.fromFile(file), maxSize, maxSize);
                 }
 
                 // A null decode is turned into an IOException so it reaches onError and the user
@@ -336,7 +336,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (view == mBtnClose) {
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else if (view == mBtnFlash) {
             mCurrentFlash = (mCurrentFlash + 1) % FLASH_OPTIONS.length;
             mBtnFlash.setImageResource(FLASH_ICONS[mCurrentFlash]);
@@ -377,7 +377,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                 File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), mCaptureTempFile.getName());
                 Utils.copyFile(mCaptureTempFile, dest);
                 // Asks for a media scan so the copied photo shows up in gallery apps.
-                Utils.notifyScan(getLifecycleActivity(), dest.getAbsolutePath(), null);
+                Utils.notifyScan(getActivity(), dest.getAbsolutePath(), null);
 
                 if (mCaptureListener != null) {
                     mCaptureListener.onCapture(dest);

@@ -151,7 +151,7 @@ public class RecordVideoFragment extends BaseFragment
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         mDisposable = new CompositeDisposable();
-        mRxPermissions = new RxPermissions(getLifecycleActivity());
+        mRxPermissions = new RxPermissions(getActivity());
         mDialog = new MaterialDialog.Builder(getContext()).progress(true, 0).build();
 
         initShortRecorder();
@@ -293,12 +293,12 @@ public class RecordVideoFragment extends BaseFragment
      * reports -1 when the device lies flat; that value matches no branch here and yields 0.
      */
     private int getScreenRotation(int orientation) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return 0;
         }
         int screenRotation = 0;
-        boolean isPortrait = getLifecycleActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if (orientation >= 315 || orientation < 45) {
             if (isPortrait) {
                 screenRotation = 0;
@@ -463,7 +463,7 @@ public class RecordVideoFragment extends BaseFragment
                 break;
 
             case R.id.btn_exit_media:
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 break;
             case R.id.btn_scene_media:
                 mShortVideoRecorder.switchCamera();

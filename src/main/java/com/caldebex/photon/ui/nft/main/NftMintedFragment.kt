@@ -79,7 +79,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         view?.findViewById<RecyclerView>(R.id.recycler_nft_works)?.addItemDecoration(itemDecoration)
 
         view?.findViewById<Button>(R.id.no_follow_discover)?.setOnClickListener {
-            val act = this.lifecycleActivity
+            val act = this.activity
             if (act is NFTManageAct) {
                 act.refresh()
             }
@@ -88,7 +88,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
             loadData()
         }
 
-        adapter.setPhotoListener(object : SquareListener(lifecycleActivity, adapter) {
+        adapter.setPhotoListener(object : SquareListener(activity, adapter) {
 
             override fun onTagItemClick(tag: RecommendTagInfo?, position: Int) {}
 
@@ -119,13 +119,13 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         adapter.setOnItemClickListener { _, view, position ->
             when (val photoItem = adapter.data[position] as IPhotoItem) {
                 is NftPostBean -> {
-                    NftDetailActivity.launch(lifecycleActivity!!, photoItem.author, photoItem.permlink)
+                    NftDetailActivity.launch(activity!!, photoItem.author, photoItem.permlink)
                 }
                 is DiscoverHotspot -> {
                     // Items with nftStatus 2 open the NFT detail page; all others open the image
                     // or video preview.
                     if ((photoItem as DiscoverHotspot).nftStatus == 2) {
-                        NftDetailActivity.launch(lifecycleActivity!!, photoItem.author, photoItem.permlink)
+                        NftDetailActivity.launch(activity!!, photoItem.author, photoItem.permlink)
                     } else {
                         goPreview(photoItem, view.findViewById<View>(R.id.photo_image_view))
                     }
@@ -160,7 +160,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
             // The inline player is paused and its state recorded before the full-screen player
             // takes over.
             PIxVideoPlayer.getInstance().mPixVideoView.pause()
-            FullScreenVideoActivity.launch(view, lifecycleActivity as Activity?, mData)
+            FullScreenVideoActivity.launch(view, activity as Activity?, mData)
         } else {
             val list = ArrayList<PreViewInfo>()
             mData.images?.forEach {
@@ -210,7 +210,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     override fun loadNftWorksSuccess(refresh: Boolean, list: List<NftPostBean?>?, totalRecord: Int) {
         requireView().findViewById<MultiStateView>(R.id.state_view).viewState = MultiStateView.VIEW_STATE_CONTENT
         adapter.loadMoreComplete()
-        val act = this.lifecycleActivity
+        val act = this.activity
         if (act is NFTManageAct) {
             act.loadDataSuccess = true
             act.checkLoadSuccess()
@@ -249,7 +249,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         if (this.filter == "") {
             this.totalRecord = totalRecord
         }
-        val act1 = this.lifecycleActivity
+        val act1 = this.activity
         if (act1 is NFTManageAct) {
             // Page index 1 is this fragment's slot in NFTManageAct; deletePicture uses the same
             // index and also checks currentPagePosition against 1.
@@ -265,7 +265,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
             multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.text = getString(R.string.nft_cast_go)
             multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<TextView>(R.id.text_err)?.text = getString(R.string.nft_work_casted_empty)
             multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
-                val act = this.lifecycleActivity
+                val act = this.activity
                 if (act is NFTManageAct) {
                     act.goCast()
                 }
@@ -283,7 +283,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.text = getText(R.string.network_error_load_again)
         multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<TextView>(R.id.text_err)?.text = getText(R.string.general_no_network)
         multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
-            val act = this.lifecycleActivity
+            val act = this.activity
             if (act is NFTManageAct) {
                 act.refresh()
             }
@@ -294,7 +294,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         if (refresh) {
             view?.findViewById<RecyclerView>(R.id.recycler_nft_works)?.scrollToPosition(0)
         }
-        val act = this.lifecycleActivity
+        val act = this.activity
         if (act is NFTManageAct) {
             if (act.loadNewsSuccess) {
                 // The pull-refresh indicator is shown only when a chain filter is active and the
@@ -373,8 +373,8 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     }
 
     override fun dismissLoading() {
-        (lifecycleActivity as PBaseActivity<*>).dismissLoading()
-        val act = this.lifecycleActivity
+        (activity as PBaseActivity<*>).dismissLoading()
+        val act = this.activity
         if (act is NFTManageAct) {
             act.hideRefresh()
         }
@@ -388,7 +388,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
 
     @Subscriber
     fun deletePicture(event: DeletePictureEvent) {
-        val data = (lifecycleActivity as NFTManageAct)
+        val data = (activity as NFTManageAct)
         // Only handled while this page is the current one in NFTManageAct; other pages ignore the
         // delete.
         if (1 == data.currentPagePosition) {
@@ -401,7 +401,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
                 LogUtils.d("deletePicture() called with: event = " + event.permlink, "next .permlink=" + next.permlink, "===" + next.permlink == event.permlink)
                 if (next.permlink.trim() == event.permlink.trim()) {
                     iterator.remove()
-                    val act = (lifecycleActivity as NFTManageAct)
+                    val act = (activity as NFTManageAct)
                     // The local total drops by one per removal, so the tab count updates without a
                     // reload.
                     totalRecord--

@@ -76,11 +76,11 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         staggeredItemDecoration.needCheckType(false)
         recyclerView?.addItemDecoration(staggeredItemDecoration)
         no_follow_discover?.setOnClickListener {
-            val act = lifecycleActivity as? NFTManageAct
+            val act = activity as? NFTManageAct
             act?.refresh()
         }
         adapter.setOnLoadMoreListener({ loadData() }, recyclerView)
-        adapter.setPhotoListener(object : SquareListener(lifecycleActivity, adapter) {
+        adapter.setPhotoListener(object : SquareListener(activity, adapter) {
             override fun onPhotoItemClick(data: DiscoverHotspot?) {
             }
 
@@ -121,7 +121,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 // onSuccess; it keeps its mint state in status, while a plain DiscoverHotspot
                 // keeps it in nftStatus.
                 if (item.status == 2) { // 已铸造
-                    NftDetailActivity.launch(lifecycleActivity!!, item.author, item.permlink)
+                    NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
                     val item1 = item as DiscoverHotspot
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
@@ -129,7 +129,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 }
             } else if (item is DiscoverHotspot) {
                 if (item.nftStatus == 2) { // 已铸造
-                    NftDetailActivity.launch(lifecycleActivity!!, item.author, item.permlink)
+                    NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
                     val item1 = item as DiscoverHotspot
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
@@ -173,9 +173,9 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
     override fun loadNftWorksSuccess(refresh: Boolean, list: List<NftPostBean>?, totalRecord: Int) {
         stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
         adapter.loadMoreComplete()
-        if (lifecycleActivity is NFTManageAct) {
-            (lifecycleActivity as NFTManageAct).setLoadDataSuccess(true)
-            (lifecycleActivity as NFTManageAct).checkLoadSuccess()
+        if (activity is NFTManageAct) {
+            (activity as NFTManageAct).setLoadDataSuccess(true)
+            (activity as NFTManageAct).checkLoadSuccess()
         }
         if (refresh) {
             // A refresh replaces the list, so the uploads still in progress are merged back into
@@ -210,9 +210,9 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         if (filter == "0") {
             this.totalRecord = totalRecord
         }
-        if (lifecycleActivity is NFTManageAct) {
-            (lifecycleActivity as NFTManageAct).setPositionCount(2, this.totalRecord)
-            (lifecycleActivity as NFTManageAct).hideRefresh()
+        if (activity is NFTManageAct) {
+            (activity as NFTManageAct).setPositionCount(2, this.totalRecord)
+            (activity as NFTManageAct).hideRefresh()
         }
     }
 
@@ -226,7 +226,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
             mBtnNoNetwork?.text = getText(R.string.network_error_load_again)
             stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<TextView>(R.id.text_err)?.text = getText(R.string.general_no_network)
             stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
-                (lifecycleActivity as? NFTManageAct)?.refresh()
+                (activity as? NFTManageAct)?.refresh()
             }
         }
     }
@@ -343,9 +343,9 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
     }
 
     override fun dismissLoading() {
-        (lifecycleActivity as PBaseActivity<*>).dismissLoading()
-        if (lifecycleActivity is NFTManageAct) {
-            (lifecycleActivity as NFTManageAct).hideRefresh()
+        (activity as PBaseActivity<*>).dismissLoading()
+        if (activity is NFTManageAct) {
+            (activity as NFTManageAct).hideRefresh()
         }
     }
 
@@ -358,14 +358,14 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
     fun deletePicture(event: DeletePictureEvent) {
         // Deletion only applies while this page (position 2) is the current one; every item is
         // cast to DiscoverHotspot, so a row of another type here throws.
-        if (2 == (lifecycleActivity as NFTManageAct).getCurrentPagePosition()) {
+        if (2 == (activity as NFTManageAct).getCurrentPagePosition()) {
             val iterator: MutableIterator<Any?> = adapter.data.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next() as DiscoverHotspot
                 LogUtils.d("deletePicture() called with: event = " + event.permlink, "next .permlink=" + next.permlink, "===" + next.permlink == event.permlink)
                 if (next.permlink.trim() == event.permlink.trim()) {
                     iterator.remove()
-                    (lifecycleActivity as NFTManageAct).setPositionCount(2, --totalRecord)
+                    (activity as NFTManageAct).setPositionCount(2, --totalRecord)
                     adapter.notifyDataSetChanged()
                     checkEmpty()
                     LogUtils.d("deletePicture() called with: 删除成功")
@@ -412,7 +412,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 // Adapter positions include the header row, so shift by one when a header is
                 // present.
                 adapter.notifyItemChanged(if (adapter.headerLayoutCount > 0) index + 1 else index)
-                (lifecycleActivity as? NFTManageAct)?.refreshMintedData()
+                (activity as? NFTManageAct)?.refreshMintedData()
                 // When the last listed work is minted the filter falls back to "all", because the
                 // chosen chain may now have nothing to show.
                 if (adapter.data.size == 1) {
@@ -467,7 +467,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 // The count only goes up when the finished upload still has a row on screen.
                 if (hostViewHolder != null) {
                     hostViewHolder?.onComplete()
-                    lifecycleActivity?.also {
+                    activity?.also {
                         val act = it as NFTManageAct
                         totalRecord++
                         act.setPositionCount(2, totalRecord)
@@ -561,7 +561,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
             PIxVideoPlayer.getInstance().getMPixVideoView().setNeedshowPlayBtn(false);
             PIxVideoPlayer.getInstance().recordPlayState(true);
             PIxVideoPlayer.getInstance().getMPixVideoView().pause();
-            FullScreenVideoActivity.launch(anchorView, lifecycleActivity, mData);
+            FullScreenVideoActivity.launch(anchorView, activity, mData);
             return
         }
 

@@ -222,7 +222,7 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
         mAdapter.loadMoreFail();
         if (ResponseCode.isInValidToken(errorCode)) {
             // After the session is restored, the list reloads from the start.
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {
+            SessionHelper.tokenExpired(getActivity(), () -> {
                 getGroupsList(true);
             });
         }
@@ -247,7 +247,7 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
     public void onFollowUserClick(InterestGroups data, int position) {
         // Joining needs an open session. The join runs through the session check and is not called
         // directly.
-        SessionHelper.isSessionOpened(getLifecycleActivity(), () -> {
+        SessionHelper.isSessionOpened(getActivity(), () -> {
             joinInterestGroups(data);
         });
     }
@@ -286,7 +286,7 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
         if (ResponseCode.isInValidToken(errorCode)) {
             // An expired token shows only the session prompt and does not repeat the join. Other
             // codes show a toast.
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> {});
+            SessionHelper.tokenExpired(getActivity(), () -> {});
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }
@@ -304,7 +304,7 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        SessionHelper.handleSignInOnActivityResult(getLifecycleActivity(), requestCode, resultCode,
+        SessionHelper.handleSignInOnActivityResult(getActivity(), requestCode, resultCode,
                 data, new SessionHelper.LoginResultCallback() {
                     @Override
                     public void onResultOk() {

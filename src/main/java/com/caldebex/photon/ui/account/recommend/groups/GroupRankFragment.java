@@ -99,7 +99,7 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_rank, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         Button tryAgainBtn = stateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(com.valvarel.pixbe.R.id.no_follow_discover);
         tryAgainBtn.setOnClickListener(v -> getRankList(true));
         return view;
@@ -292,7 +292,7 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
         mRankAdapter.notifyDataSetChanged();
         if (ResponseCode.isInValidToken(errorCode)) {
             // An expired token goes to the session flow instead of a toast.
-            SessionHelper.tokenExpired(getLifecycleActivity(), () -> { });
+            SessionHelper.tokenExpired(getActivity(), () -> { });
         } else {
             PixbeToastUtils.showToastByCode(getContext(), errorCode);
         }

@@ -58,7 +58,7 @@ public class MusicFragment extends BaseFragment implements OnDownloadListener, M
         initRecyclerView();
         // Registered after the adapter exists, because the download callbacks use mAdapter and
         // mTotalMusicInfos.
-        MusicInfoManager.getInstance(getLifecycleActivity()).registerDownLoadCallback(this);
+        MusicInfoManager.getInstance(getActivity()).registerDownLoadCallback(this);
     }
 
 
@@ -76,7 +76,7 @@ public class MusicFragment extends BaseFragment implements OnDownloadListener, M
         // Any failure is swallowed, leaving mAdapter null; a later download callback would then
         // throw.
         try {
-            mTotalMusicInfos = MusicInfoManager.getInstance(getLifecycleActivity()).getMusicInfos();
+            mTotalMusicInfos = MusicInfoManager.getInstance(getActivity()).getMusicInfos();
             mAdapter = new MusicItemAdapter(getContext(), mShortVideoEditor, mTotalMusicInfos);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -122,7 +122,7 @@ public class MusicFragment extends BaseFragment implements OnDownloadListener, M
             // "song.mp3".
             String fileName = musicInfo.getUrl().substring(
                     musicInfo.getUrl().lastIndexOf("/") + 1, musicInfo.getUrl().length());
-            MusicInfoManager.getInstance(getLifecycleActivity())
+            MusicInfoManager.getInstance(getActivity())
                     .downloadFile(musicInfo
                             , VideoEditorActivity.QINIU_STORAGE_DIR + "music" + File.separator + fileName, position);
         }
@@ -133,6 +133,6 @@ public class MusicFragment extends BaseFragment implements OnDownloadListener, M
     public void onDestroy() {
         super.onDestroy();
         // Unregistered here so the manager stops calling back into a destroyed fragment.
-        MusicInfoManager.getInstance(getLifecycleActivity()).unRegisterDownloadCallback(this);
+        MusicInfoManager.getInstance(getActivity()).unRegisterDownloadCallback(this);
     }
 }

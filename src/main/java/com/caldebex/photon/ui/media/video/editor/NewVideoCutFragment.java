@@ -74,7 +74,7 @@ public class NewVideoCutFragment extends PBaseFragment<BasePresenter> {
 
         // 获取配置的最大剪切时长
         long configMaxDuration;
-        ConfigInfo configInfo = ConfigManager.getInstance(getLifecycleActivity()).getConfigInfo();
+        ConfigInfo configInfo = ConfigManager.getInstance(getActivity()).getConfigInfo();
         if (configInfo != null) {
             // The configured limit is in seconds and is turned into ms; with no config it defaults
             // to 15 s.

@@ -126,7 +126,7 @@ public class VideoCutFragment extends BaseFragment {
 
         // Drag borders are turned into times as a share of screen width, so the thumbnail strip is
         // taken to span the full screen.
-        screenWidth = SizeUtils.getScreenWidth(getLifecycleActivity());
+        screenWidth = SizeUtils.getScreenWidth(getActivity());
 
         // Listeners and frame loading are set up before the first range text, which shows the
         // default (capped) duration.
