@@ -37,7 +37,7 @@ def kotlin_classpath():
 def main():
     if '--no-mvn' not in sys.argv:
         subprocess.run(['mvn', '-B', '-o', '-q', 'generate-sources', 'dependency:build-classpath',
-                        '-Dmdep.outputFile=' + os.path.join(TARGET, 'cp.txt')], cwd=ROOT, check=True)
+                        '-Dmdep.outputFile=' + os.path.join(TARGET, 'cp.txt'), '-Dmdep.includeScope=compile'], cwd=ROOT, check=True)
     cp = os.path.join(TARGET, 'classes') + ':' + open(os.path.join(TARGET, 'cp.txt')).read().strip()
     r_files = sources(os.path.join(TARGET, 'generated-sources/r'))
     stubs = sources(STUBS) if os.path.isdir(STUBS) else []
@@ -51,7 +51,7 @@ def main():
         with open(arg, 'w') as f:
             f.write('\n'.join(files + stubs + r_files))
         subprocess.run(['rm', '-rf', kt_out, java_out])
-        k = subprocess.run(['java', '-Xmx6g', '-cp', kotlin_classpath(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+        k = subprocess.run(['java', '-Xmx3g', '-cp', kotlin_classpath(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-d', kt_out, '-module-name', 'pixbe', '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
                             '-Xskip-metadata-version-check', '-nowarn', '-classpath', cp,
                             f'-Xplugin={TARGET}/tools/kotlin-android-extensions.jar', '-P',
@@ -65,7 +65,7 @@ def main():
             java = [f for f in files if f.endswith('.java')] + [f for f in stubs if f.endswith('.java')] + r_files
             with open(arg, 'w') as f:
                 f.write('\n'.join(java))
-            j = subprocess.run(['javac', '-J-Xmx6g', '-d', java_out, '-cp', cp + ':' + kt_out, '-source', '1.8',
+            j = subprocess.run(['javac', '-J-Xmx3g', '-d', java_out, '-cp', cp + ':' + kt_out, '-source', '1.8',
                                 '-target', '1.8', '-encoding', 'UTF-8', '-proc:none', '-nowarn', '-Xlint:none',
                                 '-Xmaxerrs', '1000000', '@' + arg], stdout=subprocess.PIPE, stderr=subprocess.STDOUT,
                                text=True)
