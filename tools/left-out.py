@@ -36,8 +36,10 @@ def kotlin_classpath():
 
 def main():
     if '--no-mvn' not in sys.argv:
+        if os.path.exists(os.path.join(TARGET, 'cp.txt')):
+            os.remove(os.path.join(TARGET, 'cp.txt'))
         subprocess.run(['mvn', '-B', '-o', '-q', 'generate-sources', 'dependency:build-classpath',
-                        '-Dmdep.outputFile=' + os.path.join(TARGET, 'cp.txt'), '-Dmdep.includeScope=compile'], cwd=ROOT, check=True)
+                        '-Dmdep.outputFile=' + os.path.join(TARGET, 'cp.txt'), '-DincludeScope=compile'], cwd=ROOT, check=True)
     cp = os.path.join(TARGET, 'classes') + ':' + open(os.path.join(TARGET, 'cp.txt')).read().strip()
     r_files = sources(os.path.join(TARGET, 'generated-sources/r'))
     stubs = sources(STUBS) if os.path.isdir(STUBS) else []
