@@ -59,8 +59,9 @@ def main():
                             f'-Xplugin={TARGET}/tools/kotlin-android-extensions.jar', '-P',
                             'plugin:org.jetbrains.kotlin.android:package=com.caldebex.photon,'
                             f'plugin:org.jetbrains.kotlin.android:variant=main;{ROOT}/src/main/res', '@' + arg],
-                           stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
-        bad = set(re.findall(r'^e: (?:file://)?(/\S+?\.(?:kt|java))', k.stdout, re.M))
+                           stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True, cwd=ROOT)
+        bad = {os.path.join(ROOT, b) for b in re.findall(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+: error:',
+                                                          k.stdout, re.M)}
         if k.returncode != 0 and not bad:
             sys.exit('kotlinc failed without naming a file:\n' + k.stdout[-5000:])
         if not bad:
@@ -71,7 +72,7 @@ def main():
                                 '-target', '1.8', '-encoding', 'UTF-8', '-proc:none', '-nowarn', '-Xlint:none',
                                 '-Xmaxerrs', '1000000', '@' + arg], stdout=subprocess.PIPE, stderr=subprocess.STDOUT,
                                text=True)
-            bad = set(re.findall(r'^(/\S+?\.java):\d+: error:', j.stdout, re.M))
+            bad = {os.path.join(ROOT, b) for b in re.findall(r'^(\S+?\.java):\d+: error:', j.stdout, re.M)}
             if j.returncode != 0 and not bad:
                 sys.exit('javac failed without naming a file:\n' + j.stdout[-5000:])
         stub_bad = [b for b in bad if not b.startswith(SRC + '/')]
