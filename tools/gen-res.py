@@ -378,10 +378,14 @@ def write_layout(name, r):
         ck = rk
         ind = '    '
         wrap = rk in ('scroll', 'hscroll', 'single', 'leaf')
+        # ConstraintLayout helpers (Guideline, Barrier, Group, Layer) need a ConstraintLayout parent
+        cwrap = rk != 'constraint' and any(t and t.split('.')[-1] in HELPERS for _, t, _ in views)
+        if cwrap:
+            wrap, rk = True, 'constraintwrap'
         if rk == 'leaf':
             print(f'layout {name}: root {root} cannot hold {len(views)} views; wrapped', file=sys.stderr)
         if wrap:
-            ck, ind = 'linear', '        '
+            ck, ind = ('constraint' if cwrap else 'linear'), '        '
         own = [v for v in views if not v[2]]
         small = [v for v in own if not is_big(v[1])]
         big = [v for v in own if is_big(v[1])]
@@ -402,7 +406,11 @@ def write_layout(name, r):
             body += x
             if i and (not t or t.split('.')[-1] not in HELPERS):
                 prev = i
-        if wrap:
+        if cwrap:
+            body = ('    <androidx.constraintlayout.widget.ConstraintLayout\n        android:layout_width="match_parent"\n'
+                    f'        android:layout_height="{"match_parent" if full else "wrap_content"}">\n' + body +
+                    '    </androidx.constraintlayout.widget.ConstraintLayout>\n')
+        elif wrap:
             o = 'horizontal' if rk == 'hscroll' else 'vertical'
             lh = 'match_parent' if rk == 'single' else 'wrap_content'
             body = (f'    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="{lh}"\n'
@@ -496,6 +504,9 @@ def arg_kind(e):
     return 's'
 
 
+COUNTS = {}
+
+
 def format_args():
     """string/plurals name -> list of arg kinds from the callers that pass format arguments."""
     out = {}
@@ -529,6 +540,7 @@ def format_args():
                     pass
             if args:
                 kinds = [arg_kind(x) for x in args]
+                COUNTS.setdefault((typ, name), set()).add(len(kinds))
                 old = out.get((typ, name), [])
                 merged = [(old[i] if i < len(old) and old[i] == kinds[i] else ('s' if i < len(old) else kinds[i]))
                           if i < len(old) else kinds[i] for i in range(len(kinds))]
@@ -539,6 +551,10 @@ def format_args():
 
 
 FMT = format_args()
+for _k, _v in COUNTS.items():
+    if len(_v) > 1:  # callers pass different numbers of arguments: the fewest, so no caller misses one
+        print('format arguments differ:', _k, sorted(_v), file=sys.stderr)
+        FMT[_k] = FMT[_k][:min(_v)]
 
 
 def with_args(text, kinds):
