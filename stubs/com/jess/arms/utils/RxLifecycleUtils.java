@@ -1,5 +1,6 @@
 // Stand-in for MVPArms (me.jessyan:arms) com.jess.arms.utils.RxLifecycleUtils: ends a request at a life cycle event of
-// the screen (an ActivityLifecycleable / FragmentLifecycleable), through rxlifecycle.
+// a screen, through rxlifecycle. Callers pass the screen as an IView, as a Lifecycleable or as both (`this`), so the
+// parameter is any object, which must be an ActivityLifecycleable / FragmentLifecycleable.
 package com.jess.arms.utils;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
-import com.jess.arms.mvp.IView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -19,25 +19,19 @@ public final class RxLifecycleUtils {
     private RxLifecycleUtils() {
     }
 
-    public static <T> LifecycleTransformer<T> bindUntilEvent(@NonNull IView view, ActivityEvent event) {
-        return bindUntilEvent(lifecycleable(view), event);
+    /** Ends the stream when the screen reaches the event. */
+    public static <T> LifecycleTransformer<T> bindUntilEvent(@NonNull Object view, ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleable(view).provideLifecycleSubject(), event);
     }
 
-    public static <T> LifecycleTransformer<T> bindUntilEvent(@NonNull IView view, FragmentEvent event) {
-        return bindUntilEvent(lifecycleable(view), event);
+    /** Ends the stream when the fragment reaches the event. */
+    public static <T> LifecycleTransformer<T> bindUntilEvent(@NonNull Object view, FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleable(view).provideLifecycleSubject(), event);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T, R> LifecycleTransformer<T> bindUntilEvent(@NonNull Lifecycleable<R> lifecycleable, R event) {
-        Preconditions.checkNotNull(lifecycleable, "lifecycleable == null");
-        return RxLifecycle.bindUntilEvent(lifecycleable.provideLifecycleSubject(), event);
-    }
-
-    public static <T> LifecycleTransformer<T> bindToLifecycle(@NonNull IView view) {
-        return bindToLifecycle(lifecycleable(view));
-    }
-
-    public static <T> LifecycleTransformer<T> bindToLifecycle(@NonNull Lifecycleable lifecycleable) {
+    /** Ends the stream at the event that closes the one the screen is in (CREATE at DESTROY, ...). */
+    public static <T> LifecycleTransformer<T> bindToLifecycle(@NonNull Object view) {
+        Lifecycleable lifecycleable = lifecycleable(view);
         if (lifecycleable instanceof ActivityLifecycleable) {
             return RxLifecycleAndroid.bindActivity(((ActivityLifecycleable) lifecycleable).provideLifecycleSubject());
         } else if (lifecycleable instanceof FragmentLifecycleable) {
@@ -47,11 +41,11 @@ public final class RxLifecycleUtils {
     }
 
     @SuppressWarnings("rawtypes")
-    private static Lifecycleable lifecycleable(IView view) {
+    private static Lifecycleable lifecycleable(Object view) {
         Preconditions.checkNotNull(view, "view == null");
         if (view instanceof Lifecycleable) {
             return (Lifecycleable) view;
         }
-        throw new IllegalArgumentException("view isn't Lifecycleable");
+        throw new IllegalArgumentException(view.getClass().getName() + " isn't Lifecycleable");
     }
 }

@@ -2,7 +2,14 @@
 // ActivityEvents are pushed into its subject (by AppDelegate's activity callbacks).
 package com.jess.arms.integration.lifecycle;
 
+import androidx.annotation.NonNull;
+
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-public interface ActivityLifecycleable extends Lifecycleable<ActivityEvent> {
+import io.reactivex.subjects.Subject;
+
+public interface ActivityLifecycleable extends Lifecycleable {
+    @NonNull
+    @Override
+    Subject<ActivityEvent> provideLifecycleSubject();
 }

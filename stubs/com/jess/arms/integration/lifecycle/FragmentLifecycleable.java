@@ -2,7 +2,14 @@
 // FragmentEvents are pushed into its subject (by AppDelegate's fragment callbacks).
 package com.jess.arms.integration.lifecycle;
 
+import androidx.annotation.NonNull;
+
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-public interface FragmentLifecycleable extends Lifecycleable<FragmentEvent> {
+import io.reactivex.subjects.Subject;
+
+public interface FragmentLifecycleable extends Lifecycleable {
+    @NonNull
+    @Override
+    Subject<FragmentEvent> provideLifecycleSubject();
 }

@@ -44,7 +44,7 @@ class DisCoverGroupFragmentPresenter(var mContext: Context?, view: DisCoverGroup
         // The cast requires the view to implement Lifecycleable, or this call throws a
         // ClassCastException.
         observable
-            .compose(RxLifecycleUtils.bindToLifecycle(view as Lifecycleable<*>))
+            .compose(RxLifecycleUtils.bindToLifecycle(view as Lifecycleable))
             .subscribe(object : ModelSubscriber<List<InterestGroups>>() {
                 override fun onSuccess(data: List<InterestGroups>) {
                     if (refresh) {

@@ -42,7 +42,7 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
         // Bound to the fragment's lifecycle; the call runs on the io scheduler and results arrive
         // on the main thread, where the view methods are invoked.
         service.getSearchArticle(pageableData.currentPage, 12, keyWord)
-                .compose(RxLifecycleUtils.bindToLifecycle<ArticleSearch<ArticleSearchResult>>(v as Lifecycleable<*>))
+                .compose(RxLifecycleUtils.bindToLifecycle<ArticleSearch<ArticleSearchResult>>(v as Lifecycleable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ModelSubscriber<ArticleSearch<ArticleSearchResult>>() {
