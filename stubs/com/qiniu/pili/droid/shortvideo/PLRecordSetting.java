@@ -1,0 +1,31 @@
+// Stand-in for Qiniu PLDroidShortVideo (com.qiniu.pili.droid.shortvideo), a vendor jar with native code
+// that is not served here: the recorder's setting.
+package com.qiniu.pili.droid.shortvideo;
+
+public class PLRecordSetting {
+    private long maxRecordDuration;
+    private boolean recordSpeedVariable;
+    private String videoCacheDir;
+    private String videoFilepath;
+    private PLDisplayMode displayMode;
+
+    public void setMaxRecordDuration(long durationMs) {
+        maxRecordDuration = durationMs;
+    }
+
+    public void setRecordSpeedVariable(boolean variable) {
+        recordSpeedVariable = variable;
+    }
+
+    public void setVideoCacheDir(String dir) {
+        videoCacheDir = dir;
+    }
+
+    public void setVideoFilepath(String path) {
+        videoFilepath = path;
+    }
+
+    public void setDisplayMode(PLDisplayMode mode) {
+        displayMode = mode;
+    }
+}
