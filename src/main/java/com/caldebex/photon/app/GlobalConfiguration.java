@@ -21,6 +21,7 @@ import com.caldebex.photon.app.openId.OpenUDID_manager;
 import com.caldebex.photon.configuration.HttpConstants;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.utils.Constant;
+import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.JsonIOException;
@@ -79,6 +80,10 @@ public class GlobalConfiguration implements ConfigModule {
         final String appShortVersion = PixgramUtils.getShortAppVersionName();
         final String appName = AppUtils.getAppName();
 
+        if (SharePreferenceUtils.getHasChangeUrl(context)) {
+            Constant.BASE_URL = SharePreferenceUtils.getBaseUrl(context, SharePreferenceUtils.DEBUG_BASEURL);
+            Constant.SOCKET_URL = Constant.BASE_URL.replaceFirst("^http", "ws") + "websocket?version=2";
+        }
         builder.baseurl(Constant.BASE_URL)
                 .globalHttpHandler(new GlobalHttpHandler() {
                     @Override

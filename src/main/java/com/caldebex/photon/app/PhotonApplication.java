@@ -48,6 +48,7 @@ import com.caldebex.photon.push.PixInitialize;
 import com.caldebex.photon.push.PushClientManager;
 import com.caldebex.photon.ui.account.CommentManager;
 import com.caldebex.photon.ui.account.ContactManager;
+import com.caldebex.photon.ui.account.message.MessageDispatcher;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.ui.account.share.WeiboManager;
 import com.caldebex.photon.ui.activity.GuideActivity;
@@ -412,6 +413,7 @@ public class PhotonApplication extends MultiDexApplication implements App, Lifec
              */
             @Override
             public void onMessageResponse(Response response) {
+                MessageDispatcher.INSTANCE.dispatchMessage(PhotonApplication.this, response.getResponseText());
             }
 
             /**
