@@ -1,9 +1,0 @@
-package com.caldebex.photon.model.bean;
-
-import com.caldebex.photon.model.api.PageInfo;
-
-/**
- * A page of items as PageInfo.
- */
-public class ListBean<T> extends PageInfo<T> {
-}
