@@ -49,7 +49,7 @@ public class AnalyticsUtils {
         logEvent(event, key, null);
     }
 
-    public void logEvent(String event, String key, String value) {
+    public void logEvent(String event, String key, Object value) {
         Timber.tag(TAG).d("event %s %s=%s user=%s", event, key, value, mUserId);
     }
 

@@ -1,0 +1,12 @@
+package com.caldebex.photon.model.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Row showing the update cycle of the PIXT ranking.
+ */
+class PixtRankTimeBean(var time: String?) : MultiItemEntity {
+    // adapter view type of this item (PixtRankTimeProvider)
+    override val itemType: Int
+        get() = 5
+}
