@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class PixtRankTimeBean(var time: String?) : MultiItemEntity {
     // adapter view type of this item (PixtRankTimeProvider)
-    override val itemType: Int
-        get() = 5
+    override fun getItemType(): Int {
+        return 5
+    }
 }
