@@ -113,6 +113,11 @@ public class KeyboardInputView extends FrameLayout implements InterceptFrameLayo
         mBinding.inputContent.setHint(hint);
     }
 
+    /** Height of the input row, without the emoji panel. */
+    public int getInputHeight() {
+        return mBinding.inputContainer.getHeight();
+    }
+
     /** Shows the bar with the keyboard open; clear empties the text first. */
     public void showKeyboard(boolean clear) {
         if (clear) {
