@@ -31,10 +31,10 @@ public class TextViewFixTouchConsume extends EmojiconTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The clickable span under the touch, or null. */
+    /** The clickable span of the text under the touch, or null. */
     static ClickableSpan spanAt(TextView widget, Spanned text, MotionEvent event) {
         Layout layout = widget.getLayout();
-        if (layout == null) {
+        if (layout == null || text == null) {
             return null;
         }
         int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
