@@ -46,8 +46,7 @@ public class GPreviewActivity extends AppCompatActivity {
         int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
         GPreviewBuilder.IndicatorType type = (GPreviewBuilder.IndicatorType) getIntent().getSerializableExtra(EXTRA_TYPE);
         boolean singleFling = getIntent().getBooleanExtra(EXTRA_SINGLE_FLING, false);
-        boolean hideIndicator = mItems.size() <= 1 && getIntent().getBooleanExtra(EXTRA_SINGLE_SHOW_TYPE, false)
-                || mItems.size() <= 1;
+        boolean hideIndicator = mItems.size() <= 1 && !getIntent().getBooleanExtra(EXTRA_SINGLE_SHOW_TYPE, false);
 
         mBinding.previewDownload.setVisibility(View.GONE);
         mBinding.viewPager.setAdapter(new PagerAdapter() {

@@ -62,7 +62,7 @@ public class GPreviewBuilder {
         return this;
     }
 
-    /** With one item only: true shows no page indicator at all. */
+    /** True shows the page indicator even for a single item. */
     public GPreviewBuilder setSingleShowType(boolean singleShowType) {
         mIntent.putExtra(GPreviewActivity.EXTRA_SINGLE_SHOW_TYPE, singleShowType);
         return this;

@@ -117,6 +117,11 @@ public class FixedTextureVideoView extends TextureView implements TextureView.Su
         }
     }
 
+    /** The play position in milliseconds (0 before the video is ready). */
+    public int getCurrentPosition() {
+        return mPlayer != null && mPrepared ? mPlayer.getCurrentPosition() : 0;
+    }
+
     public boolean isPlaying() {
         return mPlayer != null && mPrepared && mPlayer.isPlaying();
     }
