@@ -2,6 +2,7 @@ package com.caldebex.photon.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.caldebex.photon.R
@@ -58,7 +59,7 @@ class DownloadCouponAct : PBaseActivity<DownloadCouponContract.Presenter>(), Dow
         mBinding.refreshlayout.setOnRefreshListener { mPresenter?.loadTicket(false) }
         mBinding.llPayAlipay.setOnClickListener { startPay(1) }
         mBinding.llPayWechat.setOnClickListener { startPay(2) }
-        val toDetail = { _: Any -> startActivity(CouponDesActivity.genIntent(this)) }
+        val toDetail = View.OnClickListener { startActivity(CouponDesActivity.genIntent(this)) }
         mBinding.llNormalTicket.setOnClickListener(toDetail)
         mBinding.llNormalOld.setOnClickListener(toDetail)
         mBinding.llVipCoupon.setOnClickListener(toDetail)
