@@ -41,7 +41,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
                         // page sees the bound account.
                         view?.gotoFollowWeChat()
                     },
-                    getErrorHandler()
+                    errorHandler
                 )
             )
         }
@@ -72,7 +72,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
             view?.setTaskData(taskBeans)
             // The task-center dot is cleared only after data has loaded successfully.
             TaskCenterDotHelper.clearMessage()
-        }, getErrorHandler()))
+        }, errorHandler))
     }
 
     override fun handleTaskAction(activity: FragmentActivity, taskBean: TaskBean, pos: Int) {
@@ -135,7 +135,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
             view?.showLoading()
         }).subscribe(Consumer { s: String? ->
             view?.updateReceiveState(taskId, position)
-        }, getErrorHandler()))
+        }, errorHandler))
     }
 
     override fun signIn() {
@@ -145,7 +145,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
             view?.showLoading()
         }).subscribe(Consumer { signInBean: SignInBean ->
             view?.updateSignStatus(signInBean)
-        }, getErrorHandler()))
+        }, errorHandler))
     }
 
     override fun onDestroy() {
