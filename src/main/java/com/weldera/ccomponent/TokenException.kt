@@ -1,6 +1,7 @@
 package com.weldera.ccomponent
 
 /**
- * Raised when the server reports the access token invalid; screens answer it with sign-in.
+ * The session's token was refused by the server (or there is none); screens route it to
+ * handleTokenExp, which signs out.
  */
 class TokenException(var code: String?) : RuntimeException()
