@@ -27,6 +27,8 @@ import com.caldebex.photon.ui.ad.Advertisement;
 import com.caldebex.photon.ui.ad.SplashAdHelper;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.jess.arms.base.BaseActivity;
+
+import butterknife.BindView;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -36,10 +38,13 @@ import com.jess.arms.di.component.AppComponent;
  */
 public class SplashActivity extends BaseActivity implements SplashAdHelper.OnAdLoadListener {
 
+    @BindView(R.id.splash_advertisement_view)
     ImageView mSplashAdView;
 
+    @BindView(R.id.splash_bottom_copy)
     TextView mBottomCopy;
 
+    @BindView(R.id.skip_btn)
     TextView mSkipBtn;
 
     private SplashAdHelper mAdHelper;
