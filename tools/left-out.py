@@ -55,13 +55,19 @@ def main():
         subprocess.run(['rm', '-rf', kt_out, java_out])
         k = subprocess.run(['java', '-Xmx3g', '-cp', kotlin_classpath(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-d', kt_out, '-module-name', 'pixbe', '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
-                            '-Xskip-metadata-version-check', '-nowarn', '-classpath', cp,
+                            '-Xskip-metadata-version-check',
+                            '-Xnullability-annotations=@android.annotation:ignore', '-nowarn', '-classpath', cp,
                             f'-Xplugin={TARGET}/tools/kotlin-android-extensions.jar', '-P',
                             'plugin:org.jetbrains.kotlin.android:package=com.caldebex.photon,'
                             f'plugin:org.jetbrains.kotlin.android:variant=main;{ROOT}/src/main/res', '@' + arg],
                            stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True, cwd=ROOT)
         bad = {os.path.join(ROOT, b) for b in re.findall(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+: error:',
                                                           k.stdout, re.M)}
+        if k.returncode != 0 and not bad:
+            # a class whose supertype is left out fails the whole run: leave that class's file out
+            for c in re.findall(r'^\s*(?:\[java\]\s*)?class ([\w.$]+), unresolved supertypes', k.stdout, re.M):
+                base = os.path.join(SRC, c.split('$')[0].replace('.', '/'))
+                bad |= {base + e for e in ('.java', '.kt') if os.path.exists(base + e)}
         if k.returncode != 0 and not bad:
             sys.exit('kotlinc failed without naming a file:\n' + k.stdout[-5000:])
         if not bad:
