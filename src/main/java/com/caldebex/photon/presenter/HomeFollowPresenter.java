@@ -8,6 +8,7 @@ import com.caldebex.photon.model.MentionUserModel;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.bean.AccountInfo;
 import com.caldebex.photon.model.bean.BasePageListBean;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.BaseResponseListBean;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.RecommendSimpleUser;
@@ -43,7 +44,7 @@ public class HomeFollowPresenter extends PostActionBasePresenter<HomeFollowContr
      * must do that.
      */
     public void obtainUserFollow(int type, long createTime, int version, final boolean isRefresh, String recommendAccount) {
-        Observable<BasePageListBean<JsonElement>> observable = mModel.obtainUserFollow(type, createTime, version, recommendAccount);
+        Observable<BaseResponseBean<BasePageListBean<JsonElement>>> observable = mModel.obtainUserFollow(type, createTime, version, recommendAccount);
 
         // isRefresh is passed back to the view in both outcomes, so it can choose between
         // replacing and appending the list.
@@ -112,7 +113,7 @@ public class HomeFollowPresenter extends PostActionBasePresenter<HomeFollowContr
      * null error code only on success.
      */
     public void followUser(final UserInfo userInfo, int position, boolean isFollow) {
-        Observable<AccountInfo> observable = mModel.follow(userInfo.getName(), isFollow);
+        Observable<BaseResponseBean<AccountInfo>> observable = mModel.follow(userInfo.getName(), isFollow);
         commonObserver(observable, disposable -> {
             userInfo.setFollowLoading(true);
             mRootView.showFollowLoading(position);

@@ -2,6 +2,7 @@ package com.caldebex.photon.presenter;
 
 import com.caldebex.photon.contract.InterestGroupsBuildContract;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.InterestGroups;
 import com.jess.arms.di.scope.ActivityScope;
 
@@ -24,7 +25,7 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
     }
 
     public void createInterestGroups(MultipartBody.Part mHeadImgFile, String groupName, String groupNickName, String groupBrief) {
-        Observable<InterestGroups> observable = mModel.createInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief);
+        Observable<BaseResponseBean<InterestGroups>> observable = mModel.createInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief);
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
             public void onSuccess(InterestGroups model) {
@@ -49,7 +50,7 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
      * through the same create callbacks.
      */
     public void reCreateInterestGroups(MultipartBody.Part mHeadImgFile, String groupName, String groupNickName, String groupBrief, int resubmitWorkId) {
-        Observable<InterestGroups> observable = mModel.reCreateInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief, resubmitWorkId);
+        Observable<BaseResponseBean<InterestGroups>> observable = mModel.reCreateInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief, resubmitWorkId);
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
             public void onSuccess(InterestGroups model) {
@@ -72,7 +73,7 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
      * fields changed by the server are not reflected.
      */
     public void editorInterestGroups(MultipartBody.Part mHeadImgFile, final InterestGroups interestGroups) {
-        Observable<InterestGroups> observable = mModel.editorInterestGroups(mHeadImgFile, interestGroups.getBrief(), interestGroups.getGroupName(), interestGroups.getGroupNickname());
+        Observable<BaseResponseBean<InterestGroups>> observable = mModel.editorInterestGroups(mHeadImgFile, interestGroups.getBrief(), interestGroups.getGroupName(), interestGroups.getGroupNickname());
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
             public void onSuccess(InterestGroups model) {

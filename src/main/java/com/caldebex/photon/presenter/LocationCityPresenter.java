@@ -2,6 +2,7 @@ package com.caldebex.photon.presenter;
 
 import com.caldebex.photon.contract.LocationCityContract;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.jess.arms.di.scope.ActivityScope;
 
@@ -22,7 +23,7 @@ public class LocationCityPresenter extends BaseActionPresenter<LocationCityContr
 
    public void modifyAccountLocation(String country) {
        // The parameter is named country but holds whatever location string this screen submits.
-       Observable<UserInfoDetail> observable = mModel.modifyAccountLocation(country);
+       Observable<BaseResponseBean<UserInfoDetail>> observable = mModel.modifyAccountLocation(country);
        commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<UserInfoDetail>() {
            @Override
            public void onSuccess(UserInfoDetail model) {

@@ -2,6 +2,7 @@ package com.caldebex.photon.presenter;
 
 import com.caldebex.photon.contract.LocationProvinceContract;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.jess.arms.di.scope.ActivityScope;
 
@@ -24,7 +25,7 @@ public class LocationProvincePresenter extends BaseActionPresenter<LocationProvi
      * The parameter is named country but carries the province value chosen on this screen.
      */
     public void modifyAccountLocation(String country) {
-        Observable<UserInfoDetail> observable = mModel.modifyAccountLocation(country);
+        Observable<BaseResponseBean<UserInfoDetail>> observable = mModel.modifyAccountLocation(country);
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<UserInfoDetail>() {
             @Override
             public void onSuccess(UserInfoDetail model) {

@@ -18,6 +18,7 @@ import com.caldebex.photon.model.PostActionBaseModel;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.model.bean.AccountInfo;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.DeleteMyRePostBean;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.HomeFollowLikeBean;
@@ -79,7 +80,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
         if (this instanceof GroupsFollowPresenter) {
             ((PostActionBaseModel) mModel).isCircle = ((GroupsFollowPresenter) this).isCircle;
         }
-        Observable<AccountInfo> observable = mModel.follow(followName, isFollow);
+        Observable<BaseResponseBean<AccountInfo>> observable = mModel.follow(followName, isFollow);
         commonObserver(observable,
                 disposable -> mRootView.showFollowLoading(item, position),
                 () -> {
@@ -124,7 +125,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
             // cancelling a forward never takes or returns power.
             UserPowerManager.getInstance(null).consumeUserPower(3);
         }
-        Observable<HomeFollowLikeBean> observable = mModel.forwardPost(item, isForward);
+        Observable<BaseResponseBean<HomeFollowLikeBean>> observable = mModel.forwardPost(item, isForward);
 
         commonObserver(observable, disposable -> mRootView.onPostForwardUIStatusChanged(item, position, true), () -> mRootView.onPostForwardUIStatusChanged(item, position, false),
                 new ModelSubscriber<HomeFollowLikeBean>() {
@@ -153,7 +154,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
 
     @Override
     public void deletePost(final DiscoverHotspot item, int position, FragmentActivity activity) {
-        Observable<String> observable = mModel.deletePost(item);
+        Observable<BaseResponseBean<String>> observable = mModel.deletePost(item);
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),
@@ -182,7 +183,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
 
     @Override
     public void collectPost(final DiscoverHotspot item, int position, boolean isAdd) {
-        Observable<String> observable = mModel.collectPost(item, isAdd);
+        Observable<BaseResponseBean<String>> observable = mModel.collectPost(item, isAdd);
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),
@@ -204,7 +205,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
 
     @Override
     public void reportPost(boolean isComment, final DiscoverHotspot item, int position, int type) {
-        Observable<ReportPicture> observable = mModel.reportPost(isComment, item, type);
+        Observable<BaseResponseBean<ReportPicture>> observable = mModel.reportPost(isComment, item, type);
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),
@@ -223,7 +224,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
 
     @Override
     public void deleteMyRePostWork(DiscoverHotspot item, int position) {
-        Observable<DeleteMyRePostBean> observable = mModel.deleteMyRePostWork(item);
+        Observable<BaseResponseBean<DeleteMyRePostBean>> observable = mModel.deleteMyRePostWork(item);
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),
@@ -374,7 +375,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
     public void top(DiscoverHotspot item, int position, FragmentActivity activity) {
         // Only the permlink is sent; the item is marked as pinned (1) only after the server
         // reports success.
-        Observable<Object> observable = mModel.topPost(item.getPermlink());
+        Observable<BaseResponseBean<Object>> observable = mModel.topPost(item.getPermlink());
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),
@@ -403,7 +404,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
     public void cancleTop(DiscoverHotspot item, int position, FragmentActivity activity) {
         // Mirrors top: the pinned flag is cleared to 0 only on success, and errors follow the same
         // token and VIP checks.
-        Observable<Object> observable = mModel.canceltopPost(item.getPermlink());
+        Observable<BaseResponseBean<Object>> observable = mModel.canceltopPost(item.getPermlink());
         commonObserver(observable,
                 disposable -> mRootView.onShowDialogLoading(),
                 () -> mRootView.onHideDialogLoading(),

@@ -3,6 +3,7 @@ package com.caldebex.photon.presenter;
 import com.caldebex.photon.R;
 import com.caldebex.photon.contract.PreAvatarContract;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -26,7 +27,7 @@ public class PreAvatarPresenter extends BaseActionPresenter<PreAvatarContract.Mo
      * Sends the avatar part with the idDigital flag and itemId as given.
      */
     public void modifyAccountAvatar(MultipartBody.Part avatar, boolean idDigital, String itemId) {
-        Observable<UserInfoDetail> observable = mModel.modifyAccountAvatar(avatar, idDigital, itemId);
+        Observable<BaseResponseBean<UserInfoDetail>> observable = mModel.modifyAccountAvatar(avatar, idDigital, itemId);
         commonObserver(observable,
                 disposable -> mRootView.showLoading(),
                 () -> mRootView.hideLoading(),

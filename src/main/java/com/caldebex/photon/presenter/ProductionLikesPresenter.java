@@ -4,6 +4,7 @@ import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.contract.ProductionLikesContract;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.bean.AccountInfo;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.LikesDetail;
 import com.caldebex.photon.model.bean.WorksEarnPageInfo;
 import com.jess.arms.di.scope.ActivityScope;
@@ -28,7 +29,7 @@ public class ProductionLikesPresenter
      * startAuthor is passed as given to the model, which uses it to choose where the list starts.
      */
     public void obtainProducteLikes(String author, String permlink, String startAuthor) {
-        Observable<WorksEarnPageInfo> observable = mModel.obtainProducteLikes(author, permlink, startAuthor);
+        Observable<BaseResponseBean<WorksEarnPageInfo>> observable = mModel.obtainProducteLikes(author, permlink, startAuthor);
         commonObserver(observable,
                 disposable -> mRootView.showLoading(),
                 () -> mRootView.hideLoading(),
@@ -53,7 +54,7 @@ public class ProductionLikesPresenter
         AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "Action", "1");
         AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "From", "Other");
         // The user followed is the liker (getVoter) of the given item.
-        Observable<AccountInfo> observable = mModel.followUser(item.getVoter());
+        Observable<BaseResponseBean<AccountInfo>> observable = mModel.followUser(item.getVoter());
         commonObserver(observable,
                 disposable -> mRootView.showFollowLoading(),
                 () -> mRootView.hideFollowLoading(),
