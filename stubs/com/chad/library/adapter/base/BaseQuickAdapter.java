@@ -2,6 +2,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -553,11 +556,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
-            if (mRecyclerView != null) {
-                mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
-            } else {
-                mRequestLoadMoreListener.onLoadMoreRequested();
-            }
+            // Asked after the current layout pass, so the listener may change the data at once.
+            mainHandler.post(() -> {
+                if (mRequestLoadMoreListener != null) {
+                    mRequestLoadMoreListener.onLoadMoreRequested();
+                }
+            });
         }
     }
 
