@@ -16,7 +16,6 @@ import com.caldebex.photon.databinding.ActivityImagePreviewPhotoBinding;
 import com.caldebex.photon.databinding.FragmentImagePhotoLayoutBinding;
 import com.caldebex.photon.imagepreview.enitity.ExifInfo;
 import com.caldebex.photon.imagepreview.enitity.IThumbViewInfo;
-import com.caldebex.photon.model.bean.PreViewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +120,7 @@ public class GPreviewActivity extends AppCompatActivity {
     private void showPage(int position) {
         mBinding.ltAddDot.setText((position + 1) + "/" + mItems.size());
         IThumbViewInfo item = position < mItems.size() ? mItems.get(position) : null;
-        ExifInfo exif = item instanceof PreViewInfo ? ((PreViewInfo) item).getExifInfo() : null;
+        ExifInfo exif = item == null ? null : item.getExifInfo();
         mBinding.previewExifBtn.setVisibility(exif == null ? View.GONE : View.VISIBLE);
         mBinding.previewExif.setVisibility(View.GONE);
         if (exif != null) {

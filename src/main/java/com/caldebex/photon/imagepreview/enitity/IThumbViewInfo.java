@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.os.Parcelable;
 
 /**
- * One item the image preview can show: its image url, the screen bounds of its thumbnail (where
- * the preview opens from), and optionally a video url and a larger image url.
+ * A picture the preview opens: its url, the bounds of its thumbnail on screen (for the zoom
+ * animation), a video url for videos, and the author details the preview shows.
  */
 public interface IThumbViewInfo extends Parcelable {
 
@@ -15,8 +15,35 @@ public interface IThumbViewInfo extends Parcelable {
 
     String getVideoUrl();
 
-    /** The large image's url, or null when there is none. */
     default String getBigUrl() {
+        return getUrl();
+    }
+
+    default ExifInfo getExifInfo() {
         return null;
+    }
+
+    default String getAuthor() {
+        return null;
+    }
+
+    default String getPermLink() {
+        return null;
+    }
+
+    default String getAuthorNickName() {
+        return null;
+    }
+
+    default String getAuthorHeadUrl() {
+        return null;
+    }
+
+    default String getPicId() {
+        return null;
+    }
+
+    default boolean showDownload() {
+        return false;
     }
 }
