@@ -164,7 +164,7 @@ abstract class PBaseActivity<P : BasePresenter> : BaseActivity<P>() {
             val v = currentFocus
             if (hideKeyboardWhenLoseFocus()) {
                 if (isShouldHideKeyboard(v, ev)) {
-                    KeyboardUtils.hideSoftInput(v)
+                    KeyboardUtils.hideSoftInput(v!!)
                 }
             }
         }

@@ -21,7 +21,7 @@ class WallpaperSwitchAct : PBaseActivity<BasePresenter>() {
     override fun setContentViewId(): Int = R.layout.activity_wallpaper_switch
 
     override fun initView() {
-        mBinding = ActivityWallpaperSwitchBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        mBinding = ActivityWallpaperSwitchBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         mBinding.wallpaperSwitchBack.setOnClickListener { onBackPressed() }
         mBinding.wallpaperSwitchRight.setOnClickListener { startActivity(DownloadCouponAct.genIntent(this, -1)) }
         mBinding.wallpaperSwitchSwitch.isChecked = Session.tryToGetUserInfo()?.wallpaperSwitch == 1

@@ -46,7 +46,7 @@ class DownloadCouponAct : PBaseActivity<DownloadCouponContract.Presenter>(), Dow
     override fun setContentViewId(): Int = R.layout.activity_download_coupon
 
     override fun initView() {
-        mBinding = ActivityDownloadCouponBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        mBinding = ActivityDownloadCouponBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         initSimpleTitleBar(R.string.coupon_charge_title)
         WXManager.getInstance(this).registerPayListener(this)
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)

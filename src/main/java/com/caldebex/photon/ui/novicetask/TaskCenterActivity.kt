@@ -24,7 +24,7 @@ class TaskCenterActivity : PBaseActivity<TaskCenterContract.Presenter>(), TaskCe
     override fun setContentViewId(): Int = R.layout.activity_task_center
 
     override fun initView() {
-        mBinding = ActivityTaskCenterBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        mBinding = ActivityTaskCenterBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         initSimpleTitleBar(R.string.setting_task)
         mAdapter = TaskCenterAdapter { mPresenter?.signIn() }
         mBinding.taskCenterList.layoutManager = LinearLayoutManager(this)

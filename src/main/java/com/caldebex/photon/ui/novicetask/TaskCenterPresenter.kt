@@ -81,7 +81,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
         // claimed.
         if (targetUrl != null && !TextUtils.isEmpty(taskBean.targetUrl)) {
             //进行登录判断
-            SessionHelper.isSessionOpened(activity, Runnable {
+            SessionHelper.isSessionOpened(activity, SessionHelper.SessionOpenCallback {
                 //领取奖励: 1
                 //立即完成: 0
                 //查看奖励: 3
@@ -91,7 +91,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
                         // sent.
                         doReceive(taskBean.taskId ?: "", pos)
                         AnalyticsUtils.getInstance().logEvent("TaskCenter_ClickAction", "Action", "task_" + taskBean.taskId)
-                        return@Runnable
+                        return@SessionOpenCallback
                     }
                     0, 3 -> {
 
@@ -100,7 +100,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
                         if (targetUrl.startsWith("pixbe")) {
                             JumpUtils.jumpToTarget(activity, targetUrl)
                             AnalyticsUtils.getInstance().logEvent("TaskCenter_ClickAction", "Action", "task_" + taskBean.taskId)
-                            return@Runnable
+                            return@SessionOpenCallback
                         }
 
                         // The status is passed as the WeChat state, so a status-3 task on code "3"
@@ -118,7 +118,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
                             activity.startActivity(intent)
                         }
                         AnalyticsUtils.getInstance().logEvent("TaskCenter_ClickAction", "Action", "task_" + taskBean.taskId)
-                        return@Runnable
+                        return@SessionOpenCallback
                     }
                 }
                 // Statuses other than 0, 1 and 3 do nothing but log the click.

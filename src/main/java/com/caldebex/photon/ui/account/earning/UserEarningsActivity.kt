@@ -28,7 +28,7 @@ class UserEarningsActivity : PBaseActivity<BasePresenter>() {
     override fun setContentViewId(): Int = R.layout.activity_user_earnings
 
     override fun initView() {
-        mBinding = ActivityUserEarningsBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        mBinding = ActivityUserEarningsBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         mBinding.userEarningsBack.setOnClickListener { onBackPressed() }
         mBinding.swipeRefreshLayout.setOnRefreshListener { loadEarnings() }
         mBinding.earningsDetailLayout.setOnClickListener { EarningsRecordActivity.startRecordActivity(this) }

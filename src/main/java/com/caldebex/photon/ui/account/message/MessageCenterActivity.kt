@@ -52,7 +52,7 @@ class MessageCenterActivity : PBaseActivity<BasePresenter>() {
     override fun setContentViewId(): Int = R.layout.activity_message_center
 
     override fun initView() {
-        mBinding = ActivityMessageCenterBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        mBinding = ActivityMessageCenterBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         mBinding.toolbar.setNavigationIcon(R.drawable.back_icon)
         mBinding.toolbar.title = ""
         mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
