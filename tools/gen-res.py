@@ -346,6 +346,25 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
     return ind + '<' + tag + ('\n' + ind + '    ').join([''] + a) + ' />\n'
 
 
+# views whose code casts their LayoutParams to a given parent's type: they get that parent
+CO, FR, CL = ('androidx.coordinatorlayout.widget.CoordinatorLayout', 'android.widget.FrameLayout',
+              'androidx.constraintlayout.widget.ConstraintLayout')
+PARENT_OF = {
+    'fragment_digital_list': {'appbar_layout': CO},
+    'activity_tag_gallery': {'appbarLayout': CO},
+    'activity_homepage_layout': {'homepage_actionbar': CO, 'homepage_mask_bg': FR, 'homepage_mask': FR},
+    'header_user_center': {'first_buy_title': CL},
+    'fragment_nft_not_minted': {'layout_err': FR, 'layout_empty': CL},
+    'activity_user_power2': {'web_view': FR},
+    'fragment_record_video': {'focus_indicator': FR},
+    'item_digital_image_layout': {'image_music': CL, 'image_container': CL},
+    'item_ai_solitaire_trace_list': {'picture_container': CL},
+    'error_net_work_scroll': {'root_error_layout': FR}, 'error_net_work_scroll_black': {'root_error_layout': FR},
+    'empty_no_content_scroll': {'root_empty_layout': CL},
+}
+KIND_OF = {CO: 'frame', FR: 'frame', CL: 'constraint'}
+
+
 def write_layout(name, r):
     inner = {}
     for i, t, l in r['views']:
@@ -398,6 +417,15 @@ def write_layout(name, r):
             nxt = None
             if i in bigs and bigs.index(i) + 1 < len(bigs):
                 nxt = bigs[bigs.index(i) + 1]
+            holder = PARENT_OF.get(name, {}).get(i)
+            if holder and holder.split('.')[-1] not in chain(tag_of(ck == 'constraint' and CL or root)) and \
+                    not (ck == KIND_OF[holder] and ck == 'constraint'):
+                x = view_xml(i + '_holder', holder, ck, 0, prev, full and not rk == 'scroll', ind, nxt).replace(' />\n', '>\n')
+                x += view_xml(i, t, KIND_OF[holder], 0, None, False, ind + '    ', None, include=l)
+                x += ind + '</' + tag_of(holder) + '>\n'
+                body += x
+                prev = i + '_holder'
+                continue
             x = view_xml(i, t, ck, 0, prev, full and not rk == 'scroll', ind, nxt, include=l)
             if (i, t, l) in hidden:
                 x = x.replace(' />', '\n' + ind + '    android:visibility="gone" />')
