@@ -243,6 +243,35 @@ def butterknife():
 
 
 butterknife()
+
+
+def find_view_by_id():
+    """ids code reads with findViewById in a file that inflates one layout: that layout gets them."""
+    bl = {r['cls']: n for n, r in LAYOUTS.items() if r['cls']}
+    for p, t in TEXT.items():
+        if '/databinding/' in p or p.endswith('_ViewBinding.java') or 'findViewById' not in t:
+            continue
+        lays = set(re.findall(r'R\.layout\.(\w+)', t)) | {bl[c] for c in re.findall(r'\b(\w+Binding)\b', t) if c in bl}
+        lays |= set(own_layouts(p))
+        if len(lays) != 1:
+            continue
+        lay = lays.pop()
+        have = layout_ids(lay)
+        for line in t.split('\n'):
+            if 'getView(' in line:
+                continue  # views of a state view's other states
+            for m in re.finditer(r'(?:(\w+)\s+\w+\s*=\s*|\((\w+)\)\s*)?[\w.()?!]*findViewById(?:<([\w.]+)>)?\(\s*' + OWN_R + r'id\.(\w+)\)', line):
+                ty = m.group(3) or m.group(2) or m.group(1)
+                i = m.group(4)
+                if i in have or not ty or not ty[0].isupper() or ty in ('View', 'T', 'Int', 'String'):
+                    if i not in have and ty in ('View',):
+                        add_extra(lay, i, 'android.view.View')
+                    continue
+                add_extra(lay, i, resolve_in(p, ty))
+                have[i] = ty
+
+
+find_view_by_id()
 # Kotlin synthetic ids the bindings do not record (from the compiler's "Unresolved reference" on those files)
 SYNTHETIC = {
     'activity_apply_with_drawal': [('back_button', 'android.widget.ImageView'), ('title_view', 'android.widget.TextView')],
