@@ -125,7 +125,9 @@ def kind(t):
     return 'leaf'
 
 
-def is_big(t):
+def is_big(t, i=None):
+    if i and re.search(r'container|content|fragment', i) and any(s == 'FrameLayout' for s in chain(t)):
+        return True  # a host for fragments
     return any(s in BIG for s in chain(t))
 
 
@@ -198,11 +200,18 @@ def own_layouts(path, depth=0):
     return out
 
 
+SUPPORT = {'android.support.v7.widget.Toolbar': 'androidx.appcompat.widget.Toolbar',
+           'android.support.v7.widget.RecyclerView': 'androidx.recyclerview.widget.RecyclerView',
+           'android.support.v4.view.ViewPager': 'androidx.viewpager.widget.ViewPager',
+           'android.support.v4.widget.SwipeRefreshLayout': 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout',
+           'android.support.design.widget.TabLayout': 'com.google.android.material.tabs.TabLayout'}
+
+
 def resolve_in(path, simple):
     t = TEXT[path]
     m = re.search(r'^import ([\w.]+\.' + re.escape(simple) + r');?$', t, re.M)
-    if m:
-        return m.group(1)
+    if m:  # the old support library is not served: its AndroidX class
+        return SUPPORT.get(m.group(1), m.group(1))
     if simple in rb.ANDROID_DEFAULT:
         return rb.ANDROID_DEFAULT[simple]
     pkg = re.search(r'^package ([\w.]+)', t, re.M).group(1)
@@ -318,6 +327,9 @@ def tag_of(t):
     return t
 
 
+PREFIX_IDS = set()
+
+
 def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=True, include=None):
     simple = t.split('.')[-1] if t else ''
     ch = chain(t) if t else []
@@ -326,7 +338,7 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
         a.append(f'layout="@layout/{include}"')
     if i:
         a.append(f'android:id="@+id/{i}"')
-    big = t and is_big(t)
+    big = t and is_big(t, i)
     w, h = 'match_parent', 'wrap_content'
     extra = []
     if include:
@@ -357,6 +369,9 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
     a += [f'android:layout_width="{w}"', f'android:layout_height="{h}"'] + extra
     if simple == 'Guideline':
         a += ['android:orientation="horizontal"', 'app:layout_constraintGuide_begin="0dp"']
+    if simple == 'PrefixTextView':  # reads its text from a string resource
+        a.append(f'app:ptvContent="@string/{i}_content"')
+        PREFIX_IDS.add(i)
     if simple == 'Barrier':
         a += ['app:barrierDirection="bottom"']
     if parent_kind == 'constraint' and simple not in HELPERS:
@@ -425,7 +440,10 @@ def write_layout(name, r):
     if views or hidden:
         ck = rk
         ind = '    '
-        wrap = rk in ('scroll', 'hscroll', 'single', 'leaf')
+        # overlapping children of a FrameLayout-like root are stacked in a vertical LinearLayout instead
+        wrap = rk in ('scroll', 'hscroll', 'single', 'leaf') or (rk == 'frame' and len(views) + len(hidden) > 1 and not r['merge'])
+        if rk == 'frame' and wrap:
+            rk = 'single'
         # ConstraintLayout helpers (Guideline, Barrier, Group, Layer) need a ConstraintLayout parent
         cwrap = rk != 'constraint' and any(t and t.split('.')[-1] in HELPERS for _, t, _ in views)
         if cwrap:
@@ -435,8 +453,8 @@ def write_layout(name, r):
         if wrap:
             ck, ind = ('constraint' if cwrap else 'linear'), '        '
         own = [v for v in views if not v[2]]
-        small = [v for v in own if not is_big(v[1])]
-        big = [v for v in own if is_big(v[1])]
+        small = [v for v in own if not is_big(v[1], v[0])]
+        big = [v for v in own if is_big(v[1], v[0])]
         if rk == 'frame' and any('AppBarLayout' in chain(v[1]) for v in own):
             small.sort(key=lambda v: 'AppBarLayout' not in chain(v[1]))
         order = small + big + [v for v in views if v[2]] + hidden
@@ -637,6 +655,8 @@ def values():
         if n not in existing:
             out.append(f'    <string name="{n}">'
                        f'{with_args(words(n), FMT.get(("string", n)))}</string>')
+    for n in sorted(PREFIX_IDS):
+        out.append(f'    <string name="{n}_content">{esc(words(n))}</string>')
     for n in sorted(REFS.get('plurals', ())):
         k = FMT.get(('plurals', n))
         out.append(f'    <plurals name="{n}">\n        <item quantity="one">{with_args(words(n), k)}</item>\n'
