@@ -125,7 +125,9 @@ def kind(t):
     return 'leaf'
 
 
-def is_big(t):
+def is_big(t, i=None):
+    if i and re.search(r'container|content|fragment', i) and any(s == 'FrameLayout' for s in chain(t)):
+        return True  # a host for fragments
     return any(s in BIG for s in chain(t))
 
 
@@ -198,11 +200,18 @@ def own_layouts(path, depth=0):
     return out
 
 
+SUPPORT = {'android.support.v7.widget.Toolbar': 'androidx.appcompat.widget.Toolbar',
+           'android.support.v7.widget.RecyclerView': 'androidx.recyclerview.widget.RecyclerView',
+           'android.support.v4.view.ViewPager': 'androidx.viewpager.widget.ViewPager',
+           'android.support.v4.widget.SwipeRefreshLayout': 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout',
+           'android.support.design.widget.TabLayout': 'com.google.android.material.tabs.TabLayout'}
+
+
 def resolve_in(path, simple):
     t = TEXT[path]
     m = re.search(r'^import ([\w.]+\.' + re.escape(simple) + r');?$', t, re.M)
-    if m:
-        return m.group(1)
+    if m:  # the old support library is not served: its AndroidX class
+        return SUPPORT.get(m.group(1), m.group(1))
     if simple in rb.ANDROID_DEFAULT:
         return rb.ANDROID_DEFAULT[simple]
     pkg = re.search(r'^package ([\w.]+)', t, re.M).group(1)
@@ -243,6 +252,35 @@ def butterknife():
 
 
 butterknife()
+
+
+def find_view_by_id():
+    """ids code reads with findViewById in a file that inflates one layout: that layout gets them."""
+    bl = {r['cls']: n for n, r in LAYOUTS.items() if r['cls']}
+    for p, t in TEXT.items():
+        if '/databinding/' in p or p.endswith('_ViewBinding.java') or 'findViewById' not in t:
+            continue
+        lays = set(re.findall(r'R\.layout\.(\w+)', t)) | {bl[c] for c in re.findall(r'\b(\w+Binding)\b', t) if c in bl}
+        lays |= set(own_layouts(p))
+        if len(lays) != 1:
+            continue
+        lay = lays.pop()
+        have = layout_ids(lay)
+        for line in t.split('\n'):
+            if 'getView(' in line:
+                continue  # views of a state view's other states
+            for m in re.finditer(r'(?:(\w+)\s+\w+\s*=\s*|\((\w+)\)\s*)?[\w.()?!]*findViewById(?:<([\w.]+)>)?\(\s*' + OWN_R + r'id\.(\w+)\)', line):
+                ty = m.group(3) or m.group(2) or m.group(1)
+                i = m.group(4)
+                if i in have or not ty or not ty[0].isupper() or ty in ('View', 'T', 'Int', 'String'):
+                    if i not in have and ty in ('View',):
+                        add_extra(lay, i, 'android.view.View')
+                    continue
+                add_extra(lay, i, resolve_in(p, ty))
+                have[i] = ty
+
+
+find_view_by_id()
 # Kotlin synthetic ids the bindings do not record (from the compiler's "Unresolved reference" on those files)
 SYNTHETIC = {
     'activity_apply_with_drawal': [('back_button', 'android.widget.ImageView'), ('title_view', 'android.widget.TextView')],
@@ -289,6 +327,9 @@ def tag_of(t):
     return t
 
 
+PREFIX_IDS = set()
+
+
 def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=True, include=None):
     simple = t.split('.')[-1] if t else ''
     ch = chain(t) if t else []
@@ -297,7 +338,7 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
         a.append(f'layout="@layout/{include}"')
     if i:
         a.append(f'android:id="@+id/{i}"')
-    big = t and is_big(t)
+    big = t and is_big(t, i)
     w, h = 'match_parent', 'wrap_content'
     extra = []
     if include:
@@ -328,6 +369,9 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
     a += [f'android:layout_width="{w}"', f'android:layout_height="{h}"'] + extra
     if simple == 'Guideline':
         a += ['android:orientation="horizontal"', 'app:layout_constraintGuide_begin="0dp"']
+    if simple == 'PrefixTextView':  # reads its text from a string resource
+        a.append(f'app:ptvContent="@string/{i}_content"')
+        PREFIX_IDS.add(i)
     if simple == 'Barrier':
         a += ['app:barrierDirection="bottom"']
     if parent_kind == 'constraint' and simple not in HELPERS:
@@ -344,6 +388,25 @@ def view_xml(i, t, parent_kind, idx, prev, root_full, ind, is_last_big, text_ok=
             a.append(f'android:text="{html.escape(words(i))}"')
     tag = 'include' if include else tag_of(t)
     return ind + '<' + tag + ('\n' + ind + '    ').join([''] + a) + ' />\n'
+
+
+# views whose code casts their LayoutParams to a given parent's type: they get that parent
+CO, FR, CL = ('androidx.coordinatorlayout.widget.CoordinatorLayout', 'android.widget.FrameLayout',
+              'androidx.constraintlayout.widget.ConstraintLayout')
+PARENT_OF = {
+    'fragment_digital_list': {'appbar_layout': CO},
+    'activity_tag_gallery': {'appbarLayout': CO},
+    'activity_homepage_layout': {'homepage_actionbar': CO, 'homepage_mask_bg': FR, 'homepage_mask': FR},
+    'header_user_center': {'first_buy_title': CL},
+    'fragment_nft_not_minted': {'layout_err': FR, 'layout_empty': CL},
+    'activity_user_power2': {'web_view': FR},
+    'fragment_record_video': {'focus_indicator': FR},
+    'item_digital_image_layout': {'image_music': CL, 'image_container': CL},
+    'item_ai_solitaire_trace_list': {'picture_container': CL},
+    'error_net_work_scroll': {'root_error_layout': FR}, 'error_net_work_scroll_black': {'root_error_layout': FR},
+    'empty_no_content_scroll': {'root_empty_layout': CL},
+}
+KIND_OF = {CO: 'frame', FR: 'frame', CL: 'constraint'}
 
 
 def write_layout(name, r):
@@ -377,7 +440,10 @@ def write_layout(name, r):
     if views or hidden:
         ck = rk
         ind = '    '
-        wrap = rk in ('scroll', 'hscroll', 'single', 'leaf')
+        # overlapping children of a FrameLayout-like root are stacked in a vertical LinearLayout instead
+        wrap = rk in ('scroll', 'hscroll', 'single', 'leaf') or (rk == 'frame' and len(views) + len(hidden) > 1 and not r['merge'])
+        if rk == 'frame' and wrap:
+            rk = 'single'
         # ConstraintLayout helpers (Guideline, Barrier, Group, Layer) need a ConstraintLayout parent
         cwrap = rk != 'constraint' and any(t and t.split('.')[-1] in HELPERS for _, t, _ in views)
         if cwrap:
@@ -387,8 +453,8 @@ def write_layout(name, r):
         if wrap:
             ck, ind = ('constraint' if cwrap else 'linear'), '        '
         own = [v for v in views if not v[2]]
-        small = [v for v in own if not is_big(v[1])]
-        big = [v for v in own if is_big(v[1])]
+        small = [v for v in own if not is_big(v[1], v[0])]
+        big = [v for v in own if is_big(v[1], v[0])]
         if rk == 'frame' and any('AppBarLayout' in chain(v[1]) for v in own):
             small.sort(key=lambda v: 'AppBarLayout' not in chain(v[1]))
         order = small + big + [v for v in views if v[2]] + hidden
@@ -398,6 +464,15 @@ def write_layout(name, r):
             nxt = None
             if i in bigs and bigs.index(i) + 1 < len(bigs):
                 nxt = bigs[bigs.index(i) + 1]
+            holder = PARENT_OF.get(name, {}).get(i)
+            if holder and holder.split('.')[-1] not in chain(tag_of(ck == 'constraint' and CL or root)) and \
+                    not (ck == KIND_OF[holder] and ck == 'constraint'):
+                x = view_xml(i + '_holder', holder, ck, 0, prev, full and not rk == 'scroll', ind, nxt).replace(' />\n', '>\n')
+                x += view_xml(i, t, KIND_OF[holder], 0, None, False, ind + '    ', None, include=l)
+                x += ind + '</' + tag_of(holder) + '>\n'
+                body += x
+                prev = i + '_holder'
+                continue
             x = view_xml(i, t, ck, 0, prev, full and not rk == 'scroll', ind, nxt, include=l)
             if (i, t, l) in hidden:
                 x = x.replace(' />', '\n' + ind + '    android:visibility="gone" />')
@@ -580,6 +655,8 @@ def values():
         if n not in existing:
             out.append(f'    <string name="{n}">'
                        f'{with_args(words(n), FMT.get(("string", n)))}</string>')
+    for n in sorted(PREFIX_IDS):
+        out.append(f'    <string name="{n}_content">{esc(words(n))}</string>')
     for n in sorted(REFS.get('plurals', ())):
         k = FMT.get(('plurals', n))
         out.append(f'    <plurals name="{n}">\n        <item quantity="one">{with_args(words(n), k)}</item>\n'
