@@ -23,8 +23,7 @@ data class CommonSetting(
     /**
      * Every instance reports the same type, whatever its field values.
      */
-    override val itemType: Int
-        get() = ITEM_TYPE
+    override fun getItemType(): Int = ITEM_TYPE
 
     companion object {
         /**

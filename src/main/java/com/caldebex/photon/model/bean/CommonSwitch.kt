@@ -13,8 +13,7 @@ data class CommonSwitch(
     var isBold: Boolean = true
 ) : MultiItemEntity {
 
-    override val itemType: Int
-        get() = ITEM_TYPE
+    override fun getItemType(): Int = ITEM_TYPE
 
     companion object {
         /**

@@ -10,6 +10,5 @@ class MyPixtTopInfo(
         var totalMoney: Double,
         var rankType: RankType?) : MultiItemEntity {
     // adapter view type of this item
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int = 3
 }

@@ -18,12 +18,9 @@ open class AiWorksListItem() : Parcelable {
         content = parcel.readString()
     }
 
-    /**
-     * A null dest is skipped, so nothing is written.
-     */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
-        dest?.writeString(id)
-        dest?.writeString(content)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(content)
     }
 
     override fun describeContents(): Int {
