@@ -327,7 +327,7 @@ public interface AccountService {
 
     @POST("/api/account/login-by-private-key")
     @FormUrlEncoded
-    Observable<BaseResponseBean<Session>> loginByPrivateKey(@Field("ownerKey") String ownerKey, @Field("newPassword") String newPassword);
+    Observable<BaseResponseBean<Session>> loginByPrivateKey(@Field("ownerKey") String ownerKey, @Field("password") String password);
 
     @POST("/api/account/login-out")
     @FormUrlEncoded
