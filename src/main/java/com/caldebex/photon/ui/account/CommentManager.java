@@ -7,6 +7,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.RetryBackoffWithDelay;
 import com.caldebex.photon.event.CommentEvent;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.api.service.HomeService;
 import com.caldebex.photon.model.bean.Comment;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
@@ -118,7 +119,7 @@ public class CommentManager {
             // Signatures are sent as JSON, or as an empty string when the list is null or empty.
             String commentSign = comment.getSigns() != null && comment.getSigns().size() > 0 ? mAppComponent.gson().toJson(comment.getSigns()) : "";
 
-            Observable<Comment> observable = mHomeService.commentPost(comment.getAuthor(), topicAuthor, topicPermlink, comment.getPermlink(), comment.getBody(),
+            Observable<BaseResponseBean<Comment>> observable = mHomeService.commentPost(comment.getAuthor(), topicAuthor, topicPermlink, comment.getPermlink(), comment.getBody(),
                     parentAuthor, parentPermlink, commentSign);
             // A failed request is retried through RetryBackoffWithDelay with the arguments 5 and
             // 30 before onFailure is reached.
