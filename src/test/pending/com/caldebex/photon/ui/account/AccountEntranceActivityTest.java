@@ -1,0 +1,48 @@
+package com.caldebex.photon.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.helper.ActivityHelper;
+import com.caldebex.photon.helper.LoginHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountEntranceActivityTest {
+
+    @Test
+    public void signInEntryLeadsToPhoneLogin() {
+        FragmentActivity opener = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginHelper.launchSignIn(opener);
+        ShadowActivity.IntentForResult forResult = shadowOf(opener).getNextStartedActivityForResult();
+        assertEquals(AccountEntranceActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        assertEquals(ActivityHelper.REQUEST_CODE_LAUNCH_SIGNIN, forResult.requestCode);
+
+        AccountEntranceActivity entrance = Robolectric.buildActivity(AccountEntranceActivity.class, forResult.intent).setup().get();
+        // Phone sign-in waits for the user protocol to be accepted.
+        entrance.findViewById(R.id.phone_login_button).performClick();
+        assertEquals(null, shadowOf(entrance).getNextStartedActivity());
+        entrance.findViewById(R.id.protocol_check).performClick();
+        entrance.findViewById(R.id.phone_login_button).performClick();
+        Intent login = shadowOf(entrance).getNextStartedActivityForResult().intent;
+        assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
+
+        ActivityController<LoginRegisterActivity> controller = Robolectric.buildActivity(LoginRegisterActivity.class, login).setup();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.login_or_register_container);
+        assertTrue(shown instanceof LoginAccountFragment);
+        assertTrue(shown.getView().findViewById(R.id.phone_input_view).isShown());
+    }
+}
