@@ -3,6 +3,7 @@ package com.kennyc.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -104,8 +105,21 @@ public class MultiStateView extends FrameLayout {
         setViewForState(view, state, false);
     }
 
+    public void setViewForState(int layoutRes, @ViewState int state) {
+        setViewForState(layoutRes, state, false);
+    }
+
+    /** Inflates {@code layoutRes} into this view and puts it in place of the state's view. */
+    public void setViewForState(int layoutRes, @ViewState int state, boolean switchToState) {
+        setViewForState(LayoutInflater.from(getContext()).inflate(layoutRes, this, false), state, switchToState);
+    }
+
     /** Puts {@code view} in place of the state's view; switches to that state when asked. */
     public void setViewForState(View view, @ViewState int state, boolean switchToState) {
+        if (state < 0 || state >= views.length) {
+            // An unknown state has no view of its own, so the view is not used.
+            return;
+        }
         View old = getView(state);
         if (old != null && old != view) {
             removeView(old);

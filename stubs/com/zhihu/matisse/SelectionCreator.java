@@ -143,6 +143,21 @@ public final class SelectionCreator {
         activity.startActivityForResult(new Intent(activity, activityClass), requestCode);
     }
 
+    /** Starts {@code activityClass} (the picker) for a result, handing on the publishing context. */
+    public void forResult(int requestCode, Class<?> activityClass, String from, String tagName, String groupName,
+                          String groupNickName) {
+        Activity activity = mMatisse.getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, activityClass);
+        intent.putExtra("SchemaPublishPthoto", from);
+        intent.putExtra("tag_name", tagName);
+        intent.putExtra("group_name", groupName);
+        intent.putExtra("group_nick_name", groupNickName);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     /** Starts the picker with {@code selected} already checked. */
     public void startActivityForResult(ArrayList<Item> selected, Class<?> activityClass, int requestCode) {
         startActivityForResult(selected, activityClass, requestCode, null, null, null, null);

@@ -22,8 +22,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected P mPresenter;
     protected boolean firstVisible = true;
-    private boolean prepared;
+    protected boolean isPrepared;
     private ProgressDialog loadingDialog;
+    /**
+     * The root view inflated from setFragmentView().
+     */
+    protected View convertView;
 
     @Nullable
     public abstract P createPresenter();
@@ -34,7 +38,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(setFragmentView(), container, false);
+        convertView = inflater.inflate(setFragmentView(), container, false);
+        return convertView;
     }
 
     @Override
@@ -45,7 +50,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             mPresenter.onAttach(savedInstanceState);
         }
         initView();
-        prepared = true;
+        isPrepared = true;
         if (getUserVisibleHint()) {
             dispatchUserVisible();
         }
@@ -54,7 +59,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!prepared) {
+        if (!isPrepared) {
             return;
         }
         if (isVisibleToUser) {
@@ -80,6 +85,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void onUserVisible() {
+    }
+
+    /**
+     * Makes the page load on its next showing, as a page a pager has just created.
+     */
+    public void initPrepare() {
+        firstVisible = true;
     }
 
     public void onUserInVisible() {
@@ -118,7 +130,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroyView() {
-        prepared = false;
+        isPrepared = false;
         dismissLoading();
         if (mPresenter != null) {
             mPresenter.onDestroy();

@@ -50,6 +50,11 @@ open class BasePresenterImp<V : BaseView> : BasePresenter {
         RxNetLife.add(view?.getNetKey(),disposable)
     }
 
+    @JvmName("addToLifeOf")
+    fun Disposable.addToLife() {
+        addToLife(this)
+    }
+
 
     override fun onAttach(bundle: Bundle?) {
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -40,8 +41,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
+    private MultiTypeDelegate<T> mMultiTypeDelegate;
+
+    public void setMultiTypeDelegate(MultiTypeDelegate<T> multiTypeDelegate) {
+        mMultiTypeDelegate = multiTypeDelegate;
+    }
+
+    public MultiTypeDelegate<T> getMultiTypeDelegate() {
+        return mMultiTypeDelegate;
+    }
     protected List<T> mData;
 
     private RecyclerView mRecyclerView;

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 
@@ -23,7 +24,17 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
     public void finishInitialize() {
         mProviderDelegate = new ProviderDelegate();
+        setMultiTypeDelegate(new MultiTypeDelegate<T>() {
+            @Override
+            protected int getItemType(T t) {
+                return getViewType(t);
+            }
+        });
         registerItemProvider();
+        SparseArray<BaseItemProvider> providers = mProviderDelegate.getItemProviders();
+        for (int i = 0; i < providers.size(); i++) {
+            getMultiTypeDelegate().registerItemType(providers.keyAt(i), providers.valueAt(i).layout());
+        }
     }
 
     public abstract void registerItemProvider();

@@ -2,6 +2,8 @@
 // that is not served here: the recorder's setting.
 package com.qiniu.pili.droid.shortvideo;
 
+import java.io.File;
+
 public class PLRecordSetting {
     private long maxRecordDuration;
     private boolean recordSpeedVariable;
@@ -19,6 +21,10 @@ public class PLRecordSetting {
 
     public void setVideoCacheDir(String dir) {
         videoCacheDir = dir;
+    }
+
+    public File getVideoCacheDir() {
+        return videoCacheDir == null ? null : new File(videoCacheDir);
     }
 
     public void setVideoFilepath(String path) {

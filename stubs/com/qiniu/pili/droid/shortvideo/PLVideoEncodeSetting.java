@@ -14,6 +14,7 @@ public class PLVideoEncodeSetting {
     private ProfileMode profileMode;
     private boolean hwCodecEnabled;
     private boolean constFrameRateEnabled;
+    private int rotationInMetadata;
 
     public PLVideoEncodeSetting(Context context) {
     }
@@ -32,6 +33,11 @@ public class PLVideoEncodeSetting {
 
     public void setHWCodecEnabled(boolean enabled) {
         hwCodecEnabled = enabled;
+    }
+
+    /** Rotation in degrees written to the video's metadata. */
+    public void setRotationInMetadata(int rotation) {
+        rotationInMetadata = rotation;
     }
 
     public void setConstFrameRateEnabled(boolean enabled) {

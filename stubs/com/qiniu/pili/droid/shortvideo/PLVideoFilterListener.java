@@ -8,4 +8,7 @@ public interface PLVideoFilterListener {
     void onSurfaceChanged(int width, int height);
 
     void onSurfaceDestroy();
+
+    /** Draws one frame from the texture; returns the texture to show (0 keeps the input). */
+    int onDrawFrame(int texId, int texWidth, int texHeight, long timestampNs, float[] transformMatrix);
 }

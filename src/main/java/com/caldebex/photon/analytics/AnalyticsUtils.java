@@ -53,6 +53,10 @@ public class AnalyticsUtils {
         Timber.tag(TAG).d("event %s %s=%s user=%s", event, key, value, mUserId);
     }
 
+    public void logEvent(String event, java.util.Map<String, String> params) {
+        Timber.tag(TAG).d("event %s %s user=%s", event, params, mUserId);
+    }
+
     public void logError(String event, String message) {
         Timber.tag(TAG).w("error %s %s user=%s", event, message, mUserId);
     }

@@ -104,7 +104,7 @@ class BlockChainAlbumActivity : PBaseActivity<BasePresenter>(), AlbumCollection.
         recycler_view.layoutManager = layoutManager
         recycler_view.adapter = adapter
         adapter?.setDeleteListener(this)
-        adapter?.setListener(object : MediaGrid.OnMediaGridClickListener {
+        adapter?.listener = object : MediaGrid.OnMediaGridClickListener {
             override fun onCheckViewClicked(checkView: CheckView?, item: Item?, holder: RecyclerView.ViewHolder?) {
             }
 
@@ -116,7 +116,7 @@ class BlockChainAlbumActivity : PBaseActivity<BasePresenter>(), AlbumCollection.
                 when (imageStatus) {
                     5 -> {
                         VipManager.getInstance(this@BlockChainAlbumActivity).run {
-                            if (blockCameraCount <= 0) {
+                            if (getBlockCameraCount() <= 0) {
                                 if (invaildateVipStatus(this@BlockChainAlbumActivity, VipManager.VipCheckType.BLOCK_CAMERA_ALBUM)) {
                                     VipDialog().show(supportFragmentManager, "BlockChainAlbumActivity")
                                 }
@@ -137,7 +137,7 @@ class BlockChainAlbumActivity : PBaseActivity<BasePresenter>(), AlbumCollection.
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onAlbumLoad(cursor: Cursor?) {

@@ -94,7 +94,7 @@ object BlockChainAlbumUtils {
         // The upload client must be configured before BlockChainUpLoadManager runs, so initialize
         // it on first use.
         if (AWSMobileClient.getInstance().configuration == null) {
-            AWSMobileClient.getInstance().initialize(PhotonApplication.mInstance).execute()
+            AWSMobileClient.getInstance().initialize(PhotonApplication.mInstance, object : com.amazonaws.mobile.client.Callback<com.amazonaws.mobile.client.UserStateDetails> { override fun onResult(result: com.amazonaws.mobile.client.UserStateDetails?) {}; override fun onError(e: Exception?) {} })
         }
 
 

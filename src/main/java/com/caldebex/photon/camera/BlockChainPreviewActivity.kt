@@ -51,9 +51,9 @@ import kotlinx.android.synthetic.main.activity_block_chain_preview.*
 
 import org.simple.eventbus.EventBus
 
-class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.OnPageChangeListener,
+class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener,
     AlbumMediaCollection.AlbumMediaCallbacks, PreViewFragment.OnImageTapLisenter {
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 
@@ -115,10 +115,10 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.
         // A new page takes the panel state of the page left, so its toolbar and block layout match
         // what is on screen.
         if (mExifisSHow) {
-            getCurrentFragment()?.setShowToolbar(false)
+            getCurrentFragment()?.showToolbar = false
             getCurrentFragment()?.hideBlockLayout()
         } else {
-            getCurrentFragment()?.setShowToolbar(true)
+            getCurrentFragment()?.showToolbar = true
             getCurrentFragment()?.showBlockLayout()
         }
     }
@@ -181,7 +181,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.
         toolbarShow = !toolbarShow
         // The adapter keeps the flag so fragments created later start with the same toolbar state.
         adapter?.showtoolbar = toolbarShow
-        getCurrentFragment()?.setShowToolbar(toolbarShow)
+        getCurrentFragment()?.showToolbar = toolbarShow
     }
 
     private fun hideToolbar() {
@@ -572,7 +572,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.
             mExifisSHowing = false
             mExifTransX = false
             adapter?.showtoolbar = mExifisSHow.not()
-            getCurrentFragment()?.setShowToolbar(false)
+            getCurrentFragment()?.showToolbar = false
             return
         }
         ValueAnimator.ofFloat(currentY, endY).apply {
@@ -589,7 +589,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.
                     mExifisSHowing = false
                     mExifTransX = false
                     adapter?.showtoolbar = mExifisSHow.not()
-                    getCurrentFragment()?.setShowToolbar(false)
+                    getCurrentFragment()?.showToolbar = false
                     getCurrentFragment()?.hideBlockLayout()
 
                 }
@@ -633,7 +633,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter<*>>(), ViewPager.
                             mExifisSHowing = false
                             mExifTransX = false
                             adapter?.showtoolbar = !mExifisSHow
-                            getCurrentFragment()?.setShowToolbar(true)
+                            getCurrentFragment()?.showToolbar = true
                             getCurrentFragment()?.showBlockLayout()
                         }
                     })

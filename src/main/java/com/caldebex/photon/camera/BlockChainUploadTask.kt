@@ -157,6 +157,7 @@ class BlockChainUploadTask(
             TransferState.WAITING_FOR_NETWORK -> {
                 postError()
             }
+            else -> {}
         }
     }
 

@@ -36,7 +36,7 @@ interface CameraContract {
         /**
          * Gets both the decoded bitmap and the raw bytes, plus the rotation to apply.
          */
-        fun handlePictureFile(bitmap: Bitmap, data: ByteArray, rotation: Int)
+        fun handlePictureFile(bitmap: Bitmap?, data: ByteArray?, rotation: Int)
         fun handleUpload()
         fun cancelDelay()
         fun animationDelay(w: Int, h: Int)

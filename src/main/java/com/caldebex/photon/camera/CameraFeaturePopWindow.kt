@@ -32,7 +32,7 @@ class CameraFeaturePopWindow(context: Context) : PopupWindow(context) {
 
         touchTake.setOnClickListener {
             touchTake.toggle()
-            CameraSetting.setTouchTake(touchTake.isChecked())
+            CameraSetting.isTouchTake = touchTake.isChecked()
         }
 
         grid.setOnClickListener {
@@ -45,7 +45,7 @@ class CameraFeaturePopWindow(context: Context) : PopupWindow(context) {
             // Every tap moves the delay setting on to its next value and shows its icon; the
             // button stays checked while any nonzero delay is selected.
             delayShot.setCompoundDrawablesWithIntrinsicBounds(0, CameraSetting.nextDelay(), 0, 0)
-            delayShot.setChecked(CameraSetting.getCheckedDelayed() != 0)
+            delayShot.setChecked(CameraSetting.checkedDelayed != 0)
         }
         // A background drawable is set so that taps outside the popup can dismiss it.
         setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))

@@ -220,7 +220,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             //这里要判断下是否是VIP
             if (manager.checkVipstatus()){
                 //是VIP，相机次数不做限制 点击不做处理
-            }else if (manager.blockCameraCount>0){
+            }else if (manager.getBlockCameraCount()>0){
                 //有相机次数 点击不做处理
             }else{
                 //次数为0,点击跳VIP
@@ -303,11 +303,11 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
 
 
             //这里要加一下次数的判断
-            if (manager.blockCameraCount<=0){
+            if (manager.getBlockCameraCount()<=0){
                 if (manager.checkVipstatus()){
                     //说明是VIP，但是次数用完。这里直接弹窗提示下月才能使用
                     val vipDialog = VipDialog()
-                    vipDialog.setText("次数用完。下月才能继续用")
+                    vipDialog.text = "次数用完。下月才能继续用"
                     vipDialog.show(childFragmentManager,"CameraFragment")
                 }else{
                     manager.invaildateVipStatus(activity, VipManager.VipCheckType.BLOCK_CAMERA)
@@ -357,11 +357,11 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         }
         mCameraParent?.setOnTouchListener(this)
         mMoreWindow = CameraFeaturePopWindow(activity!!)
-        mMoreWindow.setFeatureCallBack(object : FeatureCallBack {
+        mMoreWindow.featureCallBack = object : FeatureCallBack {
             override fun onGridLineToggle(isChecked: Boolean) {
                 mCameraLine?.setVisibility(if (isChecked) View.VISIBLE else View.GONE, true)
             }
-        })
+        }
         mFeatureMore?.setOnClickListener { v ->
             if (dangerousClick()) return@setOnClickListener
             mMoreWindow.showAsDropDown(v)
@@ -629,7 +629,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
 
     private fun showLayerAnimation() {
         // The flash overlay plays only when auto-save is on.
-        if (CameraSetting.isAutoSave) {
+        if (CameraSetting.isAutoSave()) {
             mLayerAnimator?.start()
         }
     }
@@ -715,9 +715,9 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         if (mTakeCountText != null) {
             // The guide text is shown only to non-VIP users with no shots left. Everyone else gets
             // the plain count text and a click listener that does nothing.
-            if (!manager.checkVipstatus() && manager.blockCameraCount<=0) {
+            if (!manager.checkVipstatus() && manager.getBlockCameraCount()<=0) {
                 val maxSize: Int
-                val configInfo = ConfigManager.getInstance(VipManager.getContext()).configInfo
+                val configInfo = ConfigManager.getInstance(VipManager.context).configInfo
                 // If there is no config, or it has no camera count, the guide text shows 100 as
                 // the monthly count.
                 maxSize = if (configInfo != null) {
@@ -731,11 +731,11 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 drawableArrow.setBounds(0, 0, drawableArrow.minimumWidth, drawableArrow.minimumHeight)
                 // vipStatus 0 gets the "open VIP" wording; any other status gets the "renew"
                 // wording.
-                val actionText = if (manager.vipStatus == 0) mTakeCountText!!.context.getString(R.string.camera_open_vip_now) else mTakeCountText!!.context.getString(R.string.camera_rennew_now)
+                val actionText = if (manager.getVipStatus() == 0) mTakeCountText!!.context.getString(R.string.camera_open_vip_now) else mTakeCountText!!.context.getString(R.string.camera_rennew_now)
                 val sb = StringBuilder()
                 // Layout is icon placeholder, two spaces, guide text with maxSize filled in,
                 // action text, arrow placeholder. The span offsets below rely on this order.
-                sb.append("lefticon").append("  ").append(if (manager.vipStatus == 0) mTakeCountText!!.context.getString(R.string.camera_openvip_guide_text, maxSize) else mTakeCountText!!.context.getString(R.string.camera_rennewvip_guide_text, maxSize
+                sb.append("lefticon").append("  ").append(if (manager.getVipStatus() == 0) mTakeCountText!!.context.getString(R.string.camera_openvip_guide_text, maxSize) else mTakeCountText!!.context.getString(R.string.camera_rennewvip_guide_text, maxSize
                 )).append(actionText).append("rightarrow")
                 val fullStr = sb.toString()
                 val spanString = SpannableString(fullStr)
@@ -752,16 +752,16 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 mTakeCountText!!.setOnClickListener {
                     manager.launchVipHome(mTakeCountText!!.context)
                     //埋点
-                    AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Click", "[camera_main]_[" + (if (VipManager.getInstance(activity).vipStatus == 0) 0 else 1) + "]")
+                    AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Click", "[camera_main]_[" + (if (VipManager.getInstance(activity).getVipStatus() == 0) 0 else 1) + "]")
                 }
-                AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Show", "[camera_main]_[" + (if (VipManager.getInstance(activity).vipStatus == 0) 0 else 1) + "]")
+                AnalyticsUtils.getInstance().logEvent("Vip_Guide", "Show", "[camera_main]_[" + (if (VipManager.getInstance(activity).getVipStatus() == 0) 0 else 1) + "]")
             }else{
             var string_countstr = "";
 
-           if (manager.blockCameraCount>0){
+           if (manager.getBlockCameraCount()>0){
                 // The plural form is chosen from blockCameraCount, which is also the number put
                 // into the text.
-                string_countstr = mTakeCountText!!.context.resources.getQuantityString(R.plurals.countstr_block_camera,manager.blockCameraCount,manager.blockCameraCount)
+                string_countstr = mTakeCountText!!.context.resources.getQuantityString(R.plurals.countstr_block_camera,manager.getBlockCameraCount(),manager.getBlockCameraCount())
             }else{
                string_countstr = mTakeCountText!!.context.getString(R.string.block_camera_notimes)
             }

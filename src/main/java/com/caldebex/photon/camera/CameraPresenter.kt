@@ -51,7 +51,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
       v1.duration = 80
       val parentAnimator = LinearInterpolator()
       val valueAnimator = ValueAnimator.ofFloat(Constants.DEFAULT_ASPECT_RATIO.toFloatInverse(),
-        if (target.is9_16) view?.rootRatio ?: CameraSetting.ratio9_16 else target.toFloatInverse());
+        if (target.is9_16) view?.getRootRatio() ?: CameraSetting.ratio9_16 else target.toFloatInverse());
       valueAnimator.duration = 80L;
       valueAnimator.addUpdateListener {
         val value = it.animatedValue as Float
@@ -107,7 +107,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
     } else {
       // A 9:16 ratio is taken from the view's rootRatio when a view is attached, else from
       // CameraSetting.ratio9_16.
-      val currentAspectRatio = if (current.is9_16) view?.rootRatio ?: CameraSetting.ratio9_16 else current.toFloatInverse();
+      val currentAspectRatio = if (current.is9_16) view?.getRootRatio() ?: CameraSetting.ratio9_16 else current.toFloatInverse();
       val v1 = ValueAnimator.ofFloat(currentAspectRatio, target.toFloatInverse());
       v1.duration = 100L
       v1.addUpdateListener {
@@ -182,7 +182,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
         exifInterface.saveAttributes()
         mFileList.add(imageFile.absolutePath)
         // handleUpload consumes the first queued path and then clears the list.
-        if (CameraSetting.isAutoSave && view != null) {
+        if (CameraSetting.isAutoSave() && view != null) {
           handleUpload()
         }
       }
@@ -221,7 +221,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
           setLocation(exifInterfaceOut)
           FileUtils.delete(imageFile)
         }
-        if (CameraSetting.isAutoSave) {
+        if (CameraSetting.isAutoSave()) {
           handleUpload()
         }
       }
@@ -233,7 +233,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
    * address and the author are stored as Base64 of their bytes.
    */
   private fun setLocation(exifInterface: ExifInterface){
-    view?.location?.let { location ->
+    view?.getLocation()?.let { location ->
         exifInterface.setLatLong(location.latitude.toDouble(), location.longitude.toDouble())
         try {
           exifInterface.setAltitude(location.altitude.toDouble())
@@ -307,7 +307,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
 
 
   private fun setViewShow(bitmap: Bitmap) {
-    if (CameraSetting.isAutoSave) {
+    if (CameraSetting.isAutoSave()) {
       mHandler.post { view?.updateGallery(bitmap) }
     } else {
       mHandler.post { view?.showPreView(bitmap) }

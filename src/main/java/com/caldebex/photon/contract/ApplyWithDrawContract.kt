@@ -11,21 +11,21 @@ import com.caldebex.photon.model.bean.UserInfoDetail
  */
 interface ApplyWithDrawContract {
     interface Presenter : BasePresenter {
-        fun bindWeChat(authCode: String?)
+        fun bindWeChat(authCode: String)
 
         /**
          * The account may be null; type selects the withdrawal channel and money is the requested
          * amount.
          */
-        fun applyWithDraw(account: String?, type: Int, money: Double)
+        fun applyWithDraw(account: String, type: Int, money: Double)
     }
 
     interface View : BaseView {
-        fun bindWxSuccess(info: UserInfoDetail?)
+        fun bindWxSuccess(info: UserInfoDetail)
 
         /**
          * Receives the whole response envelope rather than only its payload.
          */
-        fun applySuccess(response: BaseResponseBean<ApplyWithDrawResult>?)
+        fun applySuccess(response: BaseResponseBean<ApplyWithDrawResult>)
     }
 }

@@ -19,7 +19,7 @@ interface CompetitionDeailContract {
 
         fun cancleCollect(competitionId: String)
 
-        fun restoreContest(competitionId: String)
+        fun restoreContest(competitionId: String?)
 
         /**
          * needReaudit is passed through with the cancel request unchanged.
@@ -32,9 +32,9 @@ interface CompetitionDeailContract {
         fun loadCompetitionInfo(pass: String? = null)
 
 
-        fun verifyContestPass(pass: String)
+        fun verifyContestPass(pass: String?)
 
-        fun createContest(accountContest: AccountContestReq)
+        fun createContest(accountContest: AccountContestReq?)
 
 
     }

@@ -16,7 +16,7 @@ interface DownloadCouponContract {
 
         fun loadPayInfo(goodsId: Long, payType: Int)
 
-        fun validateOrder(orderNum: String)
+        fun validateOrder(orderNum: String?)
 
         /**
          * The order string comes from a successful loadPayInfo call; an Activity is needed to

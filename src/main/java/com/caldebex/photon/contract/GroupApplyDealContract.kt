@@ -7,14 +7,14 @@ import com.caldebex.photon.model.bean.GroupMemberManageUser
 interface GroupApplyDealContract {
 
     interface Presenter : BasePresenter {
-        fun initData(groupName: String?)
+        fun initData(groupName: String)
         fun loadMore()
         fun refreshData()
         /**
          * position is the adapter index of the user being acted on.
          */
-        fun agreeClick(user: GroupMemberManageUser?, position: Int)
-        fun denyClick(user: GroupMemberManageUser?, position: Int)
+        fun agreeClick(user: GroupMemberManageUser, position: Int)
+        fun denyClick(user: GroupMemberManageUser, position: Int)
     }
 
     interface View : BaseView {

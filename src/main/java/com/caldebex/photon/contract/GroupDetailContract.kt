@@ -15,20 +15,20 @@ interface GroupDetailContract {
 
     interface ActivityPresenter : BasePresenter {
 
-        fun loadGroupDetailInfo(groupName: String?)
+        fun loadGroupDetailInfo(groupName: String)
 
         /**
          * showPublish is passed back through joinGroupSuccess to decide whether to offer
          * publishing after joining.
          */
-        fun joinGroup(groupName: String?, showPublish: Boolean)
+        fun joinGroup(groupName: String, showPublish: Boolean)
 
-        fun exitGroup(groupName: String?)
+        fun exitGroup(groupName: String)
 
         /**
          * operation is passed through unchanged as the report type.
          */
-        fun reportGroupCreator(groupId: String?, creator: String?, operation: Int)
+        fun reportGroupCreator(groupId: String, creator: String, operation: Int)
 
         /**
          * isReStart defaults to false when the caller leaves it out.
@@ -47,7 +47,7 @@ interface GroupDetailContract {
          * featureType picks the list the fragment loads; label is used only for label lists and
          * may be null.
          */
-        fun initGroup(groupName: String?, featureType: Int, label: GroupLabelBean?)
+        fun initGroup(groupName: String, featureType: Int, label: GroupLabelBean)
 
         /**
          * isClear true replaces the list instead of appending the next page.
@@ -58,7 +58,7 @@ interface GroupDetailContract {
 
         fun loadGroupWorkList(isClear: Boolean)
 
-        fun loadGroupLabelWorkList(isClear: Boolean,labelName:String?)
+        fun loadGroupLabelWorkList(isClear: Boolean,labelName:String)
 
     }
 
@@ -88,7 +88,7 @@ interface GroupDetailContract {
      */
     interface FragmentView : IPostActionBasePresenter.IPostActionBaseView {
 
-        fun setNewListData(mAdapterList: List<IPhotoItem>)
+        fun setNewListData(mAdapterList: List<@JvmSuppressWildcards IPhotoItem>)
         fun setLoadMoreData(list: ArrayList<IPhotoItem>)
         fun setLoadMoreState(success: Boolean, isComplete: Boolean)
         fun setEmptyView()

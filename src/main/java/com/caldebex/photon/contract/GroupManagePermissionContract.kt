@@ -11,11 +11,11 @@ import com.caldebex.photon.ui.groups.item.GroupManagerItem
  */
 interface GroupManagePermissionContract {
     interface Presenter : BasePresenter {
-        fun initData(groupName: String?)
+        fun initData(groupName: String)
         /**
          * position lets the view flip the switch back through toggleSwitch if the change fails.
          */
-        fun changePermission(groupName: String?, id: Int, isOpen: Boolean, position: Int)
+        fun changePermission(groupName: String, id: Int, isOpen: Boolean, position: Int)
         /**
          * Both values may be null and are passed through unchanged.
          */

@@ -21,7 +21,7 @@ interface MyContestContract {
         /**
          * Both ids may be null and are passed through unchanged.
          */
-        fun deleteManager(loginName: String?, id: String?)
+        fun deleteManager(loginName: String, id: String?)
     }
 
     /**

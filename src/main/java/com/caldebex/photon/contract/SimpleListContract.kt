@@ -7,7 +7,7 @@ import com.weldera.ccomponent.BaseView
 interface SimpleListContract {
 
     interface Presenter : BasePresenter {
-        fun initArguments(args: Bundle)
+        fun initArguments(args: Bundle?)
         fun refresh()
         fun loadMore()
     }

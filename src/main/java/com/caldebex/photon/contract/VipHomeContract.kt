@@ -13,12 +13,12 @@ interface VipHomeContract {
          * payPriceId is a Long and selNum is a count that paySuccess passes back with the pay
          * type.
          */
-        fun openVip(payType: Int, payPriceId: Long, selNum: Int, presentation: String)
-        fun validateOrder(receipt: String)
+        fun openVip(payType: Int, payPriceId: Long, selNum: Int, presentation: String?)
+        fun validateOrder(receipt: String?)
         /**
          * Unlike the other actions, waitValidateOrder returns a String to the caller right away.
          */
-        fun waitValidateOrder(): String
+        fun waitValidateOrder(): String?
         /**
          * genData turns server data into list items; isRefresh defaults to true, as in
          * loadVipInfo.
@@ -31,8 +31,8 @@ interface VipHomeContract {
         fun hideRefresh()
         fun loadDataError()
         fun getPayTypePlatForm(): Int
-        fun paySuccess(payType: Int, data: String, selNum: Int)
-        fun getSelectNickName(): String
+        fun paySuccess(payType: Int, data: String?, selNum: Int)
+        fun getSelectNickName(): String?
         fun getSelectedPixtPrice(): Float
         fun setDefaultPayType(payTypePlatForm: Int)
         fun showRefresh()

@@ -33,11 +33,11 @@ interface WaterMarkContract {
         fun uploadAWSImage()
 
         //此方法适用于本地图片需要改变时，直接设置本地图片
-        fun setLocalImage(realFilePath :String)
+        fun setLocalImage(realFilePath :String?)
 
         fun deleteImage()
 
         //如果本地图片不再发生变化时，请求后台
-        fun requestServerNoWaterMark(realFilePath:String,url: String)
+        fun requestServerNoWaterMark(realFilePath:String?,url: String?)
     }
 }

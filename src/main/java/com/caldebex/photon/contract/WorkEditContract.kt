@@ -53,7 +53,7 @@ interface WorkEditContract {
          */
         fun getDescription(): CharSequence?
 
-        fun fillTags(contest : List<ConfigInfo.ContestInfo>,tags: List<TagInfo.Tag>)
+        fun fillTags(contest : MutableList<ConfigInfo.ContestInfo>,tags: MutableList<TagInfo.Tag>)
 
         /**
          * The ranges are mutable, so the presenter may change them while building the submission.

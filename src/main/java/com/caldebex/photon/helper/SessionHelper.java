@@ -41,6 +41,10 @@ public class SessionHelper {
         checkSessionOpened(FROM_TYPE_NONE, activity, callback, cancelCallback);
     }
 
+    public static void isSessionOpened(FragmentActivity activity, SessionOpenCallback callback) {
+        checkSessionOpened(FROM_TYPE_NONE, activity, callback);
+    }
+
     public static void isSessionOpened(String fromType, FragmentActivity activity, SessionOpenCallback callback, LoginHelper.CancelCallback... cancelCallback) {
         checkSessionOpened(fromType, activity, callback, cancelCallback);
     }

@@ -105,7 +105,7 @@ public class GPreviewActivity extends AppCompatActivity {
             boolean show = mBinding.previewExif.getVisibility() != View.VISIBLE;
             mBinding.previewExif.setVisibility(show ? View.VISIBLE : View.GONE);
             if (show && GPreviewBuilder.sExifShowListener != null) {
-                GPreviewBuilder.sExifShowListener.onExifShow();
+                GPreviewBuilder.sExifShowListener.onExifShow(v);
             }
         });
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -24,7 +24,7 @@ public class GPreviewBuilder {
 
     /** Told when the user opens a photo's shooting information. */
     public interface OnExifShowListener {
-        void onExifShow();
+        void onExifShow(View view);
     }
 
     static OnExifShowListener sExifShowListener;
@@ -71,6 +71,12 @@ public class GPreviewBuilder {
     /** True closes the preview with a single tap on the image. */
     public GPreviewBuilder setSingleFling(boolean singleFling) {
         mIntent.putExtra(GPreviewActivity.EXTRA_SINGLE_FLING, singleFling);
+        return this;
+    }
+
+    /** True asks for the images to be shown as still bitmaps. */
+    public GPreviewBuilder setShowAsBitmap(boolean showAsBitmap) {
+        mIntent.putExtra("isShowAsBitmap", showAsBitmap);
         return this;
     }
 

@@ -149,3 +149,23 @@ fun Context.doubleParse(value: Double, scale: Int = 2, round: Int = BigDecimal.R
 fun BaseViewHolder.doubleParse(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_DOWN) : String {
     return BigDecimal(value.toString()).setScale(scale, round).toString()
 }
+
+@JvmName("getWithDrawStatusStrOf")
+fun getWithDrawStatusStr(context: Context, status: Int): String = context.getWithDrawStatusStr(status)
+
+@JvmName("getWithTypeStatusStrOf")
+fun getWithTypeStatusStr(context: Context, type: Int): String = context.getWithTypeStatusStr(type)
+
+@JvmName("getIncomeStatusStrOf")
+fun getIncomeStatusStr(context: Context, status: Int, recordType: Int): String = context.getIncomeStatusStr(status, recordType)
+
+@JvmName("getIncomeTypeStrOf")
+fun getIncomeTypeStr(context: Context, type: Int, subType: String?): String = context.getIncomeTypeStr(type, subType)
+
+@JvmName("doubleParseOf")
+fun doubleParse(context: Context? = null, record: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_DOWN): String {
+    return BigDecimal(record.toString()).setScale(scale, round).toString()
+}
+
+@JvmName("doubleParseOfHolder")
+fun doubleParse(helper: BaseViewHolder, record: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_DOWN): String = helper.doubleParse(record, scale, round)

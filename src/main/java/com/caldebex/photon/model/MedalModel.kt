@@ -43,7 +43,7 @@ class MedalModel {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getLightUpBadges() : Observable<BaseResponseBean<List<MedalResult.MedalItem>>> {
+    fun getLightUpBadges() : Observable<BaseResponseBean<MutableList<MedalResult.MedalItem>>> {
 
         return service.lightUpBadges()
                 .subscribeOn(Schedulers.io())

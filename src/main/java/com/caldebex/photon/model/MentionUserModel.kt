@@ -263,7 +263,7 @@ class MentionUserModel {
             mb.headerUrl = con.headerUrl
             mb.letters = con.letters
             mb.nickName = con.nickName
-            mb.select = false
+            mb.isSelect = false
             mlist.add(mb)
         }
         return mlist

@@ -23,7 +23,7 @@ class MyWalletModel {
      * Wallet info is fetched on the io scheduler and delivered on the main thread; HandResultFunc
      * then unwraps the response body.
      */
-    fun getMyWallet():Observable<MyWalletInfo?> {
+    fun getMyWallet():Observable<MyWalletInfo> {
         return service.myWalletInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HandResultFunc())

@@ -28,7 +28,7 @@ class NewGroupMemberModel {
     /**
      * 加载用户信息
      */
-    fun loadMember(groupName: String, startAccount: String): Observable<GroupMemberWrapper<UserInfoDetail?>> {
+    fun loadMember(groupName: String, startAccount: String): Observable<GroupMemberWrapper<UserInfoDetail>> {
         // Member pages hold 12 users; startAccount marks where the next page begins.
         return circleService.getGroupMemberInfo(groupName, startAccount, 12).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ object PartialityModel {
     /**
      * 保存选择的兴趣
      */
-    fun saveInterest(ids: String?, follows: String?, groups: String?): Observable<BaseResponseBean<Any>> {
+    fun saveInterest(ids: String?, follows: String?, groups: String?): Observable<BaseResponseBean<Void?>?> {
         // ids, follows and groups are passed through unchanged and may be null.
         return accountService.saveInterest(ids, follows, groups).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ object PartialityModel {
      * Unlike the other methods here, this one unwraps through HandResultFunc, so it emits only the
      * recommendation data.
      */
-    fun getRecommendUserAndGroup(ids: String): Observable<RecommendUserAndGroup?> {
+    fun getRecommendUserAndGroup(ids: String): Observable<RecommendUserAndGroup> {
         return accountService.getInterestRecommend(ids).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(HandResultFunc())

@@ -7,6 +7,24 @@ import java.io.Serializable;
  */
 public class PostPop implements Serializable {
     private int popup;
+    private String title;
+    private String body;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
 
     public int getPopup() {
         return popup;

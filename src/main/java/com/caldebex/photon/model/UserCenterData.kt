@@ -194,7 +194,7 @@ object UserCenterData {
             safeStr,
             null,
             false,
-            color, textColor = safeKeyList
+            color, descColor = safeKeyList
         )
         val safePool =
             CommonSetting(ID_SETTING_POWER, context.getString(R.string.user_power_title), null, null, false, color)
@@ -205,7 +205,7 @@ object UserCenterData {
         val wallPaper: CommonSetting =
             CommonSetting(ID_WALLPAPER, context.getString(R.string.income_sell_works), null, null, false, color)
         val userTags: CommonSetting =
-            CommonSetting(ID_USER_TAG, context.getString(R.string.string_user_tag), context.getString(R.string.interest_new), null, false, color, textColor = -1)
+            CommonSetting(ID_USER_TAG, context.getString(R.string.string_user_tag), context.getString(R.string.interest_new), null, false, color, descColor = -1)
 
         val push = CommonSetting(
             ID_SETTING_PUSH,
@@ -238,8 +238,8 @@ object UserCenterData {
             null,
             null,
             false,
-            color = color,
-            showNew = PixgramUtils.hasNewAppVersion()
+            titleColor = color,
+            showDot = PixgramUtils.hasNewAppVersion()
         )
         val privacySetting = CommonSetting(
             ID_PRIVACY,
@@ -247,8 +247,8 @@ object UserCenterData {
             null,
             null,
             false,
-            color = color,
-            showNew = false,
+            titleColor = color,
+            showDot = false,
         )
         val feedback = CommonSetting(
             ID_SETTING_FEED,
@@ -256,7 +256,7 @@ object UserCenterData {
             null,
             null,
             false,
-            color = color,
+            titleColor = color,
         )
         val clear = CommonSetting(
             ID_SETTING_CLEAR,
@@ -264,7 +264,7 @@ object UserCenterData {
             null,
             null,
             false,
-            color = color
+            titleColor = color
         )
 
         val logout = CommonSetting(
@@ -297,7 +297,7 @@ object UserCenterData {
                     null,
                     false,
                     color,
-                    textColor = Color.parseColor("#ffd712")
+                    descColor = Color.parseColor("#ffd712")
                 )
             list.add(settingPixt)
             // NFT and wallpaper-sale rows appear only when the user holds the matching permission.
@@ -368,7 +368,7 @@ object UserCenterData {
             user.headerUrl ?: "",
             false,
             color,
-            isShowAvatar = true
+            needCircleIcon = true
         )
         val nickname = CommonSetting(
             ID_USER_NICK_NAME,

@@ -52,10 +52,10 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
                 blog = userInfos[position].name
             }
         }
-        getView()?.showLoading()
-        RxNetLife.add(getView()?.netKey, postModel.follow(blog, isFollow).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe({
-            getView()?.dismissLoading()
-            getView()?.onFollowDone(iPhotoItem, followAuthor, position, isFollow, null)
+        view?.showLoading()
+        RxNetLife.add(view?.netKey, postModel.follow(blog, isFollow).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe({
+            view?.dismissLoading()
+            view?.onFollowDone(iPhotoItem, followAuthor, position, isFollow, null)
             // Only an unfollow updates the mention list, using the server result passed through
             // HandResultFunc.
             if (!isFollow) {
@@ -63,12 +63,12 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
                 mentionUserModel.handleUnFollow(it)
             }
         }, {
-            getView()?.dismissLoading()
+            view?.dismissLoading()
             // An "already followed" API error is treated as success so the UI still flips to the
             // followed state instead of showing an error.
             if (it is ApiException && ResponseCode.isFollowed(it.code)) {
                 //已关注,刷新当前页面UI
-                getView()?.onFollowDone(iPhotoItem, followAuthor, position, isFollow, null)
+                view?.onFollowDone(iPhotoItem, followAuthor, position, isFollow, null)
             } else {
                 handleError(it)
             }
@@ -82,14 +82,14 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
             // back the same 3 points or the user loses power without forwarding.
             UserPowerManager.getInstance(null).consumeUserPower(3)
         }
-        getView()?.showLoading()
-        RxNetLife.add(getView()?.netKey, postModel.forwardPost(post, isForward).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            getView()?.dismissLoading()
+        view?.showLoading()
+        RxNetLife.add(view?.netKey, postModel.forwardPost(post, isForward).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            view?.dismissLoading()
             // This call has no HandResultFunc, so the raw response is checked here and failures
             // arrive in onNext, not in the error callback.
             if (it != null && it.isSuccess) {
                 post.totalMoney = it.data.totalMoney
-                getView()?.onForwardDone(post, position, isForward, "")
+                view?.onForwardDone(post, position, isForward, "")
             } else {
                 if (it != null && ResponseCode.isIllegalWork(it.code)) {
                     // An illegal-work code marks the post as filtered before the view is told, so
@@ -98,7 +98,7 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
                 }
                 // When the body is null this line throws on it.code, because the earlier null
                 // checks do not cover it.
-                getView()?.onForwardDone(post, position, isForward, it.code ?: "")
+                view?.onForwardDone(post, position, isForward, it.code ?: "")
                 if (isForward) {
                     // A non-success reply also restores the power spent above, matching the
                     // restore in the error handler.
@@ -106,7 +106,7 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
                 }
             }
         }, {
-            getView()?.dismissLoading()
+            view?.dismissLoading()
             handleError(it) {
                 // The restore runs inside handleError's callback, so it happens for network and
                 // token errors as well as API errors.
@@ -119,12 +119,12 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
 
     override fun deletePost(post: DiscoverHotspot, position: Int, activity: FragmentActivity) {
         LogUtils.e("删除 position = $position")
-        getView()?.showLoading()
-        RxNetLife.add(getView()?.netKey, postModel.deletePost(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe({
-            getView()?.dismissLoading()
-            getView()?.onDeletePostDone(post, position, "")
+        view?.showLoading()
+        RxNetLife.add(view?.netKey, postModel.deletePost(post).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe({
+            view?.dismissLoading()
+            view?.onDeletePostDone(post, position, "")
         }, {
-            getView()?.dismissLoading()
+            view?.dismissLoading()
             // Code 150 gets its own dialog with an OK button; every other error goes to the shared
             // errorHandler.
             if (it is ApiException && it.code == "150") {
@@ -141,31 +141,31 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
 
     override fun collectPost(post: DiscoverHotspot, position: Int, isCollect: Boolean) {
         LogUtils.e("收藏 position = $position")
-        getView()?.showLoading()
-        RxNetLife.add(getView()?.netKey, postModel.collectPost(post, isCollect).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            getView()?.dismissLoading()
+        view?.showLoading()
+        RxNetLife.add(view?.netKey, postModel.collectPost(post, isCollect).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            view?.dismissLoading()
             if (it != null && it.isSuccess) {
-                getView()?.onCollectDone(post, position, isCollect, "")
+                view?.onCollectDone(post, position, isCollect, "")
             } else {
                 // Same filtering rule as forwarding: an illegal-work reply flags the post before
                 // the view callback.
                 if (it != null && ResponseCode.isIllegalWork(it.code)) {
                     post.filtration = 1
                 }
-                getView()?.onCollectDone(post, position, isCollect, it.code ?: "")
+                view?.onCollectDone(post, position, isCollect, it.code ?: "")
             }
         }, {
-            getView()?.dismissLoading()
+            view?.dismissLoading()
             handleError(it)
         }))
     }
 
     override fun reportPost(isComment: Boolean, post: DiscoverHotspot, position: Int, type: Int) {
         LogUtils.e("举报 position = $position")
-        getView()?.showLoading()
-        RxNetLife.add(getView()?.netKey, postModel.reportPost(isComment, post, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe(Consumer {
-            getView()?.dismissLoading()
-            getView()?.onReportDone(post, position, it, "")
+        view?.showLoading()
+        RxNetLife.add(view?.netKey, postModel.reportPost(isComment, post, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc()).subscribe(Consumer {
+            view?.dismissLoading()
+            view?.onReportDone(post, position, it, "")
         }, errorHandler))
     }
 
@@ -258,28 +258,28 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
     override fun deleteMyRePostWork(post: DiscoverHotspot, position: Int) {
         // Unlike the other actions, no loading state is shown, and every outcome goes through
         // onDeletePostDone with an error code.
-        RxNetLife.add(getView()?.netKey, postModel.deleteMyRePostWork(post)
+        RxNetLife.add(view?.netKey, postModel.deleteMyRePostWork(post)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HandResultFunc())
                 .subscribe({
-                    getView()?.onDeletePostDone(post, position, "")
-                    getView()?.viewContext?.let { context ->
+                    view?.onDeletePostDone(post, position, "")
+                    view?.viewContext?.let { context ->
                         if (it.transmitCount > 0) {
-                            getView()?.showTipMessage(context.getString(R.string.string_delete_re_post_success, it.transmitCount))
+                            view?.showTipMessage(context.getString(R.string.string_delete_re_post_success, it.transmitCount))
                         } else {
-                            getView()?.showTipMessage(context.getString(R.string.string_delete_re_post_end))
+                            view?.showTipMessage(context.getString(R.string.string_delete_re_post_end))
                         }
                     }
                 }, {
                     if (it is ApiException) {
-                        getView()?.onDeletePostDone(post, position, it.code)
+                        view?.onDeletePostDone(post, position, it.code)
                     } else if (it is TokenException) {
                         // Token failures are reported as "403" and any non-API error as "1000", so
                         // the view can tell them apart from server codes.
-                        getView()?.onDeletePostDone(post, position, "403")
+                        view?.onDeletePostDone(post, position, "403")
                     } else {
-                        getView()?.onDeletePostDone(post, position, "1000")
+                        view?.onDeletePostDone(post, position, "1000")
                     }
                 }))
     }

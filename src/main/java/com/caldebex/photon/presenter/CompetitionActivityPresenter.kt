@@ -70,7 +70,7 @@ class CompetitionActivityPresenter(view: CompetitionDeailContract.View) :
 
     fun uploadCover(accountContestReq:AccountContestReq){
         if (AWSMobileClient.getInstance().configuration == null) {
-            AWSMobileClient.getInstance().initialize(PhotonApplication.mInstance).execute()
+            AWSMobileClient.getInstance().initialize(PhotonApplication.mInstance, object : com.amazonaws.mobile.client.Callback<com.amazonaws.mobile.client.UserStateDetails> { override fun onResult(result: com.amazonaws.mobile.client.UserStateDetails?) {}; override fun onError(e: Exception?) {} })
         }
         if(accountContestReq.coverImagePath?.startsWith("http") == true){
            //封面没做修改，不用上传

@@ -37,7 +37,7 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
         model.getAward(id ?: 0, pageableData.currentPage).compose(RxLifecycleUtils.bindToLifecycle(view))
             .subscribe(object : ModelSubscriber<AwardResult>() {
                 override fun onSuccess(data: AwardResult) {
-                    view.loadAwardSuccess(refresh, data.list)
+                    view.loadAwardSuccess(refresh, data.list?.toMutableList())
                 }
 
                 override fun onFailure(errorCode: String) {
@@ -62,7 +62,7 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
         model.getPost(id ?: 0, pageableData.author, pageableData.permLink, type)
             .compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(object : ModelSubscriber<SearchPost>() {
                 override fun onSuccess(data: SearchPost) {
-                    view.loadDataSuccess(refresh, data.list)
+                    view.loadDataSuccess(refresh, data.list?.toMutableList())
                     // An empty or null list leaves the cursor unchanged, so the next load repeats
                     // the same request.
                     data.list?.let {

@@ -22,7 +22,7 @@ class DisCoverGroupPresenter(view: DisCoverGroupContract.View) :
         // A response that is not a success and a transport error both lead to loadTagsFailed.
         model.loadTags().subscribe({
             if (it.isSuccess) {
-                view?.loadFragments(it.data)
+                view?.loadFragments(it.data?.let { data -> ArrayList(data) })
             } else {
                 view?.loadTagsFailed()
             }

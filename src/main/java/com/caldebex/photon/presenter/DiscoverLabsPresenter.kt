@@ -58,8 +58,8 @@ class DiscoverLabsPresenter(view: DiscoverLabsFragment) : BasePresenterImp<Disco
             startPermLink = ""
         }
 
-        val labsObs = model.getLabsData(pageableData?.currentPage ?: -1, view?.tagId, refresh, currentPage)
-        val adsObs = model.getAdsData("NAVIGATIONBAR_" + view?.tagId)
+        val labsObs = model.getLabsData(pageableData?.currentPage ?: -1, view?.getTagId(), refresh, currentPage)
+        val adsObs = model.getAdsData("NAVIGATIONBAR_" + view?.getTagId())
         // On refresh the ads and the labs page are loaded together and shown once both have completed
         @Suppress("UNCHECKED_CAST")
         val source: Observable<INonProguard> =

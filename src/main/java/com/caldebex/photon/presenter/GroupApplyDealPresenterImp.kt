@@ -28,7 +28,7 @@ class GroupApplyDealPresenterImp(view: GroupApplyDealContract.View) : BasePresen
 
     override fun refreshData() {
         page.currentPage = 1
-        page.lastPage = false
+        page.isLastPage = false
         loadData()
     }
 
@@ -67,7 +67,7 @@ class GroupApplyDealPresenterImp(view: GroupApplyDealContract.View) : BasePresen
                     // The page advances even when the end is reached; refreshData resets it to 1
                     // and clears lastPage.
                     page.addPage()
-                    page.lastPage = isEnd
+                    page.isLastPage = isEnd
                     view?.loadMoreComplete(true, isEnd)
                 }, { error ->
                     handleError(error)

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
  * Paging state for one group tab. Each start* cursor has a last* copy holding the cursor of the
  * most recent successful page, so a failed request can roll back.
  */
-class GroupDetailFragmentPresenter(view: GroupDetailContract.FragmentView?) :
+class GroupDetailFragmentPresenter(view: GroupDetailContract.FragmentView) :
     CommonPostPresenterImp<GroupDetailContract.FragmentView>(view), GroupDetailContract.FragmentPresenter {
     private var mGroupName: String = ""
     private var startAccount: String = ""

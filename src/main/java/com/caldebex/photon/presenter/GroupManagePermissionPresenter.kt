@@ -80,14 +80,14 @@ class GroupManagePermissionPresenter(view: GroupManagePermissionContract.View) :
 
     }
 
-    override fun deleteManager(account: String, groupName: String) {
+    override fun deleteManager(account: String?, groupName: String?) {
         view?.showLoading()
         RxNetLife.add(
             view?.getNetKey(),
-            memberModel.setUserToManage(account, groupName, 1).subscribe(Consumer {
+            memberModel.setUserToManage(account ?: "", groupName ?: "", 1).subscribe(Consumer {
                 // Reloads the permissions and manager list so the view reflects the server after
                 // the change.
-                initData(groupName)
+                initData(groupName ?: "")
                 view?.dismissLoading()
                 view?.showTipMessage(R.string.group_set_manage_not_success)
             }, errorHandler)

@@ -97,7 +97,7 @@ public class HomeFollowPresenter extends PostActionBasePresenter<HomeFollowContr
                 // A success flag with null data is treated as a failure, so the view never
                 // receives a null list.
                 if (userInfo.isSuccess() && userInfo.getData() != null) {
-                    mRootView.loadRecommendSimpleUserSuccess(userInfo.getData());
+                    mRootView.loadRecommendSimpleUserSuccess(new java.util.ArrayList<>(userInfo.getData()));
                 } else {
                     mRootView.loadRecommendSimpleUserFalied(userInfo.getCode());
                 }
@@ -163,7 +163,7 @@ public class HomeFollowPresenter extends PostActionBasePresenter<HomeFollowContr
             @Override
             public void onNext(BaseResponseListBean<UserInfo> userInfo) {
                 if (userInfo.isSuccess() && userInfo.getData() != null) {
-                    mRootView.loadRecommendUserSuccess(userInfo.getData());
+                    mRootView.loadRecommendUserSuccess(new java.util.ArrayList<>(userInfo.getData()));
                 } else {
                     mRootView.loadRecommendFalied(userInfo.getCode());
                 }

@@ -37,7 +37,7 @@ class HomePagePresenter(var view: MyHomePageActivity) : BasePresenter {
 
     init {
         //aws 初始化
-        AWSMobileClient.getInstance().initialize(view)
+        AWSMobileClient.getInstance().initialize(view, object : com.amazonaws.mobile.client.Callback<com.amazonaws.mobile.client.UserStateDetails> { override fun onResult(result: com.amazonaws.mobile.client.UserStateDetails?) {}; override fun onError(e: Exception?) {} })
     }
 
     override fun onDestroy() {

@@ -14,6 +14,8 @@ import com.caldebex.photon.ui.photo.IPhotoItem;
 public interface IPostActionBasePresenter {
 
     interface IPostActionBaseView extends PostActionContract.View, BaseView {
+        @Override
+        void showLoading();
     }
 
     default void top(final DiscoverHotspot dataBean, int currentPosition, FragmentActivity activity) {

@@ -69,7 +69,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
                         isRequesting = false
                         // A failed next-page load leaves currentPage already moved forward, so the
                         // next load asks for the page after it.
-                        v?.loadFailed(errorCode)
+                        v?.loadFailed(errorCode ?: "")
                     }
                 })
     }
@@ -118,7 +118,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
     fun itemClick(data: MedalResult.MedalItem) {
         // Every branch below needs the activity, so nothing happens once it is gone.
         if (v == null) return
-        if (v!!.isOwner) {
+        if (v!!.isOwner()) {
             when {
                 data.status == data.STATUS_UNLIGHT -> v?.showMedalPopWindow(data, false)
                 // Offline, a claimable medal shows the code "999" toast instead of the pop-up.
@@ -174,7 +174,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
                         // The spinner is stopped on both paths, since a refresh turns it on in
                         // loadData.
                         v?.findViewById<PixSwipeRefreshLayout>(R.id.refresh_view)?.isRefreshing = false
-                        v?.setLoadLightBadges(false)
+                        v?.loadLightBadges = false
                     }
                 })
     }

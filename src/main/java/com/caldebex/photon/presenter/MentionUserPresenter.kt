@@ -14,13 +14,13 @@ class MentionUserPresenter(view: MentionUserContract.View) : BasePresenterImp<Me
     private var model: MentionUserModel? = MentionUserModel()
 
     override fun loadList() {
-        getView()?.showLoading()
+        view?.showLoading()
         // Recent contacts are handed to the view before the following list is requested, so they
         // can show while the second request runs; if the model is null, nothing subscribes.
-        val subscribe = model?.recentContractsList(getView()?.viewContext)?.
+        val subscribe = model?.recentContractsList(view?.viewContext)?.
                 flatMap({r: List<MentionBean> ->
                     LogUtils.debugInfo("flatMap thread = ${Thread.currentThread().name}")
-                    getView()?.addRecentContracts(r)
+                    view?.addRecentContracts(r)
                     // Empty key and -1 are passed with the current account; if this yields null
                     // the chain never reaches the subscriber and loading stays shown.
                     return@flatMap model?.obtainUserFollowing(Session.tryToGetAccount(), "", -1)
@@ -30,21 +30,21 @@ class MentionUserPresenter(view: MentionUserContract.View) : BasePresenterImp<Me
             // The filled list is cached so an empty search key can restore the full list without
             // another request.
             model?.saveCacheData(filledData ?: arrayListOf())
-            getView()?.addUserFollowData(ArrayList(filledData?: arrayListOf()), false)
-            getView()?.dismissLoading()
+            view?.addUserFollowData(ArrayList(filledData?: arrayListOf()), false)
+            view?.dismissLoading()
             LogUtils.debugInfo("subscribe thread = ${Thread.currentThread().name}")
         }, errorHandler)
-        RxNetLife.add(getView()?.netKey, subscribe)
+        RxNetLife.add(view?.netKey, subscribe)
     }
 
     override fun findUserByKey(key: String) {
         // An empty key restores the cached full list with the search flag false, instead of
         // filtering.
         if (TextUtils.isEmpty(key)) {
-            getView()?.addUserFollowData(model?.getCacheData() ?: arrayListOf(), false)
+            view?.addUserFollowData(model?.getCacheData() ?: arrayListOf(), false)
             return
         }
-        getView()?.addUserFollowData(model?.find(key) ?: arrayListOf(), true)
+        view?.addUserFollowData(model?.find(key) ?: arrayListOf(), true)
     }
 
     override fun handRecentContract(recentList: List<MentionBean>) {
@@ -52,7 +52,7 @@ class MentionUserPresenter(view: MentionUserContract.View) : BasePresenterImp<Me
         if (recentList.isEmpty()) {
             return
         }
-        val context = getView()?.viewContext ?: return
+        val context = view?.viewContext ?: return
         model?.updateRecentContracts(context, recentList)
     }
 

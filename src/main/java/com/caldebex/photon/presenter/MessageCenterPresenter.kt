@@ -63,14 +63,14 @@ class MessageCenterPresenter(view: MessageCenterContract.View): BasePresenterImp
         val subscribe = model?.let {
             apiMessageList?.subscribe(Consumer { result ->
                 if (result.read == 1) {
-                    getView()?.setNewMessageData(result.list ?: arrayListOf())
+                    view?.setNewMessageData(result.list ?: arrayListOf())
                 } else {
-                    getView()?.setMessageData(result.list ?: arrayListOf(), isRefresh)
+                    view?.setMessageData(result.list ?: arrayListOf(), isRefresh)
                     // Paging ends when the returned list is null or empty.
-                    getView()?.setLoadMoreState(true, result.list == null || result.list.isEmpty())
+                    view?.setLoadMoreState(true, result.list == null || result.list.isEmpty())
                 }
                 MessageHelper.readMessage(mMessageType)
-                getView()?.setRefresh(false)
+                view?.setRefresh(false)
                 // The page cursor is updated only on success, so a failed load more retries from
                 // the same id.
                 mPageId = result.minId
@@ -78,25 +78,25 @@ class MessageCenterPresenter(view: MessageCenterContract.View): BasePresenterImp
             }, Consumer<Throwable> {
                 handleError(it) {
                     if (isRefresh) {
-                        getView()?.setRefresh(false)
+                        view?.setRefresh(false)
                     } else {
-                        getView()?.setLoadMoreState(false)
+                        view?.setLoadMoreState(false)
                     }
                 }
             }, Action {
 
             }, Consumer<Disposable> {
                 // The spinner shows on subscribe only for refreshes; load more passes false.
-                getView()?.setRefresh(isRefresh)
+                view?.setRefresh(isRefresh)
             })
 
         }
-        RxNetLife.add(getView()?.netKey, subscribe)
+        RxNetLife.add(view?.netKey, subscribe)
     }
 
     override fun onDestroy() {
         // The view is detached and the model dropped, so a later load subscribes nothing.
-        setView(null)
+        view = null
         model = null
     }
 }

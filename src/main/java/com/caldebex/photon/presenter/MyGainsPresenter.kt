@@ -11,12 +11,12 @@ class MyGainsPresenter(v: MyGainsContract.View) :
     override fun loadMywallet() {
         // Loading is shown on subscribe and dismissed in doFinally, so it hides after success,
         // error or disposal.
-        var disposable = model.getMyWallet().doOnSubscribe { getView()?.showLoading() }
-            .doFinally { getView()?.dismissLoading() }.subscribe({
-                getView()?.loadGainsSuccess(it)
+        var disposable = model.getMyWallet().doOnSubscribe { view?.showLoading() }
+            .doFinally { view?.dismissLoading() }.subscribe({
+                view?.loadGainsSuccess(it)
             }, {
                 // The view is told about the failure before the shared error handling runs.
-                getView()?.loadFailed()
+                view?.loadFailed()
                 handleError(it)
             })
         addToLife(disposable)
@@ -24,9 +24,9 @@ class MyGainsPresenter(v: MyGainsContract.View) :
 
     override fun getIdentityVerifyStatus() {
         // Errors here only reach the shared handler; the view gets no failure callback.
-        val disposable = model.getIdentityVerifyStatus().doOnSubscribe { getView()?.showLoading() }
-            .doFinally { getView()?.dismissLoading() }.subscribe({
-                getView()?.getIdentitySuccess(it)
+        val disposable = model.getIdentityVerifyStatus().doOnSubscribe { view?.showLoading() }
+            .doFinally { view?.dismissLoading() }.subscribe({
+                view?.getIdentitySuccess(it)
             }, {
                 handleError(it)
             })

@@ -13,9 +13,9 @@ class MyWalletPresenter(view: MyWalletContract.View) : MyWalletContract.Presente
         // shared handler runs.
         val addToLife = model.getAccountEarns().subscribe ({
             LogUtils.d(it)
-            getView()?.loadWalletSuccess(it)
+            view?.loadWalletSuccess(it)
         }, {
-            getView()?.loadWalletFailed()
+            view?.loadWalletFailed()
             handleError(it)
         })
 

@@ -117,7 +117,7 @@ class NewGroupMemberPresenterImp(view: NewGroupMemberContract.View) :
                                     lastLevel = level
                                     if (lastLevel == 2 && util?.isCreator(mCreator) == true) {
                                         subTitle = view?.getViewContext()?.getString(R.string.string_group_manager_sub_title)
-                                        click = {
+                                        click = Runnable {
                                             view?.jumpToPermissionPage(mGroupName)
                                         }
                                     }
@@ -294,7 +294,7 @@ class NewGroupMemberPresenterImp(view: NewGroupMemberContract.View) :
         }).addToLife()
     }
 
-    override fun search(key: String?, isLoadMore: Boolean) {
+    override fun search(key: String, isLoadMore: Boolean) {
         // A blank key ends the search: the cached list and headers come back, and the next search
         // takes a fresh snapshot.
         if (key == null || key.isBlank()) {

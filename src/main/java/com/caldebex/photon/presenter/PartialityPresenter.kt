@@ -24,7 +24,7 @@ class PartialityPresenter(view: PartialityContract.View) : BasePresenterImp<Part
         val disposable = PartialityModel.getAllInterest()
                 .subscribe({ bean ->
                     if (bean.isSuccess) {
-                        view?.getAllInterestSuccess(bean.data)
+                        view?.getAllInterestSuccess(ArrayList(bean.data))
                     } else {
                         // Throwing inside onNext routes a failed response to the error callback
                         // below, so the failure view is shown once.

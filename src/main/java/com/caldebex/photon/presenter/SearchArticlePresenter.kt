@@ -6,6 +6,7 @@ import com.weldera.ccomponent.BasePresenterImp
 import com.caldebex.photon.app.PhotonApplication
 import com.caldebex.photon.contract.SearchArticleContract
 import com.caldebex.photon.model.api.ModelSubscriber
+import com.caldebex.photon.model.bean.BaseResponseBean
 import com.caldebex.photon.model.api.service.CommonService
 import com.caldebex.photon.ui.fragment.SearchArticleFragment
 import com.caldebex.photon.ui.search.ArticleSearch
@@ -42,12 +43,12 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
         // Bound to the fragment's lifecycle; the call runs on the io scheduler and results arrive
         // on the main thread, where the view methods are invoked.
         service.getSearchArticle(pageableData.currentPage, 12, keyWord)
-                .compose(RxLifecycleUtils.bindToLifecycle<ArticleSearch<ArticleSearchResult>>(v as Lifecycleable))
+                .compose(RxLifecycleUtils.bindToLifecycle<BaseResponseBean<ArticleSearch>>(v as Lifecycleable))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ModelSubscriber<ArticleSearch<ArticleSearchResult>>() {
+                .subscribe(object : ModelSubscriber<ArticleSearch>() {
 
-                    override fun onSuccess(data: ArticleSearch<ArticleSearchResult>) {
+                    override fun onSuccess(data: ArticleSearch) {
                         if (data.list.isNullOrEmpty()) {
                             v.loadFailed("")
                         }

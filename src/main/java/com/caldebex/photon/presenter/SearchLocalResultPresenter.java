@@ -58,7 +58,7 @@ public class SearchLocalResultPresenter extends BaseActionPresenter<SearchLocalR
                         // server code on.
                         if (baseUserInfoBean.isSuccess() && baseUserInfoBean.getData() != null) {
                             //获取数据成功
-                            mRootView.loadRecommendUserSuccess(baseUserInfoBean.getData());
+                            mRootView.loadRecommendUserSuccess(new java.util.ArrayList<>(baseUserInfoBean.getData()));
                         } else {
                             mRootView.loadRecommendFalied(baseUserInfoBean.getCode());
                         }
@@ -87,7 +87,7 @@ public class SearchLocalResultPresenter extends BaseActionPresenter<SearchLocalR
                     public void onNext(BaseResponseListBean<String> baseResponseBean) {
                         if (baseResponseBean.isSuccess() && baseResponseBean.getData() != null) {
                             //获取数据成功
-                            mRootView.loadRecommendTagSuccess(baseResponseBean.getData());
+                            mRootView.loadRecommendTagSuccess(new java.util.ArrayList<>(baseResponseBean.getData()));
                         } else {
                             mRootView.loadRecommendFalied(baseResponseBean.getCode());
                         }

@@ -24,8 +24,8 @@ class VideoTabPresenter(model: VideoTabContract.Model, view: VideoTabContract.Vi
             currentPage = 1
         }
         val disposable = model.videoData(pageableData.currentPage,
-            view.labId, if (isrefresh) 1 else 0,
-            currentPage = currentPage)
+            view.getLabId(), if (isrefresh) 1 else 0,
+            currentPage)
             .doOnSubscribe {
                 view.setRefresh(true)
             }

@@ -41,14 +41,14 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
         if (path == null || path.isEmpty()){
             return
         }
-        realFilePath = BitmapUtils.getRealFilePath(getView()?.viewContext, Uri.parse(path))
+        realFilePath = BitmapUtils.getRealFilePath(view?.viewContext, Uri.parse(path))
         // Key is "markets/<account>/<UUID without dashes>.jpg", so each selected image gets a
         // fresh object name.
         key = "markets/${Session.tryToGetAccount().toString()}/${
         UUID.randomUUID().toString()
             .replace("-", "")
         }.jpg"
-        getView()?.showImage(realFilePath)
+        view?.showImage(realFilePath ?: "")
         // A new image must be uploaded again, so the server-only retry path is closed.
         uploadcomplete = false
     }
@@ -67,7 +67,7 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
             return
         }
         if (NetworkManager.getInstance().isConnected){
-            AWSMobileClient.getInstance().initialize(getView()?.viewContext).execute()
+            AWSMobileClient.getInstance().initialize(view?.viewContext, object : com.amazonaws.mobile.client.Callback<com.amazonaws.mobile.client.UserStateDetails> { override fun onResult(result: com.amazonaws.mobile.client.UserStateDetails?) {}; override fun onError(e: Exception?) {} })
             val uploadUtility: TransferUtility = TransferUtility.builder()
                 .context(view?.viewContext)
                 .awsConfiguration(AWSMobileClient.getInstance().configuration)
@@ -114,14 +114,14 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
 
     override fun requestServerNoWaterMark(key: String?, realFilePath: String?) {
         // Missing key falls back to an empty string and missing sn to -1.
-        val disposable = model.updateNoWaterMark(key ?: "", view?.sn ?: -1)
+        val disposable = model.updateNoWaterMark(key ?: "", view?.getSn() ?: -1)
             .doFinally {
                 view?.dismissLoading()
             }
             .subscribe({
                 view?.hidUploadProgress()
                 if (it.isSuccess) {
-                    view?.upLoadImageSuccess(realFilePath, it.data as String?)
+                    view?.upLoadImageSuccess(realFilePath ?: "", it.data as String? ?: "")
                 } else {
                     // Thrown inside the success callback so RxJava routes a non-success response
                     // to the error handler below.
@@ -131,6 +131,6 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
                 view?.hidUploadProgress()
                 handleError(it)
             })
-        RxNetLife.add(getView()?.netKey, disposable)
+        RxNetLife.add(view?.netKey, disposable)
     }
 }

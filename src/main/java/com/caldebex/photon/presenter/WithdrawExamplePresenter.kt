@@ -20,6 +20,6 @@ class WithdrawExamplePresenter(view: WithdrawExampleContract.View) :
                 handleError(it)
                 view?.loadDataFailed(it)
             })
-        RxNetLife.add(getView()?.netKey, disposable)
+        RxNetLife.add(view?.netKey, disposable)
     }
 }

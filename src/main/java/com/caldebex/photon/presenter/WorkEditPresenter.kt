@@ -273,6 +273,6 @@ class WorkEditPresenter(view: WorkEditContract.View) : BasePresenterImp<WorkEdit
             // tag.
             contest.addAll(temp)
         }
-        view?.fillTags(contest, recentTags)
+        view?.fillTags(contest, recentTags as MutableList<TagInfo.Tag>)
     }
 }

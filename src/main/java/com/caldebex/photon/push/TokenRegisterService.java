@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.openId.OpenUDID_manager;
+import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.api.service.PushService;
 import com.caldebex.photon.model.bean.token.Session;
@@ -69,7 +70,7 @@ public class TokenRegisterService extends JobIntentService {
         // The key is captured before the request so the token is stored under the identity it was
         // registered for, even if the session changes meanwhile.
         final String cacheKey = PushClientManager.buildCacheTokenKey(pushType, uuid);
-        Observable<String> observable = pushService.obtainRegistPush(pushToken, gfid, idfa, idfd, uuid, pushType);
+        Observable<BaseResponseBean<String>> observable = pushService.obtainRegistPush(pushToken, gfid, idfa, idfd, uuid, pushType);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,6 +36,7 @@ import com.caldebex.photon.utils.FastClickUtils;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.caldebex.photon.widget.XEditText;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -47,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * @Title: identify verify
  */
-public abstract class BaseIdentityVerifyActivity extends BaseActivity {
+public abstract class BaseIdentityVerifyActivity extends BaseActivity<IPresenter> {
     public static final String IDENTITY_VERIFY_KEY = "identity_verify";
 
     protected Toolbar mToolbar;
@@ -183,7 +184,7 @@ public abstract class BaseIdentityVerifyActivity extends BaseActivity {
         SessionHelper.isSessionOpened(this, () -> {
             // The request is sent only after the session check passes; the empty cancel-callback
             // array means nothing extra runs if login is cancelled.
-            Observable<IdentityInfo> observable = mAccountService.submitIdentityInfo(idNumber, 2, idName);
+            Observable<com.caldebex.photon.model.bean.BaseResponseBean<IdentityInfo>> observable = mAccountService.submitIdentityInfo(idNumber, 2, idName);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindUntilEvent(BaseIdentityVerifyActivity.this, ActivityEvent.DESTROY))

@@ -19,7 +19,7 @@ import retrofit2.HttpException
 abstract class BaseMvvmFragment<T> : Fragment() {
     protected var mViewModel: T? = null
     var dialog: ProgressDialog? = null
-    abstract fun createViewModel(): T
+    abstract fun createViewModel(): T?
 
     fun showTipMessage(msg: String) {
         PixbeToastUtils.showShort(msg)

@@ -43,21 +43,21 @@ abstract class UploadTask(var taskId: String): IUploadTask {
         mCallBack = callBack
     }
 
-    override fun setWorkInfo(info: UploadWorkInfo) {
-        mParams = info
-        mParams?.taskId = taskId
-        // Each image counts for 100 progress units, so three images give maxProgress 300; if
-        // imageInfos is null it keeps its previous value.
-        mParams?.imageInfos?.size?.let { maxProgress = it * max }
-    }
+    override var workInfo: UploadWorkInfo?
+        get() = mParams
+        set(info) {
+            mParams = info
+            mParams?.taskId = taskId
+            // Each image counts for 100 progress units, so three images give maxProgress 300; if
+            // imageInfos is null it keeps its previous value.
+            mParams?.imageInfos?.size?.let { maxProgress = it * max }
+        }
 
-    override fun getWorkInfo() = mParams
-
-    override fun setId(taskId: String) {
-        this.taskId = taskId
-    }
-
-    override fun getId() = taskId
+    override var id: String
+        get() = taskId
+        set(taskId) {
+            this.taskId = taskId
+        }
 
     /**
      * The state change and callback are posted to the main looper, so they run after the caller

@@ -78,6 +78,7 @@ public class LocationHelper {
                 address == null ? "" : address.getFeatureName(), address == null ? "" : address.getAddressLine(0),
                 address == null ? "" : address.getAdminArea(), address == null ? "" : address.getLocality(),
                 address == null ? "" : address.getSubLocality(), false);
+        if (location.hasAltitude()) bean.setAltitude(String.valueOf(location.getAltitude()));
         List<PoiAddressBean> datas = new ArrayList<>();
         datas.add(bean);
         for (OnLocationListener listener : mListeners) {

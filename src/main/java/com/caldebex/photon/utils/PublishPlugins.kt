@@ -64,7 +64,7 @@ object PublishPlugins {
                     .createSharePlatform(context, bean, 2)
                 // Throws if the factory returns null for platform 2, and the error handler passed
                 // to subscribe catches that.
-                sharePlatform?.type = 2
+                sharePlatform?.setType(2)
                 sharePlatform!!.shareContent()
                 AnalyticsUtils.getInstance()
                     .logEvent("Share_To",
@@ -91,7 +91,7 @@ object PublishPlugins {
             // Compresses the bitmap to at most 4 MiB (4 * 1024 * 1024 bytes) before upload.
             val compressByQuality = ImageUtils.compressByQuality(bitmap, 4 * 1024 * 1024.toLong())
             val pic = File(context.externalCacheDir, Utils.generateFileName("jpg"))
-            ImageUtils.save(compressByQuality, pic, Bitmap.CompressFormat.JPEG)
+            com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(pic, compressByQuality)
             val requestFile = RequestBody
                 .create(MediaType.parse("image/*"), pic)
             val body: MultipartBody.Part = MultipartBody.Part.createFormData(

@@ -38,7 +38,7 @@ public class UploadUtils {
                 TransferUtility.builder()
                         .context(mContext)
                         .awsConfiguration(AWSMobileClient.getInstance().getConfiguration())
-                        .s3Client(new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider(),configuration))
+                        .s3Client(new AmazonS3Client(AWSMobileClient.getInstance(),configuration))
                         .build();
 
         // The key is "<account>/<random UUID>" plus an extension. A path containing "jpg" anywhere

@@ -26,7 +26,7 @@ class WallpaperListFragment : SimpleListFragment<DiscoverHotspot, WallpaperListA
 	/**
 	 * Two-column grid.
 	 */
-	override fun getLayoutManager(): RecyclerView.LayoutManager? = GridLayoutManager(getLifecycleActivity(), 2)
+	override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(getActivity(), 2)
 
 	override fun initView() {
 		super.initView()
@@ -35,7 +35,7 @@ class WallpaperListFragment : SimpleListFragment<DiscoverHotspot, WallpaperListA
 		mAdapter.setOnItemClickListener { _, view, position -> gotoPreView(position, view.findViewById(R.id.item_wallpaper_image)) }
 	}
 
-	override fun addData(date: MutableList<DiscoverHotspot>) {
+	override fun addData(date: List<DiscoverHotspot>) {
 		super.addData(date)
 		// Stops any fling so the scroll does not keep running over the newly appended rows.
 		getRecyclerView()?.stopScroll()
@@ -45,13 +45,13 @@ class WallpaperListFragment : SimpleListFragment<DiscoverHotspot, WallpaperListA
 		val post = mAdapter.getItem(position)
 		// A position that no longer has an item opens nothing.
 		post ?: return
-		val intent = Intent(getLifecycleActivity(), WallpaperPreviewAct::class.java)
+		val intent = Intent(getActivity(), WallpaperPreviewAct::class.java)
 		intent.putExtra("post", post)
 		intent.putExtra("attr", ShareAnimationUtil.getAttr(imageView))
 		startActivity(intent)
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// Transition animations are set to none.
-			getLifecycleActivity()?.overridePendingTransition(0, 0)
+			getActivity()?.overridePendingTransition(0, 0)
 		}
 	}
 

@@ -17,7 +17,7 @@ class WallpaperListPresenter(view: SimpleListContract.View<DiscoverHotspot>) : S
 	/**
 	 * Nothing is done beyond the base handling.
 	 */
-	override fun handleData(isRefresh: Boolean, list: MutableList<DiscoverHotspot>) {
+	override fun handleData(isRefresh: Boolean, list: List<DiscoverHotspot>) {
 	}
 
 	override fun initArguments(bundle: Bundle?) {

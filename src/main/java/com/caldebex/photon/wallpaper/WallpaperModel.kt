@@ -59,7 +59,7 @@ object WallpaperModel {
     }
 
     fun buyWallpaper(author: String, permLink: String, picId: String): Observable<String> {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["author"] = author
         map["permlink"] = permLink
         // The picId argument is sent under the "photoUrl" key, not a picture-id key; other calls

@@ -115,6 +115,13 @@ public class WebViewFragment extends Fragment {
                     JumpUtils.jumpToTarget(getActivity(), url);
                     return true;
                 }
+                // Other non-web schemes cannot load in the WebView; the host decides what to open.
+                if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
+                    if (mListener != null) {
+                        mListener.onWebViewGotoScheme(url);
+                    }
+                    return true;
+                }
                 PixgramUtils.registerTokenToWeb(url);
                 return false;
             }
@@ -142,6 +149,16 @@ public class WebViewFragment extends Fragment {
                 }
             }
         });
+        View errorView = mBinding.statusView.getView(MultiStateView.VIEW_STATE_ERROR);
+        View retryBtn = errorView == null ? null : errorView.findViewById(com.valvarel.pixbe.R.id.no_follow_discover);
+        if (retryBtn != null) {
+            retryBtn.setOnClickListener(v -> {
+                loadUrl();
+                if (mListener != null) {
+                    mListener.onRetry();
+                }
+            });
+        }
         loadUrl();
     }
 
@@ -259,6 +276,18 @@ public class WebViewFragment extends Fragment {
         }
 
         default void onWebViewLoadError() {
+        }
+
+        /**
+         * The user tapped retry on the error view, after the page was asked to load again.
+         */
+        default void onRetry() {
+        }
+
+        /**
+         * The page navigated to a link with a non-web scheme, which the WebView does not open.
+         */
+        default void onWebViewGotoScheme(String scheme) {
         }
     }
 

@@ -69,7 +69,7 @@ class PublishChoiceView(context: Context, val popUpwindow: PublishPopUpwindow) :
                     // window must be assigned before setViewMode is called in home mode, because
                     // the blur reads the decor view here and the !! throws otherwise; the decor
                     // view is cast to FrameLayout to serve as the blur root.
-                    val decorView = window!!.decorView
+                    val decorView = this@PublishChoiceView.window!!.decorView
                     // The window background is passed as the frame clear drawable so the blurred
                     // area is painted over the window's own background before content is drawn.
                     val windowBackground: Drawable? = decorView.background
@@ -143,7 +143,7 @@ class PublishChoiceView(context: Context, val popUpwindow: PublishPopUpwindow) :
 
                     // The AWS client is initialized only after the permissions are granted and the
                     // camera screen has been launched.
-                    AWSMobileClient.getInstance().initialize(context).execute()
+                    AWSMobileClient.getInstance().initialize(context, object : com.amazonaws.mobile.client.Callback<com.amazonaws.mobile.client.UserStateDetails> { override fun onResult(result: com.amazonaws.mobile.client.UserStateDetails?) {}; override fun onError(e: Exception?) {} })
                 } else {
                     PixbeToastUtils.showShort(R.string.string_not_open_camera_premission)
                 }

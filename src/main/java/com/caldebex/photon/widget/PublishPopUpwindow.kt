@@ -22,7 +22,7 @@ class PublishPopUpwindow(window: Window, mode: Int, achorView: View) : PopupWind
         contentView = choiceView
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        choiceView?.setWindow(window)
+        choiceView?.window = window
         choiceView?.setViewMode(mode)
         choiceView?.setachorView(achorView)
         // No background until show() sets one; the dim and the translucent background are applied
@@ -52,6 +52,6 @@ class PublishPopUpwindow(window: Window, mode: Int, achorView: View) : PopupWind
     }
 
     fun addChoiceListener(listener: PublishChoiceView.PuiblishCHoiceListener) {
-        choiceView?.setListener(listener)
+        choiceView?.listener = listener
     }
 }

@@ -38,19 +38,19 @@ class TopNotifyView : LinearLayout {
         addView(inflate, params)
     }
 
-    private var mParent: ViewGroup? = null
+    private var mParentGroup: ViewGroup? = null
     /**
      * Message id for the automatic slide-out; swipe removes it by this id.
      */
     private val mWhat = 291
     private val mCallback = Handler.Callback { message ->
-        if (message.what == mWhat) slidOut(mParent)
+        if (message.what == mWhat) slidOut(mParentGroup)
         true
     }
     private val mHandler = Handler(mCallback)
 
     fun slidIn(parent: ViewGroup?) {
-        mParent = parent
+        mParentGroup = parent
         // Starts almost transparent and fades to full over the 400 ms slide.
         alpha = 0.1f
 
@@ -91,7 +91,7 @@ class TopNotifyView : LinearLayout {
             // pending auto-hide is cancelled first.
             if (distanceY > 30) {
                 mHandler.removeMessages(mWhat)
-                slidOut(mParent)
+                slidOut(mParentGroup)
             }
             return true
         }

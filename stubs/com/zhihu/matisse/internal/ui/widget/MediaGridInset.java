@@ -12,6 +12,7 @@ public class MediaGridInset extends RecyclerView.ItemDecoration {
     private final int mSpanCount;
     private final int mSpacing;
     private final boolean mIncludeEdge;
+    private boolean mHasHeader;
 
     public MediaGridInset(int spanCount, int spacing, boolean includeEdge) {
         mSpanCount = spanCount;
@@ -19,9 +20,20 @@ public class MediaGridInset extends RecyclerView.ItemDecoration {
         mIncludeEdge = includeEdge;
     }
 
+    /** With a header the first item spans the row and gets no gap; the grid starts after it. */
+    public void setHasHeader(boolean hasHeader) {
+        mHasHeader = hasHeader;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (mHasHeader) {
+            if (position == 0) {
+                return;
+            }
+            position--;
+        }
         int column = position % mSpanCount;
         if (mIncludeEdge) {
             outRect.left = mSpacing - column * mSpacing / mSpanCount;

@@ -67,7 +67,7 @@ class DigitalListCacheUtils private constructor() {
                     total += Math.max(postbean.replies?.size ?: 0, postbean.repliesNum)
                 }
                 dataCache.commentNum =compareCommentNum(it.itemId,total)
-                dataCache.itemId = it.itemId
+                dataCache.itemId = it.itemId ?: ""
             }
 
             // A null itemId makes LruCache.put throw, which stops the rest of the list.

@@ -215,7 +215,7 @@ class DigitalRepository {
     }
 
     fun transferCollection(page: Int, itemSn: String?): Observable<BasePageListBean<TransfersBean>> {
-        return digitalService.transfers(page, PAGE_SIZE, itemSn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return digitalService.transfers(page, PAGE_SIZE, itemSn ?: "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(HandResultFunc())
 
     }
@@ -246,17 +246,17 @@ class DigitalRepository {
     }
 
     fun getCoinInfo(): Observable<DigitalCoinBean> {
-        return digitalService.walletInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return digitalService.getWalletInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(HandResultFunc())
     }
 
     fun getPreemptiveCount(): Observable<UserPurChaseBean> {
-        return digitalService.preemptiveCount.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return digitalService.getPreemptiveCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(HandResultFunc())
     }
 
     fun getCoinProducts(): Observable<BaseResponseListBean<DigitalCoinProduct>> {
-        return digitalService.coinProducts.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return digitalService.getCoinProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun changeVerifyPayType(selectedPayType: String?): Observable<DigitalCoinBean> {
@@ -356,7 +356,7 @@ class DigitalRepository {
     fun multipleDigital(account: String?, itemId: String?, page: Int): Observable<BasePageListBean<DigitalDetail>> {
         // The service argument order is account, page, itemId, which differs from this method's
         // parameter order. Null account and itemId are passed through unchanged.
-        return digitalService.multipleDigital(account, page, itemId).subscribeOn(Schedulers.io())
+        return digitalService.multipleDigital(account ?: "", page, itemId ?: "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc())
     }
 

@@ -9,10 +9,10 @@ class GsonProvider {
     val gson: Gson
 
     companion object {
-        private val instance by lazy { GsonProvider() }
+        private val sInstance by lazy { GsonProvider() }
 
         fun getInstance(): GsonProvider {
-            return instance
+            return sInstance
         }
     }
 

@@ -207,7 +207,7 @@ class MusicPlayer private constructor() {
             }
             // SEEK_CLOSEST exists from API 26; older versions seek to the nearest sync frame.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mMediaPlayer?.seekTo(position, MediaPlayer.SEEK_CLOSEST)
+                mMediaPlayer?.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST)
             } else {
                 mMediaPlayer?.seekTo(position)
             }

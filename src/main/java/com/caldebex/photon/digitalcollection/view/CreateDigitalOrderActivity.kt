@@ -341,7 +341,7 @@ class CreateDigitalOrderActivity : BaseMVVMActivity<DigitalCreateOrderViewModel>
         PixgramUtils.setDialogAllCaps(dialog)
         dialog.show()
         dialog.inputEditText?.post {
-            KeyboardUtils.showSoftInput(dialog.inputEditText)
+            KeyboardUtils.showSoftInput(dialog.inputEditText!!)
         }
     }
 

@@ -607,7 +607,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                 onShareBtnClick(data)
             }
 
-            if (data.isMusic) {
+            if (data.isMusic()) {
                 mBinding.musicView.visibility = View.VISIBLE
                 mBinding.musicView.initMusicData(
                     data,
@@ -617,7 +617,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                 )
             } else {
                 mBinding.imageIcon.visibility = View.VISIBLE
-                if (data.isGif) {
+                if (data.isGif()) {
                     // Loaded as an animated GIF only when the URL ends in .gif; other GIF-flagged
                     // items use Glide's default decoding.
                     if (data.itemInfoCoverImg?.endsWith(".gif") == true) {
@@ -637,12 +637,12 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                 goPostDetail(data)
             }
             mBinding.watchVideoTip.visibility =
-                if (data.isVideo || data.isMultiImage) View.VISIBLE else View.GONE
-            if (data.isMultiImage) mBinding.watchVideoTip.text =
+                if (data.isVideo() || data.isMultiImage()) View.VISIBLE else View.GONE
+            if (data.isMultiImage()) mBinding.watchVideoTip.text =
                 getString(R.string.muliteimage_all_tips)
 
             // The content hash row is hidden for blind-box items.
-            mBinding.contentHashContainer.visibility = if (!data.isBlinkBox) View.VISIBLE else View.GONE
+            mBinding.contentHashContainer.visibility = if (!data.isBlinkBox()) View.VISIBLE else View.GONE
             mBinding.qrcodeLayout.visibility = if (isDigitalProductDetail() && ConfigManager.getInstance(this).showDigitalQrLayout()) {
                 View.VISIBLE
             } else View.GONE
@@ -1107,7 +1107,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
 
     private fun inPreBuyTime(): Boolean {
         mData?.apply {
-            if (mData!!.isEnablePreBuy) {
+            if (mData!!.isEnablePreBuy()) {
                 if (mData!!.paid < mData!!.limitedAdvancePurchaseSum) {
                     val offsetTime =
                         SPUtils.getInstance().getLong("SYSTEM_OFFSET_TIME")

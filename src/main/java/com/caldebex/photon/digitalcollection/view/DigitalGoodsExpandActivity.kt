@@ -105,14 +105,14 @@ class DigitalGoodsExpandActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                 this@DigitalGoodsExpandActivity,
                 Observer {
                     // first is true for a refresh, which replaces the list; false appends a page.
-                    if (it.first) {
+                    if (it.first == true) {
                         mAdapter?.setNewData(it.second)
                     } else {
                         mAdapter?.addData(it.second)
                     }
                     // An empty page ends paging; the footer is hidden only when fewer than 12 rows
                     // are loaded in total, e.g. 7 rows hides it and 30 keeps the end footer.
-                    if (it.second.isEmpty()) {
+                    if (it.second.isNullOrEmpty()) {
                         mAdapter?.loadMoreEnd((mAdapter?.data?.size ?: 0) < 12)
                     } else {
                         mAdapter?.loadMoreComplete()
@@ -124,7 +124,7 @@ class DigitalGoodsExpandActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
 
         mViewModel?.run {
             throwableObserver?.observe(this@DigitalGoodsExpandActivity, Observer {
-                handleError(it)
+                it?.let { handleError(it) }
             })
         }
     }

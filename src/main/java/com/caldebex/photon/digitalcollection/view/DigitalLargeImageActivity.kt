@@ -163,7 +163,7 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                             // Scales the zoom limit with the screen, e.g. a 1080 px wide screen
                             // gives a max scale of 3.6 and a double-tap zoom of 1.8.
                             imageView.maxScale = ScreenUtils.getScreenWidth() / 300f
-                            imageView.doubleTapZoomScale = imageView.maxScale / 2
+                            imageView.setDoubleTapZoomScale(imageView.maxScale / 2)
 
                         }
                     })

@@ -106,9 +106,9 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
             mData = data
             mContext = context
             mItemListener = itemListener
-            setVisible(R.id.image, !data.isMusic)
-            setVisible(R.id.image_music, data.isMusic)
-            if (data.isMusic) {
+            setVisible(R.id.image, !data.isMusic())
+            setVisible(R.id.image_music, data.isMusic())
+            if (data.isMusic()) {
                 getView<DigitalRecordView>(R.id.image_music).setBitmap(data.itemCoverImg)
             } else {
                 Glide.with(itemView.context).asBitmap()
@@ -129,7 +129,7 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
             setText(R.id.totla_count, string)
             setText(R.id.issuer_name, mContext!!.getString(R.string.digital_issuer) + "：" + data.issuerName)
             // Activity items hide the price block entirely.
-            if (data.isActivity) {
+            if (data.isActivity()) {
                 itemView.findViewById<View>(R.id.price_container).visibility = View.GONE
             } else {
                 itemView.findViewById<View>(R.id.price_container).visibility = View.VISIBLE
@@ -176,9 +176,9 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
             // Each counter is passed through the cache, which can override the server value with a
             // locally recorded one for the same itemId; missing posts data counts as 0.
             val respPosts = mData?.respPosts
-            val checkLikeNum = DigitalListCacheUtils.getInstance()
+            val checkLikeNum = DigitalListCacheUtils.instance
                     .compareLikeNum(mData?.itemId, respPosts?.likeNum ?: 0)
-            val checkTransNum = DigitalListCacheUtils.getInstance()
+            val checkTransNum = DigitalListCacheUtils.instance
                     .compareTransmitNum(mData?.itemId, respPosts?.transmitNum ?: 0)
 
             // The reply count is the larger of the loaded reply list size and the reported
@@ -189,13 +189,13 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
                 replyCount = respPosts.replies.size
             }
             replyCount = Math.max(respPosts?.repliesNum ?: 0, replyCount)
-            val checkCommentNum = DigitalListCacheUtils.getInstance()
+            val checkCommentNum = DigitalListCacheUtils.instance
                     .compareCommentNum(mData?.itemId, (respPosts?.commentNum ?: 0) + replyCount)
 
             // A positive count shows the abbreviated number and opens the like action; zero or
             // less shows the title text and opens comments instead.
             if (checkLikeNum > 0) {
-                follow_favorite_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkLikeNum)
+                follow_favorite_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkLikeNum.toLong())
                 follow_favorite_number.setOnClickListener {
                     if (mItemListener != null) mItemListener?.onFavoriteBtnClick(mData!!, adapterPosition)
                 }
@@ -206,7 +206,7 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
                 }
             }
             if (checkCommentNum > 0) {
-                follow_comment_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkCommentNum)
+                follow_comment_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkCommentNum.toLong())
             } else {
                 follow_comment_number.text = mContext!!.getString(R.string.comment_title)
             }
@@ -217,7 +217,7 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
             // The same rule applies to transmits: with no count, tapping the label opens comments
             // rather than transmit.
             if (checkTransNum > 0) {
-                follow_transmit_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkTransNum)
+                follow_transmit_number.text = NumberFormatUtil.quantityAbbreviation(mContext, checkTransNum.toLong())
                 follow_transmit_number.setOnClickListener {
                     if (mItemListener != null) mItemListener?.onTransmitClick(mData!!, adapterPosition)
                 }
@@ -240,7 +240,7 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
                 // A cached liked state wins; otherwise a like task still in progress for this
                 // permlink shows the animation, and if none is in progress the manager's recorded
                 // result decides the icon.
-                val checkLikeStatus = DigitalListCacheUtils.getInstance()
+                val checkLikeStatus = DigitalListCacheUtils.instance
                         .compareLikeStatus(mData?.itemId, mData?.respPosts?.isLike ?: false)
                 if (checkLikeStatus) {
                     visibility = View.VISIBLE
@@ -384,7 +384,7 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
                 // string actually needs; with the unmeasured view the width could be zero and the
                 // shader would collapse to a single colour.
                 val linearGradient = LinearGradient(0f, tvTimer.measuredHeight / 2f,
-                        tvTimer.measuredWidth * 1f, tvTimer.measuredHeight / 2f, (if (data.isActivity) colors1 else colors), null, Shader.TileMode.CLAMP)
+                        tvTimer.measuredWidth * 1f, tvTimer.measuredHeight / 2f, (if (data.isActivity()) colors1 else colors), null, Shader.TileMode.CLAMP)
                 paint.shader = linearGradient
                 tvTimer.postInvalidate()
             }

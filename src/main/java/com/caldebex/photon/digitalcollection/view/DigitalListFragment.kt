@@ -149,7 +149,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                 }
                 // `third` is taken as "more pages may follow"; an empty page is treated as the end
                 // even if the flag says otherwise, so load-more cannot loop on empty responses.
-                if (third && second.isNotEmpty()) {
+                if (third && !second.isNullOrEmpty()) {
                     mAdapter.loadMoreComplete()
                 } else {
                     // No more pages, or the last page came back empty. Passing true when fewer
@@ -184,7 +184,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
         mViewModel?.digitalForwardPostObserver?.observe(this, Observer {
             it?.also {
-                currentDigitalItem?.respPosts?.transmit = true
+                currentDigitalItem?.respPosts?.isTransmit = true
                 // The `!!` throws if no item is current or its post has no transmit count;
                 // `currentDigitalItem` is set in `forwardPost` just before the request, so this
                 // relies on that item still being current when the result arrives.
@@ -332,7 +332,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         // transmitted locally instead of showing the generic error.
         if (apiException.code == "142") {
             PixbeToastUtils.showShort(getString(R.string.general_repeat_transmit))
-            currentDigitalItem?.respPosts?.transmit = true
+            currentDigitalItem?.respPosts?.isTransmit = true
             updateCommunityNumberShow()
         } else {
             super.handleApiExp(apiException)
@@ -425,7 +425,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
             // A null `itemId` is logged as an empty string, not skipped.
             analyticsDigital(mAdapter.data[position].itemId ?: "", "collection_click")
         }
-        mBinding.discoverTitleMsg.setFrom("HomePage")
+        mBinding.discoverTitleMsg.from = "HomePage"
         mViewShowCountUtils = ViewShowCountUtils()
         mViewShowCountUtils.recordViewShowCount(mBinding.recyclerDigital)
 
@@ -596,13 +596,13 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         }
         var permlink = ""
         // 判断是否登录
-        SessionHelper.isSessionOpened(activity) {
+        SessionHelper.isSessionOpened(activity, SessionHelper.SessionOpenCallback {
             // The checks run only once a session exists; a missing post or empty permlink ends the
             // action with no message.
-            data.respPosts ?: return@isSessionOpened
-            permlink = data.respPosts?.permlink ?: return@isSessionOpened
+            data.respPosts ?: return@SessionOpenCallback
+            permlink = data.respPosts?.permlink ?: return@SessionOpenCallback
             if (permlink.isEmpty()) {
-                return@isSessionOpened
+                return@SessionOpenCallback
             }
             // 已结算的作品直接点赞，否则先校验点赞权限
             if (data.respPosts?.workStatusIsSettled() == true) {
@@ -611,7 +611,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                 // elsewhere.
                 mCurrentLikeList.put(permlink, data.respPosts?.permlink!!)
                 PhotoLikeManager.getInstance(activity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
-                return@isSessionOpened
+                return@SessionOpenCallback
             }
             // Unsettled works need like power (level 2) first; if the check fails, nothing is
             // sent.
@@ -622,7 +622,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                 PhotoLikeManager.getInstance(activity).likePhoto(data.respPosts?.author, data.respPosts?.permlink, data.respPosts)
             }
 
-        }
+        })
 
     }
 
@@ -704,23 +704,23 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     }
 
     fun forwardPost(dataItem: DigitalBean, position: Int) {
-        SessionHelper.isSessionOpened(activity) {
+        SessionHelper.isSessionOpened(activity, SessionHelper.SessionOpenCallback {
             if (dataItem.respPosts?.author == Session.tryToGetAccount()) {
                 PixbeToastUtils.showShort(activity?.getString(R.string.general_error_transmit))
-                return@isSessionOpened
+                return@SessionOpenCallback
             } else if (dataItem.respPosts?.isTransmit == true) {
                 PixbeToastUtils.showShort(R.string.string_transmited_cant_cancel)
-                return@isSessionOpened
+                return@SessionOpenCallback
             } else if (dataItem.respPosts?.isTransmit == false
                     && !VerifyPowerUtils.verifyUserPower(activity, 3, true).isValid(activity)) {
-                return@isSessionOpened
+                return@SessionOpenCallback
             }
 
-            dataItem.respPosts?.author ?: return@isSessionOpened
-            dataItem.respPosts?.permlink ?: return@isSessionOpened
+            dataItem.respPosts?.author ?: return@SessionOpenCallback
+            dataItem.respPosts?.permlink ?: return@SessionOpenCallback
             currentDigitalItem = dataItem
             mViewModel?.forwardPost(dataItem.respPosts?.author!!, dataItem.respPosts?.permlink!!)
-        }
+        })
     }
 
     /**
@@ -736,13 +736,13 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
      * 跳转到详情页面
      */
     fun gotoCommunityDetail(data: DigitalBean) {
-        SessionHelper.isSessionOpened(activity) {
+        SessionHelper.isSessionOpened(activity, SessionHelper.SessionOpenCallback {
             val intent = Intent(activity, RecordDetailActivity::class.java)
             intent.putExtra("author", data.respPosts?.author)
             intent.putExtra("permlink", data.respPosts?.permlink)
             intent.putExtra("autoBeginComment", true)
             activity?.startActivity(intent)
-        }
+        })
 
     }
 

@@ -36,13 +36,13 @@ class MusicView(
             field = value
             if (value) {
                 mBinding.playGroup.visibility = VISIBLE
-                mBinding.imageMusic.setNeedAnim(true)
+                mBinding.imageMusic.needAnim = true
                 mBinding.playSeekbar.visibility = VISIBLE
                 mBinding.imageMusic.showPlayButton()
 
             } else {
                 mBinding.playGroup.visibility = GONE
-                mBinding.imageMusic.setNeedAnim(false)
+                mBinding.imageMusic.needAnim = false
                 mBinding.playSeekbar.visibility = GONE
                 mBinding.imageMusic.hidePlayPauseButton()
             }
@@ -78,7 +78,7 @@ class MusicView(
                     // Seekbar units are whole seconds, so progress 90 maps to 90000 ms for display
                     // and seeking.
                     val time: Int = seekBar.progress * 1000
-                    mBinding.currentPlayText.text = FormatUtils.formatTime(time)
+                    mBinding.currentPlayText.text = FormatUtils.formatTime(time.toLong())
                 }
             }
 
@@ -110,7 +110,7 @@ class MusicView(
             })
 
         mBinding.imageMusic.apply {
-            setOnPlayClickListener(object : DigitalRecordView.OnPlayClickListener {
+            onPlayClickListener = object : DigitalRecordView.OnPlayClickListener {
                 override fun playClick() {
                     mPlayButton = true
                     musicPlayer?.playStart(true)
@@ -127,7 +127,7 @@ class MusicView(
                     }
                 }
 
-            })
+            }
 
         }
 
@@ -189,7 +189,7 @@ class MusicView(
         val playState = musicPlayer?.musicStateObserver?.value ?: 0
         if (playState <= 0) return
         musicPlayer?.apply {
-            mBinding.totalPlayText.text = FormatUtils.formatTime(duration)
+            mBinding.totalPlayText.text = FormatUtils.formatTime(duration.toLong())
             if (!isSeekTraking) {
                 mBinding.currentPlayText.text =
                     FormatUtils.formatTime(mMediaPlayer?.currentPosition?.toLong() ?: 0)
@@ -223,7 +223,7 @@ class MusicView(
             mBinding.layoutMusic.visibility = VISIBLE
             musicPlayer?.initData(data.previewFile)
             mBinding.imageMusic.showPlayButton()
-            mBinding.imageMusic.setNeedAnim(true)
+            mBinding.imageMusic.needAnim = true
             mBinding.playGroup.visibility = VISIBLE
             // The seekbar stays hidden until the cover image reports loadSuccess, which shows it
             // again if the player group is visible.
@@ -294,7 +294,7 @@ class MusicView(
     override fun getLifecycle() = mRegistry;
 
     fun setStyle(styleType: Int) {
-        mBinding.imageMusic.setMStyleType(styleType)
+        mBinding.imageMusic.mStyleType = styleType
     }
 
 }

@@ -75,7 +75,7 @@ class PreemptiveActivity : BaseMVVMActivity<PreemptiveViewModel>() {
 
     private fun initObserver() {
         mViewModel?.throwableObserver?.observe(this) {
-            handleError(it)
+            it?.let { handleError(it) }
         }
         mViewModel?.showLoadingDialog?.observe(this) {
             if (it) {

@@ -34,7 +34,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
     val productsObserver = MutableLiveData<List<DigitalCoinProduct>>()
     val payFailedObserver = MutableLiveData<Boolean>()
 
-    var waitValidateorderId  ="";
+    var waitValidateorderId: String? = "";
     var orderId:String? = ""
 
     fun getCoinInfo(isRefresh: Boolean = false) {
@@ -60,9 +60,9 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
     }
 
     fun changeVerifyPayType(selectedPayType: String?) {
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         mModel.changeVerifyPayType(selectedPayType)?.doFinally {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }?.subscribe({
             statusObserver.postValue(5)
         }, {
@@ -72,9 +72,9 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
 
     fun checkPassword(password: String?) {
         val encryptPassword = EncryptUtils.encryptMD5ToString(password + password)
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         mModel.checkPassword(Session.tryToGetAccount(), encryptPassword)?.doFinally {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }?.subscribe({
             checkPassObserver.postValue(true)
         }, {
@@ -83,7 +83,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
     }
 
     fun startPay(payType: NftMintPayActivity.PayType, activity: FragmentActivity, amount: Int){
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         mModel.createCoinOrder(payType.code, amount)?.subscribe({
             orderId = it.orderId
             if (payType == NftMintPayActivity.PayType.AliPay) {
@@ -92,7 +92,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
                 dispatchWechatPay(it.paymentInfo, activity)
             }
         }, {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
             throwableObserver.postValue(it)
         })?.addToLifecycle()
     }
@@ -113,11 +113,11 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
             req.timeStamp = infoObj.timestamp
             waitValidateorderId = infoObj.orderid
             WXManager.getInstance(activity).sendReq(req)
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         } catch (e: Exception) {
             e.printStackTrace()
             throwableObserver.postValue(e)
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }
 
     }
@@ -125,7 +125,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
     private fun dispatchAlipay(paymentInfo: String, activity: FragmentActivity) {
         Observable.defer {
             val task = PayTask(activity)
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
             if(paymentInfo.isNullOrEmpty()){
                 Observable.error(PayException("支付宝支付信息为空","支付宝支付信息为空"))
             }else{
@@ -148,7 +148,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
                 orderVerify(NftMintPayActivity.PayType.AliPay)
             }, {
                 throwableObserver.postValue(it)
-                get_showLoadingDialog().postValue(false)
+                _showLoadingDialog.postValue(false)
             })?.addToLifecycle()
     }
 
@@ -156,7 +156,7 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
 
         mModel.orderVerify(orderId!!, payType.code)
             ?.doFinally {
-                get_showLoadingDialog().postValue(false)
+                _showLoadingDialog.postValue(false)
             }
             ?.subscribe({
                 getCoinInfo(true)

@@ -111,7 +111,7 @@ class DigitalCreateOrderViewModel(application: Application) : BaseViewModel(appl
         }
     }
 
-    fun payWithWallet(pwd: String) {
+    fun payWithWallet(pwd: String?) {
         payType = NftMintPayActivity.PayType.Wallet.code
         _showLoadingDialog.postValue(true)
         val disposable = mModel.payWithWallet(digitarOrder?.channelPaymentData?.wallet, digitarOrder?.orderId, pwd)

@@ -256,7 +256,7 @@ class DigitalDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun getCoinInfo() {
-        mModel.coinInfo?.apply {
+        mModel.getCoinInfo()?.apply {
             subscribe({
                 coinInfoObserver.postValue(it)
             }, {

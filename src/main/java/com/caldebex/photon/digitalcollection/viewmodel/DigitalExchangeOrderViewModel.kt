@@ -25,7 +25,7 @@ class DigitalExchangeOrderViewModel(application: Application) : BaseViewModel(ap
         val disposable = mModel.loadMyDigitalExchangeOrderList(page)
                 .subscribe({ pageList ->
                     digitalListObserver.postValue(Triple(isRefresh, pageList.list, pageList.pageFlag < pageList.totalPage))
-                    firstInit = false
+                    isFirstInit = false
                     // page only advances on success, so a failed page is asked for again next
                     // time.
                     page++

@@ -47,7 +47,7 @@ class DigitalListViewModel(application: Application) : BaseViewModel(application
                         val localCache = mModel.loadLocalCacheData()
                         if (localCache != null && !localCache.list.isNullOrEmpty()) {
                             digitalListObserver.postValue(Triple(true, localCache.list, false))
-                            DigitalListCacheUtils.getInstance().cacheList(localCache.list)
+                            DigitalListCacheUtils.instance.cacheList(localCache.list)
                         }
                         // Banners are posted even when the cache is null, which sends null to
                         // observers.
@@ -68,7 +68,7 @@ class DigitalListViewModel(application: Application) : BaseViewModel(application
                         // The whole response, banners included, is serialized and stored under the
                         // same key that the cache loader reads on the next first load.
                         val dataStr = GsonProvider.getInstance().gson.toJson(digitalBean)
-                        DigitalListCacheUtils.getInstance().cacheList(digitalBean.list)
+                        DigitalListCacheUtils.instance.cacheList(digitalBean.list)
                         SPUtils.getInstance().put("cache_digital_list", dataStr)
                         // Banners are posted again only when they differ from the last posted
                         // list, which avoids rebinding the same banner.
@@ -123,7 +123,7 @@ class DigitalListViewModel(application: Application) : BaseViewModel(application
     fun accpetProtocol() {
         val publisher = mModel.acceptProtocol()
         publisher?.also {
-            val disposable = it.subscribe({t: BaseResponseBean ->
+            val disposable = it.subscribe({t: BaseResponseBean<Any> ->
                 if (t.isSuccess) {
                     val userInfoDetail = Session.tryToGetUserInfo()
                     userInfoDetail?.also {
@@ -148,7 +148,7 @@ class DigitalListViewModel(application: Application) : BaseViewModel(application
         _showLoadingDialog.postValue(true)
         val publisher = mModel.forwardPost(author, permlink)
         publisher?.also {
-            val disposable = it.subscribe({ t: BaseResponseBean ->
+            val disposable = it.subscribe({ t: BaseResponseBean<HomeFollowLikeBean> ->
                 if (t.isSuccess) {
                     digitalForwardPostObserver.postValue(t.data)
                     _showLoadingDialog.postValue(false)

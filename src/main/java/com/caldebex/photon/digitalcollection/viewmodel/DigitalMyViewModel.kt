@@ -127,7 +127,7 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun loadNftCoinData() {
-        val disposable = mModel.coinInfo?.subscribe({
+        val disposable = mModel.getCoinInfo()?.subscribe({
             digitalNftCoinObserver.postValue(it)
         }, {
             throwableObserver.postValue(it)
@@ -136,8 +136,8 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun loadPreemptiveCount() {
-        val disposable = mModel.preemptiveCount?.subscribe({
-            purchaseCountObserver.postValue(it.userPurchaseNumber)
+        val disposable = mModel.getPreemptiveCount()?.subscribe({
+            purchaseCountObserver.postValue(it.getUserPurchaseNumber())
         }, {
             throwableObserver.postValue(it)
         })

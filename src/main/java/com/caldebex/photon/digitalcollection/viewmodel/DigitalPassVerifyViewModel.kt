@@ -17,7 +17,7 @@ class DigitalPassVerifyViewModel(application: Application) : BaseViewModel(appli
             }.subscribe({
                 it?.also {
                     // A null result skips the coin update, but status 5 is still posted.
-                    DigitalProtocolLiveData.setCoinInfo(it)
+                    DigitalProtocolLiveData.coinInfo = it
                 }
                 statusObserver.postValue(5)
             }, {

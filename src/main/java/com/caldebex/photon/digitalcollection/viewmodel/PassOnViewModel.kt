@@ -30,17 +30,17 @@ class PassOnViewModel(application: Application) : BaseViewModel(application) {
     var needFollowUser = false
 
     fun loadTransfers(itemSn: String, refresh: Boolean) {
-        if (isRequesting()) return
+        if (isRequesting) return
         if (refresh) {
-            setPage(1)
+            page = 1
         }
-        if (refresh) statusObserver.postValue(if (isFirstInit()) 1 else 2)
-        mModel.transferCollection(getPage(), itemSn)?.subscribe(
+        if (refresh) statusObserver.postValue(if (isFirstInit) 1 else 2)
+        mModel.transferCollection(page, itemSn)?.subscribe(
                 {
                     if (it.list.size > 0) {
-                        setFirstInit(false)
+                        isFirstInit = false
                     }
-                    setPage(getPage() + 1)
+                    page = page + 1
                     passOnListObserver.postValue(Triple(refresh, it.list, it.pageFlag <= it.totalPage))
                     statusObserver.postValue(0)
 
@@ -53,9 +53,9 @@ class PassOnViewModel(application: Application) : BaseViewModel(application) {
 
     fun checkTransfer(account: String) {
         toAccount = account
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         mModel.checkTransfer(account, digitalInfo?.itemSn)?.doFinally {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }?.subscribe({
             @Suppress("IMPLICIT_CAST_TO_ANY")
             if (!it.isSuccess && it.code != "305" && it.code != "306")
@@ -77,9 +77,9 @@ class PassOnViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun checkAndSendCode() {
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         mModel.sendTransferCode()?.doFinally {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }?.subscribe({
             if (it.isSuccess) {
                 sendCodeObserver.postValue(true)
@@ -98,14 +98,14 @@ class PassOnViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun transfer(code: String = "", password: String = "", privateKey: String = "") {
-        get_showLoadingDialog().postValue(true)
+        _showLoadingDialog.postValue(true)
         val passwordMD5 = EncryptUtils.encryptMD5ToString(
                 password + password
         )
         mModel.transferCollection(
                 code, digitalInfo?.itemSn, toAccount, passwordMD5, privateKey
         )?.doFinally {
-            get_showLoadingDialog().postValue(false)
+            _showLoadingDialog.postValue(false)
         }?.subscribe({
             if (it.isSuccess) {
                 Log.d(TAG, "transfer() called,it = $it")

@@ -14,15 +14,15 @@ class PreemptiveViewModel(application: Application) : BaseViewModel(application)
 
     fun loadData(isrefresh: Boolean) {
         if (isrefresh) {
-            setPage(1)
+            page = 1
         } else {
-            setPage(getPage() + 1)
+            page = page + 1
         }
 
-        mModel.getPreBuyList(getPage(),"notUse")
+        mModel.getPreBuyList(page,"notUse")
                 .doOnSubscribe {
                     if (isrefresh) {
-                        if (isFirstInit()) {
+                        if (isFirstInit) {
                             statusObserver.postValue(1)
                         } else {
                             statusObserver.postValue(2)
@@ -30,7 +30,7 @@ class PreemptiveViewModel(application: Application) : BaseViewModel(application)
                     }
                 }.subscribe({
                     preemptDataObserver.postValue(Triple(isrefresh, it.list, it.pageFlag <= it.totalPage))
-                    setFirstInit(false)
+                    isFirstInit = false
                     if (it.list.isEmpty()) {
                         statusObserver.postValue(3)
                     } else {

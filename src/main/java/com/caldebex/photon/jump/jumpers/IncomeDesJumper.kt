@@ -15,7 +15,7 @@ class IncomeDesJumper(action: String) : BaseJumper(action) {
     private val paramsId = "id"
     private val paramsrecordType = "recordType"
 
-    override fun generateIntent(context: Context?): Intent? {
+    override fun generateIntent(context: Context): Intent? {
         val id = mUri.getQueryParameter(paramsId)
         val recordTypeString = mUri.getQueryParameter(paramsrecordType)
         var recordType = 0

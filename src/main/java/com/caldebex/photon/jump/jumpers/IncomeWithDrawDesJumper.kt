@@ -13,7 +13,7 @@ class IncomeWithDrawDesJumper(action: String) : BaseJumper(action) {
     private val host = "galleryWithdraw.detail"
     private val paramsId = "id"
 
-    override fun generateIntent(context: Context?): Intent? {
+    override fun generateIntent(context: Context): Intent? {
         val id = mUri.getQueryParameter(paramsId)
         var id_um = 0L
         try {

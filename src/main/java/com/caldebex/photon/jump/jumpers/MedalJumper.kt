@@ -21,7 +21,7 @@ class MedalJumper(actioon: String?) : BaseJumper(actioon) {
         var account = mUri.getQueryParameter(PARAM_ACCOUNT)
         // This is logged each time an Intent is built, not only when the screen appears.
         AnalyticsUtils.getInstance().logEvent("MedalHonor_Page", "Show", "[message]");
-        return MedalActivity.genIntent(context, account = account);
+        return MedalActivity.genIntent(context, userid = account);
     }
 
     override fun getHost(): String? {

@@ -1,11 +1,12 @@
 package com.caldebex.photon.model.bean;
 
 import com.caldebex.photon.model.api.ResponseCode;
+import com.caldebex.photon.utils.INonProguard;
 
 /**
  * The server's response envelope {code, msg, data}; code "000" is success.
  */
-public class BaseResponseBean<T> {
+public class BaseResponseBean<T> implements INonProguard {
     private String code;
     private String msg;
     private T data;

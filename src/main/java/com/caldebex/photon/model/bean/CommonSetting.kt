@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 data class CommonSetting(
     var id: Int,
     var title: String = "",
-    var desc: CharSequence = "",
-    var rightIconUrl: String = "",
+    var desc: CharSequence? = "",
+    var rightIconUrl: String? = "",
     var showArrow: Boolean = true,
     var titleColor: Int = 0,
     var isClickable: Boolean = true,

@@ -1090,6 +1090,14 @@ public class DiscoverHotspot implements MultiItemEntity, IThumbViewInfo, IPhotoI
         this.likes = likes;
     }
 
+    public String getGroup() {
+        return group;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
     public String getGroupNickName() {
         return groupNickname;
     }

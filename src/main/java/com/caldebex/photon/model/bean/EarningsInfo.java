@@ -6,7 +6,7 @@ import com.caldebex.photon.ui.account.earning.record.IEarningsType;
  * One earnings record; its item type places it in the grouped record list.
  */
 public class EarningsInfo implements IEarningsType {
-    private long id;
+    private int id;
     private int type;
     private int sataus;
     private String title;
@@ -17,11 +17,11 @@ public class EarningsInfo implements IEarningsType {
     private long createTime;
     private long cashoutTime;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

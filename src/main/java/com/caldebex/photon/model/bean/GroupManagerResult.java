@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class GroupManagerResult {
     private List<UserInfoDetail> manages;
+    private int permissions;
 
     public List<UserInfoDetail> getManages() {
         return manages;
@@ -14,5 +15,13 @@ public class GroupManagerResult {
 
     public void setManages(List<UserInfoDetail> manages) {
         this.manages = manages;
+    }
+
+    public int getPermissions() {
+        return permissions;
+    }
+
+    public void setPermissions(int permissions) {
+        this.permissions = permissions;
     }
 }

@@ -14,6 +14,7 @@ public class PoiAddressBean implements Serializable {
     private String province;
     private String city;
     private String district;
+    private String altitude;
     public boolean isChecked;
 
     public PoiAddressBean() {
@@ -75,6 +76,14 @@ public class PoiAddressBean implements Serializable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getAltitude() {
+        return altitude;
+    }
+
+    public void setAltitude(String altitude) {
+        this.altitude = altitude;
     }
 
     public String getDistrict() {

@@ -420,7 +420,7 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
      * Failures during edit or light-up loading leave the screen as it is. Only normal loading
      * shows an error or a retry.
      */
-    override fun loadFailed(errorCode: String?) {
+    override fun loadFailed(errorCode: String) {
         findViewById<PixSwipeRefreshLayout>(R.id.refresh_view).isRefreshing = false
         if (!wearing && !loadLightBadges) {
             if (adapter?.data.isNullOrEmpty()) {
@@ -603,7 +603,7 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
                 PixbeToastUtils.showForbiddenShareLong()
             } else {
                 showLoading()
-                getLoadingDialog()?.setCanceledOnTouchOutside(false)
+                loadingDialog?.setCanceledOnTouchOutside(false)
                 // The share image is rendered from an off-screen layout, saved as a JPEG at
                 // quality 90 in the external cache, and then shared.
                 loadAndBindShareImage(data) {

@@ -140,7 +140,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
         currentFragment = fragment
         // The listener is set again on a reused fragment as well, so it always reports to this
         // activity.
-        fragment.setChangeVerifyTypeListener(this)
+        fragment.changeVerifyTypeListener = this
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.phone_container, fragment, getfragmentTag(type))

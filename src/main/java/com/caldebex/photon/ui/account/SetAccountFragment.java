@@ -26,6 +26,8 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -100,7 +102,7 @@ public class SetAccountFragment extends BaseFragment implements View.OnClickList
         mDownBtn.setOnClickListener(this);
         mDownBtn.setEnabled(false);
 
-        AWSMobileClient.getInstance().initialize(getContext()).execute();
+        AWSMobileClient.getInstance().initialize(getContext(), new Callback<UserStateDetails>() { @Override public void onResult(UserStateDetails result) {} @Override public void onError(Exception e) {} });
 
         mAccountInput.setMaxEms(32);
         mAccountInput.setFilters(new InputFilter[]{new ChineseInputFilter(32)});

@@ -91,7 +91,7 @@ class ApplyWithDrawalAct : PBaseActivity<ApplyWithdrawPresenter>(), ApplyWithDra
 
         tip_content.text = getString(R.string.tip_applywithdraw_contnet, doubleParse(
             this@ApplyWithDrawalAct,
-            data.minAmount
+            data.minAmount.toDouble()
         ), data.reviewDay.toString())
         checkinput()
 
@@ -133,7 +133,7 @@ class ApplyWithDrawalAct : PBaseActivity<ApplyWithdrawPresenter>(), ApplyWithDra
                         hint_withdraw!!.text = getString(
                             R.string.withdraw_input_check_min, doubleParse(
                                 this@ApplyWithDrawalAct,
-                                data.minAmount
+                                data.minAmount.toDouble()
                             )
                         )
                         hint_withdraw!!.setTextColor(resources.getColor(R.color.color_ff0000))
@@ -166,7 +166,7 @@ class ApplyWithDrawalAct : PBaseActivity<ApplyWithdrawPresenter>(), ApplyWithDra
                         hint_withdraw!!.text = getString(
                             R.string.withdraw_input_check_min, doubleParse(
                                 this@ApplyWithDrawalAct,
-                                data.minAmount
+                                data.minAmount.toDouble()
                             )
                         )
                         hint_withdraw!!.setTextColor(resources.getColor(R.color.color_ff0000))

@@ -45,7 +45,7 @@ class AwardDetailAct : PBaseActivity<AwardDetailPresenter>(), AwardDetailsContra
         }
     }
 
-    override fun loadDataSuccess(data: AwardDetail?) {
+    override fun loadDataSuccess(data: AwardDetail) {
         state_view.viewState = MultiStateView.VIEW_STATE_CONTENT
         // A null data or reward is passed on as the string "null".
         amount_money.text = FormatUtils.formatPIXT(this, data?.reward.toString())

@@ -40,6 +40,15 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
 
     private var isSingleChoose: Boolean = false
 
+    private val toolbar: Toolbar?
+        get() = findViewById(R.id.toolbar)
+
+    private val toolbar_title: TextView?
+        get() = findViewById(R.id.toolbar_title)
+
+    private val btn_next_step: TextView?
+        get() = findViewById(R.id.btn_next_step)
+
     override fun initView() {
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationIcon(R.drawable.back_icon)
         toolbar?.setTitle("")
@@ -250,7 +259,7 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
                 mSearchPage.isLastPage = true
             }
             isSearch = true
-            val list: ArrayList<T> = bean.list ?: ArrayList()
+            val list: MutableList<T> = bean.list ?: ArrayList()
             // Items in a fresh page are new objects, so the choice flag is copied from
             // mSelectedData by equality. This relies on ChooseBean equality matching the same
             // entity across requests.
@@ -308,7 +317,7 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
             }
             base_choose_refresh?.isRefreshing = false
 
-            val list: ArrayList<T> = bean.list ?: ArrayList()
+            val list: MutableList<T> = bean.list ?: ArrayList()
             for (chooseBean in mSelectedData) {
                 val indexOf = list.indexOf(chooseBean)
                 if (indexOf != -1) {

@@ -12,7 +12,7 @@ import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.utils.FastClickUtils
 
-class BlockSelectAct : PBaseActivity<BasePresenter?>()
+class BlockSelectAct : PBaseActivity<BasePresenter>()
 {
     lateinit var data: DiscoverHotspot
 

@@ -123,7 +123,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
                         .isSessionOpened(
                             this@CompetitionDetailAct,
                             object : SessionHelper.SessionOpenCallback {
-                                override fun onSessionOpened() {
+                                override fun sessionOpened() {
                                     if (!checkPass()) {
                                         publish()
                                     }
@@ -175,7 +175,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
                 create_contest.setOnClickListener({ v ->
                     AnalyticsUtils.getInstance()
                         .logEvent("Apply_Create_Event_Flow", "Click", "Submit")
-                    mPresenter?.createContest(accountContestReq)
+                    mPresenter?.createContest(accountContestReq!!)
                 })
                 // Preview never offers uploading. This flag also stops the app bar listener from
                 // showing the floating button.
@@ -441,7 +441,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
 
         val userClick: (View) -> Unit = {
             if (account != null) {
-                ActivityHelper.launchHomePageActivity(this@CompetitionDetailAct, account.name)
+                FirstUserClickAction(account, this@CompetitionDetailAct).invoke(it)
             }
         }
         competition_name?.setOnClickListener(userClick)
@@ -679,7 +679,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
                     // once the bar is shown.
                     competition_submit.setOnClickListener {
                         SessionHelper.isSessionOpened(this, object : SessionHelper.SessionOpenCallback {
-                            override fun onSessionOpened() {
+                            override fun sessionOpened() {
                                 if (!checkPass()) {
                                     publish()
                                 }
@@ -715,7 +715,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
                                     // A contest that is approved but not yet started (status 3)
                                     // passes false here; all others pass true.
                                     var isStart = data?.reviewStatus == 1 && data!!.status == 3
-                                    mPresenter?.contestCanale(competitionId, !isStart)
+                                    mPresenter?.contestCanale(competitionId ?: "", !isStart)
                                 }
                             }
                         }
@@ -1070,7 +1070,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
         contest.brief = data?.brief
         contest.id = data?.id?.toLong()
         contest.title = data?.title
-        contest.private = accountContestReq?.isPrivate ?: 0
+        contest.isPrivate = accountContestReq?.isPrivate ?: 0
         contest.imgUrl = data?.imgUrl
         contest.imgProportion = data?.imgProportion
         contest.status = data?.status
@@ -1225,7 +1225,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
         // This guard stops a second show while the dialog is already attached, for example after a
         // rapid double tap.
         if (passDialog?.isAdded == true) return
-        passDialog?.setEnterPassListener(this@CompetitionDetailAct)
+        passDialog?.enterPassListener = this@CompetitionDetailAct
         var cover = Bundle()
         cover.putString("cover", coverImg)
         passDialog?.setArguments(cover)
@@ -1259,7 +1259,7 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
         loadingDialog?.dismiss()
     }
 
-    override fun verifyPass(response: BaseResponseBean<Any>?) {
+    override fun verifyPass(response: BaseResponseBean<Any>) {
         if (response != null && response.isSuccess) {
             passDialog?.let {
                 if (it.isAdded) {

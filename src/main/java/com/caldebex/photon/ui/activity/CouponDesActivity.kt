@@ -17,7 +17,7 @@ import com.caldebex.photon.ui.fragment.CouponDesFragment
 import com.caldebex.photon.utils.FastClickUtils
 import com.google.android.material.tabs.TabLayout
 
-class CouponDesActivity : PBaseActivity<BasePresenter?>()
+class CouponDesActivity : PBaseActivity<BasePresenter>()
 {
     val fragments: MutableList<CouponDesFragment> = ArrayList()
     val titles: MutableList<String> = ArrayList()

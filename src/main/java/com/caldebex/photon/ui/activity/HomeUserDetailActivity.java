@@ -171,7 +171,7 @@ public class HomeUserDetailActivity extends AbstractPictureListActivity {
 
     @Override
     public void obtainDetailsSuccess(BasePageListBean<DiscoverHotspot> pageListBean, boolean isRefresh, boolean hasNext) {
-        ArrayList<DiscoverHotspot> list = pageListBean.getList();
+        java.util.List<DiscoverHotspot> list = pageListBean.getList();
         // Page data is applied only when the list is non-empty; an empty first page shows the
         // empty view, and an empty later page ends paging.
         if (list != null && list.size() > 0) {
@@ -244,7 +244,7 @@ public class HomeUserDetailActivity extends AbstractPictureListActivity {
         // is passed to the presenter, presumably so the next load continues after it.
         pageNumber = 1;
         if (hotspotList != null && hotspotList.size() > 0) {
-            DiscoverHotspot lastHotspot = hotspotList.get(hotspotList.size() - 1);
+            DiscoverHotspot lastHotspot = (DiscoverHotspot) hotspotList.get(hotspotList.size() - 1);
             if (isTransmit) {
                 mPresenter.setEntryId(lastHotspot.getEntry_id());
             } else {
@@ -268,7 +268,7 @@ public class HomeUserDetailActivity extends AbstractPictureListActivity {
     public void refreshCollectionResult(RefreshCollectionEvent event) {
         DiscoverHotspot refreshHotspot = event.getDiscoverHotspot();
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            DiscoverHotspot hotspot = mAdapter.getData().get(i);
+            DiscoverHotspot hotspot = (DiscoverHotspot) mAdapter.getData().get(i);
             // Items are matched on both author and permlink; only the first match is updated.
             if (TextUtils.equals(hotspot.getAuthor(), refreshHotspot.getAuthor()) &&
                     TextUtils.equals(hotspot.getPermlink(), refreshHotspot.getPermlink())) {

@@ -97,7 +97,7 @@ class IncomeDetailAct : PBaseActivity<IncomDesPresenter>(), IncomeDesContract.Vi
         findViewById<MultiStateView>(R.id.stateview).viewState = MultiStateView.VIEW_STATE_ERROR
     }
 
-    override fun getDetailSuccess(data: MultiItemEntity?) {
+    override fun getDetailSuccess(data: MultiItemEntity) {
         // Only a GalleryIncome result leaves the loading state; any other type or null leaves the
         // view as it is.
         if (data is GalleryIncome) {

@@ -49,7 +49,7 @@ class IncomeWithDrawDesAct : PBaseActivity<IncomDesPresenter>(), IncomeDesContra
         return IncomDesPresenter(this)
     }
 
-    override fun getDetailSuccess(data: MultiItemEntity?) {
+    override fun getDetailSuccess(data: MultiItemEntity) {
         if (data is WithDrawRecord) {
             stateview.viewState = MultiStateView.VIEW_STATE_CONTENT
             money.text = "¥ ${doubleParse(this, data.withdrawMoney)}"

@@ -1,5 +1,7 @@
 package com.caldebex.photon.ui.activity
 
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -34,6 +36,15 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_mention_user.*
 
 class MentionUserActivity : PBaseActivity<MentionUserPresenter>(), MentionUserContract.View, TextWatcher {
+
+    private val toolbar: Toolbar?
+        get() = findViewById(R.id.toolbar)
+
+    private val toolbar_title: TextView?
+        get() = findViewById(R.id.toolbar_title)
+
+    private val btn_next_step: TextView?
+        get() = findViewById(R.id.btn_next_step)
 
     private var headerView: View? = null
     private var recentRecycler: RecyclerView? = null
@@ -278,7 +289,7 @@ class MentionUserActivity : PBaseActivity<MentionUserPresenter>(), MentionUserCo
             var index = -1
             for ((i, entity) in list.withIndex()) {
                 val check = entity is SelectionBean
-                        && entity.getTitle().toLowerCase() == indexChar.toLowerCase()
+                        && entity.title?.toLowerCase() == indexChar.toLowerCase()
                 if (check) {
                     index = i
                     break

@@ -64,12 +64,12 @@ class MyGainsActivity : PBaseActivity<MyGainsPresenter>(), MyGainsContract.View 
         mPresenter?.loadMywallet()
     }
 
-    override fun loadGainsSuccess(data: MyWalletInfo) {
+    override fun loadGainsSuccess(data: MyWalletInfo?) {
         // Kept so later withdrawal events and the apply screen work from the last loaded wallet.
         this.data = data
         dismissLoading()
         state_view.viewState = MultiStateView.VIEW_STATE_CONTENT
-        balance.text = "¥ ${doubleParse(this, data.allMoney)}"
+        balance.text = "¥ ${doubleParse(this, data!!.allMoney)}"
         can_wathdraw_balance_num.text = "¥ ${doubleParse(this, data.money)}"
         cant_wathdraw_balance_num.text = "¥ ${doubleParse(this, data.estimateMoney)}"
     }

@@ -28,9 +28,9 @@ import com.caldebex.photon.widget.textviewfix.QMUISpanTouchFixTextView
 import com.caldebex.photon.widget.textviewfix.QMUITouchableSpan
 import java.util.Locale
 
-class PrivacySettingAct : PBaseActivity<BasePresenter<*>>() {
+class PrivacySettingAct : PBaseActivity<BasePresenter>() {
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter? = null
 
     override fun setContentViewId(): Int = R.layout.activity_privacy_setting
 

@@ -18,9 +18,9 @@ import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.utils.SharePreferenceUtils
 import com.caldebex.photon.webview.WebViewActivity
 
-class PrivacySettingSecondAct : PBaseActivity<BasePresenter<*>>() {
+class PrivacySettingSecondAct : PBaseActivity<BasePresenter>() {
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter? = null
 
     override fun setContentViewId(): Int = R.layout.activity_privacy_second
 

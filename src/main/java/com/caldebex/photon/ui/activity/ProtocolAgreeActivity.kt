@@ -27,7 +27,7 @@ import com.caldebex.photon.widget.dialog.UserServerConfirmDialog
 
 import kotlinx.android.synthetic.main.activity_protocol_agree.*
 
-class ProtocolAgreeActivity : PBaseActivity<BasePresenter<*>>() {
+class ProtocolAgreeActivity : PBaseActivity<BasePresenter>() {
     // Set only by the scroll listener once the scroll view can no longer scroll down; it stays
     // true after that, so scrolling back up does not re-lock the agree button.
     var isReadAll = false
@@ -36,7 +36,7 @@ class ProtocolAgreeActivity : PBaseActivity<BasePresenter<*>>() {
 
         }
     var dialog: ProgressDialog? = null
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter? = null
 
     override fun setContentViewId(): Int = R.layout.activity_protocol_agree
 

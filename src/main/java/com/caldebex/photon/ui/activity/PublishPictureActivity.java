@@ -39,6 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -494,7 +496,7 @@ public class PublishPictureActivity extends BaseActivity
     private void initPlugin() {
         ActivityManagerUtils.getInstance().addActivity(PublishPictureActivity.this);
         // Starts the AWS mobile client before any upload can be queued.
-        AWSMobileClient.getInstance().initialize(this).execute();
+        AWSMobileClient.getInstance().initialize(this, new Callback<UserStateDetails>() { @Override public void onResult(UserStateDetails result) {} @Override public void onError(Exception e) {} });
         mRxPermissions = new RxPermissions(this);
         AlumPositionManager.INSTANCE.setCurrentAlbumPosition(SelectionSpec.getInstance().currentPosition);
 

@@ -38,6 +38,7 @@ import com.caldebex.photon.ui.fragment.SearchContestFragment;
 import com.caldebex.photon.ui.fragment.SearchGroupsNetworkFragment;
 import com.caldebex.photon.ui.fragment.SearchNetworkResultFragment;
 import com.caldebex.photon.ui.fragment.SearchPostFragment;
+import com.caldebex.photon.ui.search.ISearchResult;
 import com.caldebex.photon.ui.search.MatchingSearchResult;
 import com.caldebex.photon.ui.search.SearchCompositeFragment;
 import com.caldebex.photon.ui.search.SearchMatchingAdapter;
@@ -390,7 +391,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 }
                 if (matchingSearchResults != null && matchingSearchResults.size() > 0) {
                     mAdapter.setMatchingKeyWords(search);
-                    List<MatchingSearchResult> list = new ArrayList<>();
+                    List<ISearchResult> list = new ArrayList<>();
                     // The results are copied into a new list that the adapter can own and change.
                     list.addAll(matchingSearchResults);
                     mAdapter.setNewData(list);

@@ -83,7 +83,7 @@ open class SearchPictureListActivity : AbstractPictureListActivity() {
         mTvTitle.text = title ?: ""
     }
 
-    fun parseIntent() {
+    open fun parseIntent() {
         title = intent.getStringExtra("title")
         // Defaults to page 1 when the extra is missing.
         pageableData.currentPage = intent.getIntExtra(PARAMS_PAGE_NUMBER, 1)
@@ -113,7 +113,7 @@ open class SearchPictureListActivity : AbstractPictureListActivity() {
     }
 
 
-    fun loadData(isrefresh: Boolean) {
+    open fun loadData(isrefresh: Boolean) {
         // The title doubles as the search keyword; 12 is the page size sent to the server.
         service.postSearchBtDesc(pageableData.currentPage, title, 12)
                 .subscribeOn(Schedulers.io())

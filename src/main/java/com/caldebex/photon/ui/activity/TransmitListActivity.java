@@ -121,7 +121,7 @@ public class TransmitListActivity extends BaseActivity<TransmitListPresenter> im
                 TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
         mAdapter = new TransmitAdapter(appComponent, this);
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            MultiItemEntity item = baseQuickAdapter.getItem(i);
+            MultiItemEntity item = (MultiItemEntity) baseQuickAdapter.getItem(i);
             // Items of type 81345 are not Transmit objects. The reward tips bean is prepended on
             // refresh, so the cast below is only reached for other types.
             if (item != null && item.getItemType() != 81345) {

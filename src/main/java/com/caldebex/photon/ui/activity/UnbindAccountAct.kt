@@ -165,7 +165,7 @@ class UnbindAccountAct : PBaseActivity<UnbindPresenter>(), UnbindContract.View, 
         mPresenter?.bindWechat(wxAuthCode)
     }
 
-    override fun bindWechatSuccess(it: UserInfoDetail?) {
+    override fun bindWechatSuccess(it: UserInfoDetail) {
         PixbeToastUtils.showShort(R.string.wexin_bind_success)
         // A null result still shows success and refreshes from the existing cached info.
         if (it != null) {
@@ -174,7 +174,7 @@ class UnbindAccountAct : PBaseActivity<UnbindPresenter>(), UnbindContract.View, 
         updateUi()
     }
 
-    override fun bindWeiboSuccess(it: UserInfoDetail?) {
+    override fun bindWeiboSuccess(it: UserInfoDetail) {
         if(oauth2AccessToken!=null){
             SharePreferenceUtils.putWeiboAuth(this, oauth2AccessToken)
         }

@@ -739,7 +739,7 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
                 isSearching = true;
                 mSwipeRefreshLayout.setRefreshing(false);
 
-                ArrayList<InterestGroups> resultList;
+                List<InterestGroups> resultList;
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     resultList = data.getList();
                     searchPageableData.setLastPage(false);

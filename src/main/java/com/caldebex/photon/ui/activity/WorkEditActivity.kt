@@ -211,7 +211,7 @@ class WorkEditActivity : PBaseActivity<WorkEditContract.Presenter>(),
                 work_edit_tool?.isEmojiShowing = false
             }
         }
-        work_edit_tag?.onTagChangedListener = this
+        work_edit_tag?.setOnTagChangedListener(this)
         work_edit_group_ll?.setOnClickListener {
             mPresenter?.jumpGroup(this)
         }
@@ -288,7 +288,7 @@ class WorkEditActivity : PBaseActivity<WorkEditContract.Presenter>(),
         EmojiKeyboard.input(work_edit_desc, emojicon)
     }
 
-    override fun setGroupNickName(groupName: CharSequence?) {
+    override fun setGroupNickName(groupName: CharSequence) {
         if (TextUtils.isEmpty(groupName)) {
             work_edit_group_tv?.setText(R.string.string_post_circle)
             work_edit_group_tip?.setText(R.string.string_add_circle_des)
@@ -310,7 +310,7 @@ class WorkEditActivity : PBaseActivity<WorkEditContract.Presenter>(),
         return work_edit_tag?.tags ?: ArrayList()
     }
 
-    override fun displayPicture(images: MutableList<ImageInfo>) {
+    override fun displayPicture(images: List<ImageInfo>) {
         mPictureAdapter?.setNewData(images)
     }
 

@@ -206,7 +206,7 @@ object FullAdHelper {
                     putParcelable("extra_data", ad)
                 }
                 arguments = bundle
-                onAdvertisementDismissListener = object : FullAdvertisementDialogFragment.OnAdvertisementListener {
+                setOnAdvertisementDismissListener(object : FullAdvertisementDialogFragment.OnAdvertisementListener {
                     override fun onAdvertisementDismiss(advertisement: Advertisement?) {
                         AnalyticsUtils.getInstance().logEvent("APP_AD", "Type", "close_${advertisement?.id}")
                         if (!mShowStack.empty()) {
@@ -221,7 +221,7 @@ object FullAdHelper {
                         JumpUtils.jumpToTarget(activity, advertisement?.target)
                         AnalyticsUtils.getInstance().logEvent("APP_AD", "Type", "click_${advertisement?.id}")
                     }
-                }
+                })
             }
         } else oldDialog
     }

@@ -77,7 +77,7 @@ class CouponDesAdapter : BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(null)
                 image.setImageResource(R.drawable.charge_icon_vip)
                 dead.visibility = View.VISIBLE
                 title.text = view.context.getString(R.string.coupon_des_vip_title)
-                dead.text = view.context.getString(R.string.dead_line_vip_coupon) + TimeUtils.millis2String(data.getExpireTime(), SimpleDateFormat("yyyy.MM.dd"))
+                dead.text = view.context.getString(R.string.dead_line_vip_coupon) + TimeUtils.millis2String(data.expireTime, SimpleDateFormat("yyyy.MM.dd"))
             } else {
                 title.text = view.context.getString(R.string.coupon_charge_title)
                 image.setImageResource(R.drawable.charge_icon_item)

@@ -87,7 +87,7 @@ class GalleryPostViewHolder(view: View, val type: Int) : BaseViewHolder(view) {
         val typeIconId = if (type == 1) R.drawable.shape_imagestatus_yello else R.drawable.shape_imagestatus_green
         var showWaterMark = false
         val value = StringBuilder(
-            getSellStateString(itemView.context, item.sellStatus, item.noSale)
+            itemView.context.getSellStateString(item.sellStatus, item.noSale)
         )
         when (type) {
             1 -> {

@@ -33,7 +33,7 @@ class MedalAdapter : MultipleItemRvAdapter<MedalItem, BaseViewHolder>(null) {
 
     interface ItemClickListener{
         public fun itemClick(data: MedalItem)
-        public fun selectItemChanged(data: MedalItem)
+        public fun selectItemChanged(data: MedalItem?)
     }
 
     /**

@@ -11,8 +11,8 @@ class MentionUserSelectedAdapter(data: List<ITextBean>) : BaseQuickAdapter<IText
 
     override fun convert(helper: BaseViewHolder, item: ITextBean) {
         // An empty or null showText leaves the recycled view's previous text in place.
-        if (!TextUtils.isEmpty(item.showText)) {
-            helper.setText(R.id.item_mention_selected_name, "@ ${item.showText}")
+        if (!TextUtils.isEmpty(item.getShowText())) {
+            helper.setText(R.id.item_mention_selected_name, "@ ${item.getShowText()}")
         }
     }
 

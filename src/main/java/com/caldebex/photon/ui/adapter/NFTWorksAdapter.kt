@@ -45,7 +45,7 @@ class NFTWorksAdapter : IPhotoAdapter {
         if (digital) {
             val hotView = LayoutInflater.from(mContext).inflate(R.layout.staggered_digital_hot_item, parent, false)
             val holder = StraggerDigitalViewHolder(hotView)
-            holder.setMPhotoListener(photoListener)
+            holder.mPhotoListener = photoListener
             return holder
         }
         // This is inflated without a parent, so the root's layout params from XML are not applied.

@@ -113,7 +113,7 @@ class CalendarPopWindow(
         })
         recycleView.adapter = mAdapter
         val gens = genDays()
-        mAdapter?.setType(type)
+        mAdapter?.type = type
         mAdapter?.replaceData(gens)
         val btnSubmit = contentView.findViewById<TextView>(R.id.btn_submit)
         val shadowView = contentView.findViewById<View>(R.id.shadow_view)
@@ -127,7 +127,7 @@ class CalendarPopWindow(
         }
         recycleView.addItemDecoration(MyItemDecoration())
 
-        mAdapter?.setSubmitEnableListener(object : CalendarAdapter.SubmitEnableListener {
+        mAdapter?.submitEnableListener = object : CalendarAdapter.SubmitEnableListener {
             override fun enable(enable: Boolean) {
                 if(enable) {
                     llSubmit.visibility = View.VISIBLE
@@ -137,11 +137,11 @@ class CalendarPopWindow(
                     shadowView.visibility = View.GONE
                 }
             }
-        })
+        }
     }
 
     public fun setListener(listener: CalendarAdapter.SelectListener) {
-        mAdapter?.setListener(listener)
+        mAdapter?.listener = listener
     }
 
     private fun genDays(startTime: Long? = null): MutableList<DateBean> {
@@ -281,7 +281,7 @@ class CalendarPopWindow(
         fillingTime:String?,
     ) {
         // A null contest end is passed on as 0.
-        mAdapter?.setOldEndtime(contestEndTime ?: 0)
+        mAdapter?.oldEndtime = contestEndTime ?: 0
         mAdapter?.setTime(contestStartTime, contestEndTime, selectStartTime, selectEndTime, endTime)
         // Rebuilds the grid from the contest start only when that start lies in the past, so
         // earlier months stay visible; a future or null start keeps the list built from today.
@@ -289,9 +289,9 @@ class CalendarPopWindow(
             val gens = genDays(contestStartTime)
             mAdapter?.replaceData(gens)
         }
-        mAdapter?.setFillingTime(fillingTime)
-        mAdapter?.setSelectionTime(selectionTime)
-        mAdapter?.setProcessDays(procesTime)
+        mAdapter?.fillingTime = fillingTime
+        mAdapter?.selectionTime = selectionTime
+        mAdapter?.processDays = procesTime
     }
 
     class MyItemDecoration : RecyclerView.ItemDecoration() {

@@ -77,7 +77,7 @@ class ContactProvideAct : PBaseActivity<MyContestPresenter>(), MyContestContract
                 findViewById<RatioFrameLayout>(R.id.ratioFramLayout).setmBaseWidth(true)
                 // The layout takes width over height, so the clamped ratio is inverted; 1.333
                 // becomes 0.75.
-                findViewById<RatioFrameLayout>(R.id.ratioFramLayout).ratio = 1f / ratio
+                findViewById<RatioFrameLayout>(R.id.ratioFramLayout).setRatio(1f / ratio)
                 findViewById<RoundedImageView>(R.id.image).setImageBitmap(resource)
             }
         })

@@ -138,8 +138,8 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
         recycler_view.layoutManager = LinearLayoutManager(this)
         mAdapter = AwardAnnouncementAdapter()
         mAdapter?.run {
-            contestId = id
-            setListener(this@ContestAwardAct)
+            contestId = id ?: ""
+            listener = this@ContestAwardAct
         }
         recycler_view.adapter = mAdapter
     }
@@ -151,7 +151,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
         // locally survive only as far as they are present in data.awards.
         mAdapter?.getData()?.clear()
 
-        data.run {
+        data.apply {
             publishTime = data.publicTime
             this@ContestAwardAct.status = data.status
             mPublishTime = publishTime ?: 0
@@ -182,7 +182,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
                     headBean.headerText = getString(R.string.award_head_timein)
                 } else {
                     headBean.headerText = getString(R.string.award_head_timeout)
-                    headBean.isTimeout = true
+                    headBean.timeout = true
                 }
                 mAdapter?.addData(headBean)
             }
@@ -424,7 +424,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
         checkDoneEnable()
     }
 
-    override fun previewClick(parentPos: Int, childPos: Int, bounds: Rect, child: View) {
+    override fun previewClick(parentPos: Int, childPos: Int, bounds: Rect, child: View?) {
         val data = mAdapter?.data?.get(parentPos)
         // get throws if childPos is outside the award's list; a null list gives an empty preview.
         val item: ContestAwardPostResult? = data?.list?.get(childPos)

@@ -241,7 +241,7 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
 
     private fun initrecyclerView() {
         mAdapter = AwardSelectAdapter()
-        mAdapter?.setListener(this)
+        mAdapter?.listener = this
         recycler_view.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recycler_view.adapter = mAdapter
@@ -251,7 +251,7 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
             }
         })
         // 11dp spacing both ways between cells of the two-column staggered grid.
-        val p = StaggeredItemDecoration(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
+        val p = StaggeredItemDecoration(SizeUtils.dp2px(11f).toFloat(), SizeUtils.dp2px(11f).toFloat())
         p.needCheckType(false)
         recycler_view.addItemDecoration(p)
     }
@@ -262,7 +262,7 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
         // Every loaded post is reset first and then re-marked from selectedAwards, so a refresh or
         // next page reflects the current selection rather than stale flags.
         it.list?.forEach { result ->
-            result.prize = 0
+            result.isPrize = 0
             result.currentCheck = true
             // Posts already chosen for another award are marked and locked
             selectedAwards.forEach {
@@ -273,12 +273,12 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
                     // indexOf relies on the element type's equals; a missing list counts as not
                     // found.
                     if ((it.list?.indexOf(result) ?: -1) > -1) {
-                        result.prize = 1
+                        result.isPrize = 1
                     }
                 } else {
                     if ((it.list?.indexOf(result) ?: -1) > -1) {
                         result.currentCheck = false
-                        result.prize = 1
+                        result.isPrize = 1
                     }
                 }
             }
@@ -338,7 +338,7 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
                 }
             }
         }
-        result.prize = if (isSelected) 1 else 0
+        result.isPrize = if (isSelected) 1 else 0
         mAdapter?.notifyItemChanged(position)
         checkDoneEnable()
     }
@@ -357,7 +357,7 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
                 if (it.name == this.name) {
                     // Tells the adapter how many posts are chosen for this award, kept in step
                     // with the button label.
-                    mAdapter?.setCurrentSelectCount(it.list?.size ?: 0)
+                    mAdapter?.currentSelectCount = it.list?.size ?: 0
                     btn_right.text = getString(R.string.complete_count, it.list?.size ?: 0)
                     if (it.list.isNullOrEmpty()) {
                         btn_right.isEnabled = false

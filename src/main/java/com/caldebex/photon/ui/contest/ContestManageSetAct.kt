@@ -89,18 +89,18 @@ class ContestManageSetAct : PBaseActivity<MyContestPresenter>(), MyContestContra
         val permissionUtil = ManageSetPermissionUtil(permission, `private`)
         // When the util yields no titles the list is still replaced with an empty one, so stale
         // switches from an earlier load are cleared.
-        if (permissionUtil.titleSize <= 0) {
+        if (permissionUtil.getTitleSize() <= 0) {
             mAdapter?.setNewData(data)
             return
         }
-        for (index in 0 until permissionUtil.titleSize) {
+        for (index in 0 until permissionUtil.getTitleSize()) {
             val id = permissionUtil.getIdByIndex(index)
             data.add(CommonSwitch(id, permissionUtil.getTitleByIndex(index), permissionUtil.hasPermissionById(id)))
         }
         mAdapter?.setNewData(data)
     }
 
-    override fun manageHeader(accounts: MutableList<GroupManagerItem>) {
+    override fun manageHeader(accounts: List<GroupManagerItem>) {
         // Old headers are removed and names cleared first, so repeated calls do not stack headers
         // or duplicate names.
         mAdapter?.removeAllHeaderView()

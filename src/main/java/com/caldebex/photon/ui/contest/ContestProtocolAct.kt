@@ -30,7 +30,7 @@ class ContestProtocolAct : BaseProtocolActivity(), MyContestContract.View {
 
             // Marks the request as a recreation before it is serialized into the intent, so the
             // receiving screen sees the flag.
-            info.recreate = true
+            info.isRecreate = true
             val intent = Intent(context, ContestProtocolAct::class.java)
             intent.putExtra("data", info)
             intent.putExtra("isEdit", isEdit)

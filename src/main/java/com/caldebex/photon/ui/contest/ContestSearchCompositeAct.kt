@@ -159,7 +159,7 @@ class ContestSearchCompositeAct : PBaseActivity<MyContestPresenter>(), MyContest
         }
 
 
-        mAdapter?.setWord(words)
+        mAdapter?.word = words
         mAdapter?.replaceData(compositeList)
 
 

@@ -20,7 +20,7 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
     override fun getAdapter(): MyContestAdapter {
         // The adapter is given the search word from the arguments each time it is requested; it
         // may be null if no "word" was passed.
-        mAdapter.setWord(arguments?.getString("word"))
+        mAdapter.word = arguments?.getString("word") ?: ""
         return mAdapter
     }
 
@@ -67,7 +67,7 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
                     // Fields are changed on the stored bean itself, then only that row is redrawn.
-                    val adapter = getMAdapter().data[index]
+                    val adapter = mAdapter.data[index]
                     // A recreated contest starts review again and is no longer cancelled.
                     adapter?.reviewStatus = 0
                     adapter?.cancel = 0
@@ -77,40 +77,40 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
                         adapter?.imgUrl = event.contestBean!!.imgUrl
                         adapter?.title = event.contestBean!!.title
                     }
-                    getMAdapter().notifyItemChanged(index)
+                    mAdapter.notifyItemChanged(index)
                     return
                 }
             }
         } else if (event.type == ContestChangeEvent.TYPE_CANCEL) {
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
-                    val adapter = getMAdapter().data[index]
+                    val adapter = mAdapter.data[index]
                     // With no bean in the event, cancel falls back to 0.
                     adapter?.cancel = event?.contestBean?.cancel ?: 0
-                    getMAdapter().notifyItemChanged(index)
+                    mAdapter.notifyItemChanged(index)
                     return
                 }
             }
         } else if (event.type == ContestChangeEvent.TYPE_END) {
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
-                    val adapter = getMAdapter().data[index]
+                    val adapter = mAdapter.data[index]
                     adapter?.cancel = 0
-                    getMAdapter().notifyItemChanged(index)
+                    mAdapter.notifyItemChanged(index)
                     return
                 }
             }
         } else if (event.type == ContestChangeEvent.TYPE_COLLECT) {
             // Only type 1 lists take new collected contests; they are put at the top.
             if (mPresenter.type == 1 && event.contestBean != null) {
-                mAdapter.add(0, event.contestBean!!)
+                mAdapter.addData(0, event.contestBean!!)
                 checkEmpty()
             }
         } else if (event.type == ContestChangeEvent.TYPE_CANCELCOLLECT) {
             if (mPresenter.type == 1) {
                 mAdapter?.data?.forEachIndexed { index, it ->
                     if (event.id == it.id) {
-                        getMAdapter()?.remove(index)
+                        mAdapter?.remove(index)
                         checkEmpty()
                         // the list was modified, so iteration must stop here
                         return

@@ -50,7 +50,7 @@ class ContestTagAct : PBaseActivity<MyContestPresenter>(), MyContestContract.Vie
         title_view.text = getString(R.string.contest_tag_title)
         modify = intent.getBooleanExtra("modify", false)
         id = intent.getStringExtra("id")
-        tag_editor.maxCount = 100
+        tag_editor.setMaxCount(100)
         // Splitting "a,,b" or an empty string yields blank pieces, so empties are dropped; a
         // missing extra leaves tags null and nothing is added.
         val tags = intent.getStringExtra("data")?.split(",")?.filter { !it.isEmpty() }
@@ -150,7 +150,7 @@ class ContestTagAct : PBaseActivity<MyContestPresenter>(), MyContestContract.Vie
     override fun exitForResult() {
         // A missing or non-numeric id is posted as contest 0.
         EventBus.getDefault().post(ContestChangeEvent(id?.toLongOrNull() ?: 0, ContestChangeEvent.TYPE_TAG).apply {
-            tags = tagsText
+            tags = tagsText ?: ""
         })
         intent.putExtra("tags", tagsText)
         setResult(Activity.RESULT_OK, intent)

@@ -109,7 +109,7 @@ class CreateContestAct : PBaseActivity<BasePresenter>(), CalendarAdapter.SelectL
             accountContestReq?.exampleImage?.forEach {
                 // A null key is stored as an empty string; submit uses originalPicture, not the
                 // key, to tell remote images from local ones.
-                exampleList.add(ExampleBean(it.url,if (it.key.isNullOrEmpty())""else it.key))
+                exampleList.add(ExampleBean(it.url,if (it.key.isNullOrEmpty())"" else it.key))
             }
         }
         exampleAdapter?.notifyDataSetChanged()
@@ -275,7 +275,7 @@ class CreateContestAct : PBaseActivity<BasePresenter>(), CalendarAdapter.SelectL
     private fun initRecycler() {
         example_recyclerview.layoutManager=GridLayoutManager(this,3)
         exampleAdapter= ExampleAdapter()
-        exampleAdapter?.setDeleteListener(this)
+        exampleAdapter?.deleteListener = this
         example_recyclerview.adapter=exampleAdapter
         // The add placeholder goes at the end while fewer than six items exist; selectImage and
         // delete both rely on it being the last entry when present.
@@ -486,8 +486,8 @@ class CreateContestAct : PBaseActivity<BasePresenter>(), CalendarAdapter.SelectL
     }
 
     private fun setPrivate(){
-        // isPrivate() returns an Int; only 1 means private, any other value shows public.
-        tv_public.text=if (accountContestReq?.isPrivate()==1)getString(R.string.create_contest_private)else getString(R.string.create_contest_public )
+        // isPrivate is an Int; only 1 means private, any other value shows public.
+        tv_public.text=if (accountContestReq?.isPrivate==1)getString(R.string.create_contest_private)else getString(R.string.create_contest_public )
     }
 
     private fun setDetail(){

@@ -155,10 +155,10 @@ class MyContestAdapter : BaseQuickAdapter<ContestBean, BaseViewHolder>(R.layout.
         private fun deleteContest(id: Long?) {
             ContestModel.deleteContest(id.toString())
                     .doOnSubscribe {
-                        (mContext as PBaseActivity).showLoading()
+                        (mContext as PBaseActivity<*>).showLoading()
                     }
                     .doFinally {
-                        (mContext as PBaseActivity).dismissLoading()
+                        (mContext as PBaseActivity<*>).dismissLoading()
                     }
                     .subscribe({
                         if (it.isSuccess) {

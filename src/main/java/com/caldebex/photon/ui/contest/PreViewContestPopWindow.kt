@@ -47,7 +47,7 @@ class PreViewContestPopWindow(var context: Context, var window: Window, private 
         // When the top activity is a PartialityDialogActivity, the window is left dimmed on
         // dismiss; in every other case alpha goes back to 1 and the dim flag is cleared.
         setOnDismissListener {
-            backgroundDrawable = null
+            setBackgroundDrawable(null)
             //设置其他背景恢复正常
             val lp = window.attributes
             val topActivity = ActivityUtils.getTopActivity()

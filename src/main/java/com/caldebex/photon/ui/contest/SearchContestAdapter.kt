@@ -30,7 +30,7 @@ class SearchContestAdapter : BaseQuickAdapter<CompositeResult, BaseViewHolder>(R
         // previous section's list.
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         val adapter = MyContestAdapter()
-        adapter.setWord(word)
+        adapter.word = word ?: ""
         recyclerView.adapter = adapter
         val list = item.list
         // Throws if a result's list is null; every section must come with a list, even an empty

@@ -45,7 +45,7 @@ class IncomeFragment : SimpleListFragment<MultiItemEntity, IncomeAdapter, Income
                 if (data is WithDrawRecord) {
                     // Withdrawal rows open the withdrawal detail screen by record id; any other
                     // data type in this slot is ignored.
-                    startActivity(IncomeWithDrawDesAct.genIntent(context, data.id))
+                    startActivity(IncomeWithDrawDesAct.genIntent(requireContext(), data.id))
                 }
             } else {
                 val data = adapter.data[position]
@@ -56,7 +56,7 @@ class IncomeFragment : SimpleListFragment<MultiItemEntity, IncomeAdapter, Income
                     if (data.recordType == 4) {
                         detailType = 2
                     }
-                    startActivity(IncomeDetailAct.genIntent(context, detailType, data.id, data.recordType))
+                    startActivity(IncomeDetailAct.genIntent(requireContext(), detailType, data.id, data.recordType))
                 }
             }
         }

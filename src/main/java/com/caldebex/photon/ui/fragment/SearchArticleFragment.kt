@@ -71,7 +71,7 @@ class SearchArticleFragment : PBaseFragment<SearchArticlePresenter>(), FragmentL
         return R.layout.fragment_search_article
     }
 
-    override fun refreshDataSuccess(list: MutableList<ArticleSearchResult>) {
+    override fun refreshDataSuccess(list: List<ArticleSearchResult>) {
         if (list.isEmpty()) {
             view?.findViewById<MultiStateView>(R.id.state_view)?.viewState = MultiStateView.VIEW_STATE_EMPTY
         } else {
@@ -81,12 +81,12 @@ class SearchArticleFragment : PBaseFragment<SearchArticlePresenter>(), FragmentL
         // The keyword is passed along with the data so the adapter can mark matches in the new
         // rows.
         adapter?.setNewData(list)
-        adapter?.setKeyWords(keyWord)
+        adapter?.keyWords = keyWord
         adapter?.loadMoreComplete()
 
     }
 
-    override fun loadMoreSuccess(list: MutableList<ArticleSearchResult>) {
+    override fun loadMoreSuccess(list: List<ArticleSearchResult>) {
         // An empty page means there are no more results, so load-more is ended instead of
         // completed.
         if (!list.isEmpty()) {

@@ -57,7 +57,7 @@ class SearchContestFragment :PBaseFragment<SearchContestContract.Preshener>(),Se
     private fun initRecyclerView(){
         recycler_view.layoutManager = LinearLayoutManager(activity)
         adapter = MyContestAdapter().apply {
-            this.setFrom(1)
+            this.from = 1
         }
         recycler_view.adapter = adapter
         adapter?.setOnLoadMoreListener {
@@ -68,7 +68,7 @@ class SearchContestFragment :PBaseFragment<SearchContestContract.Preshener>(),Se
         }
     }
 
-    override fun loadDataSuccess(datas: MutableList<ContestBean>?, page:Int) {
+    override fun loadDataSuccess(datas: List<ContestBean>, page:Int) {
         stateview.viewState = MultiStateView.VIEW_STATE_CONTENT
         // This page is the value passed in with the result, not the field, so the branch follows
         // which page the data belongs to.
@@ -93,7 +93,7 @@ class SearchContestFragment :PBaseFragment<SearchContestContract.Preshener>(),Se
             }
         }
 
-        adapter?.setWord(keyWord)
+        adapter?.word = keyWord
 
 
 

@@ -20,6 +20,7 @@ import com.caldebex.photon.event.RemakeNameEvent
 import com.caldebex.photon.event.StartSearchEvent
 import com.caldebex.photon.model.api.ModelSubscriber
 import com.caldebex.photon.model.api.service.CommonService
+import com.caldebex.photon.model.bean.BaseResponseBean
 import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.model.bean.SearchPost
 import com.caldebex.photon.ui.PBaseFragment
@@ -142,7 +143,7 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
         service.postSearchBtDesc(pageableData.currentPage, mKeyWord, 12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle<SearchPost>(this as Lifecycleable))
+                .compose(RxLifecycleUtils.bindToLifecycle<BaseResponseBean<SearchPost>>(this as Lifecycleable))
                 .subscribe(object : ModelSubscriber<SearchPost>() {
 
                     override fun onSuccess(searchPost: SearchPost) {

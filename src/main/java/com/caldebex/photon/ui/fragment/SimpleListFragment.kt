@@ -22,16 +22,16 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
     // refresh and end-of-list scrolling to its loadMore.
     override fun initView() {
         fragment_common_recycler?.layoutManager = getLayoutManager()
-        adapter.bindToRecyclerView(fragment_common_recycler)
-        fragment_common_recycler?.adapter = adapter
-        adapter.setEnableLoadMore(true)
+        getAdapter().bindToRecyclerView(fragment_common_recycler)
+        fragment_common_recycler?.adapter = getAdapter()
+        getAdapter().setEnableLoadMore(true)
         fragment_common_refresh?.setOnRefreshListener {
             // Load-more is switched off during a refresh so a page load cannot race the reload;
             // loadMoreState turns it back on when more pages exist.
-            adapter.setEnableLoadMore(false)
+            getAdapter().setEnableLoadMore(false)
             mPresenter?.refresh()
         }
-        adapter.setOnLoadMoreListener({ mPresenter?.loadMore() }, fragment_common_recycler)
+        getAdapter().setOnLoadMoreListener({ mPresenter?.loadMore() }, fragment_common_recycler)
     }
 
     override fun setFragmentView(): Int {
@@ -43,8 +43,8 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
         emptyView?.findViewById<TextView>(com.valvarel.pixbe.R.id.empty_content)?.text = emptyText
     }
 
-    override fun setNewData(date: MutableList<T>) {
-        adapter.setNewData(date)
+    override fun setNewData(date: List<T>) {
+        getAdapter().setNewData(date)
         // An empty first page shows the empty state only when needEmpty() allows it; otherwise the
         // empty list stays in the content state.
         if (date.isEmpty() && needEmpty()) {
@@ -54,8 +54,8 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
         }
     }
 
-    override fun addData(date: MutableList<T>) {
-        adapter.addData(date)
+    override fun addData(date: List<T>) {
+        getAdapter().addData(date)
         fragment_common_msv?.viewState = MultiStateView.VIEW_STATE_CONTENT
     }
 
@@ -69,16 +69,16 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
 
     override fun loadMoreState(success: Boolean, hasMore: Boolean) {
         if (success) {
-            adapter.loadMoreComplete()
+            getAdapter().loadMoreComplete()
         } else {
-            adapter.loadMoreFail()
+            getAdapter().loadMoreFail()
         }
         if (!hasMore) {
             // Passing true hides the "no more" footer, so a list of 11 items with the default
             // limit of 12 ends silently, while 12 or more shows the footer.
-            adapter.loadMoreEnd(adapter.data.size < showNoMoreLimit())
+            getAdapter().loadMoreEnd(getAdapter().data.size < showNoMoreLimit())
         } else {
-            adapter.setEnableLoadMore(true)
+            getAdapter().setEnableLoadMore(true)
         }
     }
 
@@ -90,7 +90,7 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
         super.showNetErrorMsg(throwable)
         // The full-page error state appears only when nothing is loaded yet, so existing rows stay
         // visible after a failed page.
-        if (adapter.data.isNullOrEmpty()) {
+        if (getAdapter().data.isNullOrEmpty()) {
             fragment_common_msv?.viewState = MultiStateView.VIEW_STATE_ERROR
             fragment_common_msv?.getView(MultiStateView.VIEW_STATE_ERROR)
                 ?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
@@ -106,10 +106,10 @@ abstract class SimpleListFragment<T, A : BaseQuickAdapter<T, BaseViewHolder>, P 
         return fragment_common_recycler;
     }
 
-    abstract val adapter: A
+    abstract fun getAdapter(): A
 
     public fun checkEmpty() {
-        if (adapter?.data.isNullOrEmpty()) {
+        if (getAdapter()?.data.isNullOrEmpty()) {
             fragment_common_msv?.viewState = MultiStateView.VIEW_STATE_EMPTY
         } else {
             fragment_common_msv?.viewState = MultiStateView.VIEW_STATE_CONTENT

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
 import com.caldebex.photon.ui.PBaseActivity
+import com.weldera.ccomponent.BasePresenter
 import com.caldebex.photon.utils.FastClickUtils
 import com.caldebex.photon.utils.PixgramUtils
 import com.caldebex.photon.webview.WebViewActivity
@@ -16,7 +17,7 @@ import com.caldebex.photon.webview.WebViewActivity
 /**
  * 申请投稿
  */
-class ContributorApplyActivity : PBaseActivity<Void>() {
+class ContributorApplyActivity : PBaseActivity<BasePresenter>() {
 
     /**
      * Defaults to 0, which equals UN_APPLY, when no STATUS extra is passed.
@@ -96,7 +97,7 @@ class ContributorApplyActivity : PBaseActivity<Void>() {
         }
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 

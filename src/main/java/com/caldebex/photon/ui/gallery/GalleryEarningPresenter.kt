@@ -14,9 +14,9 @@ class GalleryEarningPresenter(view: GalleryEarningContract.View) :
     override fun loadData(refresh: Boolean, snId: Long) {
         // snId is sent as its decimal string; a null result from getGoodsEarning means no request
         // is made.
-        GalleryModel.getGoodsEarning(snId.toString())?.subscribe(Consumer<BaseResponseBean> {
+        GalleryModel.getGoodsEarning(snId.toString())?.subscribe(Consumer<BaseResponseBean<GoodsEarn>> {
             if (it.isSuccess) {
-                view?.loadDataSuccess(it.data as GoodsEarn?)
+                view?.loadDataSuccess(it.data)
             } else {
                 // Throwing inside the success consumer routes a failed response to the error
                 // consumer below, so both paths share one error handler.

@@ -98,7 +98,7 @@ class GalleryEarningsRecordAct : PBaseActivity<GalleryEarningPresenter>(),
         mPresenter?.loadData(false, snId)
     }
 
-    override fun loadDataSuccess(data: GoodsEarn?) {
+    override fun loadDataSuccess(data: GoodsEarn) {
 
         findViewById<PixSwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         // A null payload only stops the spinner; the state view stays as it was.
@@ -136,7 +136,7 @@ class GalleryEarningsRecordAct : PBaseActivity<GalleryEarningPresenter>(),
         ).into(findViewById<DynamicHeightImageView>(R.id.image))
 
         findViewById<TextView>(R.id.pixtEarn).text = FormatUtils.formatPIXT(this, data.authorMoney.toString())
-        findViewById<TextView>(R.id.galleryEarn).text = "¥ ${doubleParse(this, data.goodsMoney)}"
+        findViewById<TextView>(R.id.galleryEarn).text = "¥ ${doubleParse(this, data.goodsMoney.toDouble())}"
         findViewById<TextView>(R.id.gallery_desc).text = getString(R.string.all_earning_count, data.goodsDownloadCount)
 
         findViewById<DynamicHeightImageView>(R.id.image).setOnClickListener { v ->
@@ -163,7 +163,7 @@ class GalleryEarningsRecordAct : PBaseActivity<GalleryEarningPresenter>(),
         }
     }
 
-    override fun loadDataFailed(refresh: Boolean, code: String) {
+    override fun loadDataFailed(refresh: Boolean, code: String?) {
         findViewById<PixSwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         // On pull-to-refresh the existing content stays and only a toast shows; on a first load
         // the error view replaces it.

@@ -126,7 +126,7 @@ object GalleryModel {
      * totalRecord 0.
      */
     fun getTestPortraitList(): Observable<BasePageListBean<PortraitProtocol>> {
-        val listA: MutableList<PortraitProtocol> = ArrayList<PortraitProtocol>()
+        val listA = ArrayList<PortraitProtocol>()
 
         val listData = BasePageListBean<PortraitProtocol>()
         listData.pageFlag = 1

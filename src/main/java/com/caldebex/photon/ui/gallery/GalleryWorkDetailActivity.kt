@@ -148,17 +148,17 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
             if(isChecked){
                 if(data?.noSale==1){
                     // A missing work sends sn 0.
-                    getMPresenter()?.changeSellState(data?.sn ?:0L,true)
+                    mPresenter?.changeSellState(data?.sn ?:0L,true)
 
 
                 }else if(data?.noSale == 0 && data?.sellStatus == 4){
-                    getMPresenter()?.changeSellState(data?.sn ?:0L,true)
+                    mPresenter?.changeSellState(data?.sn ?:0L,true)
 
                 }
             }else{
                 //取消卖档
                 if(data?.noSale == 0) {
-                    getMPresenter()?.changeSellState(data?.sn ?:0L,false)
+                    mPresenter?.changeSellState(data?.sn ?:0L,false)
                 }
 
             }
@@ -205,7 +205,7 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         refreshlayout.isRefreshing = true
         // Null identifiers are sent as empty strings; the presenter gets all three whether the
         // activity was opened by sn or by author and permlink.
-        getMPresenter()?.loadInfoDetail(snid ?: "", author ?: "", permlink ?: "")
+        mPresenter?.loadInfoDetail(snid ?: "", author ?: "", permlink ?: "")
     }
 
     fun loadFailed(errorCode: String?) {
@@ -281,11 +281,11 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
                 .into(image)
 
         image_id.text = data.sn.toString()
-        image_state.text = getSellStateString(this, data.sellStatus, data.noSale)
-        watermark_brief.text = getWaterMarkTextString(this, data.imageStatus)
+        image_state.text = getSellStateString(data.sellStatus, data.noSale)
+        watermark_brief.text = getWaterMarkTextString(data.imageStatus)
         watermark_brief.setTextColor(if (data.imageStatus == "3") Color.RED else resources.getColor(R.color.color_f5a623))
         // Hidden when there is no watermark text or when sellStatus is outside 0, 2, 3 and 4.
-        container_watermark?.visibility = if (getWaterMarkTextString(this, data.imageStatus).isNullOrEmpty()
+        container_watermark?.visibility = if (getWaterMarkTextString(data.imageStatus).isNullOrEmpty()
                 || data.sellStatus != 0
                 && data.sellStatus != 2
                 && data.sellStatus != 3 && data.sellStatus != 4
@@ -297,13 +297,13 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         } else {
             container_portrait.visibility = View.GONE
         }
-        portrait_text.text = getPorTraitStateString(this, data.portraitStatus)
+        portrait_text.text = getPorTraitStateString(data.portraitStatus)
         portrait_text.setTextColor(if (data.portraitStatus == 1) Color.RED else resources.getColor(R.color.color_f5a623))
 
         image_time?.text = TimeUtils.millis2String(data.createTime, PixgramUtils.getGalleryDetailFormat())
         brief.text = data.brief
 
-        apply_text.text = getApplyTextString(this, sellStatus, nosell)
+        apply_text.text = getApplyTextString(sellStatus, nosell)
 
     }
 

@@ -165,7 +165,7 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
         val header: View = layoutInflater.inflate(R.layout.header_picture_portrait, picture_portrait_list, false)
 
         // Inset of 88 dp between rows.
-        picture_portrait_list.addItemDecoration(SBDecoration(SizeUtils.dp2px(88f)))
+        picture_portrait_list.addItemDecoration(SBDecoration(SizeUtils.dp2px(88f).toFloat()))
 
         mHeaderImage = header.findViewById(R.id.header_picture_portrait_image)
         mHeaderTitle = header.findViewById(R.id.header_picture_portrait_count)
@@ -297,7 +297,7 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
     /**
      * An empty or null message hides the failure text instead of showing a blank line.
      */
-    override fun setFailMessage(msg: String?) {
+    override fun setFailMessage(msg: String) {
         mHeaderFailMsg?.visibility = if (TextUtils.isEmpty(msg)) View.GONE else View.VISIBLE
         mHeaderFailMsg?.text = msg ?: ""
     }
@@ -346,7 +346,7 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
         return result
     }
 
-    override fun setNewData(date: MutableList<PortraitProtocol>) {
+    override fun setNewData(date: List<PortraitProtocol>) {
         mAdapter?.setNewData(date)
         hasError = false
         // The failure set is rebuilt from the first page only; rows added later by addData are not
@@ -360,7 +360,7 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
     }
 
 
-    override fun addData(date: MutableList<PortraitProtocol>) {
+    override fun addData(date: List<PortraitProtocol>) {
         mAdapter?.addData(date)
         hasError = false
     }

@@ -61,7 +61,7 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
     mFailAbleList.addAll(failList ?: ArrayList())
   }
 
-  override fun getEmptyText(): CharSequence? {
+  override fun getEmptyText(): CharSequence {
     return getString(R.string.empty_portrait)
   }
 
@@ -83,7 +83,7 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
   override fun setRecyclerView(recyclerView: RecyclerView?) {
     // Adds 88dp of decoration space, matching the 56dp action button added at the end of the
     // container.
-    val decoration = SBDecoration(SizeUtils.dp2px(88f))
+    val decoration = SBDecoration(SizeUtils.dp2px(88f).toFloat())
     recyclerView?.addItemDecoration(decoration)
   }
 
@@ -114,7 +114,7 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
     filterTextParam.leftMargin = SizeUtils.dp2px(16f)
     filterTextParam.topMargin = SizeUtils.dp2px(19f)
     // The initial label shows state 2, the same filter that initSomeThing applies.
-    mFilterTextView?.text = getProtocolStateString(this, 2)
+    mFilterTextView?.text = getProtocolStateString(2)
     // Index 2 places the filter label after the banner (0) and divider (1); changing the insert
     // order shifts these indexes.
     baseChooseLinear.addView(mFilterTextView, 2, filterTextParam)
@@ -239,10 +239,10 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
       val size = it.size
       // Choosing every state counts as no filter: with all 4 of 4 chosen, the label reads "all"
       // rather than listing them.
-      if (mFilterView == null || size != mFilterView!!.count) {
+      if (mFilterView == null || size != mFilterView!!.getCount()) {
         val builder = StringBuilder(getString(R.string.protocol_filter))
         for (i in it) {
-          builder.append(getProtocolStateString(this, i))
+          builder.append(getProtocolStateString(i))
           builder.append("、")
         }
         // Drops the trailing "、", e.g. "A、B、" becomes "A、B".
@@ -262,7 +262,7 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
     AnalyticsUtils.getInstance().logEvent("Contributor_Flow", "RatifyAccord_Flow", "addaccord")
   }
 
-  override fun createPresenter(): BasePresenter<*, *>? {
+  override fun createPresenter(): BasePresenter? {
     return null
   }
 
@@ -307,7 +307,7 @@ class PortraitChooseActivity : BaseChooseAct<PortraitProtocol, PortraitProtocolC
    * Runs on every page of server data, so each page gets its enable and fail flags from the ids
    * passed in.
    */
-  override fun handleServerData(serverData: List<PortraitProtocol>) {
+  override fun handleServerData(serverData: MutableList<PortraitProtocol>) {
     dismissLoading()
     // Mark protocols that are already in use or failed
     for (protocol in serverData) {

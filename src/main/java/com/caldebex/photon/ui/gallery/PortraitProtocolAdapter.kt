@@ -22,7 +22,7 @@ class PortraitProtocolAdapter : BaseQuickAdapter<PortraitProtocol, BaseViewHolde
     // An empty first name shows the default-name string in its place.
     helper.setText(R.id.item_portrait_name, if (haveName) item.modelFirstName else mContext.getString(R.string.string_portrait_protocol_default_name))
     helper.setText(R.id.item_portrait_number, item.modelReleaseNumber)
-    helper.setText(R.id.item_portrait_state, getProtocolStateString(mContext, item.status))
+    helper.setText(R.id.item_portrait_state, mContext.getProtocolStateString(item.status))
     // State 2 is grey and state 3 red; every other status, including unknown ones, is orange.
     helper.getView<TextView>(R.id.item_portrait_state).setTextColor(
       when (item.status) {

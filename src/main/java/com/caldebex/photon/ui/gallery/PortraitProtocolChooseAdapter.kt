@@ -36,7 +36,7 @@ class PortraitProtocolChooseAdapter : BaseQuickAdapter<PortraitProtocol, BaseVie
     } else {
       // Uses getChooseProtocolStateString, so the wording can differ from the display list's
       // getProtocolStateString.
-      helper.setText(R.id.item_portrait_choose_state, getChooseProtocolStateString(mContext, item.status))
+      helper.setText(R.id.item_portrait_choose_state, mContext.getChooseProtocolStateString(item.status))
       helper.getView<TextView>(R.id.item_portrait_choose_state)
         .setTextColor(
           when (item.status) {

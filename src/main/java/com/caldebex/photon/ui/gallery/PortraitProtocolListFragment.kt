@@ -103,14 +103,14 @@ class PortraitProtocolListFragment :
         super.initView()
         // 加个分割线
         val margin = SizeUtils.dp2px(88f)
-        getRecyclerView()?.addItemDecoration(SBDecoration(margin))
+        getRecyclerView()?.addItemDecoration(SBDecoration(margin.toFloat()))
         EventBus.getDefault().register(this)
 
         mPresenter?.initArguments(arguments)
         mAdapter.setOnItemClickListener { _, _, position ->
             val portraitProtocol = mAdapter.getItem(position)
             portraitProtocol?.let {
-                jumpToPortraitDetail(getLifecycleActivity(), it)
+                jumpToPortraitDetail(getActivity(), it)
             }
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
@@ -128,7 +128,7 @@ class PortraitProtocolListFragment :
      * The empty view is attached only after the first data arrives, and only once, so the list
      * shows no empty text while loading.
      */
-    override fun setNewData(date: MutableList<PortraitProtocol>) {
+    override fun setNewData(date: List<PortraitProtocol>) {
         super.setNewData(date)
         if (mAdapter.emptyView == null) {
             val view = layoutInflater.inflate(R.layout.empty_no_content, getRecyclerView(), false)
@@ -141,7 +141,7 @@ class PortraitProtocolListFragment :
     }
 
     private fun showDeleteDialog(protocol: PortraitProtocol, position: Int) {
-        val activity = getLifecycleActivity() ?: return
+        val activity = getActivity() ?: return
         val items: Array<CharSequence> = arrayOf(getString(R.string.action_delete), getString(R.string.action_cancel))
         AlertDialog.Builder(activity).setItems(items) { dialog, which ->
             dialog.dismiss()
@@ -255,7 +255,7 @@ class PortraitProtocolListFragment :
     }
 
     override fun showLoading() {
-        val activity = getLifecycleActivity() ?: return
+        val activity = getActivity() ?: return
         // One loading dialog is built and reused; it cannot be dismissed by back or outside touch,
         // only by dismissLoading.
         if (mLoading == null) {

@@ -20,15 +20,15 @@ class PortraitProtocolListPresenter(view: PortraitProtocolListView) :
     fun deleteProtocol(protocol: PortraitProtocol, position: Int) {
         // Protocols with status 2 are refused locally, without a request.
         if (protocol.status == 2) {
-            getView()?.showTipMessage("只能删除不可用的协议")
+            view?.showTipMessage("只能删除不可用的协议")
             return
         }
-        getView()?.showLoading()
+        view?.showLoading()
         val request = GalleryModel.deleteProtocol(protocol.modelReleaseId).subscribe({
-            getView()?.dismissLoading()
+            view?.dismissLoading()
             // The position is the one captured when the dialog opened; the list is not searched
             // again.
-            getView()?.deleteSuccess(position)
+            view?.deleteSuccess(position)
         }, {
             errorHandler.invoke(it)
         })
@@ -48,6 +48,6 @@ class PortraitProtocolListPresenter(view: PortraitProtocolListView) :
     }
 
     override fun handleTotal(total: Int) {
-        getView()?.setTotalCount(total)
+        view?.setTotalCount(total)
     }
 }

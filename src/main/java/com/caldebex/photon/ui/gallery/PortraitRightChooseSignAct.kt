@@ -73,7 +73,7 @@ class PortraitRightChooseSignAct : PBaseActivity<BasePresenter>() {
                 .apply(RequestOptions().override(150, 150))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        mThumb = ImageUtils.bitmap2Bytes(resource, Bitmap.CompressFormat.JPEG)
+                        mThumb = ImageUtils.bitmap2Bytes(resource, Bitmap.CompressFormat.JPEG, 100)
                     }
                 })
         val nickname: String = userInfoDetail?.nickname ?: ""

@@ -41,7 +41,7 @@ class PortraitRightDetailAct : PortraitBaseActivity<BasePresenter>(), WebViewFra
         val fragment = WebViewFragment.newInstance(protocol.shareUrl, "", "", "")
         supportFragmentManager.beginTransaction().replace(R.id.portrait_detail_fl, fragment, "PortraitRightSingAct")
                 .commit()
-        findViewById<TextView>(R.id.portrait_detail_status)?.text = getProtocolStateString(this, protocol.status)
+        findViewById<TextView>(R.id.portrait_detail_status)?.text = getProtocolStateString(protocol.status)
         // Any status other than 0 to 3 leaves needShow false and the panel as the layout defines
         // it.
         when (protocol.status) {

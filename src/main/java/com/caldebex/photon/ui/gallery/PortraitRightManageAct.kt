@@ -77,10 +77,10 @@ class PortraitRightManageAct : PBaseActivity<BasePresenter>() {
             invalidateOptionsMenu()
 
             // Selecting every state is treated like selecting none: both show the "all" label.
-            if (!it.isEmpty() && it.size != filterView.count) {
+            if (!it.isEmpty() && it.size != filterView.getCount()) {
                 val filterLabel = StringBuilder(getString(R.string.protocol_filter))
                 it.forEach {
-                    filterLabel.append(getProtocolStateString(this, it))
+                    filterLabel.append(getProtocolStateString(it))
                     // Each state is followed by a separator, e.g. "A、B、", so the trailing one is
                     // trimmed below.
                     filterLabel.append("、")

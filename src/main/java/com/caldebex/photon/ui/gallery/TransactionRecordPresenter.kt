@@ -17,7 +17,7 @@ class TransactionRecordPresenter(view: TransactionRecordContract.View) :
      * Page numbers start at 1; refresh resets to 1, otherwise the page advances before the
      * request, e.g. page 3 after two load-more calls.
      */
-    override fun loadData(refresh: Boolean, sn: String?) {
+    override fun loadData(refresh: Boolean, sn: String) {
         if (this.pageableData == null)
             this.pageableData = PageableData(1)
         if (refresh) {

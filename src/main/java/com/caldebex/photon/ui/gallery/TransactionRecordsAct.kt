@@ -90,7 +90,7 @@ class TransactionRecordsAct : PBaseActivity<TransactionRecordPresenter>(),
     }
 
     override fun loadSuccess(
-        refresh: Boolean, it : BasePageListBean<MultiItemEntity>?
+        refresh: Boolean, it : BasePageListBean<MultiItemEntity>
     ) {
         findViewById<PixSwipeRefreshLayout>(R.id.refresh_view).isRefreshing = false
         // An empty or null page means no more data: empty list view if nothing is shown, otherwise

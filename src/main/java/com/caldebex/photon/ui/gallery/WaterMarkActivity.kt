@@ -74,7 +74,7 @@ class WaterMarkActivity : PBaseActivity<WaterMarkPresenter>(), WaterMarkContract
         container_no_water_mark.setOnClickListener {
             // The picker only opens while no local file is chosen; after a pick, removing the
             // image with delete lets the container open it again.
-            if (mPresenter?.getRealFilePath().isNullOrEmpty()) {
+            if (mPresenter?.realFilePath.isNullOrEmpty()) {
                 MatisseUtils.initSelectSigleNotCropMatisse(this, REQUEST_SELECT_PIC, 1f, this)
             }
         }
@@ -84,7 +84,7 @@ class WaterMarkActivity : PBaseActivity<WaterMarkPresenter>(), WaterMarkContract
         }
 
         image_no_water_mark?.setOnClickListener {
-            val localFile = mPresenter?.getRealFilePath()
+            val localFile = mPresenter?.realFilePath
             // A chosen local file wins over the server copy, so the preview shows what is about to
             // be uploaded.
             val url = if (localFile.isNullOrEmpty()) data?.getNoWatermarkUrl() else localFile
@@ -177,7 +177,7 @@ class WaterMarkActivity : PBaseActivity<WaterMarkPresenter>(), WaterMarkContract
         original_image.setHeightRatio(ratio)
 
         // The container takes the inverse of the height ratio, so a clamped 4/3 becomes 0.75 here.
-        container_no_water_mark.ratio = 1f / ratio.toFloat()
+        container_no_water_mark.setRatio(1f / ratio.toFloat())
 
         image_no_water_mark.setLimitHeight(false)
         image_no_water_mark.setHeightRatio(ratio)
@@ -196,7 +196,7 @@ class WaterMarkActivity : PBaseActivity<WaterMarkPresenter>(), WaterMarkContract
         } else View.GONE
 
 
-        val pattern = getWaterMarkTextString(this, data?.getImageStatus())
+        val pattern = getWaterMarkTextString(data?.getImageStatus())
         val statusTxt = if (data?.getImageStatus() == "2") {
             getString(R.string.watermark_sub_title_done)
         } else {

@@ -450,7 +450,7 @@ public class CreateGroupsNameActivity extends BaseActivity implements FollowList
 			if (resultCode == 1000){
 				// Result 1000 expects the created group as the "result_groups_info" extra. data
 				// must not be null here.
-				Intent intent = CircleDetailActivity.generateIntent(this, data.getParcelableExtra("result_groups_info"), "");
+				Intent intent = CircleDetailActivity.generateIntent(this, data.<InterestGroups>getParcelableExtra("result_groups_info"), "");
 				startActivity(intent);
 				finish();
 

@@ -36,11 +36,11 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
      * Builds one fragment per tag, in tag order, so a fragment's index matches its adapter
      * position. Pull-to-refresh is disabled once tags load.
      */
-    override fun loadFragments(list: ArrayList<DiscoverGroupTag>) {
+    override fun loadFragments(list: ArrayList<DiscoverGroupTag>?) {
         swipeRefreshLayout.isRefreshing = false
         swipeRefreshLayout.isEnabled = false
         tagsAdapter.setNewData(list as MutableList<DiscoverGroupTag>?)
-        for (tag in list) {
+        for (tag in list!!) {
             var bundle = Bundle()
             bundle.putInt("id", tag.id)
             bundle.putString("tag", tag.title)
@@ -170,7 +170,7 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
     }
 
     private fun loadData() {
-        getMPresenter()?.loadTags()
+        mPresenter?.loadTags()
         swipeRefreshLayout.isRefreshing = true
     }
 

@@ -83,11 +83,11 @@ class DiscoverGroupsFragment : PBaseFragment<DisCoverGroupFragmentPresenter>(), 
      * Handles one load-more page. An empty page ends paging; the state view then shows empty only
      * if the whole list, not just this page, has no items.
      */
-    override fun addData(data: List<InterestGroups>) {
+    override fun addData(data: List<InterestGroups>?) {
         swipeRefreshLayout?.isRefreshing = false
         isRequesting = false
         adapter.addData(data)
-        if (data.isEmpty()) {
+        if (data.isNullOrEmpty()) {
             adapter.loadMoreEnd()
         } else {
             adapter.loadMoreComplete()
@@ -126,7 +126,7 @@ class DiscoverGroupsFragment : PBaseFragment<DisCoverGroupFragmentPresenter>(), 
         EventBus.getDefault().register(this)
         typeId = arguments?.getInt("id") ?: 0
         typeTag = arguments?.getString("tag") ?: ""
-        mPresenter.setId(typeId)
+        mPresenter.id = typeId
         adapter = GroupsAdapter()
         adapter.setGroupsListener(this)
         adapter.setFollowListener(this)
@@ -202,12 +202,12 @@ class DiscoverGroupsFragment : PBaseFragment<DisCoverGroupFragmentPresenter>(), 
         mPresenter.loadData(isRefresh)
     }
 
-    override fun onRefreshSuccess(data: List<InterestGroups>) {
+    override fun onRefreshSuccess(data: List<InterestGroups>?) {
         swipeRefreshLayout?.isRefreshing = false
         isRequesting = false
         // A refresh replaces the whole list, unlike addData, which appends.
         adapter.setNewData(data)
-        if (data.isEmpty()) {
+        if (data.isNullOrEmpty()) {
             adapter.loadMoreEnd()
         } else {
             adapter.loadMoreComplete()

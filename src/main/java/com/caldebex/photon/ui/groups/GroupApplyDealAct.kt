@@ -80,12 +80,12 @@ class GroupApplyDealAct : PBaseActivity<GroupApplyDealContract.Presenter>(), Gro
         }
     }
 
-    override fun setNewData(data: MutableList<GroupMemberManageUser>) {
+    override fun setNewData(data: List<GroupMemberManageUser>) {
         mAdapter.setNewData(data)
         setEmpty()
     }
 
-    override fun addData(data: MutableList<GroupMemberManageUser>) {
+    override fun addData(data: List<GroupMemberManageUser>) {
         mAdapter.addData(data)
     }
 

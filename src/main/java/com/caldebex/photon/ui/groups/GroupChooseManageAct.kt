@@ -51,27 +51,27 @@ class GroupChooseManageAct : BaseChooseAct<GroupInviteBean, GroupInviteMemberAda
     }
 
     override fun addSearchPage(last: GroupInviteBean) {
-        getMSearchPage().addPage()
+        mSearchPage.addPage()
     }
 
-    override fun getSearchRequest(): Observable<BasePageListBean<GroupInviteBean>>? {
+    override fun getSearchRequest(): Observable<BasePageListBean<GroupInviteBean>> {
         // Searches page by page, 12 per page, with results delivered on the main thread after
         // HandResultFunc.
-        return circleService.searchGroupMemberList(mGroupName, getMSearchKey(), getMSearchPage().getCurrentPage(), 12, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc())
+        return circleService.searchGroupMemberList(mGroupName, mSearchKey, mSearchPage.getCurrentPage(), 12, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc())
     }
 
     /**
      * Marks members who are already managers as disabled and joined; lookup uses a bean built from
      * the name, so it relies on GroupInviteBean equality matching by name.
      */
-    override fun handleServerData(serverData: List<GroupInviteBean>) {
+    override fun handleServerData(serverData: MutableList<GroupInviteBean>) {
         if (mManagers != null && mManagers!!.isNotEmpty()) {
             for (name in mManagers!!) {
                 val bean = GroupInviteBean(0)
                 bean.name = name
                 val indexOf = serverData.indexOf(bean)
                 if (indexOf != -1) {
-                    serverData[indexOf].enable = false
+                    serverData[indexOf].isEnable = false
                     serverData[indexOf].joinGroup = 1
                 }
             }
@@ -80,14 +80,14 @@ class GroupChooseManageAct : BaseChooseAct<GroupInviteBean, GroupInviteMemberAda
 
     override fun onNextClick() {
         // Tapping next with nothing selected just closes without a result.
-        if (getMSelectedData().isEmpty()) {
+        if (mSelectedData.isEmpty()) {
             finish()
         } else {
             val model = NewGroupMemberModel()
             showLoading()
             // Promotes the single selected member; mGroupName was checked non-empty in
             // paramsIsComplete.
-            val setUserToManage = model.setUserToManage(getMSelectedData().first().name, mGroupName!!, 0)
+            val setUserToManage = model.setUserToManage(mSelectedData.first().name, mGroupName!!, 0)
             val disposable = setUserToManage.subscribe({
                 AnalyticsUtils.getInstance().logEvent("CircleAdministratorList_Action", "Click", "Administrator")
                 dismissLoading()
@@ -113,11 +113,11 @@ class GroupChooseManageAct : BaseChooseAct<GroupInviteBean, GroupInviteMemberAda
     }
 
     override fun addPage(last: GroupInviteBean) {
-        getMPage().addPage()
+        mPage.addPage()
     }
 
-    override fun getRequest(): Observable<BasePageListBean<GroupInviteBean>>? {
-        return circleService.getGroupMemberList(mGroupName, getMPage().getCurrentPage(), 12).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc())
+    override fun getRequest(): Observable<BasePageListBean<GroupInviteBean>> {
+        return circleService.getGroupMemberList(mGroupName, mPage.getCurrentPage(), 12).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(HandResultFunc())
     }
 
     override fun onDestroy() {
@@ -125,7 +125,7 @@ class GroupChooseManageAct : BaseChooseAct<GroupInviteBean, GroupInviteMemberAda
         RxNetLife.clear(netKey)
     }
 
-    override fun createPresenter(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 }

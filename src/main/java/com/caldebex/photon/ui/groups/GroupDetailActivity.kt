@@ -247,7 +247,7 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
             startActivity(GroupExplainActivity.getIntentFromApply(this, mGroupName))
         }
 
-        GroupApplyDotHelper.groupMessageObserver.observe(this) { observerMap ->
+        GroupApplyDotHelper.getGroupMessageObserver().observe(this) { observerMap ->
             findViewById<View>(R.id.msg_red_dot)?.apply {
                 visibility = GroupApplyDotHelper.commonSetDot(observerMap, mGroupName)
             }
@@ -412,8 +412,8 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
      * depend on earlier calls. It rebuilds permissions first, because the join and manager buttons
      * read them.
      */
-    override fun setGroupDetailInfo(info: InterestGroups) {
-        mCircleInfo = info
+    override fun setGroupDetailInfo(info: InterestGroups?) {
+        mCircleInfo = info!!
         mGroupName = info.groupName
         mGroupNickName = info.groupNickname
         initPermission()
@@ -528,7 +528,7 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
 
             // Only managers see the action button, and for them it opens the settings. Other
             // members get no action button at all.
-            if (groupPermissionUtil.isManager) {
+            if (groupPermissionUtil.isManager()) {
                 findViewById<LoadingButton>(R.id.group_detail_btn_join_lb)?.resetButton()
 
                 findViewById<Button>(R.id.group_detail_btn_join)?.apply {
@@ -1133,11 +1133,7 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
                             // The popup is created once and reused on every later publish.
                             if (publishPopUpwindow == null) {
                                 publishPopUpwindow = PublishPopUpwindow(window, 2, findViewById<FloatingActionButton>(R.id.group_detail_publish))
-                                publishPopUpwindow!!.addChoiceListener(object : PublishChoiceView.PuiblishCHoiceListener {
-                                    override fun onChoice(choice: Int) {
-                                    }
-
-                                })
+                                publishPopUpwindow!!.addChoiceListener(PublishChoiceCallback(this@GroupDetailActivity, isJoin))
                             }
                             publishPopUpwindow!!.show()
                         } else {

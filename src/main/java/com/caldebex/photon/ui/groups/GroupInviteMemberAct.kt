@@ -28,6 +28,7 @@ import com.kennyc.view.MultiStateView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_group_invite_member.*
+import kotlinx.android.synthetic.main.toolbar_layout.*
 
 class GroupInviteMemberAct : PBaseActivity<BasePresenter>(), TextWatcher {
     private var mSearchPop: GroupInviteSearchPop? = null

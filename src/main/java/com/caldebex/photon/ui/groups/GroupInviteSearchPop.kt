@@ -75,7 +75,7 @@ class GroupInviteSearchPop(context: Context, private val mService: CircleService
         mAdapter.setEnableLoadMore(true)
         mPage.currentPage = 1
         mPage.isLastPage = false
-        mAdapter.setMKeyWord(key)
+        mAdapter.mKeyWord = key
         loadData(true)
     }
 

@@ -27,6 +27,7 @@ import com.caldebex.photon.utils.PixbeToastUtils
 import com.caldebex.photon.utils.itemtouch.GroupLabelTouchHelperCallBack
 
 import kotlinx.android.synthetic.main.activity_group_label_edit.*
+import kotlinx.android.synthetic.main.toolbar_layout.*
 
 class GroupLabelEditAct : PBaseActivity<BasePresenter>() {
 

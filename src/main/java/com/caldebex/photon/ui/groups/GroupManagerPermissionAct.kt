@@ -21,6 +21,7 @@ import com.caldebex.photon.ui.groups.adapter.GroupManagerAdapter
 import com.caldebex.photon.ui.groups.item.GroupManagerItem
 import com.kennyc.view.MultiStateView
 import kotlinx.android.synthetic.main.activity_group_manager_permission.*
+import kotlinx.android.synthetic.main.toolbar_layout.*
 
 class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Presenter>(),
         GroupManagePermissionContract.View {
@@ -67,7 +68,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
             if (data is CommonSwitch) {
                 // The switch state is written to the item before the request. toggleSwitch flips
                 // it back by position, presumably when the change fails.
-                data.setOpen(isOpen)
+                data.isOpen = isOpen
                 mPresenter?.changePermission(groupName, data.id, isOpen, pos)
             }
         }
@@ -75,7 +76,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
         mPresenter?.initData(groupName)
     }
 
-    override fun setPermissionList(data: MutableList<MultiItemEntity>) {
+    override fun setPermissionList(data: List<MultiItemEntity>?) {
         mAdapter.setNewData(data)
         manage_permission_msv?.viewState = MultiStateView.VIEW_STATE_CONTENT
     }
@@ -83,7 +84,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
     override fun toggleSwitch(position: Int) {
         val data = mAdapter.getItem(position)
         if (data is CommonSwitch) {
-            data.setOpen(!data.isOpen)
+            data.isOpen = !data.isOpen
             // Switch positions count only data rows, while the RecyclerView counts header views
             // too, so the header count is added. Without it, the wrong row redraws once the
             // manager header is present.
@@ -91,7 +92,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
         }
     }
 
-    override fun addManagerData(data: MutableList<GroupManagerItem>) {
+    override fun addManagerData(data: List<GroupManagerItem>?) {
         // Each call rebuilds the header from scratch. Removing the old header first keeps repeated
         // reloads from stacking several manager lists above the switches.
         mAdapter.removeAllHeaderView()
@@ -99,7 +100,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
         val recycler = vHead.findViewById<RecyclerView>(R.id.head_group_manager_list)
         recycler.layoutManager = LinearLayoutManager(this)
         val adapter = GroupManagerAdapter()
-        adapter.setNewData(data)
+        adapter.setNewData(data!!)
         adapter.setOnItemClickListener { _, _, position ->
             val managerItem = data[position]
             // Only manager rows (type 1) open a profile page. Other row types ignore taps.
@@ -137,7 +138,7 @@ class GroupManagerPermissionAct : PBaseActivity<GroupManagePermissionContract.Pr
         startActivityForResult(intent, REQUEST_MANAGER_PERMISSION)
     }
 
-    override fun showConfirmDialog(account: String, groupName: String) {
+    override fun showConfirmDialog(account: String?, groupName: String?) {
         AlertDialog.Builder(this)
                 .setMessage(R.string.string_dismiss_manager_title)
                 .setNegativeButton(R.string.action_cancel) { dialog, _ ->

@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
-class GroupMemberManageAct : PBaseActivity<BasePresenter<*>>(), GroupMemberManageAdapter.MemberManageListener {
+class GroupMemberManageAct : PBaseActivity<BasePresenter>(), GroupMemberManageAdapter.MemberManageListener {
 
     companion object {
 
@@ -79,7 +79,7 @@ class GroupMemberManageAct : PBaseActivity<BasePresenter<*>>(), GroupMemberManag
         findViewById<View>(R.id.member_manage_search_view).visibility = View.GONE
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 
@@ -122,8 +122,8 @@ class GroupMemberManageAct : PBaseActivity<BasePresenter<*>>(), GroupMemberManag
 
         findViewById<RecyclerView>(R.id.group_member_manage_view)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState != SCROLL_STATE_IDLE) {
-                    KeyboardUtils.hideSoftInput(findViewById(R.id.group_member_manage_view))
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    KeyboardUtils.hideSoftInput(findViewById<View>(R.id.group_member_manage_view))
                 }
             }
         })

@@ -5,6 +5,8 @@ package com.caldebex.photon.ui.groups;
  */
 public class GroupPermission {
     private int status;
+    private double feed;
+    private int groupCount;
 
     public int getStatus() {
         return status;
@@ -12,5 +14,21 @@ public class GroupPermission {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public double getFeed() {
+        return feed;
+    }
+
+    public void setFeed(double feed) {
+        this.feed = feed;
+    }
+
+    public int getGroupCount() {
+        return groupCount;
+    }
+
+    public void setGroupCount(int groupCount) {
+        this.groupCount = groupCount;
     }
 }

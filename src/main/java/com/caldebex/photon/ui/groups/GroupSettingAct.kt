@@ -40,13 +40,14 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.android.synthetic.main.activity_group_setting.*
+import kotlinx.android.synthetic.main.toolbar_layout.*
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
 import retrofit2.HttpException
 
-class GroupSettingAct : PBaseActivity<BasePresenter<*, *>>() {
+class GroupSettingAct : PBaseActivity<BasePresenter>() {
 
     companion object {
         fun getIntent(context: Context, groupData: InterestGroups) =
@@ -133,7 +134,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter<*, *>>() {
                 1,
                 getString(R.string.group_setting_name),
                 groupNickname ?: "",
-                isShowArrow = isCreator,
+                showArrow = isCreator,
                 isClickable = isCreator
             )
         )
@@ -201,8 +202,8 @@ class GroupSettingAct : PBaseActivity<BasePresenter<*, *>>() {
                 CommonSetting(
                     6,
                     getString(key),
-                    isShowArrow = false,
-                    textColor = ContextCompat.getColor(this, R.color.color_ff4343)
+                    showArrow = false,
+                    titleColor = ContextCompat.getColor(this, R.color.color_ff4343)
                 )
             )
         }
@@ -548,7 +549,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter<*, *>>() {
         return R.layout.activity_group_setting
     }
 
-    override fun createPresenter(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 

@@ -55,6 +55,8 @@ import com.caldebex.photon.ui.fragment.CommonPostFragment;
 import com.caldebex.photon.ui.photo.HideFirstDecoration;
 import com.caldebex.photon.ui.photo.IPhotoItem;
 import com.caldebex.photon.ui.photo.StaggeredItemDecoration;
+import com.caldebex.photon.upload.ReUploadListener;
+import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.upload.entity.UploadWorkInfo;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -81,7 +83,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailFragmentPresenter> implements GroupDetailContract.FragmentView {
+public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailFragmentPresenter> implements GroupDetailContract.FragmentView, ReUploadListener {
     protected static final String TAG = "GroupWorksFragment";
 
     protected String mGroupName = "";
@@ -809,6 +811,16 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void reUpload(UploadWorkInfo uploadWorkInfo) {
+        UploadManager1.INSTANCE.retryUpload(uploadWorkInfo);
+    }
+
+    @Override
+    public void cancel(UploadWorkInfo uploadWorkInfo) {
+        UploadManager1.INSTANCE.cancelUpload(uploadWorkInfo);
     }
 
     @Override

@@ -565,7 +565,7 @@ public class GroupsBuildActivity extends BaseActivity<InterestGroupsBuildPresent
                                 // repeats JPEG quality 70 until that size fits. It can keep
                                 // looping if quality compression does not shrink the pixel buffer.
                                 while (bitmap.getByteCount() > 1024 * 1024 * 6) {
-                                    bitmap = ImageUtils.compressByQuality(bitmap, 70);
+                                    bitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 70));
                                 }
                                 File compressFile = new File(Constant.ROOTPAHT, "pixb_" + System.currentTimeMillis());
                                 ImageUtils.save(bitmap, compressFile, Bitmap.CompressFormat.JPEG);

@@ -71,7 +71,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
         gmm_list.adapter = mAdapter
         //滑动到最后加载
         mAdapter.setOnLoadMoreListener({
-            getMPresenter()?.loadMoreMember()
+            mPresenter?.loadMoreMember()
         }, gmm_list)
         //设置长按处理
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
@@ -82,7 +82,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
                 // Only UserInfoDetail rows act on long press, but any non-null item still returns
                 // true and consumes the gesture.
                 if (item is UserInfoDetail)
-                    getMPresenter()?.handleItemLongClick(item, position)
+                    mPresenter?.handleItemLongClick(item, position)
             }
             return@setOnItemLongClickListener true
         }
@@ -96,14 +96,14 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
                     // Following requires a session; the presenter call runs only once a session is
                     // open.
                     SessionHelper.isSessionOpened(this, {
-                        getMPresenter()?.followUser(item, position)
+                        mPresenter?.followUser(item, position)
                     })
                 }
             }
         }
         //设置下拉刷新
         gmm_refresh.setOnRefreshListener {
-            getMPresenter()?.refreshMember()
+            mPresenter?.refreshMember()
         }
         mApplyHeader = layoutInflater.inflate(R.layout.item_common_setting_dot, gmm_list, false)
         mApplyDot = mApplyHeader.findViewById(R.id.item_setting_dot_dot)
@@ -133,7 +133,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
                 // The adapter gets the key as well as the presenter, so rows can use it while the
                 // new results are loading; a null Editable becomes an empty key.
                 mAdapter.setSearchKey(s?.toString() ?: "")
-                getMPresenter()?.search(s?.toString() ?: "")
+                mPresenter?.search(s?.toString() ?: "")
             }
         })
         gmm_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -160,12 +160,12 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
             KeyboardUtils.hideSoftInput(it)
         }
         //数据初始化
-        getMPresenter()?.initData(groupName, creator)
+        mPresenter?.initData(groupName, creator)
     }
 
     override fun setContentViewId(): Int = R.layout.activity_new_group_member
 
-    override fun setNewData(data: MutableList<MultiItemEntity>) {
+    override fun setNewData(data: List<MultiItemEntity>) {
         gmm_msv.viewState = MultiStateView.VIEW_STATE_CONTENT
         mAdapter.replaceData(data)
         setEmpty()
@@ -173,7 +173,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
         changeSearchPop(false)
     }
 
-    override fun addData(data: MutableList<MultiItemEntity>) {
+    override fun addData(data: List<MultiItemEntity>) {
         mAdapter.addData(data)
         changeSearchPop(false)
     }
@@ -196,7 +196,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
         mAdapter.loadMoreComplete()
     }
 
-    override fun showLongClickDialog(titles: MutableList<Int>, userInfo: UserInfoDetail, position: Int) {
+    override fun showLongClickDialog(titles: List<Int>, userInfo: UserInfoDetail, position: Int) {
         // Titles are string resource ids; the same id, not the label, goes back to the presenter,
         // so the click is mapped by id.
         val array = Array<CharSequence>(titles.size) {
@@ -204,7 +204,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
         }
         AlertDialog.Builder(this).setItems(array, { dialog, which: Int ->
             dialog.dismiss()
-            getMPresenter()?.handleDialogClick(titles[which], userInfo, position)
+            mPresenter?.handleDialogClick(titles[which], userInfo, position)
         })
                 .show()
     }
@@ -272,7 +272,7 @@ class NewGroupMemberAct : PBaseActivity<NewGroupMemberContract.Presenter>(), New
         // 100 matches the request code used when opening GroupApplyDealAct; only a successful
         // result there reloads the member list.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            getMPresenter()?.refreshMember()
+            mPresenter?.refreshMember()
         }
     }
 

@@ -66,7 +66,7 @@ class BannerProvider : BaseItemProvider<TaskBanner, BaseViewHolder>() {
             val view = LayoutInflater.from(context).inflate(R.layout.banner_item, null)
             // onBind uses this lateinit field, so createView must run before it.
             mImageView = view.findViewById(R.id.banner_image_view)
-            mImageView.cornerRadius = SizeUtils.dp2px(8f)
+            mImageView.setCornerRadius(SizeUtils.dp2px(8f))
             return view
         }
 

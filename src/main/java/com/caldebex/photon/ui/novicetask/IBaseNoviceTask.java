@@ -1,6 +1,6 @@
 package com.caldebex.photon.ui.novicetask;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.caldebex.photon.model.bean.NoviceTaskInfo;
 

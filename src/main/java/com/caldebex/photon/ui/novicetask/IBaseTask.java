@@ -1,7 +1,7 @@
 package com.caldebex.photon.ui.novicetask;
 
-import android.support.annotation.DrawableRes;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.DrawableRes;
+import androidx.fragment.app.FragmentActivity;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.model.bean.NoviceTaskInfo;

@@ -195,7 +195,7 @@ class SelectedWorksAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHol
                                 // share payload. It loads asynchronously, so a share tapped before
                                 // it finishes passes the previous value of bytes, possibly null.
                                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(resource, 150, 150, true);
-                                bytes = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.JPEG);
+                                bytes = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.JPEG, 100);
                             }
                         });
                     }

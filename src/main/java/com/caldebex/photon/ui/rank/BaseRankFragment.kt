@@ -53,7 +53,7 @@ abstract class BaseRankFragment : PBaseFragment<RankPresenter>(), RankContract.V
                         // State 1 is the dragging state, so only a swipe by the user marks the
                         // rank type change as a slide.
                         if (state == 1) {//滚动了
-                            (activity as RankActivity).isChangeTypeisSlide = true
+                            (activity as RankActivity).changeTypeisSlide = true
                             LogUtils.d("changeTypeisSlide=true")
                         }
                     }
@@ -122,7 +122,7 @@ abstract class BaseRankFragment : PBaseFragment<RankPresenter>(), RankContract.V
 
     abstract fun getTabLayout(): TabLayout?
 
-    abstract fun genFragment(): MutableList<BaseRankFragment>
+    abstract fun genFragment(): List<out BaseRankFragment>?
 
     abstract fun getTitle(): String?
 

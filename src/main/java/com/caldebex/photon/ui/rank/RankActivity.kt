@@ -17,7 +17,7 @@ import com.caldebex.photon.utils.PixgramUtils
 import com.caldebex.photon.webview.WebViewActivity
 import kotlinx.android.synthetic.main.activity_rank.*
 
-class RankActivity : PBaseActivity<BasePresenter<*, *>>() {
+class RankActivity : PBaseActivity<BasePresenter>() {
 
     var position: Int = 0
     var childPosition: Int = 0
@@ -28,7 +28,7 @@ class RankActivity : PBaseActivity<BasePresenter<*, *>>() {
     var changeTypeisSlide: Boolean = false//是滑动切换了tab还是点击了tab
 
 
-    override fun createPresenter(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter? = null
 
     override fun setContentViewId(): Int = R.layout.activity_rank
 
@@ -155,7 +155,7 @@ class RankActivity : PBaseActivity<BasePresenter<*, *>>() {
         override fun getCount(): Int = genFragments.size
 
 
-        override fun getPageTitle(position: Int): CharSequence = genFragments[position].getTitle()
+        override fun getPageTitle(position: Int): CharSequence? = genFragments[position].getTitle()
     }
 
     companion object {

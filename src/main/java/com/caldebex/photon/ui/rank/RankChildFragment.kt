@@ -271,12 +271,14 @@ class RankChildFragment : BaseRankFragment(), RankListener {
             RankType.WEEK -> time.append(getString(R.string.this_week_list) + " | " + getString(R.string.update_time))
             RankType.MONTH -> time.append(getString(R.string.this_month_list) + " | " + getString(R.string.update_time))
             RankType.YEAR ->time.append(getString(R.string.this_year_list) + " | " + getString(R.string.update_time))
+            else -> {}
             }
         } else {
             when (data.type) {
                 RankType.WEEK -> time.append(getString(R.string.section_title_week, getSection(data)) + " | ")
                 RankType.MONTH -> time.append(getString(R.string.section_title_month, getSection(data)) + " | ")
                 RankType.YEAR -> time.append(getString(R.string.section_title_year, getSection(data)) + " | ")
+                else -> {}
             }
         }
         if (data.maxSection == data.section) {
@@ -448,7 +450,7 @@ class RankChildFragment : BaseRankFragment(), RankListener {
         SessionHelper.isSessionOpened(activity, {
             mPresenter.joinGroup(groupName)
         }, object : LoginHelper.CancelCallback {
-            override fun cancel() {
+            override fun onResultCancel() {
             }
 
         })
@@ -487,15 +489,15 @@ class RankChildFragment : BaseRankFragment(), RankListener {
     private fun refreshGroupstate(groupName: String?, state: Int) {
         adapter?.data?.forEachIndexed { index, multiItemEntity ->
             if (multiItemEntity is GroupData && (groupName == (multiItemEntity as GroupData).name)) {
-                (multiItemEntity as GroupData).isMember = state == 1
-                (multiItemEntity as GroupData).isFollowLoading = state == -1
+                (multiItemEntity as GroupData).member = state == 1
+                (multiItemEntity as GroupData).followLoading = state == -1
                 adapter?.notifyItemChanged(index)
                 return
             }
         }
     }
 
-    override fun obtainPeriods(allPeriodsOfWeek: MutableList<Periods>) {
+    override fun obtainPeriods(allPeriodsOfWeek: List<Periods>) {
     }
 
     override fun getTabLayout(): TabLayout? {

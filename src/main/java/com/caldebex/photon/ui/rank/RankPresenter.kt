@@ -39,7 +39,7 @@ class RankPresenter(view: RankContract.View) : BasePresenterImp<RankContract.Vie
         }
         // Any parent type other than HOT, GROUP or PIXT gives null, so nothing is subscribed and
         // no loading is shown.
-        val loadDataModel: Observable<BaseResponseBean>? = if (parentType == RankType.HOT) {
+        val loadDataModel: Observable<out BaseResponseBean<*>>? = if (parentType == RankType.HOT) {
             RankModel.getHotRank(section, region)
         } else if (parentType == RankType.GROUP) {
             RankModel.getGroupRank(section, region)
@@ -150,11 +150,11 @@ class RankPresenter(view: RankContract.View) : BasePresenterImp<RankContract.Vie
 
                 // 添加一个本周数据
                 if (i == nowPeriods && latest == 0) {
-                    allWeekPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.childTpye,latest))
+                    allWeekPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.getChildTpye(),latest))
                 }
 
                 // 添加一周数据
-                allWeekPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.childTpye,latest))
+                allWeekPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.getChildTpye(),latest))
             }
         }
 
@@ -184,11 +184,11 @@ class RankPresenter(view: RankContract.View) : BasePresenterImp<RankContract.Vie
 
                 // 添加一个本月数据
                 if (i == nowPeriods && latest == 0) {
-                    allMonthPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.childTpye,latest))
+                    allMonthPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.getChildTpye(),latest))
                 }
 
                 // 添加一月数据
-                allMonthPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.childTpye,latest))
+                allMonthPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.getChildTpye(),latest))
             }
         }
         return allMonthPeriods
@@ -218,11 +218,11 @@ class RankPresenter(view: RankContract.View) : BasePresenterImp<RankContract.Vie
 
                 // 添加一个本年数据
                 if (i == nowPeriods && latest == 0) {
-                    allYearPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.childTpye,latest))
+                    allYearPeriods.add(Periods(endTime, startTime, updatetime, -1, nowPeriods,view?.getChildTpye(),latest))
                 }
 
                 // 添加一年数据
-                allYearPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.childTpye,latest))
+                allYearPeriods.add(Periods(endTime, startTime, updatetime, i, nowPeriods,view?.getChildTpye(),latest))
             }
         }
         return allYearPeriods

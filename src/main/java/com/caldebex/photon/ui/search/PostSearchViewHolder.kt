@@ -153,7 +153,7 @@ class PostSearchViewHolder(view: View) : BaseSearchViewHolder(view) {
             // Followed authors show the follow remark when one is set; otherwise the nickname is
             // shown.
             mUserNameView.setNickName(if (hotspot.isFollow) if (TextUtils.isEmpty(hotspot.followingRemark)) hotspot.nickName else hotspot.followingRemark else hotspot.nickName)
-            mUserNameView.isShowVip = hotspot.isVip == 1
+            mUserNameView.setShowVip(hotspot.isVip == 1)
             mUserNameView.setMedals(null)
             setDesViewValue(hotspot)
             // postsType 1 takes the player badge even when the post is AI-created or has several
@@ -181,7 +181,7 @@ class PostSearchViewHolder(view: View) : BaseSearchViewHolder(view) {
                 mFavoriteProgressView.visibility = View.GONE
                 mFavoriteImageView.visibility = View.VISIBLE
                 mFavoriteImageView.isSelected = true
-                mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext, hotspot.likeNum)
+                mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext, hotspot.likeNum.toLong())
                 mCoinView.text = hotspot.totalMoney.toString()
             } else if (PhotoLikeManager.getInstance(mContext).isTaskLoading(hotspot.permlink)) {
                 updateProgressUI()
@@ -204,7 +204,7 @@ class PostSearchViewHolder(view: View) : BaseSearchViewHolder(view) {
             mFavoriteImageView.visibility = View.VISIBLE
             mFavoriteImageView.isSelected = true
             mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext,
-                    mHotspot?.likeNum ?: 0)
+                    (mHotspot?.likeNum ?: 0).toLong())
             mCoinView.text = likeInfo.totalMoney.toString()
         } else {
             updateLikeFailure()
@@ -219,7 +219,7 @@ class PostSearchViewHolder(view: View) : BaseSearchViewHolder(view) {
         mFavoriteImageView.visibility = View.VISIBLE
         mFavoriteImageView.isSelected = false
         mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext,
-                mHotspot?.likeNum ?: 0)
+                (mHotspot?.likeNum ?: 0).toLong())
         // A null mHotspot makes this show the text "null".
         mCoinView.text = mHotspot?.totalMoney.toString()
     }
@@ -231,8 +231,8 @@ class PostSearchViewHolder(view: View) : BaseSearchViewHolder(view) {
         mFavoriteProgressView.visibility = View.VISIBLE
         mFavoriteImageView.visibility = View.GONE
         mFavoriteImageView.isSelected = false
-        mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext, mHotspot?.likeNum
-                ?: 0)
+        mFavoriteNumView.text = NumberFormatUtil.quantityAbbreviation(mContext, (mHotspot?.likeNum
+                ?: 0).toLong())
         mCoinView.text = mHotspot?.totalMoney.toString()
     }
 

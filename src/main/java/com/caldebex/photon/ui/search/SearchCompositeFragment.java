@@ -288,7 +288,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
     public void onJoinGroupClick(final InterestGroups groups, final int position) {
         // The join runs only once a session is open. If there is none, the login flow happens and
         // no cancel callbacks are passed.
-        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenedCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenCallback() {
             @Override
             public void sessionOpened() {
                 groups.setFollowLoading(true);
@@ -323,7 +323,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
 
     @Override
     public void onFollowUserClick(final UserSearchResult detail, final int position) {
-        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenedCallback() {
+        SessionHelper.isSessionOpened(getActivity(), new SessionHelper.SessionOpenCallback() {
             @Override
             public void sessionOpened() {
                 AnalyticsUtils.getInstance().logEvent("FocusAdd_User", "Action", "1");
@@ -390,9 +390,9 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
         // An invalid token starts the session-expired flow with an empty callback. Any other code
         // shows a toast chosen by that code.
         if (ResponseCode.isInValidToken(errcode)) {
-            SessionHelper.tokenExpired(getActivity(), new SessionHelper.TokenExpiredCallback() {
+            SessionHelper.tokenExpired(getActivity(), new LoginHelper.CancelCallback() {
                 @Override
-                public void tokenExpired() {
+                public void onResultCancel() {
 
                 }
             });
@@ -414,9 +414,9 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
 
     final void joinInterestGroupsFailed(String errcode) {
         if (ResponseCode.isInValidToken(errcode)) {
-            SessionHelper.tokenExpired(getActivity(), new SessionHelper.TokenExpiredCallback() {
+            SessionHelper.tokenExpired(getActivity(), new LoginHelper.CancelCallback() {
                 @Override
-                public void tokenExpired() {
+                public void onResultCancel() {
 
                 }
             });

@@ -174,7 +174,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
                 recomendUserAdapter
         recomendUserAdapter?.setOnItemClickListener { adapter, _, position ->
             val bean = recomendUserAdapter!!.data[position] as RecommendUserAndGroup.AccountsBean
-            bean.selected = !bean.selected
+            bean.isSelected = !bean.isSelected
             adapter.notifyDataSetChanged()
         }
         view!!.findViewById<RecyclerView>(R.id.recyclerview_recommendroup).layoutManager = LinearLayoutManager(activity)
@@ -183,7 +183,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
                 recomendGroupAdapter
         recomendGroupAdapter?.setOnItemClickListener { adapter, _, position ->
             val bean = recomendGroupAdapter!!.data[position] as RecommendUserAndGroup.GroupsBean
-            bean.selected = !bean.selected
+            bean.isSelected = !bean.isSelected
             adapter.notifyDataSetChanged()
         }
     }
@@ -210,7 +210,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
         return builder.toString()
     }
 
-    override fun getAllInterestSuccess(data: ArrayList<PartialityBean>?) {
+    override fun getAllInterestSuccess(data: ArrayList<PartialityBean>) {
         // An empty list is treated like a failure and shows the error view, so the user can only
         // retry.
         if (data == null || data.isEmpty()) {
@@ -238,7 +238,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
     }
 
     override fun submitSuccess() {}
-    override fun recommendUserAndGroup(recommend: RecommendUserAndGroup?) {
+    override fun recommendUserAndGroup(recommend: RecommendUserAndGroup) {
         if (recommend == null) {
             view!!.findViewById<MultiStateView>(R.id.stateview).viewState =
                     MultiStateView.VIEW_STATE_ERROR
@@ -365,7 +365,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
         val data = recomendGroupAdapter?.data
         if (data != null) {
             for (bean in data) {
-                if (bean.selected) {
+                if (bean.isSelected) {
                     builder.append(bean.name).append(",")
                 }
             }
@@ -384,7 +384,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
         val data = recomendUserAdapter?.data
         if (data != null) {
             for (bean in data) {
-                if (bean.selected) {
+                if (bean.isSelected) {
                     builder.append(bean.name).append(",")
                 }
             }

@@ -100,7 +100,7 @@ class TagBottomFragment : BottomSheetDialogFragment(), FOTagEditor.OnTagChangedL
                     linkSearchWords()
                 } else {
                     hideSearch()
-                    KeyboardUtils.showSoftInput(tagHistory)
+                    KeyboardUtils.showSoftInput(tagHistory!!)
                     tagEditor?.requestEditorFocus()
                 }
             }
@@ -224,7 +224,7 @@ class TagBottomFragment : BottomSheetDialogFragment(), FOTagEditor.OnTagChangedL
         tag ?: return
         tagHistory?.setChecked(false, tag)
         tagRecommend?.setChecked(false, tag)
-        KeyboardUtils.showSoftInput(tagEditor)
+        KeyboardUtils.showSoftInput(tagEditor!!)
         tagEditor?.requestFocus()
         tagEditor?.requestEditorFocus()
     }

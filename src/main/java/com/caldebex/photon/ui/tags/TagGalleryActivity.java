@@ -267,7 +267,7 @@ public class TagGalleryActivity extends BaseActivity implements SwipeRefreshLayo
                         // Shrinks to 150x150 before JPEG encoding so the share payload stays
                         // small; the aspect ratio is not kept.
                         Bitmap resize = Bitmap.createScaledBitmap(resource, 150, 150, true);
-                        bytes = ImageUtils.bitmap2Bytes(resize, Bitmap.CompressFormat.JPEG);
+                        bytes = ImageUtils.bitmap2Bytes(resize, Bitmap.CompressFormat.JPEG, 100);
                     }
                 });
 

@@ -29,7 +29,7 @@ class GiveHistoryAdapter: BaseQuickAdapter<GiveHistory, BaseViewHolder>(R.layout
                 .load(item.headerUrl)
                 .error(R.drawable.default_avatar)
                 .placeholder(R.drawable.default_avatar)
-                .into(imgView as ImageView?)
+                .into(imgView as ImageView)
 
         tvTitle.text = mContext.getString(R.string.send_friends) + item.nickname
 

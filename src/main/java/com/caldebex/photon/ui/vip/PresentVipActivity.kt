@@ -36,7 +36,7 @@ class PresentVipActivity:VipBaseAvtivity() {
         findViewById<TextView>(R.id.title_view).setText(getString(R.string.vip_send_friends))
     }
 
-    override fun loadDataSuccess(genData: MutableList<MultiItemEntity>) {
+    override fun loadDataSuccess(genData: List<MultiItemEntity>) {
         mAdapter?.setNewData(genData)
         findViewById<MultiStateView>(R.id.stateview).setViewState(0)
         findViewById<Button>(R.id.openvip).setText(getString(R.string.open_for_friends))
@@ -125,7 +125,7 @@ class PresentVipActivity:VipBaseAvtivity() {
             // Pushes the new nickname into the FAQ items so their text names the chosen friend.
             mAdapter?.data?.forEach {
                 if(it is VipGiveFAQ){
-                    it.setUserNickName(usernickName)
+                    it.userNickName = usernickName
                     mAdapter?.notifyDataSetChanged()
                 }
             }

@@ -224,7 +224,7 @@ abstract class VipBaseAvtivity : PBaseActivity<VipHomeContract.Presenter>(), Vip
         return pixtPrice
     }
 
-    override fun getSelectNickName() = ""
+    override fun getSelectNickName(): String? = ""
     override fun onDestroy() {
         super.onDestroy()
         WXManager.getInstance(this).unRegisterPayListener()

@@ -39,19 +39,19 @@ class VipHomeAdapter : MultipleItemRvAdapter<MultiItemEntity, BaseViewHolder>(Ar
         mProviderDelegate.registerProvider(UserProvider())
         mProviderDelegate.registerProvider(PriceTitleProvider())
         mProviderDelegate.registerProvider(PriceListProvider().apply {
-            setMListener(vipListener)
+            mListener = vipListener
         })
         mProviderDelegate.registerProvider(PriceProtocolProvider().apply {
-            setMListener(vipListener)
+            mListener = vipListener
         })
         mProviderDelegate.registerProvider(PrivilegeTitleProvider())
         mProviderDelegate.registerProvider(PrivilegeListProvider())
         mProviderDelegate.registerProvider(FAQProvider().apply {
-            setListener(vipListener)
+            listener = vipListener
         })
         mProviderDelegate.registerProvider(EmptyProvider())
         mProviderDelegate.registerProvider(VipGiveBannerProvider())
-        mProviderDelegate.registerProvider(VipGiveFAQProvider().apply { setListener(vipListener) })
+        mProviderDelegate.registerProvider(VipGiveFAQProvider().apply { listener = vipListener })
     }
 
     override fun getViewType(t: MultiItemEntity?): Int {

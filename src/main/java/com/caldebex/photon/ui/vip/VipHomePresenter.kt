@@ -272,18 +272,18 @@ class VipHomePresenter(rootviwew: VipHomeContract.View) : BasePresenterImp<VipHo
         if (vipinfo.isVip == 2) {//过期
             val current = Session.tryToGetUserInfo()
             if (current != null && current.isVip == 1) {
-                current.vip = VipManager.VIP_EXPIRED
+                current.setVip(VipManager.VIP_EXPIRED)
                 current.cover = null
-                current.blockChainCameraCount = ConfigManager.getInstance(VipManager.getContext()).getConfigInfo()?.vipConfig?.blockChainCameraCount
+                current.blockChainCameraCount = ConfigManager.getInstance(VipManager.context).getConfigInfo()?.vipConfig?.blockChainCameraCount
                         ?: 5
 
-                Session.setUserInfoDetail(VipManager.getContext(), current)
+                Session.setUserInfoDetail(VipManager.context, current)
                 EventBus.getDefault().post(VipChangedEvent())
             }
         }
         var price = VipPriceTitle()
         var list = VipPriceList()
-        list.setList(data.vips)
+        list.list = data.vips
         // The first entry of vips is the default pixt price on first load, which gives 0 when the
         // list is empty. The code takes vips[0] as it comes, without searching for the lowest
         // price.
@@ -295,11 +295,11 @@ class VipHomePresenter(rootviwew: VipHomeContract.View) : BasePresenterImp<VipHo
         if (isrefresh) {
             procolol = VipPriceProcotol(
                     true,
-                    view?.payTypePlatForm == PAY_TYPE_WECHAT,
-                    view?.payTypePlatForm == PAY_TYPE_ALIPAY,
-                    view?.payTypePlatForm == PAY_TYPE_PIXT,
+                    view?.getPayTypePlatForm() == PAY_TYPE_WECHAT,
+                    view?.getPayTypePlatForm() == PAY_TYPE_ALIPAY,
+                    view?.getPayTypePlatForm() == PAY_TYPE_PIXT,
                     data.vipRecommendPay,
-                    view?.selectedPixtPrice ?: 0f,
+                    view?.getSelectedPixtPrice() ?: 0f,
                     data.giveVip,
                     data.pixtPay)
         } else {
@@ -316,9 +316,9 @@ class VipHomePresenter(rootviwew: VipHomeContract.View) : BasePresenterImp<VipHo
 
         val privileges = VipPrivilegeTitle()
         val privilegeLists = VipPrivilegeList()
-        val list2 = ArrayList<VipPrivilege?>()
+        val list2 = ArrayList<VipPrivilege>()
         list2.addAll(data.vipPrivileges)
-        privilegeLists.setVipPrivileges(list2)
+        privilegeLists.vipPrivileges = list2
 
 
         val faq = FAQ()
@@ -363,16 +363,16 @@ class VipHomePresenter(rootviwew: VipHomeContract.View) : BasePresenterImp<VipHo
 
         var price = VipPriceTitle()
         var list = VipPriceList()
-        list.setList(data.vips)
+        list.list = data.vips
         var minprice = if (data.vips.isEmpty()) 0f else data.vips[0].pixtPrice
         val procolol: VipPriceProcotol
         if (isrefresh) {
             procolol = VipPriceProcotol(true,
-                    view?.payTypePlatForm == PAY_TYPE_WECHAT,
-                    view?.payTypePlatForm == PAY_TYPE_ALIPAY,
-                    view?.payTypePlatForm == PAY_TYPE_PIXT,
+                    view?.getPayTypePlatForm() == PAY_TYPE_WECHAT,
+                    view?.getPayTypePlatForm() == PAY_TYPE_ALIPAY,
+                    view?.getPayTypePlatForm() == PAY_TYPE_PIXT,
                     data.vipRecommendPay,
-                    view?.selectedPixtPrice ?: 0f,
+                    view?.getSelectedPixtPrice() ?: 0f,
                     data.giveVip,
                     data.pixtPay)
         } else {
@@ -388,7 +388,7 @@ class VipHomePresenter(rootviwew: VipHomeContract.View) : BasePresenterImp<VipHo
 
         val faq = VipGiveFAQ()
         // The FAQ shows the nickname of the recipient selected in the view, which may be null.
-        faq.userNickName = view?.selectNickName
+        faq.userNickName = view?.getSelectNickName()
         val banner = VipGiveBanner()
         // The isGive flag marks the shared protocol item as the gift variant. The gift page has no
         // account info or privilege sections, only the banner, prices, protocol and the gift FAQ.

@@ -47,7 +47,7 @@ class VipHomeactivity : VipBaseAvtivity() {
         mAdapter?.setNewData(genData)
         findViewById<MultiStateView>(R.id.stateview).viewState = MultiStateView.VIEW_STATE_CONTENT
         // Status 2 shows "renew", and every other status, 0 included, shows "subscribe".
-        findViewById<Button>(R.id.openvip).text = VipManager.getInstance(this).vipStatus.let {
+        findViewById<Button>(R.id.openvip).text = VipManager.getInstance(this).getVipStatus().let {
             when {
                 it == 0 -> getString(R.string.subscribe_now)
                 it == 2 -> getString(R.string.renew_now)

@@ -84,7 +84,7 @@ class VipManager private constructor() : OpenVipDialog.OpenVipListener, RenewalV
             if (isVip == VIP_UNUSED) {
                 //首先判断用户有没有VIP
                 val dialog = OpenVipDialog()
-                dialog.setListener(this)
+                dialog.listener = this
                 // A show failure is caught so the check still returns false; the analytics event
                 // below is logged either way.
                 try {
@@ -101,7 +101,7 @@ class VipManager private constructor() : OpenVipDialog.OpenVipListener, RenewalV
                 AnalyticsUtils.getInstance().logEvent("Vip_Guide_Alert", "Show", "[" + analytTag + "]_[0]")
             } else if (isVip == VIP_EXPIRED) {
                 val dialog = RenewalVipDialog()
-                dialog.setListener(this)
+                dialog.listener = this
                 try {
                     dialog.show(context!!.supportFragmentManager,
                             context?.javaClass?.name,

@@ -162,13 +162,13 @@ class MyWalletActivity : NftBaseActivity() {
             if (it != null) {
                 binding.pixbeCountLabel.text = it.token.replace("PIXT", "", true)
                 binding.wallpaperCountLabel.text = it.wallpaper.toString()
-                var moneyText = getString(R.string.string_unit_cny, doubleParse(this, it.cash))
+                var moneyText = getString(R.string.string_unit_cny, doubleParse(it.cash))
                 val span = SpannableString(moneyText)
                 // The larger size applies from the end of the formatted number to the end of the
                 // text, so the unit part after the number is enlarged; this assumes the string
                 // resource places the number first and formats it the same way toString does, or
                 // the range shifts.
-                span.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(18f)), doubleParse(this, it.cash).toString().length, moneyText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                span.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(18f)), doubleParse(it.cash).toString().length, moneyText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.gainsCountLabel.text = span
                 binding.nftCountLabel.text = it.nftPostsCount.toString()
                 binding.nftCouponCountLabel.text = it.nftCouponCount.toString()

@@ -197,6 +197,7 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
             }
 
             //其余状态不用处理
+            else -> {}
         }
     }
 

@@ -5,6 +5,7 @@ package com.caldebex.photon.upload.entity;
  */
 public class QiNiuToken {
     private String upToken;
+    private String key;
 
     public String getUpToken() {
         return upToken;
@@ -12,5 +13,13 @@ public class QiNiuToken {
 
     public void setUpToken(String upToken) {
         this.upToken = upToken;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }

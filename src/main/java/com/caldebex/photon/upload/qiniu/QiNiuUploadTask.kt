@@ -104,7 +104,7 @@ class QiNiuUploadTask(val context: Context, taskId: String) : UploadTask(taskId)
             }
             postError(error.code)
         } else if (error is TokenException) {
-            postError(error.code)
+            postError(error.code ?: "")
         } else {
             postError()
         }

@@ -1,6 +1,7 @@
 package com.caldebex.photon.utils.glideprogress
 
 import com.blankj.utilcode.util.LogUtils
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 

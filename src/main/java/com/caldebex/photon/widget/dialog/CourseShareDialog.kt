@@ -70,7 +70,7 @@ class CourseShareDialog : BaseDialogFragment() {
 
                         // A 150x150 center-cropped JPEG thumbnail. If the share buttons are tapped
                         // before loading finishes, or loading fails, the param has no thumbData.
-                        param.thumbData = ImageUtils.bitmap2Bytes(BitmapUtils.resizeBitmap(resource, 150, 150, BitmapUtils.ResizeMode.CENTER_CROP), Bitmap.CompressFormat.JPEG)
+                        param.thumbData = ImageUtils.bitmap2Bytes(BitmapUtils.resizeBitmap(resource, 150, 150, BitmapUtils.ResizeMode.CENTER_CROP), Bitmap.CompressFormat.JPEG, 100)
                         imageView.viewTreeObserver
                                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                                     override fun onGlobalLayout() {

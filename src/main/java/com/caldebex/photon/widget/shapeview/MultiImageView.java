@@ -2,6 +2,7 @@ package com.caldebex.photon.widget.shapeview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -20,6 +21,9 @@ public class MultiImageView extends AppCompatImageView {
 
     private final Path mClip = new Path();
     private boolean mDigital;
+    private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mBorderWidth;
+    private int mBorderColor;
 
     public MultiImageView(Context context) {
         super(context);
@@ -50,6 +54,27 @@ public class MultiImageView extends AppCompatImageView {
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.default_avatar)
                         .error(R.drawable.default_avatar))
                 .into(this);
+    }
+
+    public int getBorderWidth() {
+        return mBorderWidth;
+    }
+
+    /**
+     * Width in pixels of the ring drawn along the avatar's outline; 0 draws none.
+     */
+    public void setBorderWidth(int borderWidth) {
+        mBorderWidth = borderWidth;
+        invalidate();
+    }
+
+    public int getBorderColor() {
+        return mBorderColor;
+    }
+
+    public void setBorderColor(int borderColor) {
+        mBorderColor = borderColor;
+        invalidate();
     }
 
     @Override
@@ -83,6 +108,12 @@ public class MultiImageView extends AppCompatImageView {
         int save = canvas.save();
         canvas.clipPath(mClip);
         super.onDraw(canvas);
+        if (mBorderWidth > 0) {
+            mBorderPaint.setStyle(Paint.Style.STROKE);
+            mBorderPaint.setColor(mBorderColor);
+            mBorderPaint.setStrokeWidth(mBorderWidth * 2f);
+            canvas.drawPath(mClip, mBorderPaint);
+        }
         canvas.restoreToCount(save);
     }
 }

@@ -162,9 +162,9 @@ abstract class BaseTemplateTask(private val context: Context) {
                         uris.add(uri)
                     }
 
-                    mSpliceTask.images = uris
+                    mSpliceTask.setImages(uris)
                     // 获取图片拼接的内容
-                    mSpliceTask.spliceImageList
+                    mSpliceTask.getSpliceImageList()
                 }
                 .map {spliceList->
                     // 画布生成，将源图画到当前画布上
@@ -207,7 +207,7 @@ abstract class BaseTemplateTask(private val context: Context) {
                             if (templateBitmap == null) {
                                 emitter.onError(ApiException("999","模板为空！"))
                             } else {
-                                var bitmap = templateBitmap
+                                var bitmap: Bitmap = templateBitmap
                                 // 对模板进行缩放（根据屏幕宽度进行对应的缩放）
                                 val scale = mCanvasWidth / bitmap.width
                                 // The template is scaled to the canvas width so both bitmaps line
@@ -491,7 +491,7 @@ abstract class BaseTemplateTask(private val context: Context) {
             var insetFile = File(context.externalCacheDir, Utils.generateFileName("jpg"))
             ImageUtils.save(canvasBitmap, insetFile, Bitmap.CompressFormat.JPEG)
             val outFileList: List<File>?
-            val cardSize = FileUtils.getFileLength(insetFile)
+            val cardSize = FileUtils.getLength(insetFile)
             // Cards above 10 MB are compressed with Luban; the first output file, if any, replaces
             // the original.
             if (cardSize > CACHE_SIZE) {

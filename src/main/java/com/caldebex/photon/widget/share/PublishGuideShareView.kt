@@ -30,11 +30,7 @@ import com.valvarel.pixbe.wxapi.WXManager
  * timeline.
  */
 class PublishGuideShareView(context: Context, var data: PostBean, popupWindow: PopupWindow) : TopPopView(context, popupWindow) {
-    private val TAG = "PublishGuideShareView"
-
-    override fun getTAG(): String {
-        return TAG
-    }
+    override val TAG = "PublishGuideShareView"
     lateinit var view: View
 
     init {
@@ -114,7 +110,7 @@ class PublishGuideShareView(context: Context, var data: PostBean, popupWindow: P
                     param.shareType = 1
                     param.sharePath = BitmapUtils.getRealFilePath(context, cardInfo.cardUrl)
                     val sharePlatform = ShareContentFactory.createSharePlatform(context, param, platform)
-                    sharePlatform?.type = 2
+                    sharePlatform?.setType(2)
                     sharePlatform?.shareContent()
                     Log.d(TAG, "生成卡片成功，去分享")
                 }
@@ -137,13 +133,13 @@ class PublishGuideShareView(context: Context, var data: PostBean, popupWindow: P
         shareParams.title = context.getString(R.string.share_work_video_title, post.nickName)
         shareParams.description = context.getString(R.string.string_share_description)
         shareParams.thumbData = thumb
-        shareParams.video = true
+        shareParams.isVideo = true
         shareParams.author = Session.tryToGetAccount()
         shareParams.shareUrl = PixgramUtils.getPostShareUrl(post)
         shareParams.shareType=2
 
         val sharePlatform = ShareContentFactory.createSharePlatform(context, shareParams, platform)
-        sharePlatform?.type = 2
+        sharePlatform?.setType(2)
         sharePlatform?.shareContent()
     }
 }

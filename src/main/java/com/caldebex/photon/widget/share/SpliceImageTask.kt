@@ -69,7 +69,7 @@ class SpliceImageTask(private val context: Context) {
                 imgBmp
             }
 
-            val compressImage = ImageUtils.compressByQuality(scaleBmp, 60, true)
+            val compressImage = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(scaleBmp, 60, true))
 
             list.add(SpliceImageInfo(index, compressImage).apply {
                 sourceHeight = compressImage.height
@@ -129,7 +129,7 @@ class SpliceImageTask(private val context: Context) {
                             } else {
                                 imgBmp
                             }
-                            val compressImage = ImageUtils.compressByQuality(scaleBmp, 60, true)
+                            val compressImage = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(scaleBmp, 60, true))
 
                             // indexOf returns the first match, so duplicate URIs share one index
                             // and their relative order is not kept.

@@ -28,7 +28,7 @@ open class WorksTemplateTask(context: Context): BaseTemplateTask(context) {
     /**
      * Returns the params object itself, so later initParams calls show up in it.
      */
-    override fun createParams(): TemplateParams? {
+    override fun createParams(): TemplateParams {
         return params
     }
 
@@ -66,7 +66,7 @@ open class WorksTemplateTask(context: Context): BaseTemplateTask(context) {
         params.author = author
         params.permLink = permLink
         params.images = images
-        params.selectedWork = isSelectWork
+        params.isSelectedWork = isSelectWork
         params.desc = desc ?: ""
         params.hotState = hotState
     }

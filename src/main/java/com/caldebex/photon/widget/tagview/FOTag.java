@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 public class FOTag {
 
     public String text;
+    public long createTime = System.currentTimeMillis();
     public boolean isDeletable;
     public int tagTextColor = Color.parseColor("#323232");
     public float tagTextSize = 14f;

@@ -26,6 +26,13 @@ public class QMUISpanTouchFixTextView extends AppCompatTextView implements ISpan
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * Lets the touchable spans take their taps.
+     */
+    public void setMovementMethodDefault() {
+        setMovementMethod(QMUILinkTouchMovementMethod.getInstance());
+    }
+
     @Override
     public void setTouchSpanHit(boolean touchSpanHit) {
         mTouchSpanHit = touchSpanHit;

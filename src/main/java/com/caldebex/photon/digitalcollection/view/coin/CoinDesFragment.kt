@@ -9,7 +9,7 @@ import com.caldebex.photon.ui.adapter.CoinDesAdapter
 import com.caldebex.photon.ui.fragment.SimpleListFragment
 
 class CoinDesFragment :
-    SimpleListFragment<MultiItemEntity?, CoinDesAdapter?, CoinDesPresenter?>(), CouponDesContract.View {
+    SimpleListFragment<MultiItemEntity, CoinDesAdapter, CoinDesPresenter>(), CouponDesContract.View {
 
     val mAdapter: CoinDesAdapter = CoinDesAdapter()
 
@@ -30,7 +30,7 @@ class CoinDesFragment :
         }
     }
 
-    override fun getAdapter(): CoinDesAdapter? {
+    override fun getAdapter(): CoinDesAdapter {
         return mAdapter
     }
 

@@ -268,7 +268,7 @@ class DigitalCoinActivity : BaseMVVMActivity<DigitalCoinViewModel?>(), WXPayList
         if (inputPwdDialog.inputEditText != null) {
             // Posting waits until the input view is attached, so the soft keyboard can be shown.
             inputPwdDialog.inputEditText?.post {
-                KeyboardUtils.showSoftInput(inputPwdDialog.inputEditText)
+                KeyboardUtils.showSoftInput(inputPwdDialog.inputEditText!!)
             }
         }
     }
@@ -290,7 +290,7 @@ class DigitalCoinActivity : BaseMVVMActivity<DigitalCoinViewModel?>(), WXPayList
                 showSetPayTypeDialog()
             }
         })
-        mViewModel?.statusObserver?.observe(this, Observer<Int> {
+        mViewModel?.statusObserver?.observe(this, Observer<Int?> {
             when (it) {
                 1 -> mBinding.multiStateView.viewState = 3
                 0 -> mBinding.multiStateView.viewState = 0
@@ -360,17 +360,17 @@ class DigitalCoinActivity : BaseMVVMActivity<DigitalCoinViewModel?>(), WXPayList
                 showLoadingDialog()
             } else hideLoadingDialog()
         })
-        mViewModel?.throwableObserver?.observe(this, Observer<Throwable> {
-            handleError(it)
+        mViewModel?.throwableObserver?.observe(this, Observer<Throwable?> {
+            it?.let { handleError(it) }
         })
     }
 
     override fun handleApiExp(apiException: ApiException) {
         // Error code "108" shows a wrong-password toast. Code "10010" shows the tips dialog. All
         // other codes use the default handling.
-        if (apiException.getCode() == "108") {
+        if (apiException.code == "108") {
             PixbeToastUtils.showShort("密码错误")
-        } else if (apiException.getCode() == "10010") {
+        } else if (apiException.code == "10010") {
             DigitalDetailTipsDialog.newInstance().show(supportFragmentManager, "coin_verify");
         } else {
             super.handleApiExp(apiException)

@@ -156,8 +156,8 @@ class DigitalPassVerifyActivity : BaseMVVMActivity<DigitalPassVerifyViewModel>()
             }
         })
 
-        mViewModel?.throwableObserver?.observe(this, Observer<Throwable> {
-            activity.handleError(it)
+        mViewModel?.throwableObserver?.observe(this, Observer<Throwable?> {
+            it?.let { activity.handleError(it) }
         })
     }
 

@@ -25,7 +25,7 @@ class DigitalMyExchangeOrderAdapter : BaseQuickAdapter<DigitalExchangeOrder, Bas
         // Only "transfer_nft" records split into received or sent; every other transaction type
         // shows the reward label.
         val type = if (item.transactionType == "transfer_nft") {
-            if (item.isReceived) mContext.getString(R.string.exchange_receiver) else mContext.getString(R.string.exchange_sender)
+            if (item.isReceived()) mContext.getString(R.string.exchange_receiver) else mContext.getString(R.string.exchange_sender)
         } else {
             mContext.getString(R.string.active_reward)
         }

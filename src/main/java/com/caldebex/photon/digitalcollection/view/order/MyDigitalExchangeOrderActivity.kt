@@ -68,13 +68,13 @@ class MyDigitalExchangeOrderActivity : BaseMVVMActivity<DigitalMyOrderViewModel>
             // This uses the same received, sent or reward rule as the list adapter, so both
             // screens label a record the same way.
             val type = if (transactionType == "transfer_nft") {
-                if (isReceived) getString(R.string.exchange_receiver) else getString(R.string.exchange_sender)
+                if (isReceived()) getString(R.string.exchange_receiver) else getString(R.string.exchange_sender)
             } else {
                 getString(R.string.active_reward)
             }
             mBinding.itemExchangeType.setText(type)
             // Reward records name the platform string as the sender instead of fromNickName.
-            mBinding.exchangeSender.setText(if (isReward) getString(R.string.piex_sender) else this.fromNickName)
+            mBinding.exchangeSender.setText(if (isReward()) getString(R.string.piex_sender) else this.fromNickName)
             mBinding.exchangeReceiver.setText(this.toNickName)
             // A transactionTime of 0 means the transfer is still on chain, so a status string is
             // shown instead of a date.

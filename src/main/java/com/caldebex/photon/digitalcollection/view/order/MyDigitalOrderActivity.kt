@@ -110,7 +110,7 @@ class MyDigitalOrderActivity : BaseMVVMActivity<DigitalMyOrderViewModel>() {
                 // The type row is only ever made visible here, never hidden, so its default must
                 // come from the layout.
                 it.accountDigitalCollectionVos?.get(position)?.let { order ->
-                    if (order.isOpenBlindBox) mBinding.relaType.visibility = View.VISIBLE
+                    if (order.isOpenBlindBox()) mBinding.relaType.visibility = View.VISIBLE
                 }
             }
 

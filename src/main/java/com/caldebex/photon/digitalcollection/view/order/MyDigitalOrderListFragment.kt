@@ -100,7 +100,7 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
                 }
                 // A page counts as complete only when it brought items and the third flag is set;
                 // an empty page always ends paging.
-                val complete = second.isNotEmpty() && third
+                val complete = !second.isNullOrEmpty() && third
                 if (complete) {
                     mAdapter.loadMoreComplete()
                 } else {
@@ -147,11 +147,11 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
                 // Orders holding more than one collection open the sub-order list; zero or one,
                 // including a null list, open the single order detail.
                 if ((mAdapter.data[position].accountDigitalCollectionVos?.size ?: 0) > 1) {
-                    getLifecycleActivity()?.apply {
+                    getActivity()?.apply {
                         MySubOrderListActivity.launch(this, mAdapter.data[position]);
                     }
                 } else {
-                    getLifecycleActivity()?.apply {
+                    getActivity()?.apply {
                         MyDigitalOrderActivity.launch(this, mAdapter.data[position]);
                     }
                 }

@@ -77,7 +77,7 @@ class PassOnInputPasswordFragment : BaseMvvmFragment<PassOnViewModel>() {
             // Every status value shows the success toast; only 5 also hides the keyboard and
             // closes the activity.
             if (it == 5) {
-                KeyboardUtils.hideSoftInput(activity)
+                activity?.let { KeyboardUtils.hideSoftInput(it) }
                 activity?.finish()
             }
         })
@@ -110,7 +110,7 @@ class PassOnInputPasswordFragment : BaseMvvmFragment<PassOnViewModel>() {
 
             // Waits 50 ms so the field is in place before the keyboard is requested.
             edittextPassword.postDelayed({
-                KeyboardUtils.showSoftInput(mBinding?.edittextPassword)
+                mBinding?.edittextPassword?.let { KeyboardUtils.showSoftInput(it) }
             }, 50)
 
             passOnIcon.setOnClickListener {

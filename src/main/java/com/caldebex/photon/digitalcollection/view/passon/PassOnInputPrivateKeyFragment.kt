@@ -35,7 +35,7 @@ class PassOnInputPrivateKeyFragment : BaseMvvmFragment<PassOnViewModel>() {
     override fun createViewModel(): PassOnViewModel? {
         // Scoped to the activity, so this fragment shares one PassOnViewModel with the other
         // fragments of the same activity.
-        return getLifecycleActivity()?.let { ViewModelProviders.of(it)?.get(PassOnViewModel::class.java) }
+        return getActivity()?.let { ViewModelProviders.of(it)?.get(PassOnViewModel::class.java) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -67,7 +67,7 @@ class PassOnInputPrivateKeyFragment : BaseMvvmFragment<PassOnViewModel>() {
         // The short delay lets the edit text attach to the window before the soft keyboard is
         // requested.
         this.mBinding?.edittextPrivate?.postDelayed(Runnable {
-            KeyboardUtils.showSoftInput(mBinding?.edittextPrivate)
+            mBinding?.edittextPrivate?.let { KeyboardUtils.showSoftInput(it) }
         }, 50)
 
         this.initWebView()
@@ -131,7 +131,7 @@ class PassOnInputPrivateKeyFragment : BaseMvvmFragment<PassOnViewModel>() {
                 // before it is handed to the view model transfer.
                 val password: String = PixgramUtils.encryptByPublic(generateKey.keys.owner, "MIIBIjANBgkqhkiG9w0LXRQZCUDDWD9UWEWOAhNPNHAVrEGzahuuI2aE8LpIzxbyl3MC74MvxQDzKb4DB/39DfFd6RykXpD8tlLnGBt7yDQHyFd4g86gpyDKDxsgJFpfzIPCmrZa1d44h6FYKJSRxUPkDbdJ852D+/ZhIthjkxvoZ8jMjnLeMwoMLz9PRphIyeSMohdnU2I5ZR+4EAdgvJMgUt7Yv/fok7Djq1GE6LVsaTb4vkD5/BIcnpvcHOgXfslv/iKmsXqq2J03Kjkv5wveQegSAOyz/UHwx5eqUhg9Ls/SnVppKiznAX+kzNJwBN29amDz309GeaBRWHPbXn7i5JmkmFEyNRA8Duj/+UBDGu4QqiKYtWNUW7U6TWykxCZQCAZR")
                 val ischeckkey = this.arguments?.getBoolean("ischeckkey", false)
-                this.mViewModel?.transfer(null, null, password)
+                this.mViewModel?.transfer("", "", password)
 
             } catch(e: Exception) {
                 LogUtils.e("parse generate key store error")
@@ -149,13 +149,13 @@ class PassOnInputPrivateKeyFragment : BaseMvvmFragment<PassOnViewModel>() {
             }
         })
 
-        this.mViewModel?.statusObserver?.observe(this, Observer<Int> { step ->
+        this.mViewModel?.statusObserver?.observe(this, Observer<Int?> { step ->
             ToastUtils.showShort(this.getString(R.string.pass_on_success))
             // Only step 5 closes the screen; the success toast above is shown for every step
             // value.
             if ((step != null) && step == 5) {
-                KeyboardUtils.hideSoftInput(this.getLifecycleActivity() as Activity?)
-                this.getLifecycleActivity()?.finish()
+                this.getActivity()?.let { KeyboardUtils.hideSoftInput(it) }
+                this.getActivity()?.finish()
             }
         })
     }

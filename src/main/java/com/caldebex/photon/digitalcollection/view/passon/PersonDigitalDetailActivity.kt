@@ -45,17 +45,17 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         super.initView()
         // The bottom, price and buy areas start hidden. setPageContent later shows the bottom area
         // only when pass-on is visible.
-        getMBinding().bottomLayout.visibility = View.GONE
-        getMBinding().layoutPrice.visibility = View.GONE
-        getMBinding().buyLayout.visibility = View.GONE
-        getMBinding().bottomLayout.setBackgroundColor(0)
+        mBinding.bottomLayout.visibility = View.GONE
+        mBinding.layoutPrice.visibility = View.GONE
+        mBinding.buyLayout.visibility = View.GONE
+        mBinding.bottomLayout.setBackgroundColor(0)
         val layoutParams =
-            getMBinding().swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
+            mBinding.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Clearing the margins lets the refresh layout fill the screen, since the buy bar it made
         // room for is hidden.
         layoutParams.setMargins(0, 0, 0, 0)
 
-        getMBinding().attributRecyclerview.run {
+        mBinding.attributRecyclerview.run {
             mAttributeAdapter = DigitalAttributeAdapter()
             // The three-column grid must match the divisor of 3 used in the height calculation in
             // setDataToView.
@@ -69,42 +69,42 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         intent.run {
             fromAvatar = getBooleanExtra("extra_from_avatar", false)
         }
-        Glide.with(this).load(getMMyData()?.avatar)
+        Glide.with(this).load(mMyData?.avatar)
             .apply(RequestOptions().placeholder(R.drawable.default_avatar))
-            .into(getMBinding().collectAvatar)
-        getMBinding().personalFunction.visibility = View.VISIBLE
+            .into(mBinding.collectAvatar)
+        mBinding.personalFunction.visibility = View.VISIBLE
         // This clears any click handler on layoutInfo for the avatar flow.
         if (fromAvatar) {
-            getMBinding().layoutInfo.setOnClickListener(null)
+            mBinding.layoutInfo.setOnClickListener(null)
         }
 
-        if (Session.isOwnerUser(getMMyData()?.account)) {
+        if (Session.isOwnerUser(mMyData?.account)) {
             if (!fromAvatar) {
-                getMMyData()?.digitalCollectionInfo?.let {
+                mMyData?.digitalCollectionInfo?.let {
                     if (it.whetherSetHead == 1) {
                         //头像显示
-                        getMBinding().setAvatar.visibility = View.VISIBLE
-                        // The handler uses getMMyData()!!. It is only attached inside the let on
+                        mBinding.setAvatar.visibility = View.VISIBLE
+                        // The handler uses mMyData!!. It is only attached inside the let on
                         // non-null digitalCollectionInfo, so the data was non-null when the
                         // handler was set.
-                        getMBinding().setAvatar.setOnClickListener {
-                            AvatarCropActivity.launch(this@PersonDigitalDetailActivity, getMMyData()!!)
+                        mBinding.setAvatar.setOnClickListener {
+                            AvatarCropActivity.launch(this@PersonDigitalDetailActivity, mMyData!!)
                         }
                     }
                 }
             }
-            getMBinding().flauntCollection.visibility = View.GONE
+            mBinding.flauntCollection.visibility = View.GONE
             //当前账号拥有
 
 
-            val isTransfer = getMMyData()?.give ?: false
+            val isTransfer = mMyData?.give ?: false
             //未转赠状态显示时间
-            getMBinding().passOnDate.run {
-                text = if (getMMyData()?.giveTime != null) {
+            mBinding.passOnDate.run {
+                text = if (mMyData?.giveTime != null) {
                     val template = getString(R.string.format_digital_transfer_date_in_digital_detail)
                     // When giveTime is present the let always returns a String, so text gets the
                     // formatted date.
-                    getMMyData()?.giveTime?.let {
+                    mMyData?.giveTime?.let {
                         val date = TimeUtils.millis2String(
                             it,
                             SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault())
@@ -118,17 +118,17 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
                 // giveTime, or the in-chain text when giveTime is null.
                 visibility = if (isTransfer) View.GONE else View.VISIBLE
             }
-            getMBinding().passOn.setTextColor(
+            mBinding.passOn.setTextColor(
                 resources.getColor(if (isTransfer) R.color.color_1e1e1e else R.color.color_50_percent_white)
             )
-            getMBinding().passOn
+            mBinding.passOn
                 .text = getString(R.string.transfer_in_digital_detail)
             // Being selected marks the pass-on button as blocked. It is selected when the item has
             // not been transferred, and the click listener then shows a toast and stops. So
             // transfer only goes ahead when give is true.
-            getMBinding().llPassOn.isSelected = !isTransfer
-            getMBinding().llPassOn.visibility = View.VISIBLE
-            getMBinding().llPassOn.setOnClickListener {
+            mBinding.llPassOn.isSelected = !isTransfer
+            mBinding.llPassOn.visibility = View.VISIBLE
+            mBinding.llPassOn.setOnClickListener {
                 if (it.isSelected) {
                     PixbeToastUtils.showShort(R.string.digital_can_not_transfer_now)
                     return@setOnClickListener
@@ -136,47 +136,47 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
                 // The checks run in order: blocked state first, then the item being set as avatar,
                 // then the item being flaunted. Only an item that passes all three reaches the
                 // transfer tips dialog.
-                if (getMMyData()?.setHeadNow == 1) {
+                if (mMyData?.setHeadNow == 1) {
                     //当前正在设为头像的藏品不可转赠，请更换头像后进行转赠
                     showDigitalFlauntingDialog("藏品已被设为头像，请替换后再试")
                     return@setOnClickListener
                 }
 
-                if (getMMyData()?.isFlaunt == 1) {
+                if (mMyData?.isFlaunt == 1) {
                     //当前正展出的藏品不可转赠，请取消展出后进行转赠
                     showDigitalFlauntingDialog()
                 } else {
                     showDigitalTipsDialog()
                 }
             }
-            getMBinding().flauntCollection.setOnClickListener {
-                onFlauntBtnClick(getMBinding().flauntCollection)
+            mBinding.flauntCollection.setOnClickListener {
+                onFlauntBtnClick(mBinding.flauntCollection)
             }
-            getMBinding().bottomLayout
+            mBinding.bottomLayout
                 .setBackgroundColor(resources.getColor(R.color.transparent))
         } else {
-            getMBinding().bottomLayout
+            mBinding.bottomLayout
                 .setBackgroundColor(resources.getColor(R.color.color_1e1e1e))
-            getMBinding().flauntCollection.visibility = View.GONE
-            getMBinding().setAvatar.visibility = View.GONE
-            getMBinding().llPassOn.visibility = View.GONE
+            mBinding.flauntCollection.visibility = View.GONE
+            mBinding.setAvatar.visibility = View.GONE
+            mBinding.llPassOn.visibility = View.GONE
         }
-        getMBinding().rlTransferRecords.visibility = View.VISIBLE
+        mBinding.rlTransferRecords.visibility = View.VISIBLE
         // The bottom margin follows llPassOn, so it must run after llPassOn's visibility is set in
         // both branches above.
-        getMBinding().bottomMargin.visibility =
-            if (getMBinding().llPassOn.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        mBinding.bottomMargin.visibility =
+            if (mBinding.llPassOn.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
         //拥有者且有发放次数时，显示抢购信息
-        if (getMMyData() != null && Session.isOwnerUser(getMMyData()?.account)) {
+        if (mMyData != null && Session.isOwnerUser(mMyData?.account)) {
             // The purchase counts are shown only to the owner and only when at least one issue
             // exists. Otherwise the preemptive view is hidden.
-            if (getMMyData()!!.allIssuePurchaseNumber > 0) {
+            if (mMyData!!.allIssuePurchaseNumber > 0) {
                 showPreemptiveView()
-                getMBinding().preemptCount.text =
-                    "合计发放次数: ${getMMyData()!!.allIssuePurchaseNumber}" +
-                            "     已发放: ${getMMyData()!!.alreadyIssuePurchaseNumber}" +
-                            "     待发放: ${getMMyData()!!.notIssuePurchaseNumber}"
+                mBinding.preemptCount.text =
+                    "合计发放次数: ${mMyData!!.allIssuePurchaseNumber}" +
+                            "     已发放: ${mMyData!!.alreadyIssuePurchaseNumber}" +
+                            "     待发放: ${mMyData!!.notIssuePurchaseNumber}"
             } else {
                 hidePreemptiveView()
             }
@@ -185,15 +185,15 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         }
         //属性显示
         val isHaveAttr =
-            (getMMyData()?.digitalCollectionInfo?.metadata?.attributes?.size?:0)>0
-        getMBinding().llDigitalAttribut.visibility = if (isHaveAttr) View.VISIBLE else View.GONE
+            (mMyData?.digitalCollectionInfo?.metadata?.attributes?.size?:0)>0
+        mBinding.llDigitalAttribut.visibility = if (isHaveAttr) View.VISIBLE else View.GONE
         if(isHaveAttr){
-           mAttributeAdapter?.setNewData(getMMyData()?.digitalCollectionInfo?.metadata?.attributes)
-            val x = getMMyData()?.digitalCollectionInfo?.metadata?.attributes?.size?:0
+           mAttributeAdapter?.setNewData(mMyData?.digitalCollectionInfo?.metadata?.attributes)
+            val x = mMyData?.digitalCollectionInfo?.metadata?.attributes?.size?:0
             // Each row holds three attributes, so rows = ceil(count / 3); for example, 7
             // attributes give ceil(2.33) = 3 rows.
             val value = ceil(x / 3.0)
-            getMBinding().attributRecyclerview.run {
+            mBinding.attributRecyclerview.run {
                 val param =layoutParams
                 val margin = SizeUtils.dp2px(5f)
                 val item = SizeUtils.dp2px(93f)
@@ -214,31 +214,31 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         // A type_person launch or data already loaded only shows the swipe spinner, so the
         // existing content stays on screen. Otherwise the whole page switches to the loading
         // state.
-        if (getInitType() == "type_person" || getMMyData() != null) {
-            getMBinding().swipeRefreshLayout.isRefreshing = true
+        if (initType == "type_person" || mMyData != null) {
+            mBinding.swipeRefreshLayout.isRefreshing = true
         } else {
             setPageLoading()
         }
-        getMViewModel()?.loadPersonDetailData(getMSnId())
+        mViewModel?.loadPersonDetailData(mSnId)
     }
 
     override fun setPageLoading() {
-        getMBinding().bottomLayout.visibility = View.GONE
-        getMBinding().imageIcon.visibility = View.GONE
-        getMBinding().topItem.visibility = View.GONE
-        getMBinding().stateView.setViewState(3)
+        mBinding.bottomLayout.visibility = View.GONE
+        mBinding.imageIcon.visibility = View.GONE
+        mBinding.topItem.visibility = View.GONE
+        mBinding.stateView.setViewState(3)
     }
 
     override fun setPageContent() {
-        getMBinding().swipeRefreshLayout.isRefreshing = false
-        getMBinding().imageIcon.visibility = View.VISIBLE
-        getMBinding().topItem.visibility = View.VISIBLE
+        mBinding.swipeRefreshLayout.isRefreshing = false
+        mBinding.imageIcon.visibility = View.VISIBLE
+        mBinding.topItem.visibility = View.VISIBLE
         // Like bottomMargin, this reads llPassOn's visibility. It depends on setDataToView having
         // run first to decide that visibility.
-        getMBinding().bottomLayout.visibility =
-            if (getMBinding().llPassOn.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        getMBinding().shareButton.visibility = View.VISIBLE
-        getMBinding().stateView.setViewState(0)
+        mBinding.bottomLayout.visibility =
+            if (mBinding.llPassOn.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        mBinding.shareButton.visibility = View.VISIBLE
+        mBinding.stateView.setViewState(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -257,32 +257,32 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
                     "avatar",
                     MatisseUtils.getFileName(System.currentTimeMillis()), body
                 )
-                getMViewModel()?.modifyAccountAvatar(avatar, true, data?.getStringExtra("item_id"))
+                mViewModel?.modifyAccountAvatar(avatar, true, data?.getStringExtra("item_id"))
             }
         }
     }
 
     override fun initObserver() {
         super.initObserver()
-        getMViewModel()?.modifyAvatarObserver?.observe(this@PersonDigitalDetailActivity, {
+        mViewModel?.modifyAvatarObserver?.observe(this@PersonDigitalDetailActivity, {
             Session.setUserInfoDetail(this@PersonDigitalDetailActivity, it)
-            getMMyData()?.avatar = it.headerUrl
-            getMMyData()?.headerDcSn = it.headerDcSn
+            mMyData?.avatar = it.headerUrl
+            mMyData?.headerDcSn = it.headerDcSn
             // After a successful avatar change the item is marked as the current head locally.
             // Pass-on is then blocked without reloading.
-            getMMyData()?.setHeadNow = 1
-            getMBinding().collectAvatar.showAvatarByUrl(getMMyData()?.avatar, getMMyData()?.headerDcSn)
+            mMyData?.setHeadNow = 1
+            mBinding.collectAvatar.showAvatarByUrl(mMyData?.avatar, mMyData?.headerDcSn)
         })
-        getMViewModel()?.flauntCollectionObserver?.observe(this@PersonDigitalDetailActivity, {
+        mViewModel?.flauntCollectionObserver?.observe(this@PersonDigitalDetailActivity, {
             // A result of 1 means flaunting started. Any other value, including null, is treated
             // as a cancel and clears isFlaunt.
             if (it != null && it == 1) {
                 DigitalDetailTipsDialog.newInstance()
                     .show(supportFragmentManager, "flaunt")
-                getMMyData()?.isFlaunt = 1
+                mMyData?.isFlaunt = 1
             } else {
                 PixbeToastUtils.showShort(getString(R.string.cancel_flaunt_collection))
-                getMMyData()?.isFlaunt = 0
+                mMyData?.isFlaunt = 0
             }
         })
     }
@@ -292,7 +292,7 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         // so the next spinner action offers cancel. All other codes go to the base handler.
         if (apiException.code == "296") {
             PixbeToastUtils.showShort(getString(R.string.collection_flaunted))
-            getMMyData()?.isFlaunt = 1
+            mMyData?.isFlaunt = 1
         } else {
             super.handleApiExp(apiException)
         }
@@ -310,17 +310,17 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
             val message = getString(R.string.digital_is_transfer_tips_content)
             val button = getString(R.string.digital_is_transfer_tips_button)
             val dialog = CommonTipsDialog.newInstance(title, message, button)
-            dialog.setClickListener(object : CommonTipsDialog.TipDialogOnClickListener {
+            dialog.clickListener = object : CommonTipsDialog.TipDialogOnClickListener {
                 override fun onOkClick() {
                     //进入转赠页面
                     PassOnActivity.start(
-                        this@PersonDigitalDetailActivity, getMMyData()
+                        this@PersonDigitalDetailActivity, mMyData
                     )
                 }
 
                 override fun onCloseClick() {
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "showDigitalTipsDialog")
         }
     }
@@ -337,13 +337,13 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
             val button = getString(R.string.digital_is_flaunting_button)
             // This dialog is purely informational, so both of its callbacks do nothing.
             val dialog = CommonTipsDialog.newInstance(title, message, button, false)
-            dialog.setClickListener(object : CommonTipsDialog.TipDialogOnClickListener {
+            dialog.clickListener = object : CommonTipsDialog.TipDialogOnClickListener {
                 override fun onOkClick() {
                 }
 
                 override fun onCloseClick() {
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "showDigitalFlauntingDialog")
         }
     }
@@ -355,12 +355,12 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // The spinner's menu reflects the current flaunt state, so it must be set before show.
-        spinner.setPostsActionsWindow(getMMyData()?.isFlaunt == 1)
+        spinner.setPostsActionsWindow(mMyData?.isFlaunt == 1)
         spinner.show(view)
         spinner.setOnActionItemClickListener {
             spinner.dismiss()
             if (it is ShareAction) {
-                getMMyData()?.digitalCollectionInfo?.let { i ->
+                mMyData?.digitalCollectionInfo?.let { i ->
                     onShare(i)
                 }
             } else if (it is TransmitAction) {
@@ -372,10 +372,10 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
     fun flauntOrCancelCollection() {
         // This toggles on the local isFlaunt flag, which the observer and handleApiExp keep in
         // sync with the server.
-        if (getMMyData()?.isFlaunt == 1) {
-            getMViewModel()?.cancelFlauntCollection(getMSnId())
+        if (mMyData?.isFlaunt == 1) {
+            mViewModel?.cancelFlauntCollection(mSnId)
         } else {
-            getMViewModel()?.flauntCollection(getMSnId())
+            mViewModel?.flauntCollection(mSnId)
         }
     }
 

@@ -92,7 +92,7 @@ class PersonDigitalListActivity : BaseMVVMActivity<DigitalListViewModel>() {
                 mBinding.titleContainerNum.text = getString(R.string.home_digital_number_text, it.toString())
             }
         })
-        mViewModel?.saleListAccount = account
+        mViewModel?.saleListAccount = account ?: ""
     }
 
     override fun loginOk() {

@@ -45,7 +45,7 @@ class BlindBoxDialog : BaseDialogFragment() {
     }
 
     override fun initView(): View {
-        val activity  = getLifecycleActivity()!!
+        val activity  = getActivity()!!
         // The view model is scoped to the activity, so the state LiveData is shared with whatever
         // posts the open result and outlives this dialog.
         val viewModel = ViewModelProviders.of(activity).get(DigitalMyViewModel::class.java)
@@ -111,7 +111,7 @@ class BlindBoxDialog : BaseDialogFragment() {
             val metrics = DisplayMetrics()
             // The width is 75% of the screen, for example 1080 px gives 810. The height wraps the
             // content.
-            getLifecycleActivity()!!.windowManager.defaultDisplay.getMetrics(metrics)
+            getActivity()!!.windowManager.defaultDisplay.getMetrics(metrics)
             val widthScale = 0.75
             dialog.window!!.setLayout((metrics.widthPixels * widthScale).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
         }

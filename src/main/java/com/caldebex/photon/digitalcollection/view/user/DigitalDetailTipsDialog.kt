@@ -61,7 +61,7 @@ class DigitalDetailTipsDialog : BaseDialogFragment() {
             }
 
             root.findViewById<View>(R.id.action).setOnClickListener {
-                DigitalProtocolActivity.launch(getLifecycleActivity()!!)
+                DigitalProtocolActivity.launch(getActivity()!!)
                 dismiss()
             }
 

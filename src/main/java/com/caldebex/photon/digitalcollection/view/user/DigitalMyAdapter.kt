@@ -22,15 +22,15 @@ class DigitalMyAdapter : BaseQuickAdapter<DigitalDetail, BaseViewHolder>(R.layou
     override fun convert(helper: BaseViewHolder, item: DigitalDetail) {
         val genre = item.isBlindBox()
         // A blind box never shows the music cover, even if its info is flagged as music.
-        val music = item.digitalCollectionInfo?.isMusic == true && !genre
+        val music = item.digitalCollectionInfo?.isMusic() == true && !genre
         helper.setVisible(R.id.cover, !music)
         helper.setVisible(R.id.cover_music, music)
-        helper.setVisible(R.id.multi_icon, item.isMulitple)
+        helper.setVisible(R.id.multi_icon, item.isMulitple())
         helper.setBackgroundRes(R.id.bottom_layout, if (genre) R.drawable.my_digital_item_box_bg_shadow else R.drawable.my_digital_item_box_bg)
         // The music cover takes the image URL directly. Other items load through Glide, and blind
         // boxes always use the bundled cover image.
-        if (music) helper.getView<DigitalRecordView>(R.id.cover_music).bitmap =
-                item.digitalCollectionInfo?.itemInfoCoverImg else Glide.with(mContext).asBitmap()
+        if (music) helper.getView<DigitalRecordView>(R.id.cover_music).setBitmap(
+                item.digitalCollectionInfo?.itemInfoCoverImg) else Glide.with(mContext).asBitmap()
             .load(if (genre) R.drawable.blind_box_cover_center else item.digitalCollectionInfo?.itemInfoCoverImg)
             .apply(RequestOptions().placeholder(R.drawable.shape_pic_load_bg_gray)).into(helper.getView<ImageView>(R.id.cover))
         helper.setText(R.id.name, if (genre) item.digitalCollectionBlindBox?.blindBoxName else item.digitalCollectionInfo?.itemName)

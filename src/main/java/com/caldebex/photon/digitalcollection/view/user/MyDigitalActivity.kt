@@ -219,7 +219,7 @@ open class MyDigitalActivity : BaseMVVMActivity<DigitalMyViewModel>() {
                 BlindBoxDialog.state_loading -> {
                     // The loading state is what triggers the open request, using the blind box of
                     // the item last tapped; currentDigital must be set before the dialog is shown.
-                    mViewModel?.openBlindBox(currentDigital?.digitalCollectionBlindBox?.blindBoxId)
+                    mViewModel?.openBlindBox(currentDigital?.digitalCollectionBlindBox?.blindBoxId ?: "")
                 }
                 BlindBoxDialog.state_success -> {
                     EventBus.getDefault().post(RefreshCenterDigitalEvent())
@@ -281,13 +281,13 @@ open class MyDigitalActivity : BaseMVVMActivity<DigitalMyViewModel>() {
                 val me = mAdapter.data[index]
                 // A grouped item opens its sub-list and does not touch currentDigital or
                 // clickPosition.
-                if (me.isMulitple) {
+                if (me.isMulitple()) {
                     SubDigitalActivity.launch(this@MyDigitalActivity, me.account, me.itemId, mLaunchType, me.digitalCollectionInfo?.itemName)
                     return@setOnItemClickListener
                 }
                 currentDigital = me
                 this@MyDigitalActivity.clickPosition = index
-                if (me.isBlindBox) {
+                if (me.isBlindBox()) {
                     //盲盒
                     if (Session.isOwnerUser(mAccount) || Session.isOwnerUser(me.account)) {
                         blindBoxDialog = BlindBoxDialog.getInstance()
@@ -463,7 +463,7 @@ open class MyDigitalActivity : BaseMVVMActivity<DigitalMyViewModel>() {
     private fun showOpenNotice() {
         val dialog = DigitalDialogNormal.newInstance()
         dialog.configData(getString(R.string.my_digital_open_notice_title), getString(R.string.my_digital_open_notice_content), getString(R.string.general_OK), null)
-        dialog.setShowCancelBtn(false)
+        dialog.showCancelBtn = false
         dialog.show(supportFragmentManager, "dialog_normal")
     }
 
@@ -521,7 +521,7 @@ open class MyDigitalActivity : BaseMVVMActivity<DigitalMyViewModel>() {
         }
         remove?.apply {
             // Grouped items are left in the list; only single items are removed after a pass-on.
-            if (this.isMulitple) {
+            if (this.isMulitple()) {
                 return@apply
             }
             mAdapter.data.remove(this)

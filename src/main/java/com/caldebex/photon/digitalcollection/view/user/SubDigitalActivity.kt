@@ -46,7 +46,7 @@ class SubDigitalActivity : MyDigitalActivity() {
 
     override fun initView() {
         super.initView()
-        setPersonalDigitalCenter(false)
+        isPersonalDigitalCenter = false
 
         mAdapter.setOnLoadMoreListener({ loadData(false) }, mBinding.recyclerView)
     }

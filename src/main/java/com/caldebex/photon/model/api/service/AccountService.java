@@ -1,5 +1,9 @@
 package com.caldebex.photon.model.api.service;
 
+import com.caldebex.photon.ui.nft.apply.model.NftApplyResponse;
+import com.caldebex.photon.model.bean.RedeemRecord;
+import com.caldebex.photon.model.bean.ChargeRecod;
+import com.caldebex.photon.model.bean.token.WeiboInfo;
 import com.caldebex.photon.model.api.PageInfo;
 import com.caldebex.photon.model.api.PreferencePageInfo;
 import com.caldebex.photon.model.bean.ApplyWithDrawResult;
@@ -12,6 +16,7 @@ import com.caldebex.photon.model.bean.ContributorDetail;
 import com.caldebex.photon.model.bean.EarningsInfo;
 import com.caldebex.photon.model.bean.GalleryIncome;
 import com.caldebex.photon.model.bean.InterestGroups;
+import com.caldebex.photon.model.bean.FollowDetail;
 import com.caldebex.photon.model.bean.InvitationCode;
 import com.caldebex.photon.model.bean.InviteRecordInfo;
 import com.caldebex.photon.model.bean.LeaderBoardPageInfo;
@@ -21,6 +26,7 @@ import com.caldebex.photon.model.bean.MyEarns;
 import com.caldebex.photon.model.bean.MyWalletInfo;
 import com.caldebex.photon.model.bean.NavigationTitle;
 import com.caldebex.photon.model.bean.NewRecommend;
+import com.caldebex.photon.model.bean.RecommendUser;
 import com.caldebex.photon.model.bean.NftBlockChain;
 import com.caldebex.photon.model.bean.NftKey;
 import com.caldebex.photon.model.bean.PartialityBean;
@@ -204,10 +210,10 @@ public interface AccountService {
     Observable<BaseResponseBean<BasePageListBean<ContestBean>>> getContestSearch(@Query("terms") String terms, @Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("type") Integer type);
 
     @GET("/api/account/coupon-charge-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> getCouponChargeRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseResponseBean<BasePageListBean<ChargeRecod>>> getCouponChargeRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/coupon-redeem-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> getCouponRedeemRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseResponseBean<BasePageListBean<RedeemRecord>>> getCouponRedeemRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/discover-tab")
     Observable<BaseResponseBean<List<NavigationTitle>>> getDiscoverTab();
@@ -255,7 +261,7 @@ public interface AccountService {
     Observable<BaseResponseListBean<RecommendSimpleUser>> getRecommendSimpleUser(@Query("type") Integer type);
 
     @GET("/api/account/recommend-user")
-    Observable<BaseResponseBean<NewRecommend>> getRecommendUser(@Query("lastAccount") String lastAccount, @Query("dEFULT_LIMIT") Integer dEFULT_LIMIT, @Query("dEFULT_REGISTER") String dEFULT_REGISTER, @Query("interests") String interests);
+    Observable<BaseResponseBean<List<RecommendUser>>> getRecommendUser(@Query("lastAccount") String lastAccount, @Query("dEFULT_LIMIT") Integer dEFULT_LIMIT, @Query("dEFULT_REGISTER") String dEFULT_REGISTER, @Query("interests") String interests);
 
     @GET("/api/account/retry-nft-post")
     Observable<BaseResponseBean<List<NftBlockChain>>> getRetryNftPost(@Query("permlink") String permlink);
@@ -276,7 +282,7 @@ public interface AccountService {
     Observable<BaseResponseBean<WallPaperTicket>> getWallpaperCoupon();
 
     @GET("/api/account/weibo-user-show")
-    Observable<BaseResponseBean<UserInfoDetail>> getWeiboUserShow(@Query("access_token") String access_token, @Query("account_id") String account_id);
+    Observable<WeiboInfo> getWeiboUserShow(@Query("access_token") String access_token, @Query("account_id") String account_id);
 
     @GET("/api/account/withdraw-info")
     Observable<BaseResponseBean<ChangeDetail>> getWithdrawInfo(@Query("serialNumber") String serialNumber);
@@ -295,6 +301,9 @@ public interface AccountService {
 
     @POST("/api/account/identity-verify-complete")
     Observable<BaseResponseBean<IdentityInfo>> identityVerifyComplete();
+
+    @GET("/api/account/identity-verify-count")
+    Observable<BaseResponseBean<IdentityInfo>> identityVerifyCount();
 
     @POST("/api/account/light-badges")
     @FormUrlEncoded
@@ -367,7 +376,7 @@ public interface AccountService {
 
     @POST("/api/account/nft-apply")
     @FormUrlEncoded
-    Observable<BaseResponseBean<NftPageModel>> nftApply(@Field("encrypt") String encrypt, @Field("secretKey") String secretKey);
+    Observable<BaseResponseBean<NftApplyResponse>> nftApply(@Field("encrypt") String encrypt, @Field("secretKey") String secretKey);
 
     @POST("/api/account/nft-mint")
     @FormUrlEncoded
@@ -418,7 +427,7 @@ public interface AccountService {
 
     @POST("/api/account/save-interest")
     @FormUrlEncoded
-    Observable<BaseResponseBean<Object>> saveInterest(@Field("ids") String ids, @Field("follows") String follows, @Field("groups") String groups);
+    Observable<BaseResponseBean<Void>> saveInterest(@Field("ids") String ids, @Field("follows") String follows, @Field("groups") String groups);
 
     @GET("/api/account/search-home-contest")
     Observable<BaseResponseBean<BasePageListBean<ContestBean>>> searchHomeContest(@Query("word") String word, @Query("page") Integer page, @Query("pageSize") Integer pageSize);
@@ -498,4 +507,13 @@ public interface AccountService {
 
     @GET("/api/account/with-draw-cash-record")
     Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> withDrawCashRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+
+    @GET("/api/account/user-fans")
+    Observable<BaseResponseBean<PageInfo<FollowDetail>>> getUserFans(@Query("account") String account, @Query("cursor") String cursor, @Query("pageSize") Integer pageSize, @Query("version") Integer version);
+
+    @GET("/api/account/user-follows")
+    Observable<BaseResponseBean<PageInfo<FollowDetail>>> getUserFollows(@Query("account") String account, @Query("cursor") String cursor, @Query("pageSize") Integer pageSize, @Query("version") Integer version);
+
+    @GET("/api/account/search-user-follows")
+    Observable<BaseResponseBean<PageInfo<FollowDetail>>> searchUserFollows(@Query("words") String words, @Query("type") Integer type, @Query("page") Integer page, @Query("pageSize") Integer pageSize);
 }

@@ -26,7 +26,7 @@ import retrofit2.http.Query
  */
 interface AiGeneratorService {
     @GET("/api/ai/text-to-image/creation-page-config")
-    fun getAiGeneratorToolData(): Observable<BaseResponseBean<AiGeneratorToolBean?>?>
+    fun getAiGeneratorToolData(): Observable<BaseResponseBean<AiGeneratorToolBean>>
 
     @POST("/api/ai/text-to-image/request")
     fun submitAiGeneratorData(@Body aiGeneratorSubmitBean: AiGeneratorSubmitBean): Observable<BaseResponseBean<AiGeneratorSubmitResp?>>
@@ -36,7 +36,7 @@ interface AiGeneratorService {
      * the caller to parse.
      */
     @POST("/api/ai/text-to-image/batch-request")
-    fun batchSubmitAiGeneratorData(@Body aiGeneratorSubmitBean: AiGeneratorSubmitBean): Observable<BaseResponseBean<JsonElement?>>
+    fun batchSubmitAiGeneratorData(@Body aiGeneratorSubmitBean: AiGeneratorSubmitBean): Observable<BaseResponseBean<JsonElement>>
 
     /**
      * isFilterFail is sent as an integer flag rather than a boolean. page and pageSize are passed
@@ -61,14 +61,14 @@ interface AiGeneratorService {
      * parameter name.
      */
     @GET("/api/ai/text-to-image/solitaire/trace-source")
-    fun loadTraceList(@Query("nextTaskId") taskId: String): Observable<BaseResponseBean<AiSolitaireListPageBean?>?>
+    fun loadTraceList(@Query("nextTaskId") taskId: String): Observable<BaseResponseBean<AiSolitaireListPageBean>>
 
     @POST("/api/ai/text-to-image/work/posts")
-    fun publishAiCreative(@Body uploadPost: UploadWorkInfo): Observable<BaseResponseBean<PostBean?>?>
+    fun publishAiCreative(@Body uploadPost: UploadWorkInfo): Observable<BaseResponseBean<PostBean>>
 
     /**
      * The task to delete travels as a query parameter, not in the path as the detail lookup does.
      */
     @DELETE("/api/ai/text-to-image/work")
-    fun deleteAiCreative(@Query("taskId") taskId: String): Observable<BaseResponseBean<Any?>>
+    fun deleteAiCreative(@Query("taskId") taskId: String): Observable<BaseResponseBean<Any>>
 }

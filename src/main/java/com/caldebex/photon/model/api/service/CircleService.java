@@ -216,4 +216,7 @@ public interface CircleService {
     @POST("/api/group/update-labels")
     @FormUrlEncoded
     Observable<BaseResponseBean<List<GroupLabelBean>>> updateLabels(@Field("groupId") String groupId, @Field("labelIds") String labelIds);
+
+    @GET("/api/group/latest-groups")
+    Observable<BaseResponseBean<List<InterestGroups>>> getLatestGroups(@Query("lastGroupName") String lastGroupName, @Query("pageSize") Integer pageSize);
 }

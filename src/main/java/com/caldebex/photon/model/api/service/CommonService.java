@@ -15,6 +15,7 @@ import com.caldebex.photon.model.bean.Update;
 import com.caldebex.photon.model.bean.UserCenterInfo;
 import com.caldebex.photon.model.bean.UserHomeDigital;
 import com.caldebex.photon.model.bean.UserInfoDetail;
+import com.caldebex.photon.ui.account.homepage.HomePageInfo;
 import com.caldebex.photon.model.bean.tips.TipsInfo;
 import com.caldebex.photon.ui.contest.bean.AccountContestReq;
 import com.caldebex.photon.ui.search.ArticleSearch;
@@ -68,7 +69,7 @@ public interface CommonService {
     Observable<BaseResponseBean<UserCenterInfo>> getMyUserInfo();
 
     @GET("/api/common/search-article")
-    Observable<BaseResponseBean<ArticleSearch<ArticleSearchResult>>> getSearchArticle(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("keyWord") String keyWord);
+    Observable<BaseResponseBean<ArticleSearch>> getSearchArticle(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("keyWord") String keyWord);
 
     @GET("/api/common/selected-works-list")
     Observable<BaseResponseBean<PageInfo<SelectedWorksInfo>>> getSelectedWorksList(@Query("page") Integer page, @Query("loadType") Integer loadType);
@@ -84,7 +85,7 @@ public interface CommonService {
 
     @POST("/api/common/modify-account-avatar")
     @Multipart
-    Observable<BaseResponseBean<DigitalDetail>> modifyAccountAvatar(@Part MultipartBody.Part file, @Part("isDigital") RequestBody isDigital, @Part("itemSn") RequestBody itemSn);
+    Observable<BaseResponseBean<UserInfoDetail>> modifyAccountAvatar(@Part MultipartBody.Part file, @Part("isDigital") RequestBody isDigital, @Part("itemSn") RequestBody itemSn);
 
     @POST("/api/common/modify-account-location")
     @FormUrlEncoded
@@ -100,4 +101,10 @@ public interface CommonService {
 
     @POST("/api/common/vip")
     Observable<BaseResponseBean<Object>> vip();
+
+    @GET("/api/common/user-forward-info-list")
+    Observable<BaseResponseBean<HomePageInfo>> getUserForwardInfoList(@Query("account") String account, @Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("filterType") Integer filterType, @Query("type") Integer type);
+
+    @GET("/api/common/user-works")
+    Observable<BaseResponseBean<HomePageInfo>> getUserWorks(@Query("account") String account, @Query("startPermlink") String startPermlink, @Query("limit") Integer limit, @Query("filterType") Integer filterType, @Query("type") Integer type);
 }

@@ -1,5 +1,6 @@
 package com.caldebex.photon.model.api.service;
 
+import com.caldebex.photon.digitalcollection.model.pojo.HotRecommendDigitalData;
 import com.caldebex.photon.model.api.PageInfo;
 import com.caldebex.photon.model.bean.AccountInfo;
 import com.caldebex.photon.model.bean.Banner;
@@ -99,13 +100,16 @@ public interface HomeService {
 
     @POST("/api/home/forward-post")
     @FormUrlEncoded
-    Observable<BaseResponseBean<Object>> forwardPost(@Field("author") String author, @Field("permlink") String permlink);
+    Observable<BaseResponseBean<HomeFollowLikeBean>> forwardPost(@Field("author") String author, @Field("permlink") String permlink);
 
     @GET("/api/home/activity-info")
     Observable<BaseResponseBean<PageInfo<Banner>>> getActivityInfo(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/home/earn-list-info")
     Observable<BaseResponseBean<WorksEarnPageInfo>> getEarnListInfo(@Query("author") String author, @Query("permLink") String permLink, @Query("type") Integer type, @Query("currentCursor") String currentCursor, @Query("type2") Integer type2);
+
+    @GET("/api/home/hot-recommend-digital")
+    Observable<BaseResponseBean<HotRecommendDigitalData>> getHotRecommendDigital(@Query("pageSize") Integer pageSize, @Query("type") String type);
 
     @GET("/api/home/hotspot-ads")
     Observable<BaseResponseBean<List<HotAdsEntity>>> getHotspotAds(@Query("type") String type);

@@ -1,5 +1,6 @@
 package com.caldebex.photon.model.api.service;
 
+import com.caldebex.photon.model.bean.MessageSwitchBean;
 import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.ui.account.message.pojo.AggsUserItem;
 import com.caldebex.photon.ui.account.message.pojo.ApiMessageItem;
@@ -33,5 +34,5 @@ public interface MessageService {
     Observable<BaseResponseBean<Map<String, Integer>>> obMessageSwitch(@Field("type") Integer type);
 
     @POST("/api/message/ob-message-switch")
-    Observable<BaseResponseBean<Map<String, Integer>>> obMessageSwitch();
+    Observable<BaseResponseBean<MessageSwitchBean>> obMessageSwitch();
 }

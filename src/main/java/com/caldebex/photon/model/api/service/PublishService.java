@@ -1,5 +1,6 @@
 package com.caldebex.photon.model.api.service;
 
+import com.caldebex.photon.camera.BlockChainRequest;
 import com.caldebex.photon.model.bean.BaseResponseBean;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.PostBean;
@@ -29,7 +30,7 @@ public interface PublishService {
     Observable<BaseResponseBean<DiscoverHotspot>> editWork(@Body EditWorkRequest request);
 
     @GET("/api/publish/qi-niu-upload-token")
-    Observable<BaseResponseBean<QiNiuToken>> getQiNiuUploadToken(@Query("key") String key, @Query("duration") Integer duration);
+    Observable<BaseResponseBean<QiNiuToken>> getQiNiuUploadToken(@Query("key") String key, @Query("duration") Number duration);
 
     @POST("/api/publish/get-upload-multi-result")
     Observable<BaseResponseBean<PostBean>> getUploadMultiResult(@Body UploadWorkInfo uploadWorkInfo);
@@ -39,6 +40,5 @@ public interface PublishService {
     Observable<BaseResponseBean<Object>> publishWeibo(@Part MultipartBody.Part body, @PartMap Map<String, RequestBody> valueMap);
 
     @POST("/api/publish/upload-block-chain-camera")
-    @FormUrlEncoded
-    Observable<BaseResponseBean<Object>> uploadBlockChainCamera(@FieldMap Map<String, Object> queryRequest);
+    Observable<BaseResponseBean<Object>> uploadBlockChainCamera(@Body BlockChainRequest queryRequest);
 }

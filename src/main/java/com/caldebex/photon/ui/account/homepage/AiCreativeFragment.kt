@@ -107,7 +107,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
                 mBinding.headerView,
                 resources.getDimension(R.dimen.design_2dp)
             )
-            mFilterUtils = HomepageWorkFilterUtils(context, mBinding.headerView)
+            mFilterUtils = HomepageWorkFilterUtils(context!!, mBinding.headerView)
             mFilterUtils?.setFilterListener(this)
         } else {
             mBinding.headerView.visibility = View.GONE
@@ -170,7 +170,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         })
         if (isContestSelect) {
             mViewModel?.throwableObserver?.observe(this, { e ->
-                handleError(e)
+                handleError(e!!)
             })
         }
 
@@ -408,5 +408,5 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         refresh(true)
     }
 
-    override fun getAnalyticsKey(): String? = "PersonalMine_ai_creative"
+    override fun getAnalyticsKey(): String = "PersonalMine_ai_creative"
 }

@@ -49,7 +49,7 @@ class AiCreativeListAdapter :
             // previous item's state.
             photoImageView?.setLimitHeight(false)
             photoImageView?.setHeightRatio(hByW)
-            if (isSuccess()) {
+            if (isSuccess) {
                 // An empty thumbnail skips loading, so the image view keeps whatever it showed
                 // before.
                 if (photoImageView != null && !thumbUrl.isNullOrEmpty()) {
@@ -62,8 +62,8 @@ class AiCreativeListAdapter :
                 photoImageView?.visibility = View.VISIBLE
                 statusContainer?.visibility = View.GONE
                 statusBg?.visibility = View.GONE
-                releasedTextView?.visibility = if (isPublishWorks()) View.VISIBLE else View.GONE
-            } else if (isFailure()) {
+                releasedTextView?.visibility = if (isPublishWorks) View.VISIBLE else View.GONE
+            } else if (isFailure) {
                 // INVISIBLE rather than GONE keeps the ratio-sized space, so cells hold their
                 // height while the status overlay shows.
                 photoImageView?.visibility = View.INVISIBLE
@@ -80,7 +80,7 @@ class AiCreativeListAdapter :
                 releasedTextView?.visibility = View.GONE
                 // Queue time is shown only while queuing with a positive remaining value;
                 // otherwise the generic generating title appears.
-                if (isQueuing() && lastQueueTimeNum() > 0) {
+                if (isQueuing && lastQueueTimeNum() > 0) {
                     statusTextView?.text = queueTimeStr(mContext)
                 } else {
                     statusTextView?.text =

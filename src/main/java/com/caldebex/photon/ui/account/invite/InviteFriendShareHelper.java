@@ -54,8 +54,8 @@ public class InviteFriendShareHelper {
             File tempFile = new File(mActivity.getExternalCacheDir(), Utils.generateFileName("jpg"));
             Utils.saveBitmap2Path(tempFile.getPath(), resource, 90);
             // shrink the avatar to a thumbnail of at most 5 KB
-            Bitmap imgData = ImageUtils.compressByQuality(BitmapDecodeUtils.decode(mActivity, Uri.fromFile(tempFile), 150, 150), 5 * 1024L, false);
-            byte[] thumb = ImageUtils.bitmap2Bytes(imgData, Bitmap.CompressFormat.JPEG);
+            Bitmap imgData = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(BitmapDecodeUtils.decode(mActivity, Uri.fromFile(tempFile), 150, 150), 5 * 1024L, false));
+            byte[] thumb = ImageUtils.bitmap2Bytes(imgData, Bitmap.CompressFormat.JPEG, 100);
             // The invite link is the localized base URL followed by the user's name as the code.
             String url = I18nUrl.parseUrl("https://www.gallery.example/", "share-inviting/?code=") + info.getName();
             // Empty or null titles and descriptions from the web page fall back to the built-in

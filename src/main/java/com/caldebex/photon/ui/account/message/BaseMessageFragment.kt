@@ -106,7 +106,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
     /**
      * New messages go on top; an empty batch only installs the empty view and adds no footer.
      */
-    override fun setNewMessageData(data: MutableList<ApiMessageItem>) {
+    override fun setNewMessageData(data: List<ApiMessageItem>) {
         if (data.isEmpty()) {
             setEmptyView()
             return
@@ -146,7 +146,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
      * Any footer from a new-message batch is dropped first, so the "older messages" button never
      * sits under paged data.
      */
-    override fun setMessageData(data: MutableList<ApiMessageItem>, isRefresh: Boolean) {
+    override fun setMessageData(data: List<ApiMessageItem>, isRefresh: Boolean) {
         mAdapter?.removeAllFooterView()
         if (isRefresh) {
             mAdapter?.setNewData(data)
@@ -218,7 +218,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
             ?.setViewState(1)
     }
 
-    override fun setLocalData(data: MutableList<ApiMessageItem>) {
+    override fun setLocalData(data: List<ApiMessageItem>) {
         LogUtils.e("加载本地数据 size = ${data.size}")
         setRefresh(false)
         mAdapter?.setNewData(data)

@@ -8,7 +8,7 @@ import com.caldebex.photon.ui.adapter.InteractiveMsgAdapter
 
 class InteractiveMsgFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
 
-    override val messageType: Int get() = 0
+    override fun getMessageType(): Int = 0
 
     override fun createAdapter(): InteractiveMsgAdapter = InteractiveMsgAdapter(ArrayList())
 
@@ -46,6 +46,6 @@ class InteractiveMsgFragment : BaseMessageFragment<InteractiveMsgAdapter>() {
     override fun onFirstUserVisible() {
         // The first load waits until the page is first visible to the user, passing hasNew and
         // this fragment's message type 0.
-        mPresenter?.initMessage(hasNew, messageType)
+        mPresenter?.initMessage(hasNew, getMessageType())
     }
 }

@@ -68,9 +68,9 @@ class MessageExpandAct : PBaseActivity<BasePresenter>() {
             val data = mAdapter.getItem(position)
             if(data != null) {
                 // The jump to targetUri runs only once a session is open.
-                SessionHelper.isSessionOpened(this) {
+                SessionHelper.isSessionOpened(this, {
                     JumpUtils.jumpToTarget(this, data.targetUri)
-                }
+                })
             }
         }
         loadData()

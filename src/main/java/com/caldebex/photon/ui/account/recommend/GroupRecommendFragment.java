@@ -130,7 +130,7 @@ public class GroupRecommendFragment extends BaseFragment {
         if (mBundle != null) {
             mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
-            ArrayList<InterestGroups> recommend_group = (ArrayList<InterestGroups>) mBundle.getParcelableArrayList("recommend_group");
+            ArrayList<InterestGroups> recommend_group = mBundle.getParcelableArrayList("recommend_group");
             if (recommend_group != null) {
                 mAdapter.replaceData(recommend_group);
             }

@@ -77,10 +77,8 @@ public class RelationShipActivity extends PBaseActivity<BasePresenter> {
 
     @Override
     public void initView() {
-        Bundle args = getIntent().getBundleExtra(EXTRA_ARGS);
-        if (args == null) {
-            args = new Bundle();
-        }
+        Bundle extraArgs = getIntent().getBundleExtra(EXTRA_ARGS);
+        final Bundle args = extraArgs != null ? extraArgs : new Bundle();
         BaseRelationShipFragment fragment = (BaseRelationShipFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT);
         if (fragment == null) {
             fragment = createFragment(getIntent().getIntExtra(EXTRA_TYPE, RelationShipType.TYPE_MY_FANS));

@@ -138,7 +138,7 @@ abstract class BaseShareFragment : PBaseFragment<BasePresenter>() {
 
         // Sets the flag on the fragment's copy, which is the same object as params when called
         // from goShare above.
-        mShareParams?.video = shareClass == "video"
+        mShareParams?.isVideo = shareClass == "video"
         share?.shareContent()
     }
 

@@ -72,7 +72,7 @@ class ContestLinkShareFragment : BaseShareFragment() {
                 // The thumbnail is downscaled to 150x150 JPEG bytes; the full bitmap is shown on
                 // screen.
                 val scaleBitmap = Bitmap.createScaledBitmap(resource, 150, 150, true)
-                val byte = ImageUtils.bitmap2Bytes(scaleBitmap, Bitmap.CompressFormat.JPEG)
+                val byte = ImageUtils.bitmap2Bytes(scaleBitmap, Bitmap.CompressFormat.JPEG, 100)
                 mShareParams?.thumbData = byte
                 mShareParams?.weiboUrl = mShareParams?.shareUrl
                 image.setImageBitmap(resource)

@@ -60,7 +60,7 @@ class ContestShareFragment : BaseShareFragment() {
         loadImage(contest)
         // The QR code is 216 by 216 pixels and encodes the share URL, with the app logo drawn in
         // the middle.
-        val qrCodeBitmap = QrCodeUtils.createCodeAndLogo(getMShareParams()?.shareUrl, 216, 216, BitmapFactory.decodeResource(resources, R.drawable.icon_qr_logo))
+        val qrCodeBitmap = QrCodeUtils.createCodeAndLogo(mShareParams?.shareUrl, 216, 216, BitmapFactory.decodeResource(resources, R.drawable.icon_qr_logo))
         requireView().findViewById<ImageView>(R.id.qrcode).setImageBitmap(qrCodeBitmap)
         // Retry button: reruns the load, which resets the progress, error and card views before
         // Glide starts again.
@@ -93,8 +93,8 @@ class ContestShareFragment : BaseShareFragment() {
                 iscomplete = true
                 // Only the path is set here; the file itself is written later by checkAndSaveFile,
                 // just before sharing or previewing.
-                getMShareParams()?.sharePath = File(activity!!.externalCacheDir, fileName).path
-                getMShareParams()?.weiboUrl = getMShareParams()?.shareUrl
+                mShareParams?.sharePath = File(activity!!.externalCacheDir, fileName).path
+                mShareParams?.weiboUrl = mShareParams?.shareUrl
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {

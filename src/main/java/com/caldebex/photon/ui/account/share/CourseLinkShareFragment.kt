@@ -94,7 +94,7 @@ class CourseLinkShareFragment : BaseShareFragment() {
                         // Square 150x150 thumbnail for share payloads; it is overwritten by the
                         // center-cropped thumbnail built at the end of this callback.
                         val bt = Bitmap.createScaledBitmap(resource, 150, 150, true)
-                        val bs = ImageUtils.bitmap2Bytes(bt, Bitmap.CompressFormat.JPEG)
+                        val bs = ImageUtils.bitmap2Bytes(bt, Bitmap.CompressFormat.JPEG, 100)
                         mShareParams?.thumbData = bs
                         mShareParams?.weiboUrl = mShareParams?.shareUrl
                         // iscomplete and loadImageSuccess become true only here, once thumbData is
@@ -142,7 +142,7 @@ class CourseLinkShareFragment : BaseShareFragment() {
                             resource, 150, 150,
                             BitmapUtils.ResizeMode.CENTER_CROP
                         )
-                        val bs1 = ImageUtils.bitmap2Bytes(bt1, Bitmap.CompressFormat.JPEG)
+                        val bs1 = ImageUtils.bitmap2Bytes(bt1, Bitmap.CompressFormat.JPEG, 100)
                         mShareParams?.thumbData = bs1
                     }
 

@@ -28,7 +28,7 @@ class CourseShareFragment : BaseShareFragment() {
     var iscomplete = false
     var loadImageSuccess = false
 
-    override fun createPresenter(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 

@@ -37,7 +37,7 @@ class DigitalPersonLinkShareFragment : BaseShareFragment() {
         return R.layout.fragment_digital_person_link_share
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 
@@ -120,7 +120,7 @@ class DigitalPersonLinkShareFragment : BaseShareFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.layout_card).postDelayed({
             val bitmap = BitmapUtils.createBitmap(view?.findViewById<View>(R.id.layout_card)) ?: return@postDelayed
             // Shrinks the poster to a 150x150 JPEG for the share thumbnail.
-            val bytes = ImageUtils.bitmap2Bytes(Bitmap.createScaledBitmap(bitmap, 150, 150, true), Bitmap.CompressFormat.JPEG)
+            val bytes = ImageUtils.bitmap2Bytes(Bitmap.createScaledBitmap(bitmap, 150, 150, true), Bitmap.CompressFormat.JPEG, 100)
             mShareParams?.thumbData = bytes
             requireView().findViewById<ProgressBar>(R.id.img_card_share_progress).visibility = View.GONE
             requireView().findViewById<CardView>(R.id.card_view).visibility = View.VISIBLE

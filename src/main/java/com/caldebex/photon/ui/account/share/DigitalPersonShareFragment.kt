@@ -31,7 +31,7 @@ import java.io.File
 /**
  * @description： 数字人分享
  */
-class DigitalPersonShareFragment : BaseShareFragment<BasePresenter<*>?>() {
+class DigitalPersonShareFragment : BaseShareFragment() {
     var loadSuccessCount = 0
     var loadResultCount = 0
     /**
@@ -201,7 +201,7 @@ class DigitalPersonShareFragment : BaseShareFragment<BasePresenter<*>?>() {
         }
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 }

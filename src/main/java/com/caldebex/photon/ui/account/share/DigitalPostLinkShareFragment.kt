@@ -43,7 +43,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
         return iscomplete
     }
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter? = null
 
     override fun initView() {
         //必须手动调用否则没法measure
@@ -83,7 +83,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             // wording instead of a formatted date.
             val saleStartTime = it?.saleStartTime?.toLongOrNull() ?: 0L
             if (saleStartTime > 0) {
-                saleTimeContent = if (it.isActivity) {
+                saleTimeContent = if (it.isActivity()) {
                     getString(
                         R.string.status_activity_soon,
                         TimeUtils.millis2String(it.saleStartTime!!.toLong(), SimpleDateFormat("MM月dd日 HH:mm"))
@@ -95,7 +95,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
                     )
                 }
             } else {
-                saleTimeContent = if (it.isActivity) {
+                saleTimeContent = if (it.isActivity()) {
                     getString(R.string.status_activity_soon_not_time)
                 } else {
                     getString(R.string.status_sale_soon_not_time)
@@ -116,7 +116,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             // The item name is also used as the share title, so it overwrites any title passed in.
             mShareParams?.title = it?.itemName
             requireView().findViewById<TextView>(R.id.digital_name).text = it.itemName
-            if (it.isMusic) {
+            if (it.isMusic()) {
                 requireView().findViewById<MusicView>(R.id.music_view).apply {
                     setStyle(5)
                 }
@@ -138,7 +138,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             if (mShareParams?.isMint == true) {
                 requireView().findViewById<View>(R.id.issuer_name).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.collection_name).visibility = View.GONE
-                if (it.isActivity) {
+                if (it.isActivity()) {
                     requireView().findViewById<ImageView>(R.id.type_tag)
                         .setImageResource(R.drawable.icon_stragger_digital_activity)
                 } else {
@@ -159,7 +159,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
                 // Activity items use colors1, from mint to purple. Other items use colors, from
                 // white to yellow. The gradient runs left to right across the full text width at
                 // half height.
-                val colors = if (it.isActivity) colors1  else colors
+                val colors = if (it.isActivity()) colors1  else colors
                 val paint = requireView().findViewById<TextView>(R.id.sale_timeer).paint
                 val lg = LinearGradient(
                     0F, requireView().findViewById<TextView>(R.id.sale_timeer).height / 2f,
@@ -186,7 +186,7 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
                     // platforms that need a small preview.
                     val thumb = Bitmap.createScaledBitmap(resource, 150, 150, true)
                     mShareParams?.thumbData =
-                        ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG)
+                        ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 100)
                     // This replaces whatever the first cover load or the music view set up. It can
                     // also land after the view is destroyed, and requireView would then throw.
                     requireView().findViewById<ImageView>(R.id.cover).setImageBitmap(resource)

@@ -36,10 +36,10 @@ import kotlinx.android.synthetic.main.fragment_digital_share.*
 import java.io.File
 import java.text.SimpleDateFormat
 
-class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
+class DigitalPostShareFragment : BaseShareFragment() {
     override fun setFragmentView(): Int = R.layout.fragment_digital_share
 
-    override fun createPresenter(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter? = null
     protected var minRatio: Float = 0.5f
     protected var maxRatio: Float = 4f / 3
 
@@ -50,7 +50,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
 
     override fun initView() {
         layout_poster?.setOnClickListener {
-            var count = getMShareParams()?.getDiscoverHotspot()?.getImages()?.size
+            var count = mShareParams?.getDiscoverHotspot()?.getImages()?.size
             if (count ?: 0 > 1) {
                 // With several images, the large poster is rendered at tap time and saved to the
                 // cache at JPEG quality 90 for preview. If it is not ready, the tap does nothing.
@@ -65,7 +65,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                 var intent = Intent(context, LongImagePreviewActivity::class.java)
                 // With one image, the preview shows the file saved by the cover capture. This path
                 // stays null until that capture has run.
-                intent.putExtra("preview_image_url", getMShareParams()?.getSharePath())
+                intent.putExtra("preview_image_url", mShareParams?.getSharePath())
                 startActivity(intent)
             }
         }
@@ -82,7 +82,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
             }
         }
 
-        getMShareParams()?.getDigitalBean()?.apply {
+        mShareParams?.getDigitalBean()?.apply {
             // A missing, unparsable or non-positive sale start time falls back to the text that
             // has no time in it. Otherwise the time is shown as month, day, hour and minute.
             val timeText = (saleStartTime?.toLongOrNull() ?: 0L).let {
@@ -125,7 +125,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                 cover.visibility = View.GONE
                 // Mint shares use itemCoverImg and other shares use itemInfoCoverImg. This matches
                 // the image choice in loadImage.
-                music_view.initMusicData(this, false, if (getMShareParams()?.isMint() == true) itemCoverImg else itemInfoCoverImg, true)
+                music_view.initMusicData(this, false, if (mShareParams?.isMint() == true) itemCoverImg else itemInfoCoverImg, true)
                 loadImage()
             } else {
                 music_view.visibility = View.GONE
@@ -135,7 +135,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
             item_name.text = itemName
             // Mint shares show the issuer, the count and the price. Other shares show the
             // collector, the digital id and the transaction id.
-            if (getMShareParams()?.isMint() == true) {
+            if (mShareParams?.isMint() == true) {
                 if (isActivity()) {
                     type_tag.setImageResource(R.drawable.icon_stragger_digital_activity)
                     qr_desc.text = getString(R.string.digital_mint_qr_tips_activity)
@@ -191,7 +191,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
     private fun loadImage() {
         // A large poster is built only when the hotspot has more than one image. With zero, one or
         // a null list, isLargecomplete is set at once so loadingComplete waits only on the cover.
-        var count = getMShareParams()?.getDiscoverHotspot()?.getImages()?.size ?: 0
+        var count = mShareParams?.getDiscoverHotspot()?.getImages()?.size ?: 0
         if (count > 1) {
             largePostView = LargeDigitalPostView(context)
             largePostView?.setListener(object : LargeDigitalPostView.LoadingListener {
@@ -200,7 +200,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                     loadingComplete()
                 }
             })
-            largePostView?.setData(getMShareParams())
+            largePostView?.setData(mShareParams)
         } else {
             isLargecomplete = true
         }
@@ -212,10 +212,10 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
         img_card_share_error.visibility = View.GONE
         LogUtils.d("loadImage  img_card_share_progress show ")
         GlideArms.with(this).asBitmap().load(
-                if (getMShareParams()?.isMint() == true) {
-                    getMShareParams()?.getDigitalBean()?.itemCoverImg
+                if (mShareParams?.isMint() == true) {
+                    mShareParams?.getDigitalBean()?.itemCoverImg
                 } else {
-                    getMShareParams()?.getDigitalBean()?.itemInfoCoverImg
+                    mShareParams?.getDigitalBean()?.itemInfoCoverImg
                 })
                 .apply(RequestOptions().override(ScreenUtils.getScreenWidth()))
                 .into(object : SimpleTarget<Bitmap>() {
@@ -246,7 +246,7 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
                             // The saved poster file becomes the share image, and weiboUrl and
                             // shareUrl are cleared. Sharing therefore sends the captured picture,
                             // not a link.
-                            getMShareParams()?.apply {
+                            mShareParams?.apply {
                                 sharePath = path.path
                                 weiboUrl = ""
                                 shareUrl = ""
@@ -288,12 +288,12 @@ class DigitalPostShareFragment : BaseShareFragment<BasePresenter<*, *>>() {
     fun getShareUrl(): String {
         // Share type 24 links to the product page by itemId, and 27 uses the post permalink. Every
         // other type links to the owned-item page by itemSn. Ids are URL-encoded.
-        var shareUrl = if (getMShareParams()?.getShareType() == 24) {
-            "https://app.collectibles.example/mobile/digital-collection/product/" + Uri.encode(getMShareParams()?.getDigitalBean()?.itemId)
-        } else if (getMShareParams()?.getShareType() == 27) {
-            PixgramUtils.getPostShareLink(getMShareParams()?.getPostPremlink(), getMShareParams()?.author)
+        var shareUrl = if (mShareParams?.getShareType() == 24) {
+            "https://app.collectibles.example/mobile/digital-collection/product/" + Uri.encode(mShareParams?.getDigitalBean()?.itemId)
+        } else if (mShareParams?.getShareType() == 27) {
+            PixgramUtils.getPostShareLink(mShareParams?.getPostPremlink(), mShareParams?.author)
         } else {
-            "https://app.collectibles.example/mobile/digital-collection/mine/" + Uri.encode(getMShareParams()?.getDigitalBean()?.itemSn)
+            "https://app.collectibles.example/mobile/digital-collection/mine/" + Uri.encode(mShareParams?.getDigitalBean()?.itemSn)
         }
         return shareUrl
     }

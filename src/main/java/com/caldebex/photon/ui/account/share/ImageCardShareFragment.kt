@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ImageCardShareFragment : BaseShareFragment() {
 
-    override fun createPresenter(): BasePresenter<BaseView<*>>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 
@@ -285,7 +285,7 @@ class ImageCardShareFragment : BaseShareFragment() {
             .into(view?.findViewById(R.id.img_card_share_img))
         mCardInfo = cardInfo
         // Falls back to an empty string when the task has no short QR link.
-        mShareParams?.weiboUrl = mTask?.shortQrLink ?: ""
+        mShareParams?.weiboUrl = mTask?.getShortQrLink() ?: ""
         mShareParams?.sharePath = BitmapUtils.getRealFilePath(context, cardInfo.cardUrl)
         mShareParams?.shareType = 1
     }

@@ -183,7 +183,7 @@ class LinkShareFragment : BaseShareFragment() {
             // The share thumbnail is fixed at 150 x 150 JPEG whatever the source aspect ratio; the
             // full bitmap is kept for the on-screen icon.
             val bytes = ImageUtils.bitmap2Bytes(Bitmap.createScaledBitmap(resource, 150, 150, true),
-                    Bitmap.CompressFormat.JPEG)
+                    Bitmap.CompressFormat.JPEG, 100)
             mShareParams?.setTitle(title)
             mShareParams?.setDescription(getString(R.string.string_share_description))
             mShareParams?.setThumbData(bytes)

@@ -210,23 +210,23 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
             // for the mini program, 2 for the timeline, 4 for Weibo and 3 for more. The current
             // ViewPager page decides which fragment builds the share.
             fragmentlist[viewpager_share.currentItem].goShare(1, shareClass)
-            PIxVideoPlayer.getInstance().setWechatShare(true)
+            PIxVideoPlayer.getInstance().wechatShare = true
         }
         ll_wechat_mini.setOnClickListener {
             fragmentlist[viewpager_share.currentItem].goShare(5, shareClass)
-            PIxVideoPlayer.getInstance().setWechatShare(true)
+            PIxVideoPlayer.getInstance().wechatShare = true
         }
         ll_timeline.setOnClickListener {
             fragmentlist[viewpager_share.currentItem].goShare(2, shareClass)
-            PIxVideoPlayer.getInstance().setWechatShare(true)
+            PIxVideoPlayer.getInstance().wechatShare = true
         }
         ll_weibo.setOnClickListener {
             fragmentlist[viewpager_share.currentItem].goShare(4, shareClass)
-            PIxVideoPlayer.getInstance().setWechatShare(true)
+            PIxVideoPlayer.getInstance().wechatShare = true
         }
         ll_more.setOnClickListener {
             fragmentlist[viewpager_share.currentItem].goShare(3, shareClass)
-            PIxVideoPlayer.getInstance().setWechatShare(true)
+            PIxVideoPlayer.getInstance().wechatShare = true
         }
         analyTics()
     }

@@ -54,8 +54,8 @@ object ShareParamUtils {
         var source = BitmapDecodeUtils.decode(context, Uri.parse(filepath), 150, 150)
         // The thumbnail is recompressed to about 5 * 1024 = 5120 bytes before being turned into
         // JPEG bytes for thumbData.
-        source = ImageUtils.compressByQuality(source, 5 * 1024.toLong(), false)
-        shareParams.thumbData = ImageUtils.bitmap2Bytes(source, Bitmap.CompressFormat.JPEG)
+        source = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(source, 5 * 1024.toLong(), false))
+        shareParams.thumbData = ImageUtils.bitmap2Bytes(source, Bitmap.CompressFormat.JPEG, 100)
         return shareParams
     }
 
@@ -68,7 +68,7 @@ object ShareParamUtils {
         shareParams.shareUrl = TrackUtil.getInstance().getAppendTrackCodeUrl(PixgramUtils.urlLocalizable(shareUrl))
         // With no thumb given, the bundled share icon is decoded, compressed to about 5120 bytes
         // and used instead.
-        shareParams.thumbData = thumb ?: ImageUtils.bitmap2Bytes(ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false), Bitmap.CompressFormat.JPEG)
+        shareParams.thumbData = thumb ?: ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false)
         shareParams.weiboContent = parseWeiboContent("share_type_unknown")
         return shareParams
     }
@@ -83,7 +83,7 @@ object ShareParamUtils {
         shareParams.description = des
         shareParams.title = title
         shareParams.shareUrl = TrackUtil.getInstance().getAppendTrackCodeUrl(PixgramUtils.urlLocalizable(shareUrl))
-        shareParams.thumbData = thumb ?: ImageUtils.bitmap2Bytes(ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false), Bitmap.CompressFormat.JPEG)
+        shareParams.thumbData = thumb ?: ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false)
         shareParams.weiboContent = parseWeiboContent(weiboShareType)
         return shareParams
     }
@@ -93,7 +93,7 @@ object ShareParamUtils {
         shareParams.description = des
         shareParams.title = title
         shareParams.shareUrl = shareUrl
-        shareParams.thumbData = thumb ?: ImageUtils.bitmap2Bytes(ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false), Bitmap.CompressFormat.JPEG)
+        shareParams.thumbData = thumb ?: ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false)
         shareParams.weiboContent = parseWeiboContent("share_type_unknown")
         return shareParams
     }
@@ -224,7 +224,7 @@ object ShareParamUtils {
         shareParams.description = des
         shareParams.title = title
         shareParams.shareUrl = shareUrl
-        shareParams.thumbData = thumb ?: ImageUtils.bitmap2Bytes(ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false), Bitmap.CompressFormat.JPEG)
+        shareParams.thumbData = thumb ?: ImageUtils.compressByQuality(BitmapFactory.decodeResource(PhotonApplication.mInstance.resources, R.drawable.icon_share_thumb), 5 * 1024.toLong(), false)
         return shareParams
     }
 
@@ -234,7 +234,7 @@ object ShareParamUtils {
         // This scales to exactly 150 by 150 without keeping the aspect ratio and without size
         // compression.
         val thumbData = Bitmap.createScaledBitmap(resource, 150, 150, true)
-        return ImageUtils.bitmap2Bytes(thumbData, Bitmap.CompressFormat.JPEG)
+        return ImageUtils.bitmap2Bytes(thumbData, Bitmap.CompressFormat.JPEG, 100)
     }
 
 
@@ -281,7 +281,7 @@ object ShareParamUtils {
         for (bean in digitals) {
             // Blind boxes get the "blind_box" marker instead of a cover; items with no info or no
             // cover are skipped, so the list can be shorter than digitals.
-            if (bean.isBlindBox) {
+            if (bean.isBlindBox()) {
                 imageList.add("blind_box")
                 continue
             }

@@ -23,7 +23,7 @@ class VideoPostTarget(private val context: Context,
     init {
         shareParams = ShareParams()
         shareParams.author = post.author
-        shareParams.video = true
+        shareParams.isVideo = true
         shareParams.title = context.getString(R.string.share_work_video_title, post.nickName)
         shareParams.description = context.getString(R.string.string_share_description)
         shareParams.shareType = 2
@@ -34,7 +34,7 @@ class VideoPostTarget(private val context: Context,
         // The thumbnail is forced to 150x150 regardless of the source aspect ratio, so non-square
         // covers are stretched.
         val bitmap = Bitmap.createScaledBitmap(resource, 150, 150, true)
-        val thumbData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG)
+        val thumbData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100)
         shareParams.thumbData = thumbData
         val weiboContent = context.getString(R.string.post_work_weibo_other, post.nickName)
         shareParams.weiboContent = weiboContent

@@ -119,7 +119,7 @@ object WeChatMiniShareUtil {
                 canvas.drawBitmap(icon, returnBitmap.width - icon.width - 24F, 24F, Paint())
             }
         }
-        return ImageUtils.compressByQuality(returnBitmap, 30 * 1024L)
+        return ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(returnBitmap, 30 * 1024L))
     }
 
     /**

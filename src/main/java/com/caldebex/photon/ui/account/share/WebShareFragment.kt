@@ -198,7 +198,7 @@ class WebShareFragment : BaseShareFragment() {
                         .load(imgs[i])
                         .into(object: ActionTarget(childAt as ImageView, action) {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                childAt.setImageDrawable(resource)
+                                imageView.setImageDrawable(resource)
                                 loadStatus[i] = true
                                 // True only if every entry in loadStatus is true. With 3 images it
                                 // stays false until the third one finishes, in any order.

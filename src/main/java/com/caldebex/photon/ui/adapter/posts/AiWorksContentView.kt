@@ -200,7 +200,7 @@ class AiWorksContentView : BaseDialogFragment() {
 
     fun initObserver() {
         mModel?.let {
-            it.throwableObserver?.observe(activity!!, Observer<Throwable> { throwable ->
+            it.throwableObserver?.observe(activity!!, Observer<Throwable?> { throwable ->
                 if (throwable is TokenException) {
                     SessionHelper.tokenExpired(activity, null)
                 } else if (throwable is ApiException && ResponseCode.isInValidToken(throwable.code)) {

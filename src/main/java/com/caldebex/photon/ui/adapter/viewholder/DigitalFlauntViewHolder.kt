@@ -60,7 +60,7 @@ class DigitalFlauntViewHolder(context: Activity, sourceType: Int, view: View, he
                         val previewUrl = if (mData.images.isNullOrEmpty()) mint.itemInfoCoverImg else mData.images[0].photoMiddlelUrl
                         // Music items show the player instead of the cover image, and exactly one
                         // of the two is made visible.
-                        if (mint.isMusic) {
+                        if (mint.isMusic()) {
                             musicView.initMusicData(mint, false, previewUrl, true)
                             musicView.visibility = View.VISIBLE
                         } else {

@@ -81,7 +81,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
         // Minted items show the count, sale state and issuer, and open DigitalDetailActivity.
         // Collected items show the buy id and collector, and open PersonDigitalDetailActivity.
         if (mData.isDigitalMint) {
-            if (mData.digitalMint.isActivity) {
+            if (mData.digitalMint.isActivity()) {
                 mBinding!!.mintTypeIcon.setImageResource(R.drawable.icon_stragger_digital_activity)
             } else {
                 mBinding!!.mintTypeIcon.setImageResource(R.drawable.digital_type_icon_mint)
@@ -197,7 +197,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
                     .apply(RequestOptions().placeholder(R.drawable.shape_pic_load_bg)).into(imageView)
 
             imageView.setOnClickListener {
-                goPrewViewImage(PixgramUtils.generatePreViewInfos(mData.images, itemViewMap as Map<Int?, View?>?, mData.author, mData.permlink, mData.nickName, mData.headerUrl, mData.hasWallpaperSellPermission()), index)
+                goPrewViewImage(PixgramUtils.generatePreViewInfos(mData.images, itemViewMap as Map<Int, AspectRatioImageView>, mData.author, mData.permlink, mData.nickName, mData.headerUrl, mData.hasWallpaperSellPermission()), index)
             }
         }
     }
@@ -259,7 +259,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
         }
 
 
-        if (data.isMusic) {
+        if (data.isMusic()) {
             mBinding!!.imageMusic.visibility = View.VISIBLE
             mBinding!!.imageMusic.initMusicData(data, isDetail, url)
 
@@ -292,7 +292,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
             DigitalTagsUtils.showTags(tagsContainer, data.tagVoList)
         }
         // Non-image items lose the click handler on the digital container.
-        if (!data.isImage) {
+        if (!data.isImage()) {
             mBinding!!.digitalContainer.setOnClickListener(null)
         }
 
@@ -386,7 +386,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
         val tv = mBinding!!.saleTimeer
         if (data.itemSaleStatus != data.STATE_SALE_OUT && data.itemSaleStatus != data.STATE_ACTIVITY_OUT) {
             // Activity items use the colors1 gradient. All other live states use colors.
-            val gradientColors = if (data.isActivity) colors1 else colors
+            val gradientColors = if (data.isActivity()) colors1 else colors
             // Posted because the view has no width or height until it is laid out. A gradient
             // built from zero sizes would collapse to a single colour.
             tv.post {

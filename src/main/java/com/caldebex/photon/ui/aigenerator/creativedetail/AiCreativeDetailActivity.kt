@@ -308,7 +308,7 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
         })
 
         mViewModel?.throwableObserver?.observe(this, Observer {
-            handleError(it)
+            handleError(it!!)
         })
 
         mViewModel?.deleteCreativeObserver?.observe(this, Observer {
@@ -483,9 +483,9 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
             // The refund message depends on how the task was paid: free times first, then VIP
             // points. Otherwise, including when consumption is null, the pro text is used.
             mBinding.waitingNotice.text =
-                if (mAiCreativeItem!!.consumption != null && mAiCreativeItem!!.consumption!!.isFreeTimes) {
+                if (mAiCreativeItem!!.consumption != null && mAiCreativeItem!!.consumption!!.isFreeTimes()) {
                     getString(R.string.refund_free_ai_creative_title)
-                } else if (mAiCreativeItem!!.consumption != null && mAiCreativeItem!!.consumption!!.isVipIntegral) {
+                } else if (mAiCreativeItem!!.consumption != null && mAiCreativeItem!!.consumption!!.isVipIntegral()) {
                     getString(R.string.refund_coin_creative_title)
                 } else {
                     getString(R.string.refund_pro_ai_creative_title)
@@ -580,7 +580,7 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
             .setData(mPreViewInfos!!)
             .setCurrentIndex(index)
             .setType(GPreviewBuilder.IndicatorType.Dot)
-            .setExifShowListener { view ->
+            .setExifShowListener {
                 AnalyticsUtils.getInstance().logEvent("EXIF_Click")
             }
             .setSingleShowType(false)

@@ -217,7 +217,7 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
         mViewModel?.statusObserver?.observe(this, Observer { checkPageStatus(it) })
 
         mViewModel?.throwableObserver?.observe(this, Observer {
-            handleError(it)
+            handleError(it!!)
         })
 
         mViewModel?.deleteCreativeObserver?.observe(this, Observer {
@@ -438,9 +438,9 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 // The refund text depends on how the creative was paid for. When there is no
                 // consumption info, the pro refund text is used.
                 mBinding.waitingNotice.text = it.consumption?.run {
-                    if (isFreeTimes) {
+                    if (isFreeTimes()) {
                         getString(R.string.refund_free_ai_creative_title)
-                    } else if (isVipIntegral) {
+                    } else if (isVipIntegral()) {
                         getString(R.string.refund_coin_creative_title)
                     } else {
                         getString(R.string.refund_pro_ai_creative_title)
@@ -462,7 +462,7 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_ai_solitaire_copy_in_suffix)
             val copyListener = object : TextEllipsizeSpanUtil.OnCopyListener {
-                override fun onClick(view: View, copyContent: String) {
+                override fun onClick(view: View?, copyContent: String) {
                     PixbeToastUtils.showShort(getString(R.string.product_block_chain_copy))
                     val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText(null, copyContent))

@@ -266,7 +266,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val str = s.toString()
                 updateTextLength(str.length)
-                sampleFragment?.setInputText(str)
+                sampleFragment?.inputText = str
                 if (str.isEmpty()) {
                     mBinding.inputClearBtn.setColorFilter(resources.getColor(R.color.color_a0a0a0))
                 } else {
@@ -340,7 +340,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         mBinding.themeDetailRecycleView.layoutManager = LinearLayoutManager(this)
         (mBinding.themeDetailRecycleView.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
         mThemeAdapter = AiGeneratorToolThemeAdapter()
-        mThemeAdapter?.setDeleteListener(this)
+        mThemeAdapter?.deleteListener = this
         checkAndDealSelectThemeList()
         mThemeAdapter?.setNewData(selectedThemeList)
         mBinding.themeDetailRecycleView.adapter = mThemeAdapter
@@ -447,7 +447,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
 
     fun initObserver() {
         softKeyBoardListener = SoftKeyBoardListener(this)
-        softKeyBoardListener?.setOnSoftKeyBoardChangeListener(this)
+        softKeyBoardListener?.onSoftKeyBoardChangeListener = this
 
         mViewModel?.generatorToolObserver?.observe(this, Observer<AiGeneratorToolBean> {
             if (isFirstLoadSuccess) {
@@ -476,8 +476,8 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                         .show()
             }
         })
-        mViewModel?.throwableObserver?.observe(this, Observer<Throwable> {
-            handleError(it)
+        mViewModel?.throwableObserver?.observe(this, Observer<Throwable?> {
+            handleError(it!!)
         })
 
         mViewModel?.showLoadingDialog?.observe(this, Observer<Boolean> {
@@ -557,8 +557,8 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 extraType?.let {
                     loop@ for (recommend in toolBean.recommendPictureTypes!!) {
                         if (it.id == recommend.id) {
-                            selectedType?.setSelected(false)
-                            recommend.setSelected(true)
+                            selectedType?.isSelected = false
+                            recommend.isSelected = true
                             selectedType = recommend
                             break@loop
                         }
@@ -620,7 +620,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 freeChannel = generatorToolBean?.aiChannels?.get(0)
                 proChannel = generatorToolBean?.aiChannels?.get(1)
 
-                if (!freeChannel!!.isNormalChannel) {
+                if (!freeChannel!!.isNormalChannel()) {
                     freeChannel = proChannel
                     proChannel = generatorToolBean?.aiChannels?.get(0)
                 }
@@ -652,7 +652,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 } else if (freeChannel!!.timeInBackTextColor() == 1) {
                     textColor = resources.getColor(R.color.color_ff9c30)
                 }
-                if (freeChannel!!.isOverRequestQueueTtl) {
+                if (freeChannel!!.isOverRequestQueueTtl()) {
                     mBinding.channelFreeTime?.run {
                         text = updateCountAndTime("预计排队 ", freeChannel!!.requestQueueTtlNum().toString() + getString(R.string.ai_time) + "+", textColor)
                     }
@@ -679,7 +679,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                     resources.getColor(R.color.color_2dc458)
                 }
                 if (proChannel!!.timeInBacklogNum() > 0) {
-                    if (proChannel!!.isOverRequestQueueTtl) {
+                    if (proChannel!!.isOverRequestQueueTtl()) {
                         mBinding.channelProTime?.run {
                             text = updateCountAndTime("预计排队 ", proChannel!!.requestQueueTtlNum().toString() + getString(R.string.ai_time) + "+", textColorPro)
                         }
@@ -697,7 +697,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 if (selectedChannel == null) {
                     if (isOnceMore) {
                         selectedChannel = if (extraChannel != null) {
-                            if (extraChannel == null || extraChannel!!.isNormalChannel) {
+                            if (extraChannel == null || extraChannel!!.isNormalChannel()) {
                                 freeChannel
                             } else {
                                 proChannel
@@ -719,8 +719,8 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                     }
                 }
 
-                mBinding.channelFree.isSelected = selectedChannel != null && selectedChannel!!.isNormalChannel
-                mBinding.channelPro.isSelected = selectedChannel != null && !selectedChannel!!.isNormalChannel
+                mBinding.channelFree.isSelected = selectedChannel != null && selectedChannel!!.isNormalChannel()
+                mBinding.channelPro.isSelected = selectedChannel != null && !selectedChannel!!.isNormalChannel()
                 mBinding.freeCheckbox.isChecked = mBinding.channelFree.isSelected
                 mBinding.proCheckbox.isChecked = mBinding.channelPro.isSelected
                 updateSubmitBtnStr()
@@ -753,7 +753,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         val str = mBinding.numTextView.text.toString()
         val intStr = str.toInt()
         var btnStr = ""
-        if (selectedChannel != null && selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && selectedChannel!!.isNormalChannel()) {
             btnStr = String.format(getString(R.string.ai_generator_tool_free_num_pay), str)
         } else if (generatorToolBean?.accountInfo?.lastVipTimes!! >= intStr) {
             btnStr = String.format(getString(R.string.ai_generator_tool_pro_num_pay), str)
@@ -794,9 +794,9 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
 
     fun updateSelectType(replaceType: AiGeneratorToolType?) {
         replaceType?.let {
-            selectedType?.setSelected(false)
+            selectedType?.isSelected = false
             selectedType = replaceType
-            selectedType?.setSelected(true)
+            selectedType?.isSelected = true
             if (mBinding.typeSelectView.visibility == View.VISIBLE) {
                 selectTypeAdapter?.notifyDataSetChanged()
             } else {
@@ -834,9 +834,9 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         if (!historyList.isNullOrEmpty()) {
             titles.add(getString(R.string.ai_image_history_title))
             val fragment = AiSampleAndHistoryFragment()
-            fragment.setTextList(historyList)
-            fragment.setInputText(mBinding.inputDesc.text.toString())
-            fragment.setListener(this)
+            fragment.textList = historyList
+            fragment.inputText = mBinding.inputDesc.text.toString()
+            fragment.listener = this
             fragments.add(fragment)
 
             mBinding.sampleViewContainer.sampleDescContainerIcon.visibility = View.GONE
@@ -847,9 +847,9 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         if (generatorToolBean?.recommendDemos != null && !generatorToolBean?.recommendDemos!!.isEmpty()) {
             titles.add(getString(R.string.ai_image_sample_title))
             sampleFragment = AiSampleAndHistoryFragment()
-            sampleFragment!!.setTextList(mViewModel?.changeSampleData(generatorToolBean?.recommendDemos!!, true))
-            sampleFragment!!.setInputText(mBinding.inputDesc.text.toString())
-            sampleFragment!!.setListener(this)
+            sampleFragment!!.textList = mViewModel?.changeSampleData(generatorToolBean?.recommendDemos!!, true)
+            sampleFragment!!.inputText = mBinding.inputDesc.text.toString()
+            sampleFragment!!.listener = this
             fragments.add(sampleFragment!!)
         }
 
@@ -886,7 +886,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
     fun hiddenSampleView() {
         mBinding.aiSampleView.visibility = View.GONE
         mBinding.sampleViewContainer.aiSampleTabLayout.currentTab = 0
-        sampleFragment?.setListener(null)
+        sampleFragment?.listener = null
     }
 
     fun showOrHiddenSelectView(show: Boolean) {
@@ -930,7 +930,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 .build()
         PixgramUtils.setDialogAllCaps(dialog)
         dialog.show()
-        dialog.inputEditText?.post { KeyboardUtils.showSoftInput(dialog.inputEditText) }
+        dialog.inputEditText?.post { KeyboardUtils.showSoftInput(dialog.inputEditText!!) }
     }
 
 
@@ -955,13 +955,13 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
             return
         }
         val curNum = mBinding.numTextView.text.toString().toInt()
-        if (selectedChannel != null && selectedChannel!!.isNormalChannel && generatorToolBean?.accountInfo!!.lastFreeTimes < curNum) {
+        if (selectedChannel != null && selectedChannel!!.isNormalChannel() && generatorToolBean?.accountInfo!!.lastFreeTimes < curNum) {
             if (!VipManager.getInstance(this).checkVipstatus()) {
                 showInsufficientDialog(0)
                 return
             }
         }
-        if (selectedChannel != null && !selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && !selectedChannel!!.isNormalChannel()) {
             if (generatorToolBean?.accountInfo!!.lastVipTimes < curNum) {
                 val coinsNum = generatorToolBean?.accountInfo?.lastAiCreatorIntegral
                 val needNum = (curNum - generatorToolBean?.accountInfo!!.lastVipTimes) * selectedChannel!!.consumptionConfig?.num!!
@@ -975,7 +975,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 }
             }
         }
-        if (selectedChannel != null && !selectedChannel!!.isNormalChannel && generatorToolBean?.accountInfo!!.lastVipTimes < curNum) {
+        if (selectedChannel != null && !selectedChannel!!.isNormalChannel() && generatorToolBean?.accountInfo!!.lastVipTimes < curNum) {
             if (mViewModel != null && mViewModel!!.checkShowInputPassword(digitalCoinBean)) {
                 showPasswordDialog(inputDesc!!)
                 return
@@ -1007,7 +1007,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         submitBean.pictureRatioId = selectedRatio?.id
         submitBean.aiChannelType = selectedChannel?.type
         if (pwd != null && pwd.length > 0) {
-            submitBean.setPassword(pwd)
+            submitBean.password = pwd
         }
         submitBean.num = mBinding.numTextView.text.toString().toInt()
         mViewModel?.submitAiGenerator(submitBean)
@@ -1083,10 +1083,10 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
         mBinding.selectCancelBtn.setOnClickListener {
             selectTypeAdapter?.data?.forEach {
                 if (it.id == beforeIdStr) {
-                    it.setSelected(true)
+                    it.isSelected = true
                     selectedType = it
                 } else {
-                    it.setSelected(false)
+                    it.isSelected = false
                 }
             }
             mTypeAdapter?.notifyDataSetChanged()
@@ -1129,9 +1129,9 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
                 titlesList.add(it)
             }
             val fragment = AiSelectThemeFragment()
-            fragment.setChildrenList(it.children)
-            fragment.setSelectList(selectedThemeList)
-            fragment.setThemeListener(this)
+            fragment.childrenList = it.children
+            fragment.selectList = selectedThemeList
+            fragment.themeListener = this
             mThemeFragments.add(fragment)
             var selectNum: Int = 0
             it.children?.forEach { childrenBean ->
@@ -1163,7 +1163,7 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
             mBinding.selectThemeTopTab.postDelayed(Runnable { mBinding.selectThemeTopTab.setCurrentTab(0) }, 200)
             showOrHiddenSelectView(false)
             mThemeFragments.forEach {
-                it.setThemeListener(null)
+                it.themeListener = null
             }
             mThemeFragments.clear()
         }
@@ -1173,10 +1173,10 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
             generatorToolBean?.recommendTags?.forEach {
                 it.children?.forEach { childrenBean ->
                     if (startSelectIdList.contains(childrenBean.id)) {
-                        childrenBean.setSelected(true)
+                        childrenBean.isSelected = true
                         resartSelectList.add(childrenBean)
                     } else {
-                        childrenBean.setSelected(false)
+                        childrenBean.isSelected = false
                     }
                 }
             }
@@ -1187,13 +1187,13 @@ class AiGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(),
             mBinding.selectThemeTopTab.postDelayed(Runnable { mBinding.selectThemeTopTab.setCurrentTab(0) }, 200)
             showOrHiddenSelectView(false)
             mThemeFragments.forEach {
-                it.setThemeListener(null)
+                it.themeListener = null
             }
             mThemeFragments.clear()
         }
     }
 
-    override fun themeSelectedChange(change: Int, fragment: AiSelectThemeFragment) {
+    override fun themeSelectedChange(change: Int, fragment: AiSelectThemeFragment?) {
         val i: Int = mThemeFragments.indexOf(fragment)
         if (i >= 0) {
             selectNumList[i] = selectNumList[i] + change

@@ -312,7 +312,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 }
             })
         mViewModel?.throwableObserver?.observe(this,
-            Observer { t -> handleError(t) })
+            Observer { t -> handleError(t!!) })
         mViewModel?.showLoadingDialog?.observe(this, Observer { show ->
             if (show) {
                 showLoadingDialog()
@@ -361,7 +361,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
     private fun initListener() {
         softKeyBoardListener = SoftKeyBoardListener(this)
-        softKeyBoardListener?.setOnSoftKeyBoardChangeListener(this)
+        softKeyBoardListener?.onSoftKeyBoardChangeListener = this
 
         mBinding.tvAuto.setOnClickListener {
             isAuto = true
@@ -538,7 +538,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
         val numStr = mBinding.numTextView.text.toString()
         val num = numStr.toInt()
         var payStr: String
-        if (selectedChannel != null && selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && selectedChannel!!.isNormalChannel()) {
             val payStrPrefix: String = getString(R.string.ai_generator_tool_free_num_pay)
             payStr = String.format(payStrPrefix, numStr)
         } else {
@@ -668,7 +668,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
                 freeChannelBean = generatorToolBean?.aiChannels!!.get(0)
             proChannelBean = generatorToolBean?.aiChannels!!.get(1)
-            if (!freeChannelBean!!.isNormalChannel) {
+            if (!freeChannelBean!!.isNormalChannel()) {
                 freeChannelBean = proChannelBean
                 proChannelBean = generatorToolBean?.aiChannels!!.get(0)
             }
@@ -697,8 +697,8 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
 
             var timeColor = resources.getColor(R.color.color_ff4343)
-            if (freeChannelBean!!.timeInBacklog <= proChannelBean!!.timeInBacklog) { // free channel must wait longer than pro channel
-                freeChannelBean?.timeInBacklog = proChannelBean!!.timeInBacklog + 60 * 1000 // add 60s
+            if (freeChannelBean!!.timeInBacklog!! <= proChannelBean!!.timeInBacklog!!) { // free channel must wait longer than pro channel
+                freeChannelBean?.timeInBacklog = proChannelBean!!.timeInBacklog!! + 60 * 1000 // add 60s
             }
             if (freeChannelBean!!.timeInBackTextColor() == 0) {
                 timeColor = resources.getColor(R.color.color_2dc458) //green
@@ -706,11 +706,11 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 timeColor = resources.getColor(R.color.color_ff9c30) //yellow
             }
 
-            if (freeChannelBean!!.isOverRequestQueueTtl) {
+            if (freeChannelBean!!.isOverRequestQueueTtl()) {
                 mBinding.channelFreeTime?.let {
                     it.text = updateCountAndTime(
                         "预计排队 ",
-                        freeChannelBean!!.requestQueueTtlNum() + getString(R.string.ai_time) + "+",
+                        freeChannelBean!!.requestQueueTtlNum().toString() + getString(R.string.ai_time) + "+",
                         timeColor
                     )
                 }
@@ -718,7 +718,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 mBinding.channelFreeTime?.let {
                     it.text = updateCountAndTime(
                         "预计排队 ",
-                        freeChannelBean!!.timeInBacklogNum() + getString(R.string.ai_time),
+                        freeChannelBean!!.timeInBacklogNum().toString() + getString(R.string.ai_time),
                         timeColor
                     )
                 }
@@ -754,11 +754,11 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 resources.getColor(R.color.color_2dc458) //green
             }
             if (proChannelBean!!.timeInBacklogNum() > 0) {
-                if (proChannelBean!!.isOverRequestQueueTtl) {
+                if (proChannelBean!!.isOverRequestQueueTtl()) {
                     mBinding.channelProTime?.let {
                         it.text = updateCountAndTime(
                             "预计排队 ",
-                            proChannelBean!!.requestQueueTtlNum() + getString(R.string.ai_time) + "+",
+                            proChannelBean!!.requestQueueTtlNum().toString() + getString(R.string.ai_time) + "+",
                             timeColor
                         )
                     }
@@ -766,7 +766,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                     mBinding.channelProTime?.let {
                         it.text = updateCountAndTime(
                             "预计排队 ",
-                            proChannelBean!!.timeInBacklogNum() + getString(R.string.ai_time),
+                            proChannelBean!!.timeInBacklogNum().toString() + getString(R.string.ai_time),
                             timeColor
                         )
                     }
@@ -778,7 +778,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
             if (selectedChannel == null) {
                 selectedChannel = if(isOnceMore && parentChannelFromBundle != null) {
-                    if (parentChannelFromBundle!!.isNormalChannel) {
+                    if (parentChannelFromBundle!!.isNormalChannel()) {
                         freeChannelBean
                     } else {
                         proChannelBean
@@ -792,8 +792,8 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
                 }
             }
 
-            mBinding.channelFree.setSelected(selectedChannel != null && selectedChannel!!.isNormalChannel)
-            mBinding.channelPro.setSelected(selectedChannel != null && !selectedChannel!!.isNormalChannel)
+            mBinding.channelFree.setSelected(selectedChannel != null && selectedChannel!!.isNormalChannel())
+            mBinding.channelPro.setSelected(selectedChannel != null && !selectedChannel!!.isNormalChannel())
             mBinding.freeCheckbox.isChecked = mBinding.channelFree.isSelected
             mBinding.proCheckbox.isChecked = mBinding.channelPro.isSelected
             updateSubmitBtnStr()
@@ -852,7 +852,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
         }
 
         var num = Integer.parseInt(mBinding.numTextView.text.toString())
-        if (selectedChannel != null && selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && selectedChannel!!.isNormalChannel()) {
             if (generatorToolBean?.accountInfo!!.lastFreeTimes < num && !VipManager.getInstance(
                     this@AiSolitaireGeneratorToolActivity
                 ).checkVipstatus()
@@ -862,7 +862,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             }
         }
 
-        if (selectedChannel != null && !selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && !selectedChannel!!.isNormalChannel()) {
             if (generatorToolBean?.accountInfo!!.lastVipTimes < num) {
                 var coinsAmountStr =
                     num - generatorToolBean?.accountInfo!!.lastVipTimes
@@ -880,7 +880,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             }
         }
 
-        if (selectedChannel != null && !selectedChannel!!.isNormalChannel) {
+        if (selectedChannel != null && !selectedChannel!!.isNormalChannel()) {
             if (generatorToolBean?.accountInfo!!.lastVipTimes < num) {
                 if (mViewModel?.checkShowInputPassword(digitalCoinBean) ?: false) {
                     showPasswordDialog(inputDesc!!)
@@ -946,7 +946,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
         dialog.show()
 
         dialog.inputEditText?.post {
-            KeyboardUtils.showSoftInput(dialog.inputEditText)
+            KeyboardUtils.showSoftInput(dialog.inputEditText!!)
         }
     }
 

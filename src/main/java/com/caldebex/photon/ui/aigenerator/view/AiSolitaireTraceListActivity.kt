@@ -96,7 +96,7 @@ class AiSolitaireTraceListActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(
         mViewModel?.throwableObserver?.observe(this@AiSolitaireTraceListActivity, Observer {
             kotlin.run {
                 checkPageStatus(4)
-                handleError(it)
+                handleError(it!!)
             }
         })
     }
@@ -226,21 +226,21 @@ class AiSolitaireTraceListActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(
         mAdapter?.addFooterView(view)
     }
 
-    override fun onAvatarClickListener(bean: TraceListItemBean?) {
+    override fun onAvatarClickListener(bean: TraceListItemBean) {
         // Comparing against the logged-in account picks own home page versus guest page; a null
         // account is never equal to a non-null one.
-        if (StringUtils.equals(Session.tryToGetAccount(), bean?.accountInfo?.account)) {
+        if (StringUtils.equals(Session.tryToGetAccount(), bean?.accountInfo?.name)) {
             // 跳转到个人主页
             ActivityHelper.launchHomePage(this)
         } else {
             // 跳转到他人主页 用户id，头像，用户名，昵称
             ActivityHelper.launchGuestHomePage(
-                this, bean?.account, bean?.accountInfo?.headerUrl, bean?.accountInfo?.account, bean?.accountInfo?.nickname
+                this, bean?.account, bean?.accountInfo?.headerUrl, bean?.accountInfo?.headerDcSn, bean?.accountInfo?.nickname
             )
         }
     }
 
-    override fun onAiWorkClickListener(bean: TraceListItemBean?) {
+    override fun onAiWorkClickListener(bean: TraceListItemBean) {
         // Entries not published as works close this screen instead of opening a detail page.
         if (bean != null && !bean.isPublishWorks) {
             finish()

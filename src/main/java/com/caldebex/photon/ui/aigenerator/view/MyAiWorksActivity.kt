@@ -81,8 +81,8 @@ class MyAiWorksActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(), AiCreati
                 transaction.commit()
                 transaction = fragmentManager.beginTransaction()
             }
-            aiWorksView!!.setContestSelect(true)
-            aiWorksView!!.setItemSelectListener(this)
+            aiWorksView!!.isContestSelect = true
+            aiWorksView!!.itemSelectListener = this
             transaction.add(R.id.fragment_container, aiWorksView!!)
             transaction.commit()
         }

@@ -109,7 +109,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
     fun loadToolData(isFirst: Boolean) {
         // Skips the call while another request is in flight, so repeated calls do not stack. Only
         // the first load shows the loading dialog.
-        if (isRequesting()) return
+        if (isRequesting) return
         if (isFirst) _showLoadingDialog.postValue(true)
         // Coin info is fetched and posted first, and tool data is requested only after it
         // succeeds. A failure in either one goes to toolDataThrowableObserver. If getCoinInfo
@@ -136,7 +136,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
      */
     fun submitAiGenerator(submitBean: AiGeneratorSubmitBean?) {
         _showLoadingDialog.postValue(true)
-        mModel.submitAiGeneratorData(submitBean)?.subscribe({
+        mModel.submitAiGeneratorData(submitBean!!)?.subscribe({
             LogUtils.e(TAG, "请求成功", it)
             // Throwing inside onNext sends a non-success code to the error path. There the dialog
             // is closed and throwableObserver is notified, because RxJava routes exceptions from
@@ -167,7 +167,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
             // Status 1 means first load and 2 means refresh. Status 0 is never reached because
             // isRefresh is already true here. Status 4 is posted on failure.
             statusObserver.postValue(
-                if (isFirstInit()) {
+                if (isFirstInit) {
                     1
                 } else if (isRefresh) {
                     2
@@ -179,7 +179,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
         mModel.getAiCreativeDetail(taskId)?.subscribe({
             LogUtils.e(TAG, "请求成功", it)
             creativeDetailObserver.postValue(it)
-            setFirstInit(false)
+            isFirstInit = false
         }, {
             statusObserver.postValue(4)
             throwableObserver.postValue(it)
@@ -204,10 +204,10 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
             creativePage = 1
             if (needResetFirst) {
                 //需要重新置首次加载标志为true
-                setFirstInit(true)
+                isFirstInit = true
             }
             statusObserver.postValue(
-                if (isFirstInit()) {
+                if (isFirstInit) {
                     1
                 } else if (isRefresh) {
                     2
@@ -221,7 +221,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
         mModel.getAiCreativeList(postStatus, isFilterFail, creativePage, 12)
             ?.subscribe({
                 creativeListObserver.postValue(it)
-                setFirstInit(false)
+                isFirstInit = false
             }, {
                 if (creativePage > 1) {
                     creativePage--
@@ -237,7 +237,7 @@ class AiGeneratorToolViewModel(application: Application) : BaseViewModel(applica
      * 发布Ai创作作品
      */
     fun publishAiCreative(workInfo: UploadWorkInfo?) {
-        mModel.publishAiCreative(workInfo)?.subscribe({
+        mModel.publishAiCreative(workInfo!!)?.subscribe({
             publishObserver.postValue(it)
             LogUtils.e(TAG, "请求成功", it)
         }, {

@@ -80,12 +80,12 @@ class AwardSelectAdapter : BaseQuickAdapter<ContestAwardPostResult, BaseViewHold
         nicknameView.text = item.nickname
         // A prized item outside the current check is shown disabled and unchecked; a currentCheck
         // item stays enabled and mirrors isPrize() == 1.
-        if (!item.currentCheck && item.isPrize() != null && item.isPrize() == 1) {
+        if (!item.currentCheck && item.isPrize != null && item.isPrize == 1) {
             checkBox.isEnabled = false
             checkBox.isChecked = false
         } else if (item.currentCheck) {
             checkBox.isEnabled = true
-            checkBox.isChecked = item.isPrize() != null && item.isPrize() == 1
+            checkBox.isChecked = item.isPrize != null && item.isPrize == 1
         }
         // Clicking the user row reports the pre-toggle checked state; the listener must update the
         // data and rebind.
@@ -102,7 +102,7 @@ class AwardSelectAdapter : BaseQuickAdapter<ContestAwardPostResult, BaseViewHold
             imageView.getGlobalVisibleRect(rect)
             listener?.privView(helper.adapterPosition, rect, imageView)
         }
-        helper.setVisible(R.id.prized, !item.currentCheck && item.isPrize() != null && item.isPrize() == 1)
+        helper.setVisible(R.id.prized, !item.currentCheck && item.isPrize != null && item.isPrize == 1)
 
 
     }

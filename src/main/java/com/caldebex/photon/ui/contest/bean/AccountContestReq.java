@@ -1,5 +1,7 @@
 package com.caldebex.photon.ui.contest.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,11 +15,13 @@ public class AccountContestReq implements Serializable {
     private String tips;
     private String tags;
     private String password;
-    private Integer isPrivate;
+    @SerializedName("isPrivate")
+    private Integer privateType;
+    private Long activityId;
     private String coverImage;
     private String coverImagePath;
     private String coverImageKey;
-    private List<ExampleBean> exampleImage;
+    private List<ExampleImage> exampleImage;
     private String exampleImageKeys;
     private float imgProportion;
     private Long startTime;
@@ -79,11 +83,19 @@ public class AccountContestReq implements Serializable {
     }
 
     public Integer getIsPrivate() {
-        return isPrivate;
+        return privateType;
     }
 
     public void setIsPrivate(Integer isPrivate) {
-        this.isPrivate = isPrivate;
+        this.privateType = isPrivate;
+    }
+
+    public Long getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(Long activityId) {
+        this.activityId = activityId;
     }
 
     public String getCoverImage() {
@@ -110,11 +122,11 @@ public class AccountContestReq implements Serializable {
         this.coverImageKey = coverImageKey;
     }
 
-    public List<ExampleBean> getExampleImage() {
+    public List<ExampleImage> getExampleImage() {
         return exampleImage;
     }
 
-    public void setExampleImage(List<ExampleBean> exampleImage) {
+    public void setExampleImage(List<ExampleImage> exampleImage) {
         this.exampleImage = exampleImage;
     }
 
@@ -209,13 +221,6 @@ public class AccountContestReq implements Serializable {
     private boolean isRecreate;
     private boolean passModify;
 
-    /**
-     * Same as getIsPrivate.
-     */
-    public Integer isPrivate() {
-        return isPrivate;
-    }
-
     public boolean isRecreate() {
         return isRecreate;
     }
@@ -230,5 +235,30 @@ public class AccountContestReq implements Serializable {
 
     public void setPassModify(boolean passModify) {
         this.passModify = passModify;
+    }
+
+    /**
+     * An example image of the contest: url is a remote address or a local file path still to be
+     * uploaded, key the storage key of an uploaded one.
+     */
+    public static class ExampleImage implements Serializable {
+        private String url;
+        private String key;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
     }
 }

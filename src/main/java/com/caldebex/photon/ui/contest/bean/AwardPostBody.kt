@@ -1,7 +1,7 @@
 package com.caldebex.photon.ui.contest.bean
 
 class AwardPostBody {
-    var awards: List<Award> = mutableListOf()
+    var awards: MutableList<Award> = mutableListOf()
     var selectionInstructions: String? = ""
 
     /**

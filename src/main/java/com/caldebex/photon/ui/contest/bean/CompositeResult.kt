@@ -9,5 +9,5 @@ class CompositeResult {
     val TYPE_OTHER = 2
 
     var type: Int = 0
-    var list: List<ContestBean>? = mutableListOf()
+    var list: MutableList<ContestBean>? = mutableListOf()
 }

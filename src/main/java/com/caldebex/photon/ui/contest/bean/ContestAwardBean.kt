@@ -33,7 +33,7 @@ data class ContestAwardBean
          * JSON key posts maps to list, so renaming the field needs this annotation kept.
          */
         @SerializedName("posts")
-        var list: List<ContestAwardPostResult>? = null
+        var list: MutableList<ContestAwardPostResult>? = null
         var name: String? = null
         var time: Long = 0
         var timeout = false

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentPagerAdapter
  * fragmentList and titles are read by the same position, so they must have the same length and
  * order.
  */
-class CompetitionPageAdapter(fm: FragmentManager, private val fragmentList: List<BaseCompetitionFragment>, val titles: List<String>) : FragmentPagerAdapter(fm) {
-    fun getFragments() = fragmentList
+class CompetitionPageAdapter(fm: FragmentManager, private val fragmentList: MutableList<BaseCompetitionFragment>, val titles: MutableList<String>) : FragmentPagerAdapter(fm) {
+    val fragments get() = fragmentList
 
     override fun getItemPosition(item: Any): Int {
         return if(item is BaseCompetitionFragment) {

@@ -93,12 +93,12 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
         return getString(R.string.contest_post_my)
     }
 
-    override fun loadDataSuccess(isRefresh: Boolean, data: List<IPhotoItem>?) {
+    override fun loadDataSuccess(isRefresh: Boolean, data: MutableList<out IPhotoItem>?) {
         if(isRefresh){
             // On refresh, only DiscoverHotspot items are kept and merged with local uploads for
             // this competition; other item types from the page are dropped.
             val result = kotlin.run {
-                val discoverHotspots = arrayListOf<IPhotoItem>()
+                val discoverHotspots = arrayListOf<DiscoverHotspot>()
                 (data?: emptyList()).forEach {
                     if(it is DiscoverHotspot){
                         discoverHotspots.add(it)
@@ -108,13 +108,13 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
                 UploadManager1.mergeData(discoverHotspots, 6, arguments?.getInt("id").toString())
             }
             LogUtils.d("mergeData data=${data}- data.size=${data?.size}--${result} mergedatasize=${result.size}")
-            super.loadDataSuccess(isRefresh, result)
+            super.loadDataSuccess(isRefresh, result.toMutableList())
         }else{
             super.loadDataSuccess(isRefresh, data)
         }
     }
 
-    override fun sessionReciverProvider(): SessionChangedReceiver? {
+    override fun sessionReciverProvider(): SessionChangedReceiver {
         return reciver
     }
 
@@ -149,7 +149,7 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
                     // other uploads replace their placeholder in place.
                     if(discoverHotspot.isAiCreative){
                        if(adapter.getData() == null){
-                           adapter.setNewData(arrayListOf(discoverHotspot))
+                           adapter.setNewData(arrayListOf<IPhotoItem>(discoverHotspot))
                        }else{
                            adapter.addData(0,discoverHotspot)
                            adapter.notifyDataSetChanged()

@@ -235,7 +235,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
            return
         }
         subType = filter
-        mAdapter?.setLocalContestType(filter)
+        mAdapter?.localContestType = filter
         // Leaving the collection tab clears goCollect, so a later login no longer forces a switch
         // to collections.
         goCollect = filter == FILTER_COLLECT
@@ -270,7 +270,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
     fun checkData() {
     }
 
-    override fun setNewData(data: List<EventListBean>) {
+    override fun setNewData(data: List<EventListBean>?) {
         mAdapter?.setNewData(data)
         mAdapter?.setEnableLoadMore(true)
         setEmpty()
@@ -292,7 +292,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
         }
     }
 
-    override fun addData(data: List<EventListBean>, success: Boolean, hasMore: Boolean, changeFilter: Boolean) {
+    override fun addData(data: List<EventListBean>?, success: Boolean, hasMore: Boolean, changeFilter: Boolean) {
         mAdapter?.addData(data)
         mAdapter?.setEnableLoadMore(true)
         if (success) {
@@ -340,7 +340,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
 
     override fun notifyData() {
         // Nothing is redrawn before the first visible load or while the list is empty.
-        if (!isFirst) {
+        if (!firstVisible) {
             if (mAdapter?.itemCount ?: 0 > 0) {
                 mAdapter?.notifyDataSetChanged()
             }
@@ -401,21 +401,21 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                 val item = EventListBean().apply {
                     type = 1
                     id = event.contestBean?.id ?: 0
-                    brief = event?.contestBean?.brief
-                    imgMiniUri = event?.contestBean?.imgMiniUri
+                    brief = event?.contestBean?.brief ?: ""
+                    imgMiniUri = event?.contestBean?.imgMiniUri ?: ""
                     imgProportion = event?.contestBean?.imgProportion ?: 0f
-                    imgUrl = event?.contestBean?.imgUrl
+                    imgUrl = event?.contestBean?.imgUrl ?: ""
                     lastTime = event?.contestBean?.lastTime ?: 0
                     releaseTime = event?.contestBean?.releaseTime ?: 0
                     reviewStatus = event?.contestBean?.reviewStatus ?: 0
                     status = event?.contestBean?.status ?: 0
                     subType = event?.contestBean?.subType?.toIntOrNull() ?: 0
-                    targetUrl = event?.contestBean?.targetUrl
-                    title = event?.contestBean?.title
-                    typeStr = event?.contestBean?.typeStr
-                    setPrivate(event?.contestBean?.isPrivate ?: 0)
+                    targetUrl = event?.contestBean?.targetUrl ?: ""
+                    title = event?.contestBean?.title ?: ""
+                    typeStr = event?.contestBean?.typeStr ?: ""
+                    isPrivate = event?.contestBean?.isPrivate ?: 0
                     cancel = event?.contestBean?.cancel ?: 0
-                    sponsor = event?.contestBean?.sponsor
+                    sponsor = event?.contestBean?.sponsor ?: ""
                 }
                 // A newly collected contest is inserted at the top, and the list scrolls to it.
                 mAdapter?.addData(0, item)

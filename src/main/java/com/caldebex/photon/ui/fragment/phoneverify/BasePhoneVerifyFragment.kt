@@ -90,7 +90,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
             if (FastClickUtils.safeClick()) {
                 onNextBtnClick()
             }
-            KeyboardUtils.hideSoftInput(activity)
+            KeyboardUtils.hideSoftInput(requireActivity())
         }
 
         phone_country_selector.setOnClickListener {
@@ -138,7 +138,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
     /**
      * Result code 101 carries the session back to the calling activity, which then finishes.
      */
-    override fun loginSuccess(session: Session?) {
+    override fun loginSuccess(session: Session) {
         val intent = Intent()
         intent.putExtra("session", session as Serializable?)
         activity?.setResult(101, intent)
@@ -333,7 +333,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
     }
 
     override fun onDestroyView() {
-        KeyboardUtils.hideSoftInput(activity)
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.onDestroyView()
     }
 

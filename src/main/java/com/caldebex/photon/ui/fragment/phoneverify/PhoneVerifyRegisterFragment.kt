@@ -60,10 +60,10 @@ class PhoneVerifyRegisterFragment : BasePhoneVerifyFragment() {
         // Third-party info decides which register overload runs; if both WeChat and Weibo info are
         // present, WeChat wins because its branch is checked first.
         when {
-            weChatInfo == null && weiboInfo == null -> RegisterControllerActivity.startRegisterActivity(activity,
+            weChatInfo == null && weiboInfo == null -> RegisterControllerActivity.startRegisterActivity(requireActivity(),
                     formatPhone(), "", generateKey, from)
-            weChatInfo != null -> RegisterControllerActivity.startRegisterActivity(activity, formatPhone(), "", generateKey, weChatInfo, from)
-            weiboInfo != null -> RegisterControllerActivity.startRegisterActivity(activity, formatPhone(), "", generateKey, weiboInfo, from)
+            weChatInfo != null -> RegisterControllerActivity.startRegisterActivity(requireActivity(), formatPhone(), "", generateKey, weChatInfo, from)
+            weiboInfo != null -> RegisterControllerActivity.startRegisterActivity(requireActivity(), formatPhone(), "", generateKey, weiboInfo, from)
         }
     }
 

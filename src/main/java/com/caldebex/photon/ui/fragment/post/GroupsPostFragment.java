@@ -649,7 +649,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
             DiscoverHotspot postShield = tabEvent.post;
             int size = mPostAdapter.getData().size();
             for (int i = 0; i < size; i++) {
-                MultiItemEntity discoverWork = mPostAdapter.getData().get(i);
+                MultiItemEntity discoverWork = (MultiItemEntity) mPostAdapter.getData().get(i);
                 if (discoverWork instanceof DiscoverHotspot) {
                     DiscoverHotspot work = (DiscoverHotspot) discoverWork;
                     if (TextUtils.equals(work.getBlog(), postShield.getBlog()) && TextUtils.equals(work.getPermlink(), postShield.getPermlink())) {
@@ -673,7 +673,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
             DiscoverHotspot postShield = tabEvent.post;
             int size = mPostAdapter.getData().size();
             for (int i = 0; i < size; i++) {
-                MultiItemEntity discoverWork = mPostAdapter.getData().get(i);
+                MultiItemEntity discoverWork = (MultiItemEntity) mPostAdapter.getData().get(i);
                 if (discoverWork instanceof DiscoverHotspot) {
                     DiscoverHotspot work = (DiscoverHotspot) discoverWork;
                     if (TextUtils.equals(work.getBlog(), postShield.getBlog()) && TextUtils.equals(work.getPermlink(), postShield.getPermlink())) {

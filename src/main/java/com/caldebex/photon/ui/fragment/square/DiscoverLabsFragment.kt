@@ -115,7 +115,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
         mSqAdapter.setSquareListener(object : SquareListener(activity, mSqAdapter){
             override fun onTagItemClick(tag: RecommendTagInfo, position: Int) {
                 AnalyticsUtils.getInstance().logEvent("HomePage_ClickAction","TagsClick","${title}_${tag.tag}")
-                TagGalleryActivity.startTagGallery(this@DiscoverLabsFragment.context, tag.tag, tag.type)
+                TagGalleryActivity.startTagGallery(this@DiscoverLabsFragment.requireContext(), tag.tag, tag.type)
             }
 
             override fun onPhotoItemClick(hotspot: DiscoverHotspot) {

@@ -36,6 +36,8 @@ public class DiscoverTabLayout extends HorizontalScrollView implements ViewPager
     private float mBaseTextSize = 16;
     private float mIndicatorHeight;
     private boolean mSnapOnTabClick;
+    private String[] mTitles;
+    private boolean mSelectedScaleEnable;
 
     public DiscoverTabLayout(Context context) {
         this(context, null);
@@ -57,7 +59,13 @@ public class DiscoverTabLayout extends HorizontalScrollView implements ViewPager
     }
 
     public void setViewPager(ViewPager viewPager) {
-        setViewPager(viewPager, null);
+        setViewPager(viewPager, (List<Boolean>) null);
+    }
+
+    /** Builds one tab per page, titled from titles instead of the adapter's page titles. */
+    public void setViewPager(ViewPager viewPager, String[] titles) {
+        mTitles = titles;
+        setViewPager(viewPager, (List<Boolean>) null);
     }
 
     /** Builds one tab per page; a true hot flag marks its tab as hot. */
@@ -74,7 +82,7 @@ public class DiscoverTabLayout extends HorizontalScrollView implements ViewPager
             final int position = i;
             FrameLayout tab = new FrameLayout(getContext());
             TextView title = new TextView(getContext());
-            title.setText(adapter.getPageTitle(i));
+            title.setText(mTitles != null && i < mTitles.length ? mTitles[i] : adapter.getPageTitle(i));
             title.setGravity(Gravity.CENTER);
             title.setPadding(dp(12), 0, dp(12), 0);
             tab.addView(title, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
@@ -98,6 +106,12 @@ public class DiscoverTabLayout extends HorizontalScrollView implements ViewPager
             mTabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         mCurrentTab = Math.max(0, Math.min(viewPager.getCurrentItem(), count - 1));
+        updateTabs();
+    }
+
+    /** True to draw the selected tab's title a fifth larger than the others. */
+    public void setSelectedScaleEnable(boolean enable) {
+        mSelectedScaleEnable = enable;
         updateTabs();
     }
 
@@ -164,7 +178,7 @@ public class DiscoverTabLayout extends HorizontalScrollView implements ViewPager
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             TextView title = (TextView) ((FrameLayout) mTabs.getChildAt(i)).getChildAt(0);
             boolean selected = i == mCurrentTab;
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, mBaseTextSize);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected && mSelectedScaleEnable ? mBaseTextSize * 1.2f : mBaseTextSize);
             title.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
             title.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             mTabs.getChildAt(i).setSelected(selected);

@@ -53,9 +53,9 @@ class HotRecommendViewHolder(view: View) : IBaseViewHolder(view) {
         }
         // Music items show the music view with play hidden and style 3; the image view is gone,
         // and the reverse for others, so recycled rows never show both.
-        if (data.isMusic) {
+        if (data.isMusic()) {
             mMusicView.setVisibility(View.VISIBLE)
-            mMusicView.setShowPlayView(false)
+            mMusicView.showPlayView = false
             mMusicView.initMusicData(data, false, url)
             mMusicView.setStyle(3)
             mImageView.setVisibility(View.GONE)
@@ -64,7 +64,7 @@ class HotRecommendViewHolder(view: View) : IBaseViewHolder(view) {
             mImageView.setVisibility(View.VISIBLE)
             Glide.with(itemView.context).load(url).apply(placeHolder).into(mImageView)
         }
-        nicknameView.text = "收藏者：${data.getCollectionName()}"
-        mItemName.setText(data.getItemName())
+        nicknameView.text = "收藏者：${data.collectionName}"
+        mItemName.setText(data.itemName)
     }
 }

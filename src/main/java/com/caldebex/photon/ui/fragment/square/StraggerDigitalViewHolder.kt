@@ -81,7 +81,7 @@ class StraggerDigitalViewHolder(view: View) : IBaseViewHolder(view) {
                 }
                 mCoinView?.text = totalMoney.toString()
                 mFavoriteNumView?.text =
-                    NumberFormatUtil.quantityAbbreviation(itemView.context, likeNum)
+                    NumberFormatUtil.quantityAbbreviation(itemView.context, likeNum.toLong())
                 mFavoriteImageView.isSelected = isLike
                 setDesViewValue(mPhotoItemBean)
                 // Mint items show the sell-state layout and choose between the activity and mint
@@ -90,7 +90,7 @@ class StraggerDigitalViewHolder(view: View) : IBaseViewHolder(view) {
                 if (isDigitalMint) {
                     mSellStatusLayout.visibility = View.VISIBLE
                     bindDigitalView(digitalMint, mPhotoItemBean)
-                    if (digitalMint.isActivity) {
+                    if (digitalMint.isActivity()) {
                         typeIcon.setImageResource(R.drawable.icon_stragger_digital_activity)
                     } else {
                         typeIcon.setImageResource(R.drawable.digital_type_icon_mint)
@@ -152,7 +152,7 @@ class StraggerDigitalViewHolder(view: View) : IBaseViewHolder(view) {
         )
         // Music items hide the plain image and size the music view instead; both branches set
         // visibility on both views so recycling cannot leave both shown.
-        if (data.isMusic) {
+        if (data.isMusic()) {
             mMusicView.visibility = View.VISIBLE
             mMusicView.showPlayView = false
             mMusicView.initMusicData(data, false, photoMiddleUrl)
@@ -329,7 +329,7 @@ class StraggerDigitalViewHolder(view: View) : IBaseViewHolder(view) {
         // the second palette being used for activity items.
         if (data.itemSaleStatus != data.STATE_SALE_OUT && data.itemSaleStatus != data.STATE_ACTIVITY_OUT) {
             var color = colors
-            if (data.isActivity) {
+            if (data.isActivity()) {
                 color = colors1
             }
             // Width and height are zero until layout has run, so the gradient is built in a posted

@@ -38,7 +38,7 @@ class GroupMarkSelectAdapter : BaseQuickAdapter<GroupMarkSelectBean, BaseViewHol
             }else{
                 heightRatio
             }
-            imgView.isLimitHeight=false
+            imgView.setLimitHeight(false)
             imgView.heightRatio=heightRatio
             // The placeholder is set first so a recycled view never shows the old image while
             // loading.

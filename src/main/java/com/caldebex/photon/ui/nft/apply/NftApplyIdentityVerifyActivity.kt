@@ -14,6 +14,7 @@ import com.caldebex.photon.digitalcollection.model.DigitalProtocolLiveData
 import com.caldebex.photon.helper.SessionHelper
 import com.caldebex.photon.model.api.ModelSubscriber
 import com.caldebex.photon.model.api.ResponseCode
+import com.caldebex.photon.model.bean.BaseResponseBean
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.account.identity.IdentityInfo
 import com.caldebex.photon.ui.account.identity.IdentityResultActivity
@@ -42,7 +43,7 @@ class NftApplyIdentityVerifyActivity : ContributorVerifyActivity() {
 
     override fun submitClick() {
         AnalyticsUtils.getInstance().logEvent("nft_apply", "process", "verify_click")
-        if (this.getVerifyed()) {
+        if (this.verifyed) {
             if (isDigital) {
                 val intent = Intent()
                 // An already verified user in the digital flow returns a pass status to the caller
@@ -72,7 +73,7 @@ class NftApplyIdentityVerifyActivity : ContributorVerifyActivity() {
                 // A successful verification still uses up one attempt from the remaining count
                 // shown to the user.
                 mVerifyCount--
-                this.setVerifyed(true)
+                this.verifyed = true
             } else {
                 val userInfoDetail = Session.tryToGetUserInfo()
                 if (userInfoDetail != null) {
@@ -103,7 +104,7 @@ class NftApplyIdentityVerifyActivity : ContributorVerifyActivity() {
             mAccountService.identityVerifyComplete()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.bindUntilEvent<Any>(this, ActivityEvent.DESTROY))
+                    .compose(RxLifecycleUtils.bindUntilEvent<BaseResponseBean<IdentityInfo>>(this, ActivityEvent.DESTROY))
                     .subscribe(object : ModelSubscriber<IdentityInfo>() {
                         override fun onSuccess(data: IdentityInfo?) {
                             // The result is only forwarded once the server call succeeds; on

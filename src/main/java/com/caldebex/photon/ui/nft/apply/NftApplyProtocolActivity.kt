@@ -30,7 +30,7 @@ class NftApplyProtocolActivity : BaseProtocolActivity() {
     }
 
     private fun checkEnable(): Boolean {
-        return webLoaded && imageProtocolSelected
+        return webLoaded && getImageProtocolSelected()
     }
 
     override fun getContentTitle(): String {

@@ -66,6 +66,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("addToLifecycleOf")
+    fun Disposable.addToLifecycle() {
+        addToLifecycle(this)
+    }
+
     /**
      * Disposing before super.onCleared stops pending subscriptions from posting to LiveData after
      * the ViewModel is gone.

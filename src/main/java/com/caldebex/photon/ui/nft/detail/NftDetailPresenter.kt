@@ -74,7 +74,7 @@ class NftDetailPresenter(view: View) : BasePresenterImp<NftDetailPresenter.View>
                             .submit(80, 80)
                             .get()
                     // share thumbnail is limited to 5 KB
-                    ImageUtils.bitmap2Bytes(ImageUtils.compressByQuality(b, 5 * 1024, false), Bitmap.CompressFormat.JPEG)
+                    ImageUtils.compressByQuality(b, 5 * 1024, false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {

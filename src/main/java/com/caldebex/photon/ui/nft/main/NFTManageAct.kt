@@ -451,7 +451,7 @@ class NFTManageAct : PBaseActivity<NFTPresenter>(),
         PixgramUtils.setDialogAllCaps(inputDialog)
         inputDialog.show()
         // Posted so the keyboard is requested after the edit text is attached and can take focus.
-        inputDialog.inputEditText?.post { KeyboardUtils.showSoftInput(inputDialog.inputEditText) }
+        inputDialog.inputEditText?.post { KeyboardUtils.showSoftInput(inputDialog.inputEditText!!) }
     }
 
     // Holds the given fragments directly; the list order defines page order.

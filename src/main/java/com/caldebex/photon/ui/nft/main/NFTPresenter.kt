@@ -61,7 +61,7 @@ class NFTPresenter(view: NFTContract.View) :
             }
     }
 
-    override fun loadNftKeys(password: String) {
+    fun loadNftKeys(password: String) {
         view?.showLoading()
         val md5Password = EncryptUtils.encryptMD5ToString(password + password)
         accountService.loadNftKeys(md5Password).subscribeOn(Schedulers.io())
@@ -83,7 +83,7 @@ class NFTPresenter(view: NFTContract.View) :
             }
     }
 
-    override fun loadNftNewsAndAds() {
+    fun loadNftNewsAndAds() {
         NFTModel.loadNftNewsAndAds()
             .subscribe(
                 {
@@ -98,10 +98,10 @@ class NFTPresenter(view: NFTContract.View) :
             }
     }
 
-    override fun getNftNews() {
+    fun getNftNews() {
         NFTModel.getNftNews(1, 5, 3)
             ?.subscribe(
-                { view?.setNftNews(it.list) },
+                { view?.setNftNews(it.list?.let { list -> ArrayList(list) }) },
                 {
                     handleError(it)
                     view?.nftManageError()

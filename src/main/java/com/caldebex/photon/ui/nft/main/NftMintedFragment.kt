@@ -88,7 +88,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
             loadData()
         }
 
-        adapter.setPhotoListener(object : SquareListener(activity, adapter) {
+        adapter.photoListener = object : SquareListener(activity, adapter) {
 
             override fun onTagItemClick(tag: RecommendTagInfo?, position: Int) {}
 
@@ -113,7 +113,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
                     AnalyticsUtils.getInstance().logEvent("nft_mint", "from", "nft_mintable")
                 }
             }
-        })
+        }
         // Load-more is triggered when four items remain before the end of the list.
         adapter.setPreLoadNumber(4)
         adapter.setOnItemClickListener { _, view, position ->
@@ -155,7 +155,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         if (mData.postsType == 1) {
             data ?: return
             PIxVideoPlayer.getInstance().mPixVideoView.setData(mData)
-            PIxVideoPlayer.getInstance().mPixVideoView.needshowPlayBtn = false
+            PIxVideoPlayer.getInstance().mPixVideoView.setNeedshowPlayBtn(false)
             PIxVideoPlayer.getInstance().recordPlayState(true)
             // The inline player is paused and its state recorded before the full-screen player
             // takes over.
@@ -207,7 +207,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     }
 
     override fun setFragmentView(): Int = R.layout.fragment_nft_works
-    override fun loadNftWorksSuccess(refresh: Boolean, list: List<NftPostBean?>?, totalRecord: Int) {
+    override fun loadNftWorksSuccess(refresh: Boolean, list: List<NftPostBean>?, totalRecord: Int) {
         requireView().findViewById<MultiStateView>(R.id.state_view).viewState = MultiStateView.VIEW_STATE_CONTENT
         adapter.loadMoreComplete()
         val act = this.activity
@@ -391,7 +391,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         val data = (activity as NFTManageAct)
         // Only handled while this page is the current one in NFTManageAct; other pages ignore the
         // delete.
-        if (1 == data.currentPagePosition) {
+        if (1 == data.getCurrentPagePosition()) {
             //找到对应的位置，删除后刷新
             val iterator = adapter.data.iterator()
             while (iterator.hasNext()) {

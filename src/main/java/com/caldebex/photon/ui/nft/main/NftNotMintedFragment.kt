@@ -80,7 +80,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
             act?.refresh()
         }
         adapter.setOnLoadMoreListener({ loadData() }, recyclerView)
-        adapter.setPhotoListener(object : SquareListener(activity, adapter) {
+        adapter.photoListener = object : SquareListener(activity, adapter) {
             override fun onPhotoItemClick(data: DiscoverHotspot?) {
             }
 
@@ -112,7 +112,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 }
 
             }
-        })
+        }
         adapter.setPreLoadNumber(4)
         adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, view, position ->
             val item = adapter.data[position]
@@ -174,14 +174,14 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
         adapter.loadMoreComplete()
         if (activity is NFTManageAct) {
-            (activity as NFTManageAct).setLoadDataSuccess(true)
+            (activity as NFTManageAct).loadDataSuccess = true
             (activity as NFTManageAct).checkLoadSuccess()
         }
         if (refresh) {
             // A refresh replaces the list, so the uploads still in progress are merged back into
             // the fresh page before it is shown.
             val list = list?.let {
-                UploadManager1.mergeData<IPhotoItem>(it, 5, "")
+                UploadManager1.mergeData(it, 5, "")
             }
             adapter.setNewData(list)
             if (adapter.data == null || adapter.data!!.isEmpty()) {
@@ -557,10 +557,10 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         val info = mData.images?.get(0)
         if (mData.postsType == 1) {//视频
             if (info == null) return
-            PIxVideoPlayer.getInstance().getMPixVideoView().setData(mData);
-            PIxVideoPlayer.getInstance().getMPixVideoView().setNeedshowPlayBtn(false);
+            PIxVideoPlayer.getInstance().mPixVideoView.setData(mData);
+            PIxVideoPlayer.getInstance().mPixVideoView.setNeedshowPlayBtn(false);
             PIxVideoPlayer.getInstance().recordPlayState(true);
-            PIxVideoPlayer.getInstance().getMPixVideoView().pause();
+            PIxVideoPlayer.getInstance().mPixVideoView.pause();
             FullScreenVideoActivity.launch(anchorView, activity, mData);
             return
         }

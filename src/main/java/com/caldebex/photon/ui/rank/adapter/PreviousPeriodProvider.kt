@@ -49,6 +49,7 @@ class PreviousPeriodProvider : BaseItemProvider<Periods, BaseViewHolder>() {
                         mContext.resources.getString(com.caldebex.photon.R.string.this_year_list) + " | " + mContext.resources
                             .getString(com.caldebex.photon.R.string.update_time)
                 }
+                else -> {}
             }
         } else {
             when (data.type) {
@@ -64,6 +65,7 @@ class PreviousPeriodProvider : BaseItemProvider<Periods, BaseViewHolder>() {
                     timeStr =
                         mContext.resources.getString(com.caldebex.photon.R.string.section_title_year, getSection(data)) + " | "
                 }
+                else -> {}
             }
         }
         // The current period shows minute-precision update time, while past periods show a start

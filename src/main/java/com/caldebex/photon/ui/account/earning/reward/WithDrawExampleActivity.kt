@@ -50,7 +50,7 @@ class WithDrawExampleActivity: PBaseActivity<WithdrawExampleContract.Presenter>(
         adapter = WithDrawExampleAdapter()
         val manager = GridLayoutManager(this,3)
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = manager
-        adapter?.setSpanSizeLookup(object :BaseQuickAdapter.SpanSizeLookup(){
+        adapter?.setSpanSizeLookup(object :BaseQuickAdapter.SpanSizeLookup{
             override fun getSpanSize(gridLayoutManager: GridLayoutManager?, position: Int): Int {
                 // Title and description rows fill all 3 spans; image cells take 1, so three images
                 // fit in each row.
@@ -72,7 +72,7 @@ class WithDrawExampleActivity: PBaseActivity<WithdrawExampleContract.Presenter>(
         mPresenter?.loadData(id)
     }
 
-    override fun loadDataSuccess(withDrawExample: WithDrawExample?) {
+    override fun loadDataSuccess(withDrawExample: WithDrawExample) {
         findViewById<MultiStateView>(R.id.stateview).viewState = MultiStateView.VIEW_STATE_CONTENT
         val data = arrayListOf<MultiItemEntity>()
         // The overall description always comes first, even when the response is null; the adapter
@@ -96,7 +96,7 @@ class WithDrawExampleActivity: PBaseActivity<WithdrawExampleContract.Presenter>(
 
     }
 
-    override fun loadDataFailed(throwable: Throwable?) {
+    override fun loadDataFailed(throwable: Throwable) {
         val stateview = findViewById<MultiStateView>(R.id.stateview)
         stateview.viewState = MultiStateView.VIEW_STATE_ERROR
         val errorview = stateview.getView(MultiStateView.VIEW_STATE_ERROR)

@@ -1,7 +1,7 @@
 package com.caldebex.photon.ui.account.message.pojo;
 
 /**
- * One message of the message centre; icons and images are comma-separated urls, aggsId marks a folded group of messages, targetUri is where a tap leads.
+ * One message of the message centre; icons and images are comma-separated urls, aggsId marks a folded group of messages, targetUri is where a tap leads, sender is the account that sent it.
  */
 public class ApiMessageItem {
     private int type;
@@ -13,6 +13,8 @@ public class ApiMessageItem {
     private long createTime;
     private String aggsId;
     private String targetUri;
+    private long id;
+    private String sender;
 
     public int getType() {
         return type;
@@ -84,5 +86,21 @@ public class ApiMessageItem {
 
     public void setTargetUri(String targetUri) {
         this.targetUri = targetUri;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class BaseMessage implements Serializable {
     private long id;
-    private long createTime;
+    protected long createTime;
 
     public long getId() {
         return id;

@@ -28,7 +28,7 @@ import java.io.File
  * 选择封面
  *
  */
-class ChooseVideoCoverAct : PBaseActivity<BasePresenter<*>?>() {
+class ChooseVideoCoverAct : PBaseActivity<BasePresenter>() {
 
     private var mAdapter: VideoFramItemAdapter? = null
 
@@ -198,7 +198,7 @@ class ChooseVideoCoverAct : PBaseActivity<BasePresenter<*>?>() {
         choose_cover_video?.stopPlayback()
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter? {
         return null
     }
 

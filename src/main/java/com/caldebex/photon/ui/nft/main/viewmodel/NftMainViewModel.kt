@@ -121,10 +121,10 @@ class NftMainViewModel(
         // skips that page on the next call; a refresh always resets it to 1.
         mintedPage = page
         val disposable = accountService.nftPosts(
-            page = page, size = 20,
-            minted = 1,
-            blockchainId = mintedBlockChain?.id,
-            lastValue = "0"
+            page, 20,
+            1,
+            mintedBlockChain?.id,
+            "0"
         )
             .subscribeOn(Schedulers.io())
             .switchMap {

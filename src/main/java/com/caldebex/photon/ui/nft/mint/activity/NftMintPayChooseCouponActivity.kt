@@ -44,7 +44,7 @@ class NftMintPayChooseCouponActivity : NftMintBaseActivity() {
      * submit button.
      */
     private val adapter = NftMintPayChooseCouponAdapter {
-        nftMintPayChooseCouponViewModel.setSelectedCoupon(it)
+        nftMintPayChooseCouponViewModel.selectedCoupon = it
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -74,7 +74,7 @@ class NftMintBriefViewModel(
         // defer makes the stored-password read and the key generation run on the io scheduler at
         // subscription, not on the caller's thread.
         val disposable = Observable.defer<NextPage> {
-            val password = nftStorageService.getPassword()
+            val password = nftStorageService.password
             // With no stored password the user is sent to the password page with the entered
             // fields kept, and no request is made.
             if (password.isEmpty()) {

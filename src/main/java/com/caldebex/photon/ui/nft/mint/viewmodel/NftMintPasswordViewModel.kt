@@ -72,7 +72,7 @@ class NftMintPasswordViewModel(
             }
             .subscribe({
                 if (it.isSuccess) {
-                    nftStorageService.setPassword(password)
+                    nftStorageService.password = password
                     if (nftMintData.blockChain.amount > BigDecimal.ZERO) {
                         _showLoadingDialog.postValue(false)
                         _nextPage.postValue(Event(NextPage.Pay(nftMintData.copy(password = password))))
@@ -116,14 +116,14 @@ class NftMintPasswordViewModel(
         } else null
 
         val model = NftMintModel(
-            chainName = mintData.blockChain.id,
-            permlink = mintData.hotspot.permlink!!,
+            blockChainId = mintData.blockChain.id,
+            permalink = mintData.hotspot.permlink!!,
             name = mintData.name,
             brief = mintData.brief,
             tags = mintData.tags,
-            key = encryptKey,
-            password = encryptPass,
-            privateKey = encryptPrivateKey
+            secretKey = encryptKey,
+            encryptedPassword = encryptPass,
+            encryptedPrivateKey = encryptPrivateKey
         )
         NftMintManager.mint(model)
     }

@@ -310,13 +310,13 @@ class NftMintPayViewModel(application: Application, val mintData: NftMintData) :
 		val key = PixgramUtils.encryptByPublic(salt, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhWGnuyvjC0yZ3FeQoydbq6EX49TusXFwBy9HW/35ZrPc6CkyBmW6quZkMBo4uMLGjAp8r22avaZIKwenMTmlpZJPfpKa4u98k2XAKAKUnDMzXyzL293X+/GdRlaccwdeI2qOztCuYqsKMb4PMoaYjkMRjkoiR6A7XK+3TLnvmQXqGr5Al/ktf1Wjp8RO3JDqeGx7jhD8/YXbwvckQLfRomjh/rWwxXau1O39Eimt6hbfOhpYIOdf/CGur5rlIdi4Fk/LwTozVowgZO+bdSQgHG05xtNn409PmnOVIRGkEo2f2WbonUAiZYH6Ezy/+QRAVa7DlfOJkMVWS2P1DDakeQIDAQAB")
 		val model = NftMintModel(
 				blockChainId = mintData.blockChain.id,
-				permlink = mintData.hotspot.permlink!!,
+				permalink = mintData.hotspot.permlink!!,
 				name = mintData.name,
 				brief = mintData.brief,
 				tags = mintData.tags,
-				key = key,
-				password = nftPassword,
-				privateKey = nftPrivateKey)
+				secretKey = key,
+				encryptedPassword = nftPassword,
+				encryptedPrivateKey = nftPrivateKey)
 		NftMintManager.mint(model)
 	}
 

@@ -95,14 +95,14 @@ class NftMintPrivateKeyViewModel(
         val enPwd = if (mintData.password.isEmpty()) null else AesEncryptionUtils.encrypt(mintData.password, iv, ENCRYPTED_IV_NFT_PIXGRAM_API)
         val enPrivateKey = if (mintData.privateKey.isEmpty()) null else AesEncryptionUtils.encrypt(mintData.privateKey, iv, ENCRYPTED_IV_NFT_PIXGRAM_API)
         val model = NftMintModel(
-            blockChain = mintData.blockChain.id,
-            mediaLink = mintData.hotspot.permlink!!,
+            blockChainId = mintData.blockChain.id,
+            permalink = mintData.hotspot.permlink!!,
             name = mintData.name,
             brief = mintData.brief,
             tags = mintData.tags,
-            key = enKey,
-            pwd = enPwd,
-            privateKey = enPrivateKey
+            secretKey = enKey,
+            encryptedPassword = enPwd,
+            encryptedPrivateKey = enPrivateKey
         )
         NftMintManager.mint(model)
     }

@@ -58,7 +58,7 @@ class NftMintRetryPasswordViewModel(
             accountService.checkNftPass(nftMintData.blockChain.id, it.second, it.first)
         }.subscribe({
             if (it.isSuccess) {
-                nftStorageService.setPassword(password)
+                nftStorageService.password = password
                 mint(nftMintData.copy(password = password))
                 _showLoadingDialog.postValue(false)
                 _minted.postValue(Unit)
@@ -93,14 +93,14 @@ class NftMintRetryPasswordViewModel(
         val privateKey = if (mintData.privateKey.isEmpty().not()) AesEncryptionUtils.encrypt(mintData.privateKey, rawNonce, "pixgram4clientiv") else null
         
         val nftMintModel = NftMintModel(
-            chainId = mintData.blockChain.id,
-            permlink = mintData.hotspot.permlink!!,
+            blockChainId = mintData.blockChain.id,
+            permalink = mintData.hotspot.permlink!!,
             name = mintData.name,
             brief = mintData.brief,
             tags = mintData.tags,
-            nonce = nonce,
-            password = password,
-            privateKey = privateKey
+            secretKey = nonce,
+            encryptedPassword = password,
+            encryptedPrivateKey = privateKey
         )
 
         NftMintManager.mint(nftMintModel)

@@ -91,14 +91,14 @@ class NftMintRetryPrivateKeyViewModel(
         val privateKey = if (mintData.privateKey.isEmpty().not()) AesEncryptionUtils.encrypt(mintData.privateKey, rawNonce, "pixgram4clientiv") else null
 
         val nftMintModel = NftMintModel(
-            chainId = mintData.blockChain.id,
-            permlink = mintData.hotspot.permlink!!,
+            blockChainId = mintData.blockChain.id,
+            permalink = mintData.hotspot.permlink!!,
             name = mintData.name,
             brief = mintData.brief,
             tags = mintData.tags,
-            nonce = nonce,
-            password = password,
-            privateKey = privateKey
+            secretKey = nonce,
+            encryptedPassword = password,
+            encryptedPrivateKey = privateKey
         )
 
         NftMintManager.mint(nftMintModel)

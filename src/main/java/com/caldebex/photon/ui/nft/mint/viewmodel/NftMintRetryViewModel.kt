@@ -58,7 +58,7 @@ class NftMintRetryViewModel(
                 if (it.isSuccess) {
                     val blockChain = it.data.first()
                     if (blockChain.trusteeship == 1) {
-                        val password = nftStorageService.getPassword()
+                        val password = nftStorageService.password
                         if (password.isEmpty()) {
                             val mintData =
                                 NftMintData(
@@ -113,7 +113,7 @@ class NftMintRetryViewModel(
     fun mint(privateKey: String = "") {
         val nextPage = _nextPage.value?.peekContent() ?: return
         if (nextPage is NextPage.Password) {
-            Observable.defer { Observable.just(nftStorageService.getPassword()) }
+            Observable.defer { Observable.just(nftStorageService.password) }
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     mint(nextPage.mintData.blockChain.id, nextPage.mintData.hotspot, it)

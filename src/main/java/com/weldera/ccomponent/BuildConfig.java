@@ -1,0 +1,5 @@
+package com.weldera.ccomponent;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
