@@ -562,6 +562,10 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
      * and nav buttons all use these indices.
      */
     private void setupView(Bundle savedInstanceState) {
+        mNavBtnContainer = findViewById(R.id.home_nav_layout);
+        mButtonDebug = findViewById(R.id.btn_debug);
+        mBottomLayer = findViewById(R.id.home_tab_layer);
+        mBottomLine = findViewById(R.id.line);
         mFragments = new ArrayList<>();
         if (savedInstanceState == null) {
             HomeCommunityFragment homeCommunityFragment = HomeCommunityFragment.newInstance();

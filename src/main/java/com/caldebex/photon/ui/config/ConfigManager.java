@@ -58,9 +58,7 @@ public class ConfigManager {
         // Keeps only the application context, so an Activity passed in is not retained by the
         // singleton.
         this.mContext = context.getApplicationContext();
-        // The check is on the argument, not mContext. If a non-App context is passed first, both
-        // services stay null for the lifetime of the singleton.
-        if (context instanceof App) {
+        if (mContext instanceof App) {
             mAccountService = ((App)(mContext)).getAppComponent().repositoryManager().obtainRetrofitService(AccountService.class);
             commonService = ((App) (mContext)).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
 

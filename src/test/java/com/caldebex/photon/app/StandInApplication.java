@@ -12,10 +12,13 @@ public class StandInApplication extends PhotonApplication {
 
     @Override
     public void onCreate() {
-        try {
-            standIn = new BackendStandIn().start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        // One stand-in for the whole run: the app's singletons outlive a test's application.
+        if (standIn == null) {
+            try {
+                standIn = new BackendStandIn().start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         SharePreferenceUtils.setBaseUrl(this, SharePreferenceUtils.DEBUG_BASEURL, standIn.url());
         SharePreferenceUtils.setHasChangeUrl(this, true);
