@@ -20,7 +20,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.caldebex.photon.digitalcollection.model.pojo.DigitalBean;
 import com.caldebex.photon.model.PhoneVerifyModel;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.R;
@@ -31,7 +30,6 @@ import com.caldebex.photon.ui.activity.ProtocolAgreeActivity;
 import com.caldebex.photon.ui.activity.SplashActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -92,7 +90,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(shadowOf(agreement).getNextStartedActivity());
         NestedScrollView scroll = agreement.findViewById(R.id.scrollview);
-        scroll.fullScroll(View.FOCUS_DOWN);
+        scroll.scrollTo(0, 100_000);
         agreement.findViewById(R.id.agree_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(HomeActivity.class.getName(), next(agreement).getComponent().getClassName());
@@ -102,10 +100,8 @@ public class StartTest {
     @Test
     public void homeShowsItsFourTabsSignedOutThenSignedIn() throws Exception {
         SharePreferenceUtils.putProtocolRead(true);
-        DigitalBean moonCat = new DigitalBean();
-        moonCat.setItemName("Moon Cat");
         server.put("/api/nft/digital-collection/list", JsonParser.parseString(
-                "{\"list\":[" + new Gson().toJson(moonCat) + "],\"pageFlag\":1,\"totalPage\":1}"));
+                "{\"list\":[{\"itemName\":\"Moon Cat\"}],\"pageFlag\":1,\"totalPage\":1}"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shot(home, "4-home-community");
         String[] names = {"digital", "community", "event", "user"};
