@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.bean.MedalResult;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
-import com.caldebex.photon.utils.Constant;
+import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -32,18 +34,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * The app's models and presenters against the backend stand-in, started where the app's base-URL
- * setting points.
+ * The app's models against the backend stand-in, started where the app's base-URL setting points: an answer
+ * arrives as the beans a screen reads, a failing code reaches onFailure, an invalid token signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = StandInApplication.class)
 public class BackendCallsTest {
     private static final String BADGES = "/api/account/badges";
-    private BackendStandIn standIn;
+    private final BackendStandIn standIn = StandInApplication.standIn;
 
     @Before
-    public void setUp() {
-        standIn = StandInApplication.standIn;
+    public void agreedToTheProtocol() {
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) ApplicationProvider.getApplicationContext()).initSDK();
     }
 
     @After
@@ -52,47 +55,18 @@ public class BackendCallsTest {
     }
 
     @Test
-    public void modelGetsWhatWasPutAndTheServerKeepsTheRequest() {
-        assertEquals(standIn.url(), Constant.BASE_URL);
+    public void badgesArriveAsBeansAndAFailingCodeReachesOnFailure() {
         standIn.put(BADGES, JsonParser.parseString("{\"account\":\"ann\",\"nickname\":\"Ann\",\"totalPage\":3,"
                 + "\"list\":[{\"title\":\"First post\",\"status\":2}]}"));
-        AtomicReference<MedalResult> result = new AtomicReference<>();
-        new MedalModel().getBadges("ann", 2).subscribe(new ModelSubscriber<MedalResult>() {
-            @Override
-            public void onSuccess(MedalResult data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFailure(String code) {
-            }
-        });
-        await(() -> result.get() != null);
-
-        assertEquals("Ann", result.get().getNickname());
-        assertEquals("First post", result.get().getList().get(0).getTitle());
+        MedalResult badges = (MedalResult) badges(2);
+        assertEquals("Ann", badges.getNickname());
+        assertEquals("First post", badges.getList().get(0).getTitle());
         Map<String, String> sent = standIn.received(BADGES).get(0);
         assertEquals("ann", sent.get("account"));
         assertEquals("2", sent.get("page"));
-    }
 
-    @Test
-    public void failingCodeReachesOnFailure() {
         standIn.fail(BADGES, "999", "server busy");
-        AtomicReference<String> failure = new AtomicReference<>();
-        new MedalModel().getBadges("ann", 1).subscribe(new ModelSubscriber<MedalResult>() {
-            @Override
-            public void onSuccess(MedalResult data) {
-            }
-
-            @Override
-            public void onFailure(String code) {
-                failure.set(code);
-            }
-        });
-        await(() -> failure.get() != null);
-
-        assertEquals("999", failure.get());
+        assertEquals("999", badges(1));
     }
 
     @Test
@@ -110,8 +84,25 @@ public class BackendCallsTest {
         standIn.fail("/api/account/user-power-info", "403", "token expired");
         UserPowerManager.getInstance(activity).getUserPowerInfo();
         await(() -> Session.getActiveSession() == null);
-
         assertNull(Session.getActiveSession());
+    }
+
+    /** The bean MedalModel delivers, or the failing code. */
+    private static Object badges(int page) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new MedalModel().getBadges("ann", page).subscribe(new ModelSubscriber<MedalResult>() {
+            @Override
+            public void onSuccess(MedalResult data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFailure(String code) {
+                result.set(code);
+            }
+        });
+        await(() -> result.get() != null);
+        return result.get();
     }
 
     private static void await(BooleanSupplier done) {

@@ -10,12 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SplashActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -36,6 +38,10 @@ public class SplashAdHelperTest {
     @After
     public void tearDown() throws Exception {
         StandInApplication.standIn.shutdown();
+        // The app sets Glide's view tag id once a process; later tests start the app again in this one
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
     }
 
     @Test

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
-import com.caldebex.photon.utils.Constant;
+import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
@@ -26,21 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 /**
  * The group rank screen, opened as the task centre opens it, gets its presenter from DaggerGroupRankComponent and
  * shows the ranking the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = 35, application = StandInApplication.class)
 public class GroupRankActivityTest {
 
     @Test
     public void showsTheRankingFromTheServer() throws Exception {
-        BackendStandIn server = new BackendStandIn().start();
+        BackendStandIn server = StandInApplication.standIn;
         try {
-            Constant.BASE_URL = server.url();
+            PhotonApplication app = ApplicationProvider.getApplicationContext();
+            SharePreferenceUtils.putProtocolRead(true);
+            app.initSDK();
             Map<String, Object> group = new HashMap<>();
             group.put("groupName", "cats");
             group.put("groupNickname", "Cats of the week");
@@ -48,7 +52,7 @@ public class GroupRankActivityTest {
             server.put("/api/group/group-rank", Collections.singletonList(group));
 
             ActivityController<GroupRankActivity> controller = Robolectric.buildActivity(GroupRankActivity.class,
-                    new Intent(ApplicationProvider.getApplicationContext(), GroupRankActivity.class)).setup();
+                    new Intent(app, GroupRankActivity.class)).setup();
             RecyclerView list = null;
             long end = System.currentTimeMillis() + 10_000;
             while (System.currentTimeMillis() < end) {
