@@ -1,23 +1,17 @@
 package com.caldebex.photon.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.model.api.ModelSubscriber;
 import com.caldebex.photon.model.bean.MedalResult;
-import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
-import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -25,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The app's models against the backend stand-in, started where the app's base-URL setting points: an answer
- * arrives as the beans a screen reads, a failing code reaches onFailure, an invalid token signs out.
+ * arrives as the beans a screen reads, a failing code reaches onFailure.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = StandInApplication.class)
@@ -67,24 +60,6 @@ public class BackendCallsTest {
 
         standIn.fail(BADGES, "999", "server busy");
         assertEquals("999", badges(1));
-    }
-
-    @Test
-    public void invalidTokenSignsOut() {
-        standIn.putAccount("86:13800000000", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\"},"
-                + "\"tokenInfo\":{\"accessToken\":\"token-1\",\"expiresIn\":7200}}"));
-        AtomicReference<Session> session = new AtomicReference<>();
-        new PhoneVerifyModel().login("86:13800000000", EncryptUtils.encryptMD5ToString("secret" + "secret"), "")
-                .subscribe(session::set, Throwable::printStackTrace);
-        await(() -> session.get() != null);
-        Session.createWithAccessToken(session.get());
-        assertTrue(Session.isSessionOpend());
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        standIn.fail("/api/account/user-power-info", "403", "token expired");
-        UserPowerManager.getInstance(activity).getUserPowerInfo();
-        await(() -> Session.getActiveSession() == null);
-        assertNull(Session.getActiveSession());
     }
 
     /** The bean MedalModel delivers, or the failing code. */

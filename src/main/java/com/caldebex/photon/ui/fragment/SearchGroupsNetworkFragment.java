@@ -93,7 +93,9 @@ public class SearchGroupsNetworkFragment extends BaseFragment implements FollowL
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_search_local, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_local, container, false);
+        recyclerView = view.findViewById(R.id.search_result);
+        return view;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,24 +10,38 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.event.StartSearchEvent;
+import com.caldebex.photon.utils.SharePreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 
 /**
- * The group search page listens for the query the search box posts: a query shows the network results, an
- * empty one brings back the local history.
+ * The group search page listens for the query the search box posts: a query shows the network results and is
+ * sent to the server, an empty one brings back the local history.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = StandInApplication.class)
 public class SearchGroupsFragmentTest {
+    private static final String TERMS = "/api/group/groups-by-terms";
+
+    @After
+    public void tearDown() throws Exception {
+        StandInApplication.standIn.shutdown();
+    }
 
     @Test
-    public void postedQuerySwitchesBetweenLocalAndNetworkResults() {
+    public void postedQuerySwitchesBetweenLocalAndNetworkResults() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) host.getApplication()).initSDK();
         SearchGroupsFragment page = SearchGroupsFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -36,9 +51,13 @@ public class SearchGroupsFragmentTest {
         assertTrue(network.isHidden());
 
         EventBus.getDefault().post(new StartSearchEvent("leica"));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && StandInApplication.standIn.received(TERMS).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertTrue(local.isHidden());
         assertFalse(network.isHidden());
+        assertEquals("leica", StandInApplication.standIn.received(TERMS).get(0).get("keyWord"));
 
         EventBus.getDefault().post(new StartSearchEvent(""));
         shadowOf(Looper.getMainLooper()).idle();
