@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,10 @@ public class AccountEntranceActivityTest {
 
         AccountEntranceActivity entrance = Robolectric.buildActivity(AccountEntranceActivity.class, forResult.intent).setup().get();
         // Phone sign-in waits for the user protocol to be accepted.
-        entrance.findViewById(R.id.phone_login_button).performClick();
-        assertEquals(null, shadowOf(entrance).getNextStartedActivity());
-        entrance.findViewById(R.id.protocol_check).performClick();
-        entrance.findViewById(R.id.phone_login_button).performClick();
+        entrance.findViewById(R.id.phoneLoginButton).performClick();
+        assertNull(shadowOf(entrance).getNextStartedActivityForResult());
+        entrance.findViewById(R.id.protocolCheck).performClick();
+        entrance.findViewById(R.id.phoneLoginButton).performClick();
         Intent login = shadowOf(entrance).getNextStartedActivityForResult().intent;
         assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
 
