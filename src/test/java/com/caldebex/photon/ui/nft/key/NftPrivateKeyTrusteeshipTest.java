@@ -1,96 +1,97 @@
 package com.caldebex.photon.ui.nft.key;
 
-import android.app.Application;
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.caldebex.photon.model.api.service.AccountService;
-import com.caldebex.photon.model.bean.NftKey;
-import com.caldebex.photon.stub.server.BackendStandIn;
-import com.caldebex.photon.ui.nft.key.viewmodel.NftPrivateKeyManageViewModel;
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.ui.nft.key.activity.NftPrivateKeyManageActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Entrusting an NFT private key sends it to the server AES-encrypted under the password (as
- * sign-up does with the account key); when the server gives the kept key back, the key screen's
- * view model decrypts it with the same password.
+ * Entrusting an NFT private key on the key screen sends it AES-encrypted under the password; when
+ * the server gives the kept key back, the screen shows it decrypted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StandInApplication.class)
 public class NftPrivateKeyTrusteeshipTest {
-
     private static final String PASSWORD = "Pa55word!";
     private static final String WIF = "5HueCGU8rMjxEXxiPuD5BDku4MkFqeZyd4dZ1jvhTVqvbTLvyTJ";
-
-    private BackendStandIn mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        mServer = new BackendStandIn().start();
-    }
+    private static final String KEYS = "/api/account/nft-keys";
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        StandInApplication.standIn.shutdown();
     }
 
     @Test
-    public void entrustedKeyComesBackDecrypted() {
-        AccountService service = new Retrofit.Builder().baseUrl(mServer.url())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(AccountService.class);
-        NftPrivateKeyManageViewModel viewModel = new NftPrivateKeyManageViewModel(
-                ApplicationProvider.getApplicationContext(), service, PASSWORD);
+    public void entrustedKeyIsSentEncryptedAndShownDecrypted() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        PhotonApplication.mInstance.initSDK(); // as the accepted agreement leaves the app
+        StandInApplication.standIn.put(KEYS, Collections.singletonList(key(0, null)));
+        NftPrivateKeyManageActivity screen = open();
+        ((CompoundButton) firstItem(screen).findViewById(R.id.keySwitch)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("NftPrivateKeySetDialogFragment");
+        ((TextView) dialog.requireView().findViewById(R.id.keyEdit)).setText(WIF);
+        dialog.requireView().findViewById(R.id.submitButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        viewModel.nftPrivateKeyTrusteeship("chain-1", WIF);
-        shadowOf(Looper.getMainLooper()).idle();
-        String kept = mServer.received("/api/account/nft-private-key-trusteeship").get(0).get("privateKey");
+        String kept = StandInApplication.standIn.received("/api/account/nft-private-key-trusteeship").get(0).get("privateKey");
         assertNotEquals(WIF, kept);
+        StandInApplication.standIn.put(KEYS, Collections.singletonList(key(1, kept)));
+        TextView shown = firstItem(open()).findViewById(R.id.privateKeyText);
+        assertEquals(WIF, shown.getText().toString().trim());
+    }
 
+    private static NftPrivateKeyManageActivity open() {
+        Intent intent = NftPrivateKeyManageActivity.Companion.getIntent(ApplicationProvider.getApplicationContext(), PASSWORD);
+        NftPrivateKeyManageActivity screen = Robolectric.buildActivity(NftPrivateKeyManageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static View firstItem(NftPrivateKeyManageActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0);
+    }
+
+    private static Map<String, Object> key(int trusteeship, String privateKey) {
         Map<String, Object> key = new LinkedHashMap<>();
         key.put("blockchainIdentify", "chain-1");
         key.put("blockchainName", "Pixbe Chain");
-        key.put("isTrusteeship", 1);
+        key.put("isTrusteeship", trusteeship);
         key.put("publicKey", "PXB7mXRdHb4qLZpUq");
-        key.put("privateKey", kept);
+        key.put("privateKey", privateKey);
         key.put("status", 1);
-        mServer.put("/api/account/nft-keys", Collections.singletonList(key));
-        viewModel.retry();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<NftKey> keys = viewModel.getData().getValue();
-        assertEquals(1, keys.size());
-        assertEquals("chain-1", keys.get(0).getId());
-        assertEquals(WIF, keys.get(0).getPrivateKey());
+        return key;
     }
 }
