@@ -36,14 +36,14 @@ public class LocationCityModelTest {
             PhotonApplication app = ApplicationProvider.getApplicationContext();
             SharePreferenceUtils.putProtocolRead(true);
             app.initSDK();
-            server.put("/api/common/modify-account-location", Collections.singletonMap("location", "Zhejiang Hangzhou"));
+            server.put("/api/common/modify-account-location", Collections.singletonMap("location", "Zhejiang"));
             AppComponent appComponent = app.getAppComponent();
 
             BaseResponseBean<UserInfoDetail> response = new LocationCityModel(appComponent.repositoryManager(),
                     appComponent.gson(), app).modifyAccountLocation("330100").blockingFirst();
 
             assertTrue(response.isSuccess());
-            assertEquals("Zhejiang Hangzhou", response.getData().getLocation());
+            assertEquals("Zhejiang", response.getData().getLocation());
             Map<String, String> sent = server.received("/api/common/modify-account-location").get(0);
             assertEquals("330100", sent.get("citycode"));
             assertEquals("1", sent.get("platform"));
