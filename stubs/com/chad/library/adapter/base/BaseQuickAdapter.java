@@ -711,7 +711,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    /** Makes the holder class named as this adapter's second type argument (BaseViewHolder if none fits). */
+    /** Makes the holder class named as this adapter's second type argument (BaseViewHolder if none fits or it fails). */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = holderClass(getClass());
@@ -726,7 +726,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException | IllegalArgumentException e) {
-                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+                // a view the holder cannot take (the load-more footer lacks the row's views) gets a BaseViewHolder
             }
         }
         return (K) new BaseViewHolder(view);
