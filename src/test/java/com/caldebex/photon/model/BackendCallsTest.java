@@ -15,7 +15,6 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,6 @@ public class BackendCallsTest {
         ((PhotonApplication) ApplicationProvider.getApplicationContext()).initSDK();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        standIn.shutdown();
-    }
 
     @Test
     public void badgesArriveAsBeansAndAFailingCodeReachesOnFailure() {

@@ -32,23 +32,19 @@ public class LocationCityModelTest {
     @Test
     public void modifyAccountLocationIsSentThroughTheRepositoryManager() throws Exception {
         BackendStandIn server = StandInApplication.standIn;
-        try {
-            PhotonApplication app = ApplicationProvider.getApplicationContext();
-            SharePreferenceUtils.putProtocolRead(true);
-            app.initSDK();
-            server.put("/api/common/modify-account-location", Collections.singletonMap("location", "Zhejiang"));
-            AppComponent appComponent = app.getAppComponent();
+        PhotonApplication app = ApplicationProvider.getApplicationContext();
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        server.put("/api/common/modify-account-location", Collections.singletonMap("location", "Zhejiang"));
+        AppComponent appComponent = app.getAppComponent();
 
-            BaseResponseBean<UserInfoDetail> response = new LocationCityModel(appComponent.repositoryManager(),
-                    appComponent.gson(), app).modifyAccountLocation("330100").blockingFirst();
+        BaseResponseBean<UserInfoDetail> response = new LocationCityModel(appComponent.repositoryManager(),
+                appComponent.gson(), app).modifyAccountLocation("330100").blockingFirst();
 
-            assertTrue(response.isSuccess());
-            assertEquals("Zhejiang", response.getData().getLocation());
-            Map<String, String> sent = server.received("/api/common/modify-account-location").get(0);
-            assertEquals("330100", sent.get("citycode"));
-            assertEquals("1", sent.get("platform"));
-        } finally {
-            server.shutdown();
-        }
+        assertTrue(response.isSuccess());
+        assertEquals("Zhejiang", response.getData().getLocation());
+        Map<String, String> sent = server.received("/api/common/modify-account-location").get(0);
+        assertEquals("330100", sent.get("citycode"));
+        assertEquals("1", sent.get("platform"));
     }
 }

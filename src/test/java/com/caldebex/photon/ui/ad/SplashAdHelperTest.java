@@ -37,7 +37,6 @@ public class SplashAdHelperTest {
 
     @After
     public void tearDown() throws Exception {
-        StandInApplication.standIn.shutdown();
         // The app sets Glide's view tag id once a process; later tests start the app again in this one
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);

@@ -15,7 +15,6 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.event.StartSearchEvent;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +31,6 @@ import org.simple.eventbus.EventBus;
 public class SearchGroupsFragmentTest {
     private static final String TERMS = "/api/group/groups-by-terms";
 
-    @After
-    public void tearDown() throws Exception {
-        StandInApplication.standIn.shutdown();
-    }
 
     @Test
     public void postedQuerySwitchesBetweenLocalAndNetworkResults() throws Exception {

@@ -47,7 +47,6 @@ public class NftPrivateKeyTrusteeshipTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        StandInApplication.standIn.shutdown();
     }
 
     @Test

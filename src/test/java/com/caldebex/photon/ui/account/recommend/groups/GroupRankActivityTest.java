@@ -41,41 +41,37 @@ public class GroupRankActivityTest {
     @Test
     public void showsTheRankingFromTheServer() throws Exception {
         BackendStandIn server = StandInApplication.standIn;
-        try {
-            PhotonApplication app = ApplicationProvider.getApplicationContext();
-            SharePreferenceUtils.putProtocolRead(true);
-            app.initSDK();
-            Map<String, Object> group = new HashMap<>();
-            group.put("groupName", "cats");
-            group.put("groupNickname", "Cats of the week");
-            group.put("order", 1);
-            server.put("/api/group/group-rank", Collections.singletonList(group));
+        PhotonApplication app = ApplicationProvider.getApplicationContext();
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        Map<String, Object> group = new HashMap<>();
+        group.put("groupName", "cats");
+        group.put("groupNickname", "Cats of the week");
+        group.put("order", 1);
+        server.put("/api/group/group-rank", Collections.singletonList(group));
 
-            ActivityController<GroupRankActivity> controller = Robolectric.buildActivity(GroupRankActivity.class,
-                    new Intent(app, GroupRankActivity.class)).setup();
-            RecyclerView list = null;
-            long end = System.currentTimeMillis() + 10_000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof GroupRankFragment && fragment.getView() != null) {
-                        list = fragment.getView().findViewById(R.id.recycler_view);
-                    }
+        ActivityController<GroupRankActivity> controller = Robolectric.buildActivity(GroupRankActivity.class,
+                new Intent(app, GroupRankActivity.class)).setup();
+        RecyclerView list = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof GroupRankFragment && fragment.getView() != null) {
+                    list = fragment.getView().findViewById(R.id.recycler_view);
                 }
-                if (list != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) {
-                    break;
-                }
-                Thread.sleep(50);
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-
-            assertEquals("0", server.received("/api/group/group-rank").get(0).get("start"));
-            TextView name = list.getChildAt(0).findViewById(R.id.name);
-            assertEquals("Cats of the week", name.getText().toString());
-        } finally {
-            server.shutdown();
+            if (list != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) {
+                break;
+            }
+            Thread.sleep(50);
         }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("0", server.received("/api/group/group-rank").get(0).get("start"));
+        TextView name = list.getChildAt(0).findViewById(R.id.name);
+        assertEquals("Cats of the week", name.getText().toString());
     }
 }
