@@ -91,7 +91,7 @@ public class ImageInfo implements Parcelable, MultiItemEntity {
 
     private long coverTime;
 
-    private Bitmap coverBitmap;
+    private transient Bitmap coverBitmap;
 
     public ImageInfo() {
     }
