@@ -1,7 +1,10 @@
 package com.caldebex.photon.app;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+
+import java.lang.reflect.Field;
 
 /**
  * The app started against the backend stand-in: before the start, its base-URL setting points
@@ -19,6 +22,14 @@ public class StandInApplication extends PhotonApplication {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+        }
+        try {
+            // The app sets Glide's view tag id at each start; tests start it again in the same process
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         SharePreferenceUtils.setBaseUrl(this, SharePreferenceUtils.DEBUG_BASEURL, standIn.url());
         SharePreferenceUtils.setHasChangeUrl(this, true);

@@ -10,17 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SplashActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +31,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = StandInApplication.class)
 public class SplashAdHelperTest {
-
-    @After
-    public void tearDown() throws Exception {
-        // The app sets Glide's view tag id once a process; later tests start the app again in this one
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
 
     @Test
     public void cachedAdCountsDownToHome() {
