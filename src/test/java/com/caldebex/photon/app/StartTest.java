@@ -17,15 +17,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.caldebex.photon.model.PhoneVerifyModel;
+import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.R;
+import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.FeedGuideActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.ProtocolAgreeActivity;
 import com.caldebex.photon.ui.activity.SplashActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +44,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The program's start: splash, guide and agreement gates, then home with its tabs; screenshots in target/screens/. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+
     @Test
     public void splashOpensHomeWhenNothingIsPending() throws Exception {
         SharePreferenceUtils.putProtocolRead(true);
@@ -90,8 +99,11 @@ public class StartTest {
     }
 
     @Test
-    public void homeShowsItsFourTabsSignedOut() throws Exception {
+    public void homeShowsItsFourTabsSignedOutThenSignedIn() throws Exception {
         SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) ApplicationProvider.getApplicationContext()).initSDK();
+        server.put("/api/nft/digital-collection/list", JsonParser.parseString(
+                "{\"list\":[{\"itemName\":\"Moon Cat\"}],\"pageFlag\":1,\"totalPage\":1}"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shot(home, "4-home-community");
         String[] names = {"digital", "community", "event", "user"};
@@ -100,6 +112,27 @@ public class StartTest {
             shot(home, "4-home-" + names[tab]);
         }
         assertTrue(shows(home.getWindow().getDecorView(), "Click to login"));
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(0).performClick();
+        for (int i = 0; i < 500 && !shows(home.getWindow().getDecorView(), "Moon Cat"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(shows(home.getWindow().getDecorView(), "Moon Cat"));
+
+        server.putAccount("86:13800000000", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\","
+                + "\"nickname\":\"Ann Lee\"},\"tokenInfo\":{\"accessToken\":\"token-1\",\"expiresIn\":7200}}"));
+        AtomicReference<Session> session = new AtomicReference<>();
+        new PhoneVerifyModel().login("86:13800000000", EncryptUtils.encryptMD5ToString("secretsecret"), "")
+                .subscribe(session::set, Throwable::printStackTrace);
+        for (int i = 0; i < 500 && session.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        Session.createWithAccessToken(session.get());
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(3).performClick();
+        shot(home, "4-home-user-signed-in");
+        assertFalse(shows(home.getWindow().getDecorView(), "Click to login"));
     }
 
     private static boolean shows(View view, String text) {
