@@ -19,12 +19,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.caldebex.photon.model.PhoneVerifyModel;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.R;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.AccountEntranceActivity;
+import com.caldebex.photon.ui.account.LoginByPasswordActivity;
+import com.caldebex.photon.ui.account.LoginRegisterActivity;
 import com.caldebex.photon.ui.activity.FeedGuideActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.ProtocolAgreeActivity;
@@ -44,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The program's start: splash, guide and agreement gates, then home with its tabs; screenshots in target/screens/. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,20 +119,43 @@ public class StartTest {
         }
         assertTrue(shows(home.getWindow().getDecorView(), "Moon Cat"));
 
+        // signs in as a user does: the header opens the entrance, then phone, then password
         server.putAccount("86:13800000000", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\","
-                + "\"nickname\":\"Ann Lee\"},\"tokenInfo\":{\"accessToken\":\"token-1\",\"expiresIn\":7200}}"));
-        AtomicReference<Session> session = new AtomicReference<>();
-        new PhoneVerifyModel().login("86:13800000000", EncryptUtils.encryptMD5ToString("secretsecret"), "")
-                .subscribe(session::set, Throwable::printStackTrace);
-        for (int i = 0; i < 500 && session.get() == null; i++) {
+                + "\"nickname\":\"Ann Lee\"},\"tokenInfo\":{\"access_token\":\"token-1\",\"expires_in\":7200}}"));
+        server.put("/api/account/verify-phone", JsonParser.parseString("{\"isTrusteeship\":true}"));
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(3).performClick();
+        home.findViewById(R.id.user_center_detail).performClick();
+        Intent toEntrance = next(home);
+        Activity entrance = Robolectric.buildActivity(AccountEntranceActivity.class, toEntrance).setup().get();
+        entrance.findViewById(R.id.protocolCheck).performClick();
+        entrance.findViewById(R.id.phoneLoginButton).performClick();
+        Intent toLogin = next(entrance);
+        Activity login = Robolectric.buildActivity(LoginRegisterActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.phone_input_view)).setText("13800000000");
+        login.findViewById(R.id.next_btn).performClick();
+        Intent toPassword = await(login);
+        Activity password = Robolectric.buildActivity(LoginByPasswordActivity.class, toPassword).setup().get();
+        ((TextView) password.findViewById(R.id.password_input)).setText("secret");
+        password.findViewById(R.id.password_confirm_btn).performClick();
+        for (int i = 0; i < 500 && !password.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        Session.createWithAccessToken(session.get());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.home_nav_layout).findViewWithTag(3).performClick();
+        shadowOf(login).receiveResult(toPassword, shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        shadowOf(entrance).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(home).receiveResult(toEntrance, shadowOf(entrance).getResultCode(), shadowOf(entrance).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-1", Session.getActiveSession().getAccessToken().accessToken);
         shot(home, "4-home-user-signed-in");
         assertFalse(shows(home.getWindow().getDecorView(), "Click to login"));
+    }
+
+    private static Intent await(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return next(activity);
     }
 
     private static boolean shows(View view, String text) {

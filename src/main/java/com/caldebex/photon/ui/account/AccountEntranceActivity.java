@@ -11,8 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.analytics.AnalyticsUtils;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.databinding.ActivityAccountEntryLayout2Binding;
 import com.caldebex.photon.helper.SessionHelper;
+import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.BaseActivity;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.caldebex.photon.webview.WebViewActivity;
@@ -20,8 +22,8 @@ import com.jess.arms.di.component.AppComponent;
 
 /**
  * The sign-in entry (LoginHelper.launchSignIn, HomeActivity on a first install): phone sign-in or
- * registration once the user protocol is accepted. The session a later screen returns is handed
- * back to the opener with RESULT_OK; closing answers RESULT_CANCELED.
+ * registration once the user protocol is accepted. The session a later screen returns is opened
+ * and handed back to the opener with RESULT_OK; closing answers RESULT_CANCELED.
  */
 public class AccountEntranceActivity extends BaseActivity {
     private static final int REQUEST_LOGIN = 1003;
@@ -84,9 +86,14 @@ public class AccountEntranceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The login / register screens answer with their own codes and the session in the data.
+        // The login / register screens answer with their own codes and the session in the data,
+        // which is opened here for the whole app before the opener hears of it.
         if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_REGISTER)
                 && resultCode != Activity.RESULT_CANCELED) {
+            Session session = data == null ? null : (Session) data.getSerializableExtra("session");
+            if (session != null) {
+                SessionChangedReceiver.sendByTarget(this, session, SessionChangedReceiver.TYPE_OPEN);
+            }
             setResult(Activity.RESULT_OK, data);
             finish();
         }
