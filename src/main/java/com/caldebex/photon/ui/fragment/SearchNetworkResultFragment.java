@@ -88,7 +88,9 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
 
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_search_local, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_local, container, false);
+        recyclerView = view.findViewById(R.id.search_result);
+        return view;
     }
 
     @Override
