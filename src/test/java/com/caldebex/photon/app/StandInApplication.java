@@ -1,6 +1,7 @@
 package com.caldebex.photon.app;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
@@ -28,6 +29,10 @@ public class StandInApplication extends PhotonApplication {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.set(null, false);
+            // and a new start holds no session in memory until it restores one, as a new process
+            Field session = Session.class.getDeclaredField("mActiveSession");
+            session.setAccessible(true);
+            session.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

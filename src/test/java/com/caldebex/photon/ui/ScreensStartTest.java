@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.jumpers.UserFollowerJumper;
-import com.caldebex.photon.model.PhoneVerifyModel;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
 import com.caldebex.photon.ui.activity.SearchActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Screens that crashed at start: started as their callers start them, showing the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +49,9 @@ public class ScreensStartTest {
 
     @Test
     public void myFansListShowsTheFan() throws Exception {
-        server.putAccount("86:13800000001", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\"},"
-                + "\"tokenInfo\":{\"accessToken\":\"token-2\",\"expiresIn\":7200}}"));
-        AtomicReference<Session> session = new AtomicReference<>();
-        new PhoneVerifyModel().login("86:13800000001", EncryptUtils.encryptMD5ToString("secretsecret"), "")
-                .subscribe(session::set, Throwable::printStackTrace);
-        waitFor(() -> session.get() != null);
-        Session.createWithAccessToken(session.get());
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-2\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
         server.put("/api/account/user-fans", JsonParser.parseString("{\"list\":[{\"follower\":\"bob\",\"nickName\":\"Bob Fan\"}]}"));
         Activity fans = Robolectric.buildActivity(RelationShipActivity.class,
                 new UserFollowerJumper("pixbe://com.valvarel.pixbe/myFollowers.list").generateIntent(app)).setup().get();
