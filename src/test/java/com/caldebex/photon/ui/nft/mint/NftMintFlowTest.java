@@ -1,0 +1,118 @@
+package com.caldebex.photon.ui.nft.mint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.nft.mint.activity.NftMintBlockChainActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** Minting a work: chain, brief, password, then Alipay, which stays unpaid, so nothing is minted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class NftMintFlowTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+
+    @After
+    public void forgetKeptPassword() {
+        SPUtils.getInstance().remove("cache_pass"); // the password screen keeps it for the next mint
+    }
+
+    @Test
+    public void chainBriefPasswordThenUnpaidAlipayMintsNothing() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) context).initSDK();
+        Gson gson = new Gson();
+        SessionChangedReceiver.sendByTarget(context, gson.fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class), SessionChangedReceiver.TYPE_OPEN);
+        server.put("/api/account/nft-block-chains", JsonParser.parseString("[{\"blockchainIdentify\":\"c1\",\"blockchainName\":"
+                + "\"Pixbe Chain\",\"icon\":\"\",\"amount\":9.9,\"isBrief\":1,\"isRegistered\":0,\"isTrusteeship\":1,\"select\":true}]"));
+        server.put("/api/account/nft-coupons", JsonParser.parseString("{\"totalRecord\":0,\"list\":[]}"));
+        server.put("/api/account/nft-order-params", new JsonPrimitive("order=1"));
+        DiscoverHotspot work = gson.fromJson("{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay at dusk\"}", DiscoverHotspot.class);
+
+        Activity chains = open(NftMintBlockChainActivity.getIntent(context, work), "Pixbe Chain");
+        assertEquals("p1", server.received("/api/account/nft-block-chains").get(0).get("permlink"));
+        chains.findViewById(R.id.submitButton).performClick();
+        Activity brief = open(next(chains), "Bay at dusk");
+        ((TextView) brief.findViewById(R.id.nameEdit)).setText("Dusk");
+        brief.findViewById(R.id.submitButton).performClick();
+        Activity password = open(next(brief), null);
+        ((TextView) password.findViewById(R.id.passwordEdit)).setText("Pa55word1");
+        password.findViewById(R.id.submitButton).performClick();
+        Activity pay = open(next(password), "¥9.90");
+        Map<String, String> check = server.received("/api/account/check-nft-pass").get(0);
+        assertEquals("c1", check.get("id"));
+        assertNotEquals("Pa55word1", check.get("second"));
+
+        pay.findViewById(R.id.aliPayButton).performClick();
+        pay.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 500 && server.received("/api/account/nft-order-params").isEmpty(); i++) idle();
+        idle();
+        assertEquals("1", server.received("/api/account/nft-order-params").get(0).get("code"));
+        assertTrue(server.received("/api/account/validate-order").isEmpty());
+        assertTrue(server.received("/api/account/nft-mint").isEmpty());
+        assertFalse(pay.isFinishing());
+    }
+
+    private static Activity open(Intent intent, String text) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int i = 0; i < 500 && text != null && !shows(activity.getWindow().getDecorView(), text); i++) idle();
+        assertTrue(text == null || shows(activity.getWindow().getDecorView(), text));
+        return activity;
+    }
+
+    private static Intent next(Activity from) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(from).getNextStartedActivity()) == null; i++) idle();
+        return next;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
