@@ -1,0 +1,141 @@
+package com.caldebex.photon.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.PhoneVerifyModel;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.invite.InviteRecordActivity;
+import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
+import com.caldebex.photon.ui.groups.CreateGroupsNameActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Screens whose toolbar and lists ButterKnife binds, opened as their callers open them, showing the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class ScreensWithToolbarTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+    }
+
+    @Test
+    public void deepLinkedListsShowTheServersItems() throws Exception {
+        server.put("/api/account/preference-users-info", JsonParser.parseString(
+                "{\"list\":[{\"name\":\"bob\",\"userInfoDetail\":{\"account\":{\"nickname\":\"Bob Brown\"}}}]}"));
+        server.put("/api/group/preference-groups-info", JsonParser.parseString(
+                "{\"list\":[{\"groupName\":\"cats\",\"groupNickname\":\"Cat Lovers\"}]}"));
+        server.put("/api/common/selected-works-list", JsonParser.parseString(
+                "{\"list\":[{\"id\":5,\"title\":\"Best of May\",\"posts\":[]}]}"));
+        await(open("pixbe://operate.user.recommend.list"), "Bob Brown");
+        await(open("pixbe://operate.group.recommend.list"), "Cat Lovers");
+        await(open("pixbe://inspire.list?sectionId=5"), "Best of May");
+        assertEquals("5", server.received("/api/common/selected-works-list").get(0).get("page"));
+
+        Activity strategy = open("pixbe://strategy.main");
+        await(strategy, app.getString(R.string.string_product_bright));
+        WebView web = strategy.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("novice-guide"));
+    }
+
+    @Test
+    public void groupNameSearchEnablesNextWhenTheNameIsFree() throws Exception {
+        server.put("/api/group/groups-by-terms", JsonParser.parseString(
+                "{\"create\":0,\"list\":[{\"groupName\":\"catsclub\",\"groupNickname\":\"Cats Club\"}]}"));
+        Activity screen = start(new Intent(app, CreateGroupsNameActivity.class));
+        View next = screen.findViewById(R.id.setting_groups_name_commit);
+        ((EditText) screen.findViewById(R.id.setting_groups_name_edittext)).setText("Cats");
+        await(screen, "Cats Club");
+        assertTrue(next.isEnabled());
+        assertEquals("Cats", server.received("/api/group/groups-by-terms").get(0).get("keyWord"));
+    }
+
+    @Test
+    public void signedInScreensShowTheirRecords() throws Exception {
+        server.putAccount("86:13900000000", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-2\",\"expires_in\":7200}}"));
+        AtomicReference<Session> session = new AtomicReference<>();
+        new PhoneVerifyModel().login("86:13900000000", EncryptUtils.encryptMD5ToString("secretsecret"), "")
+                .subscribe(session::set, Throwable::printStackTrace);
+        for (int i = 0; i < 500 && session.get() == null; i++) {
+            idle();
+        }
+        Session.createWithAccessToken(session.get());
+        server.put("/api/account/invite-record-list", JsonParser.parseString(
+                "{\"list\":[{\"account\":\"carol\",\"coin\":\"5\",\"des\":\"joined\"}]}"));
+        server.put("/api/group/user-interest-groups", JsonParser.parseString(
+                "{\"list\":[{\"groupName\":\"birds\",\"groupNickname\":\"Bird Watchers\",\"type\":1}]}"));
+
+        await(start(new Intent(app, InviteRecordActivity.class)), "carol");
+        await(start(UserPublishInterestGroupsActivity.genIntent(app, true, "ann", null, "", "")), "Bird Watchers");
+        assertEquals("ann", server.received("/api/group/user-interest-groups").get(0).get("account"));
+    }
+
+    private Activity open(String link) throws Exception {
+        return start(new JumperFactory().createJumper(link).generateIntent(app));
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void await(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 500 && !shows(activity.getWindow().getDecorView(), text); i++) {
+            idle();
+        }
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
