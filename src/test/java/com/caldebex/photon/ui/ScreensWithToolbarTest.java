@@ -15,22 +15,21 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
-import com.caldebex.photon.model.PhoneVerifyModel;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.invite.InviteRecordActivity;
 import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
 import com.caldebex.photon.ui.groups.CreateGroupsNameActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,15 +84,9 @@ public class ScreensWithToolbarTest {
 
     @Test
     public void signedInScreensShowTheirRecords() throws Exception {
-        server.putAccount("86:13900000000", "secret", JsonParser.parseString("{\"personalInfo\":{\"name\":\"ann\"},"
-                + "\"tokenInfo\":{\"access_token\":\"token-2\",\"expires_in\":7200}}"));
-        AtomicReference<Session> session = new AtomicReference<>();
-        new PhoneVerifyModel().login("86:13900000000", EncryptUtils.encryptMD5ToString("secretsecret"), "")
-                .subscribe(session::set, Throwable::printStackTrace);
-        for (int i = 0; i < 500 && session.get() == null; i++) {
-            idle();
-        }
-        Session.createWithAccessToken(session.get());
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-2\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
         server.put("/api/account/invite-record-list", JsonParser.parseString(
                 "{\"list\":[{\"account\":\"carol\",\"coin\":\"5\",\"des\":\"joined\"}]}"));
         server.put("/api/group/user-interest-groups", JsonParser.parseString(
