@@ -45,14 +45,15 @@ public class SearchGroupsFragmentTest {
         assertFalse(local.isHidden());
         assertTrue(network.isHidden());
 
+        int before = StandInApplication.standIn.received(TERMS).size();
         EventBus.getDefault().post(new StartSearchEvent("leica"));
-        for (int i = 0; i < 200 && StandInApplication.standIn.received(TERMS).isEmpty(); i++) {
+        for (int i = 0; i < 200 && StandInApplication.standIn.received(TERMS).size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(local.isHidden());
         assertFalse(network.isHidden());
-        assertEquals("leica", StandInApplication.standIn.received(TERMS).get(0).get("keyWord"));
+        assertEquals("leica", StandInApplication.standIn.received(TERMS).get(before).get("keyWord"));
 
         EventBus.getDefault().post(new StartSearchEvent(""));
         shadowOf(Looper.getMainLooper()).idle();
