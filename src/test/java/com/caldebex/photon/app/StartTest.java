@@ -158,7 +158,8 @@ public class StartTest {
         return next(activity);
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether a shown text view under the view holds the text. */
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
