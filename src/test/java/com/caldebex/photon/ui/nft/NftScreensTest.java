@@ -1,0 +1,106 @@
+package com.caldebex.photon.ui.nft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.caldebex.photon.app.StartTest.shows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.nft.main.NFTManageAct;
+import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryActivity;
+import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryPasswordActivity;
+import com.caldebex.photon.ui.nft.news.NftNewsListActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** NFT screens opened as their callers open them, signed in as an NFT user, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class NftScreensTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signedInNftUser() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nftStatus\":1},"
+                + "\"tokenInfo\":{\"access_token\":\"token-n\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    @Test
+    public void manageListsTheWorksNotYetMinted() throws Exception {
+        server.put("/api/account/nft-posts", JsonParser.parseString("{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,"
+                + "\"blockchains\":[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\",\"count\":2}],"
+                + "\"list\":[{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay\"},"
+                + "{\"author\":\"ann\",\"permlink\":\"p2\",\"description\":\"Hill\"}]}"));
+        Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail?index=1").generateIntent(app));
+        assertEquals(NFTManageAct.class, manage.getClass());
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void newsListShowsTheArticles() throws Exception {
+        server.put("/api/account/nft-news", JsonParser.parseString(
+                "{\"list\":[{\"id\":1,\"type\":2,\"title\":\"Mint week\"},{\"id\":2,\"type\":2,\"title\":\"New chain\"}],\"pageFlag\":1,\"totalPage\":1}"));
+        NftNewsListActivity.launch(app);
+        Activity news = start(shadowOf(app).getNextStartedActivity());
+        await(news, "Mint week");
+        assertTrue(shows(news.getWindow().getDecorView(), "New chain"));
+    }
+
+    @Test
+    public void mintRetryAsksForThePasswordOfAHostedChain() throws Exception {
+        server.put("/api/account/retry-nft-post", JsonParser.parseString("[{\"blockchainIdentify\":\"c1\","
+                + "\"blockchainName\":\"Pixbe Chain\",\"isRegistered\":1,\"isTrusteeship\":1}]"));
+        DiscoverHotspot work = new Gson().fromJson("{\"author\":\"ann\",\"permlink\":\"p3\",\"status\":3}", DiscoverHotspot.class);
+        Activity retry = start(NftMintRetryActivity.getIntent(app, work));
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(retry).getNextStartedActivity()) == null; i++) idle();
+        assertEquals(NftMintRetryPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p3", server.received("/api/account/retry-nft-post").get(0).get("permlink"));
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void await(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 500 && !shows(activity.getWindow().getDecorView(), text); i++) idle();
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+}
