@@ -27,6 +27,7 @@ import com.caldebex.photon.model.bean.MyWalletInfo;
 import com.caldebex.photon.model.bean.NavigationTitle;
 import com.caldebex.photon.model.bean.NewRecommend;
 import com.caldebex.photon.model.bean.RecommendUser;
+import com.caldebex.photon.model.NftPostDetail;
 import com.caldebex.photon.model.bean.NftBlockChain;
 import com.caldebex.photon.model.bean.NftKey;
 import com.caldebex.photon.model.bean.PartialityBean;
@@ -67,7 +68,6 @@ import com.caldebex.photon.ui.nft.main.model.NftPageModel;
 import com.caldebex.photon.ui.nft.main.model.PageModel;
 import com.caldebex.photon.ui.vip.bean.GiveHistory;
 import com.caldebex.photon.ui.vip.bean.VipHomeData;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import io.reactivex.Observable;
 import java.util.List;
 import retrofit2.Call;
@@ -106,7 +106,7 @@ public interface AccountService {
 
     @POST("/api/account/bind-weibo")
     @FormUrlEncoded
-    Observable<BaseResponseBean<UserInfoDetail>> bindWeibo(@Field("token") String token, @Field("_tags_") String _tags_);
+    Observable<BaseResponseBean<UserInfoDetail>> bindWeibo(@Field("uid") String uid, @Field("nickName") String nickName);
 
     @POST("/api/account/bindcash-wechat")
     @FormUrlEncoded
@@ -126,7 +126,7 @@ public interface AccountService {
 
     @POST("/api/account/cancel-password-trusteeship")
     @FormUrlEncoded
-    Observable<NetModel<Object>> cancelPasswordTrusteeship(@Field("it") String it);
+    Observable<NetModel<Object>> cancelPasswordTrusteeship(@Field("md5Password") String md5Password);
 
     @POST("/api/account/change-contest-pass")
     @FormUrlEncoded
@@ -145,7 +145,7 @@ public interface AccountService {
 
     @POST("/api/account/check-nft-pass")
     @FormUrlEncoded
-    Observable<BaseResponseBean<Object>> checkNftPass(@Field("id") String id, @Field("second") String second, @Field("first") String first);
+    Observable<BaseResponseBean<Object>> checkNftPass(@Field("id") String id, @Field("encrypt") String encrypt, @Field("pwd") String pwd);
 
     @POST("/api/account/check-nft-private-key")
     @FormUrlEncoded
@@ -231,10 +231,10 @@ public interface AccountService {
     Observable<BaseResponseBean<RecommendUserAndGroup>> getInterestRecommend(@Query("ids") String ids);
 
     @GET("/api/account/invite-record-list")
-    Observable<BaseResponseBean<PageInfo<InviteRecordInfo>>> getInviteRecordList(@Query("page") Integer page, @Query("pAGE_SIZE") Integer pAGE_SIZE);
+    Observable<BaseResponseBean<PageInfo<InviteRecordInfo>>> getInviteRecordList(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/leader-board-list")
-    Observable<BaseResponseBean<LeaderBoardPageInfo>> getLeaderBoardList(@Query("filterType") String filterType, @Query("page") Integer page, @Query("pAGE_SIZE") Integer pAGE_SIZE);
+    Observable<BaseResponseBean<LeaderBoardPageInfo>> getLeaderBoardList(@Query("filterType") String filterType, @Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/leader-board-list")
     Observable<BaseResponseBean<LeaderBoardPageInfo>> getLeaderBoardList(@Query("type") String type);
@@ -246,7 +246,7 @@ public interface AccountService {
     Observable<BaseResponseBean<BasePageListBean<EventListBean>>> getNftNews(@Query("page") Integer page, @Query("requestLimit") Integer requestLimit, @Query("type") Integer type);
 
     @GET("/api/account/nft-post-detail")
-    Observable<BaseResponseBean<Object>> getNftPostDetail(@Query("author") String author, @Query("permlink") String permlink);
+    Observable<BaseResponseBean<NftPostDetail>> getNftPostDetail(@Query("author") String author, @Query("permlink") String permlink);
 
     @GET("/api/account/power-consume-item")
     Observable<BaseResponseBean<PageInfo<PowerConsumpe>>> getPowerConsumeItem(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
@@ -255,13 +255,13 @@ public interface AccountService {
     Observable<BaseResponseBean<PreferencePageInfo<PreferenceUserModel>>> getPreferenceUsersInfo(@Query("lastFlag") String lastFlag, @Query("pageSize") Integer pageSize, @Query("snap") String snap, @Query("type") Integer type);
 
     @GET("/api/account/recommend-group")
-    Observable<BaseResponseBean<List<InterestGroups>>> getRecommendGroup(@Query("lastGroup") String lastGroup, @Query("dEFULT_LIMIT") Integer dEFULT_LIMIT, @Query("dEFULT_REGISTER") String dEFULT_REGISTER, @Query("interests") String interests);
+    Observable<BaseResponseBean<List<InterestGroups>>> getRecommendGroup(@Query("lastGroup") String lastGroup, @Query("limit") Integer limit, @Query("type") String type, @Query("interests") String interests);
 
     @GET("/api/account/recommend-simple-user")
     Observable<BaseResponseListBean<RecommendSimpleUser>> getRecommendSimpleUser(@Query("type") Integer type);
 
     @GET("/api/account/recommend-user")
-    Observable<BaseResponseBean<List<RecommendUser>>> getRecommendUser(@Query("lastAccount") String lastAccount, @Query("dEFULT_LIMIT") Integer dEFULT_LIMIT, @Query("dEFULT_REGISTER") String dEFULT_REGISTER, @Query("interests") String interests);
+    Observable<BaseResponseBean<List<RecommendUser>>> getRecommendUser(@Query("lastAccount") String lastAccount, @Query("limit") Integer limit, @Query("type") String type, @Query("interests") String interests);
 
     @GET("/api/account/retry-nft-post")
     Observable<BaseResponseBean<List<NftBlockChain>>> getRetryNftPost(@Query("permlink") String permlink);
@@ -316,7 +316,7 @@ public interface AccountService {
     Observable<BaseResponseBean<List<NftBlockChain>>> loadNftBlockChains(@Query("permlink") String permlink);
 
     @GET("/api/account/nft-coupons")
-    Observable<NetModel<PageModel<NftCoupon>>> loadNftCoupons(@Query("id") String id, @Query("page") Integer page, @Query("aX_VALUE") Integer aX_VALUE, @Query("code") Integer code);
+    Observable<NetModel<PageModel<NftCoupon>>> loadNftCoupons(@Query("id") String id, @Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("code") Integer code);
 
     @GET("/api/account/nft-keys")
     Observable<NetModel<List<NftKey>>> loadNftKeys(@Query("md5Password") String md5Password);
@@ -351,16 +351,16 @@ public interface AccountService {
     Observable<BaseResponseBean<UserInfoDetail>> modifyUserInfo(@Field("brief") String brief, @Field("email") String email, @Field("avatar") String avatar, @Field("nickName") String nickName, @Field("location") String location, @Field("gender") Integer gender);
 
     @GET("/api/account/my-income-gallery-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> myIncomeGalleryRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseResponseBean<BasePageListBean<GalleryIncome>>> myIncomeGalleryRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/my-income-gallery-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> myIncomeGalleryRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("sn") String sn);
+    Observable<BaseResponseBean<BasePageListBean<GalleryIncome>>> myIncomeGalleryRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("sn") String sn);
 
     @GET("/api/account/my-income-record-detail")
     Observable<BaseResponseBean<GalleryIncome>> myIncomeRecordDetail(@Query("id") Long id, @Query("recordType") Integer recordType);
 
     @GET("/api/account/my-income-wall-paper-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> myIncomeWallPaperRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseResponseBean<BasePageListBean<GalleryIncome>>> myIncomeWallPaperRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/my-wallet-info")
     Observable<BaseResponseBean<MyWalletInfo>> myWalletInfo();
@@ -400,7 +400,7 @@ public interface AccountService {
 
     @POST("/api/account/recreate-nft-block-chain-account")
     @FormUrlEncoded
-    Observable<NetModel<Object>> recreateNftBlockChainAccount(@Field("id") String id, @Field("first") String first, @Field("second") String second, @Field("type") Integer type);
+    Observable<NetModel<Object>> recreateNftBlockChainAccount(@Field("id") String id, @Field("pwd") String pwd, @Field("encrypt") String encrypt, @Field("type") Integer type);
 
     @POST("/api/account/refresh-access-token")
     @FormUrlEncoded
@@ -506,7 +506,7 @@ public interface AccountService {
     Observable<BaseResponseBean<ChangeDetail>> withDraw(@Field("withdrawPhoton") Integer withdrawPhoton, @Field("withdrawAccount") String withdrawAccount, @Field("type") Integer type, @Field("type2") Integer type2);
 
     @GET("/api/account/with-draw-cash-record")
-    Observable<BaseResponseBean<BasePageListBean<MultiItemEntity>>> withDrawCashRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseResponseBean<BasePageListBean<WithDrawRecord>>> withDrawCashRecord(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/account/user-fans")
     Observable<BaseResponseBean<PageInfo<FollowDetail>>> getUserFans(@Query("account") String account, @Query("cursor") String cursor, @Query("pageSize") Integer pageSize, @Query("version") Integer version);

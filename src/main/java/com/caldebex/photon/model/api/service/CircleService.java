@@ -68,7 +68,7 @@ public interface CircleService {
 
     @POST("/api/group/create-interest-groups")
     @Multipart
-    Observable<BaseResponseBean<InterestGroups>> createInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupNameBody") RequestBody groupNameBody, @Part("descriptionBody") RequestBody descriptionBody, @Part("describeBody") RequestBody describeBody, @Part("channelBody") RequestBody channelBody);
+    Observable<BaseResponseBean<InterestGroups>> createInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupName") RequestBody groupName, @Part("description") RequestBody description, @Part("describe") RequestBody describe, @Part("channel") RequestBody channel);
 
     @DELETE("/api/group/delete-group-by-name")
     Observable<BaseResponseBean<NullModel<String>>> deleteGroupByName(@Query("groupName") String groupName, @Query("groupId") Integer groupId);
@@ -84,11 +84,11 @@ public interface CircleService {
 
     @POST("/api/group/editor-interest-groups")
     @Multipart
-    Observable<BaseResponseBean<InterestGroups>> editorInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupNameBody") RequestBody groupNameBody, @Part("descriptionBody") RequestBody descriptionBody, @Part("describeBody") RequestBody describeBody);
+    Observable<BaseResponseBean<InterestGroups>> editorInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupName") RequestBody groupName, @Part("description") RequestBody description, @Part("describe") RequestBody describe);
 
     @POST("/api/group/editor-interest-groups")
     @Multipart
-    Observable<BaseResponseBean<InterestGroups>> editorInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupNameBody") RequestBody groupNameBody, @Part("uidBody") RequestBody uidBody, @Part("descriptionBody") RequestBody descriptionBody, @Part("groupBulletinBody") RequestBody groupBulletinBody, @Part("sendMessageBody") RequestBody sendMessageBody);
+    Observable<BaseResponseBean<InterestGroups>> editorInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupName") RequestBody groupName, @Part("uid") RequestBody uid, @Part("description") RequestBody description, @Part("groupBulletin") RequestBody groupBulletin, @Part("sendMessage") RequestBody sendMessage);
 
     @GET("/api/group/follow-fans")
     Observable<BaseResponseBean<BasePageListBean<GroupInviteBean>>> getFollowFans(@QueryMap Map<String, Object> params);
@@ -179,7 +179,7 @@ public interface CircleService {
 
     @POST("/api/group/re-create-interest-groups")
     @Multipart
-    Observable<BaseResponseBean<InterestGroups>> reCreateInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupNameBody") RequestBody groupNameBody, @Part("descriptionBody") RequestBody descriptionBody, @Part("describeBody") RequestBody describeBody, @Part("channelBody") RequestBody channelBody, @Part("groupIdBody") RequestBody groupIdBody);
+    Observable<BaseResponseBean<InterestGroups>> reCreateInterestGroups(@Part MultipartBody.Part groupAvatar, @Part("groupName") RequestBody groupName, @Part("description") RequestBody description, @Part("describe") RequestBody describe, @Part("channel") RequestBody channel, @Part("groupId") RequestBody groupId);
 
     @POST("/api/group/report-group-creator")
     @FormUrlEncoded

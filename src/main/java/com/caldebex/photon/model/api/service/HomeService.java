@@ -106,7 +106,7 @@ public interface HomeService {
     Observable<BaseResponseBean<PageInfo<Banner>>> getActivityInfo(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     @GET("/api/home/earn-list-info")
-    Observable<BaseResponseBean<WorksEarnPageInfo>> getEarnListInfo(@Query("author") String author, @Query("permLink") String permLink, @Query("type") Integer type, @Query("currentCursor") String currentCursor, @Query("type2") Integer type2);
+    Observable<BaseResponseBean<WorksEarnPageInfo>> getEarnListInfo(@Query("author") String author, @Query("permLink") String permLink, @Query("pageSize") Integer pageSize, @Query("currentCursor") String currentCursor, @Query("type") Integer type);
 
     @GET("/api/home/hot-recommend-digital")
     Observable<BaseResponseBean<HotRecommendDigitalData>> getHotRecommendDigital(@Query("pageSize") Integer pageSize, @Query("type") String type);
@@ -115,13 +115,13 @@ public interface HomeService {
     Observable<BaseResponseBean<List<HotAdsEntity>>> getHotspotAds(@Query("type") String type);
 
     @GET("/api/home/hotspot-list")
-    Observable<BaseResponseBean<HomeDiscoverBean>> getHotspotList(@Query("page") Integer page, @Query("communityType") Integer communityType, @Query("isRefresh") Integer isRefresh, @Query("page2") Integer page2);
+    Observable<BaseResponseBean<HomeDiscoverBean>> getHotspotList(@Query("page") Integer page, @Query("communityType") Integer communityType, @Query("isRefresh") Integer isRefresh, @Query("currentPage") Integer currentPage);
 
     @GET("/api/home/latest-list")
     Observable<BaseResponseBean<HomeDiscoverBean>> getLatestList(@Query("limit") Integer limit, @Query("communityType") Integer communityType, @Query("start_author") String start_author, @Query("start_permlink") String start_permlink, @Query("type") Integer type);
 
     @GET("/api/home/like-list-info")
-    Observable<BaseResponseBean<WorksEarnPageInfo>> getLikeListInfo(@Query("permlink") String permlink, @Query("user") String user, @Query("pageSize") Integer pageSize, @Query("start_Account") String start_Account, @Query("type") Integer type);
+    Observable<BaseResponseBean<WorksEarnPageInfo>> getLikeListInfo(@Query("permlink") String permlink, @Query("user") String user, @Query("pageSize") Integer pageSize, @Query("start_account") String start_account, @Query("type") Integer type);
 
     @GET("/api/home/list-by-ad-type")
     Observable<BaseResponseBean<AdvertisementBean>> getListByAdType(@Query("adType") String adType, @Query("adType2") String adType2);
@@ -136,7 +136,7 @@ public interface HomeService {
     Observable<BaseResponseBean<RankDataHot>> getRankHot(@Query("section") String section, @Query("subType") Integer subType);
 
     @GET("/api/home/tagspot-list")
-    Observable<BaseResponseBean<HomeDiscoverBean>> getTagspotList(@Query("page") Integer page, @Query("id") Integer id, @Query("isrefresh") Integer isrefresh, @Query("page2") Integer page2);
+    Observable<BaseResponseBean<HomeDiscoverBean>> getTagspotList(@Query("page") Integer page, @Query("id") Integer id, @Query("isrefresh") Integer isrefresh, @Query("currentPage") Integer currentPage);
 
     @POST("/api/home/like-post")
     @FormUrlEncoded
@@ -171,11 +171,11 @@ public interface HomeService {
     Observable<BaseResponseBean<BasePageListBean<DiscoverHotspot>>> obtainUserTransmit(@Query("account") String account, @Query("entryId") Integer entryId, @Query("limit") Integer limit);
 
     @GET("/api/home/picture-comments")
-    Observable<BaseResponseBean<BasePageListBean<Comment>>> pictureComments(@Query("permlink") String permlink, @Query("pageSize") String pageSize, @Query("start_perlink") String start_perlink, @Query("start_author") String start_author, @Query("type") Integer type);
+    Observable<BaseResponseBean<BasePageListBean<Comment>>> pictureComments(@Query("author") String author, @Query("permlink") String permlink, @Query("start_permlink") String start_permlink, @Query("start_author") String start_author, @Query("pageSize") Integer pageSize);
 
     @POST("/api/home/prohibit")
     @FormUrlEncoded
-    Observable<BaseResponseBean<String>> prohibit(@Field("account") String account, @Field("sTATUS_BANDED") Integer sTATUS_BANDED);
+    Observable<BaseResponseBean<String>> prohibit(@Field("account") String account, @Field("status") Integer status);
 
     @POST("/api/home/re-forward-post")
     @FormUrlEncoded

@@ -40,5 +40,5 @@ public interface PublishService {
     Observable<BaseResponseBean<Object>> publishWeibo(@Part MultipartBody.Part body, @PartMap Map<String, RequestBody> valueMap);
 
     @POST("/api/publish/upload-block-chain-camera")
-    Observable<BaseResponseBean<Object>> uploadBlockChainCamera(@Body BlockChainRequest queryRequest);
+    Observable<BaseResponseBean<String>> uploadBlockChainCamera(@Body BlockChainRequest queryRequest);
 }
