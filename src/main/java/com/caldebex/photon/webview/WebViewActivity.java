@@ -1,5 +1,6 @@
 package com.caldebex.photon.webview;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.databinding.ActivityWebviewBinding;
+import com.caldebex.photon.ui.account.invite.InviteFriendShareHelper;
+import com.caldebex.photon.ui.account.invite.InviteRecordActivity;
 import com.caldebex.photon.utils.TrackUtil;
 
 /**
@@ -101,6 +104,16 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
     @Override
     public void onJsInterfaceShareCalled() {
         shareContent(true);
+    }
+
+    @Override
+    public void onJsInterfaceInviteCalled() {
+        new InviteFriendShareHelper(this, mTitle, mDes).share();
+    }
+
+    @Override
+    public void onJsInterfaceInviteHistoryCalled() {
+        startActivity(new Intent(this, InviteRecordActivity.class));
     }
 
     @Override
