@@ -1,0 +1,126 @@
+package com.caldebex.photon.ui.gallery;
+
+import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.shot;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.MyGainsActivity;
+import com.caldebex.photon.webview.WebViewActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The contributor centre and what it leads to, and applying to be a contributor behind the real-name check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContributorTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+
+    @Before
+    public void signedIn() {
+        signIn(",\"contributorStatus\":2");
+    }
+
+    @Test
+    public void centreLeadsToWorksReleasesGainsAndHelp() throws Exception {
+        Activity centre = link("pixbe://contributor.apply?contributorStatus=2");
+        assertEquals(ContributorCenterActivity.class, centre.getClass());
+        shot(centre, "contributor-centre");
+        tap(centre.findViewById(R.id.container_store));
+        assertEquals(GalleryWorkManageActivity.class.getName(), next(centre).getComponent().getClassName());
+        tap(centre.findViewById(R.id.container_portrait));
+        assertEquals(PortraitRightManageAct.class.getName(), next(centre).getComponent().getClassName());
+        tap(centre.findViewById(R.id.container_income));
+        assertEquals(MyGainsActivity.class.getName(), next(centre).getComponent().getClassName());
+        tap(centre.findViewById(R.id.container_help));
+        Intent help = next(centre);
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("extra_link_url").contains("contributor-faq"));
+    }
+
+    @Test
+    public void galleryWorksOpenAWorkAndItsEarnings() throws Exception {
+        server.put("/api/post-market/work-list", JsonParser.parseString("{\"list\":[{\"sn\":701,\"brief\":\"Harbour\",\"width\":300,"
+                + "\"height\":200,\"sellStatus\":1},{\"sn\":702,\"brief\":\"Old town\",\"width\":300,\"height\":200,\"sellStatus\":1}],"
+                + "\"totalPage\":1,\"totalRecord\":2}"));
+        server.put("/api/post-market/work-detail", JsonParser.parseString("{\"sn\":701,\"brief\":\"Harbour at dawn\",\"width\":300,"
+                + "\"height\":200,\"sellStatus\":1,\"createTime\":1700000000000}"));
+        server.put("/api/gallery/goods-earning", JsonParser.parseString("{\"sn\":\"701\",\"authorMoney\":12.5,\"goodsMoney\":30.0,"
+                + "\"goodsDownloadCount\":4,\"width\":300,\"height\":200}"));
+        Activity centre = link("pixbe://contributor.apply?contributorStatus=2");
+        tap(centre.findViewById(R.id.container_store));
+        Activity works = start(next(centre));
+        RecyclerView list = works.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            settle();
+        }
+        assertEquals("1", sent("/api/post-market/work-list").get("page"));
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = await(start(next(works)), "Harbour at dawn");
+        assertEquals("701", sent("/api/post-market/work-detail").get("sn"));
+        tap(detail.findViewById(R.id.container_trade));
+        await(start(next(detail)), "¥ 30");
+        assertEquals("701", sent("/api/gallery/goods-earning").get("sn"));
+    }
+
+    @Test
+    public void portraitReleasesListTheModels() throws Exception {
+        server.put("/api/gallery/protocol-list", JsonParser.parseString("{\"list\":[{\"modelReleaseId\":\"r1\",\"modelFirstName\":\"Dana\","
+                + "\"status\":1},{\"modelReleaseId\":\"r2\",\"modelFirstName\":\"Eli\",\"status\":1}],\"totalPage\":1}"));
+        Activity releases = link("pixbe://portrait.center");
+        await(releases, "Dana");
+        await(releases, "Eli");
+    }
+
+    @Test
+    public void applyingGoesThroughTheProtocolToTheRealNameCheckWhichDoesNotPass() throws Exception {
+        signIn("");
+        server.put("/api/account/update-contributor-detail", JsonParser.parseString("{\"verifyCount\":3}"));
+        server.put("/api/account/submit-identity-info", JsonParser.parseString("{\"verifyToken\":\"not-a-token\"}"));
+        Activity apply = link("pixbe://contributor.apply?contributorStatus=0");
+        assertEquals(ContributorApplyActivity.class, apply.getClass());
+        tap(apply.findViewById(R.id.apply));
+        Activity protocol = start(next(apply));
+        tap(protocol.findViewById(R.id.image_protocol));
+        tap(protocol.findViewById(R.id.btn_create_group));
+        Activity verify = start(next(protocol));
+        settle();
+        ((TextView) verify.findViewById(R.id.et_identity_name)).setText("Ann Lee");
+        ((TextView) verify.findViewById(R.id.et_identity_number)).setText("11010519491231002X");
+        shadowOf(verify.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(verify.findViewById(R.id.btn_submit));
+        assertEquals("Ann Lee", sent("/api/account/submit-identity-info").get("idName"));
+        settle();
+        assertEquals(0, count("/api/account/submit-contributor"));
+        assertFalse(verify.isFinishing());
+    }
+}

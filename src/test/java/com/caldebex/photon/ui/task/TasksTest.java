@@ -1,0 +1,119 @@
+package com.caldebex.photon.ui.task;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.ProductBrightActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The task centre (daily sign-in, doing and cashing in tasks) and the medal wall (lighting and wearing medals). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h2400dp") // tall enough for every row of a list
+public class TasksTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+
+    @Before
+    public void signedIn() {
+        signIn("");
+    }
+
+    @Test
+    public void taskCentreSignsInDoesATaskAndCashesInAnother() {
+        server.put("/api/task/task-center-data", JsonParser.parseString("{\"attendanceVo\":{\"cumulativeDays\":3,\"currentStatus\":0,"
+                + "\"notice\":\"Sign in every day\"},\"taskInfo\":{\"everyDayTask\":[{\"taskId\":\"t1\",\"title\":\"Like a work\","
+                + "\"money\":5,\"status\":1,\"targetUrl\":\"pixbe://strategy.main\",\"buttonTitle\":\"Go\"},{\"taskId\":\"t2\","
+                + "\"title\":\"Read the strategy\",\"money\":10,\"status\":0,\"targetUrl\":\"pixbe://strategy.main\",\"buttonTitle\":\"Go\"}]}}"));
+        server.put("/api/task/sign-in", JsonParser.parseString("{\"cumulativeDays\":4,\"currentStatus\":1,\"notice\":\"Signed in\"}"));
+        server.put("/api/task/receive-money", JsonParser.parseString("\"ok\""));
+        Activity centre = await(link("pixbe://novice.center"), "Like a work");
+        await(centre, "Read the strategy");
+
+        tap(centre.findViewById(R.id.sign_btn));
+        await(centre, "Signed in");
+        sent("/api/task/sign-in");
+
+        tap(row(centre, "Read the strategy").findViewById(R.id.item_task_button));
+        assertEquals(ProductBrightActivity.class.getName(), next(centre).getComponent().getClassName());
+
+        tap(row(centre, "Like a work").findViewById(R.id.item_task_button));
+        assertEquals("t1", sent("/api/task/receive-money").get("taskId"));
+        await(centre, centre.getString(R.string.task_center_completed_status));
+    }
+
+    @Test
+    public void medalWallLightsAMedalAndWearsAnother() {
+        server.put("/api/account/badges", JsonParser.parseString("{\"account\":\"ann\",\"nickname\":\"Ann\",\"headerUrl\":\"\","
+                + "\"badges\":[],\"pageFlag\":1,\"totalPage\":1,\"totalRecord\":2,\"list\":[{\"id\":1,\"title\":\"First post\","
+                + "\"status\":1,\"brief\":\"Post once\"},{\"id\":2,\"title\":\"Top liker\",\"status\":2,\"brief\":\"Like a lot\"}]}"));
+        server.put("/api/account/light-badges", JsonParser.parseString("{\"id\":1,\"title\":\"First post\",\"status\":2}"));
+        server.put("/api/account/light-up-badges", JsonParser.parseString("[{\"id\":1,\"title\":\"First post\",\"status\":2},"
+                + "{\"id\":2,\"title\":\"Top liker\",\"status\":2}]"));
+        server.put("/api/account/wear-badges", JsonParser.parseString("\"ok\""));
+        Activity wall = await(link("pixbe://badges.detail?account=ann"), "First post");
+        await(wall, "Top liker");
+        assertEquals("ann", sent("/api/account/badges").get("account"));
+
+        tap(row(wall, "First post"));
+        assertEquals("1", sent("/api/account/light-badges").get("id"));
+
+        tap(wall.findViewById(R.id.set_wear));
+        await(wall, wall.getString(R.string.choose_display));
+        tap(row(wall, "Top liker"));
+        tap(wall.findViewById(R.id.wear_confirm));
+        assertEquals("2", sent("/api/account/wear-badges").get("ids"));
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Activity activity, String text) {
+        View found = null;
+        for (int i = 0; i < 500 && found == null; i++) {
+            found = row(activity.getWindow().getDecorView(), text);
+            settle();
+        }
+        assertNotNull("a row shows " + text, found);
+        return found;
+    }
+
+    private static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,110 @@
+package com.caldebex.photon.ui.vip;
+
+import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.shot;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Buying VIP (Alipay stays unpaid), giving VIP to a friend and the gift history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h2400dp") // tall enough for every part of the offer
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VipTest {
+    private static final String OFFER = "{\"accountVipInfo\":{\"account\":\"ann\",\"isVip\":0,\"nickname\":\"Ann\"},"
+            + "\"vipPrivileges\":[{\"title\":\"No ads\",\"popUps\":0},{\"title\":\"Chain camera\",\"popUps\":0}],"
+            + "\"vips\":[{\"id\":11,\"title\":\"One month\",\"price\":18,\"pixtPrice\":100,\"selected\":true,\"showType\":0},"
+            + "{\"id\":12,\"title\":\"One year\",\"price\":168,\"pixtPrice\":900,\"selected\":false,\"showType\":0}],"
+            + "\"vipRecommendPay\":1,\"giveVip\":1,\"pixtPay\":1}";
+    private final BackendStandIn server = StandInApplication.standIn;
+
+    @Before
+    public void signedIn() {
+        signIn("");
+        server.put("/api/account/account-vip", JsonParser.parseString(OFFER));
+        server.put("/api/account/give-vips", JsonParser.parseString(OFFER));
+        server.put("/api/account/vip-order", new JsonPrimitive("order=alipay"));
+    }
+
+    @Test
+    public void buyingWithAlipayStaysUnpaid() throws Exception {
+        Activity home = await(link("pixbe://memberRecharge.main"), "One year");
+        await(home, "One month");
+        await(home, home.getString(R.string.pixbe_vip));
+        shot(home, "vip-home");
+        int validations = count("/api/account/validate-order");
+        int orders = count("/api/account/vip-order");
+
+        tap(home.findViewById(R.id.openvip));
+        assertEquals("1", sent("/api/account/vip-order", orders).get("payType"));
+        assertEquals("11", sent("/api/account/vip-order").get("payPriceId"));
+        settle();
+        assertEquals(home.getString(R.string.pay_failed), toasted());
+        assertEquals(validations, count("/api/account/validate-order"));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void givingVipNeedsAFriendThenSendsTheGiftAndShowsTheHistory() throws Exception {
+        server.put("/api/account/give-vips-log", JsonParser.parseString("{\"list\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\","
+                + "\"vipTile\":\"One month\",\"createTime\":1700000000000,\"vipId\":11},{\"name\":\"cal\",\"nickname\":\"Cal Smith\","
+                + "\"vipTile\":\"One year\",\"createTime\":1700000000000,\"vipId\":12}],\"totalPage\":1}"));
+        Activity home = await(link("pixbe://memberRecharge.main"), "One year");
+        tap(home.findViewById(R.id.ll_gift));
+        Activity give = await(start(next(home)), home.getString(R.string.vip_send_friends));
+        await(give, "One month");
+
+        tap(give.findViewById(R.id.openvip));
+        assertEquals(give.getString(R.string.toast_select_friends), toasted());
+
+        tap(give.findViewById(R.id.ll_select));
+        Intent pick = next(give);
+        shadowOf(give).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra("userid", "bob").putExtra("usernickname", "Bob Brown"));
+        await(give, "Bob Brown");
+        int orders = count("/api/account/vip-order");
+        tap(give.findViewById(R.id.openvip));
+        settle();
+        OpenDialog confirm = null;
+        for (Fragment shown : ((FragmentActivity) give).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof OpenDialog) {
+                confirm = (OpenDialog) shown;
+            }
+        }
+        tap(confirm.requireView().findViewById(R.id.done));
+        assertEquals("bob", sent("/api/account/vip-order", orders).get("presentation"));
+        assertEquals("1", sent("/api/account/vip-order").get("orderType"));
+
+        tap(give.findViewById(R.id.tv_history));
+        Activity history = await(start(next(give)), "Bob Brown");
+        await(history, "Cal Smith");
+    }
+}
