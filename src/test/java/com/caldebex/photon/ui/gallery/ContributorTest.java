@@ -8,6 +8,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.shot;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.caldebex.photon.ui.activity.MyGainsActivity;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class ContributorTest {
     @Before
     public void signedIn() {
         signIn(",\"contributorStatus\":2");
+    }
+
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,7 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.ProductBrightActivity;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class TasksTest {
     @Before
     public void signedIn() {
         signIn("");
+    }
+
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     @Test

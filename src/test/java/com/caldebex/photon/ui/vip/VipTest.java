@@ -8,6 +8,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.shot;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
@@ -27,6 +28,7 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,11 @@ public class VipTest {
         server.put("/api/account/account-vip", JsonParser.parseString(OFFER));
         server.put("/api/account/give-vips", JsonParser.parseString(OFFER));
         server.put("/api/account/vip-order", new JsonPrimitive("order=alipay"));
+    }
+
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,7 @@ import com.caldebex.photon.ui.account.earning.reward.WorkRewardActivity;
 import com.caldebex.photon.ui.account.identity.IdentityVerifyActivity;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,11 @@ public class EarningsTest {
                 + "\"minAmount\":100,\"isBindWechat\":0}"));
         server.put("/api/account/withdraw-rule", JsonParser.parseString("{\"minAmount\":100,\"proportion\":0.1,"
                 + "\"withdrawRuleText\":\"once a week\",\"paymentTime\":3}"));
+    }
+
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     @Test

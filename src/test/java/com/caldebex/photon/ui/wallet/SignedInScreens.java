@@ -56,6 +56,11 @@ public final class SignedInScreens {
         return app;
     }
 
+    /** Signs out as the app does, so that the next test starts signed out. */
+    public static void signOut() {
+        Session.removeSessionAndCleanCache();
+    }
+
     public static Activity link(String link) {
         Context context = ApplicationProvider.getApplicationContext();
         try {

@@ -7,6 +7,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
@@ -36,6 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,11 @@ public class WalletTest {
         signIn(",\"contributorStatus\":2");
         server.put("/api/account/my-wallet-info", JsonParser.parseString("{\"allMoney\":320.5,\"estimateMoney\":20.5,\"money\":300.0,"
                 + "\"minAmount\":100,\"reviewDay\":3,\"isBindWechat\":0}"));
+    }
+
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     @Test
