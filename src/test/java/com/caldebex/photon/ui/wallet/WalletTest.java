@@ -91,7 +91,7 @@ public class WalletTest {
     }
 
     @Test
-    public void incomeRecordsListThreeKindsAndOpenOneRecord() {
+    public void incomeRecordsListTheWorksIncomeAndOpenOneRecord() {
         server.put("/api/account/my-income-gallery-record", JsonParser.parseString("{\"list\":[" + income(31, "Harbour", 12.5)
                 + "," + income(32, "Old town", 30.25) + "],\"totalPage\":1}"));
         server.put("/api/account/my-income-record-detail", JsonParser.parseString(income(31, "Harbour", 12.5)));
