@@ -2,6 +2,7 @@ package com.caldebex.photon.ui.nft.mint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.caldebex.photon.app.StartTest.shows;
@@ -76,7 +77,8 @@ public class NftMintFlowTest {
         Activity pay = open(next(password), "¥9.90");
         Map<String, String> check = server.received("/api/account/check-nft-pass").get(0);
         assertEquals("c1", check.get("id"));
-        assertNotEquals("Pa55word1", check.get("second"));
+        assertNotNull(check.get("encrypt"));
+        assertNotEquals("Pa55word1", check.get("encrypt"));
 
         pay.findViewById(R.id.aliPayButton).performClick();
         pay.findViewById(R.id.submitButton).performClick();
