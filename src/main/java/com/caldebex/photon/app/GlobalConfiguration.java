@@ -272,6 +272,12 @@ public class GlobalConfiguration implements ConfigModule {
                             .readTimeout(60, TimeUnit.SECONDS)
                             .writeTimeout(60, TimeUnit.SECONDS)
                             .addNetworkInterceptor(new StethoInterceptor());
+                    if (SharePreferenceUtils.getHasChangeUrl(context14)) {
+                        // the server the setting names also stands for the order host DigitalService names in full
+                        HttpUrl server = HttpUrl.get(Constant.BASE_URL);
+                        okhttpBuilder.addInterceptor(chain -> chain.proceed(!chain.request().url().host().equals("seckill.shop.example") ? chain.request()
+                                : chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+                    }
                 })
                 .printHttpLogLevel(RequestInterceptor.Level.NONE) // 打印 http 请求和响应日志
                 .rxCacheConfiguration((context15, rxCacheBuilder) -> //这里可以自己自定义配置 RxCache 的参数

@@ -1,0 +1,143 @@
+package com.caldebex.photon.upload;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.ImageInfo;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.CompetitionDetailAct;
+import com.caldebex.photon.ui.contest.bean.AccountContestReq;
+import com.caldebex.photon.upload.entity.UploadWorkInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Pictures go to S3 through the app's own S3 client, which the base-URL setting sends to the
+ * backend stand-in: a picture post's upload task, then its publish call; a contest's cover.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class PictureUploadTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signedIn() {
+        ((PhotonApplication) app).initSDK();
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    @Test
+    public void aPicturePostUploadsItsPicturesThenAsksForThePost() throws Exception {
+        server.put("/api/publish/get-upload-multi-result", JsonParser.parseString(
+                "{\"discoverHotspot\":{\"id\":\"post-7\",\"description\":\"two shots\"}}"));
+        List<ImageInfo> images = new ArrayList<>();
+        for (String name : new String[]{"mobile/images/first.jpg", "mobile/images/second.jpg"}) {
+            ImageInfo image = new ImageInfo();
+            image.setFilePath(picture(name).getPath());
+            image.setPhotoUrl(name);
+            images.add(image);
+        }
+        UploadWorkInfo work = UploadWorkFactory.createUploadWorkInfo("", null, null, images, "two shots", null,
+                new ArrayList<>(), 0, null, 0).createUploadWork();
+        int publishes = server.received("/api/publish/get-upload-multi-result").size();
+        UploadManager1.INSTANCE.uploadWork(app, work);
+
+        await(() -> server.received("/api/publish/get-upload-multi-result").size() > publishes);
+        Map<String, byte[]> objects = server.objects();
+        assertArrayEquals(content("mobile/images/first.jpg"), objects.get("prod-pixbe.images.private/mobile/images/first.jpg"));
+        assertArrayEquals(content("mobile/images/second.jpg"), objects.get("prod-pixbe.images.private/mobile/images/second.jpg"));
+        List<Map<String, String>> sent = server.received("/api/publish/get-upload-multi-result");
+        JsonObject body = JsonParser.parseString(sent.get(sent.size() - 1).get("body")).getAsJsonObject();
+        assertEquals("two shots", body.get("description").getAsString());
+        assertEquals(2, body.getAsJsonArray("imageInfos").size());
+    }
+
+    @Test
+    public void aContestIsCreatedWithItsCoverAndExamplesUploaded() throws Exception {
+        server.put("/api/common/create-contest", JsonParser.parseString("{\"activityId\":31,\"title\":\"Night lights\"}"));
+        AccountContestReq contest = new AccountContestReq();
+        contest.setTitle("Night lights");
+        contest.setBrief("City lights after dark");
+        contest.setPassword("");
+        contest.setCoverImagePath(picture("cover.png").getPath());
+        List<AccountContestReq.ExampleImage> examples = new ArrayList<>();
+        for (String name : new String[]{"example-1.png", "example-2.png"}) {
+            AccountContestReq.ExampleImage example = new AccountContestReq.ExampleImage();
+            example.setUrl(picture(name).getPath());
+            examples.add(example);
+        }
+        contest.setExampleImage(examples);
+        CompetitionDetailAct.createContestPreView(app, contest);
+        CompetitionDetailAct preview = Robolectric.buildActivity(CompetitionDetailAct.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
+        int creates = server.received("/api/common/create-contest").size();
+        preview.findViewById(R.id.create_contest).performClick();
+
+        await(() -> server.received("/api/common/create-contest").size() > creates);
+        List<Map<String, String>> sent = server.received("/api/common/create-contest");
+        JsonObject body = JsonParser.parseString(sent.get(sent.size() - 1).get("body")).getAsJsonObject();
+        String cover = body.get("coverImageKey").getAsString();
+        assertTrue(cover, cover.startsWith("mobile/contest/cover/"));
+        assertArrayEquals(content("cover.png"), server.objects().get("uploads.example/" + cover));
+        List<String> exampleKeys = Arrays.asList(body.get("exampleImageKeys").getAsString().split(","));
+        assertEquals(2, exampleKeys.size());
+        assertArrayEquals(content("example-2.png"), server.objects().get("uploads.example/" + exampleKeys.get(1)));
+    }
+
+    private File picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name.replace('/', '-'));
+        Files.write(file.toPath(), content(name));
+        return file;
+    }
+
+    /** Bytes standing for the picture file. */
+    private static byte[] content(String name) {
+        StringBuilder picture = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            picture.append(name).append(' ').append(i).append('\n');
+        }
+        return picture.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
