@@ -1,11 +1,13 @@
 package com.caldebex.photon.app;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The app started against the backend stand-in: before the start, its base-URL setting points
@@ -33,6 +35,10 @@ public class StandInApplication extends PhotonApplication {
             Field session = Session.class.getDeclaredField("mActiveSession");
             session.setAccessible(true);
             session.set(null, null);
+            // nor the preferences of an earlier start, which SPUtils keeps (the saved session among them)
+            Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            preferences.setAccessible(true);
+            ((Map<?, ?>) preferences.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -41,7 +42,8 @@ import java.util.function.BooleanSupplier;
 
 /** Buying a digital collection from its detail screen: the order host's order, the pay page, Alipay answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyDigitalCollectionTest {
     private static final String ITEM = "{\"itemId\":\"dc-5\",\"itemName\":\"Moon Cat\",\"issuerName\":\"Lune Studio\","
             + "\"itemSaleStatus\":\"SALE_ON\",\"itemAmount\":1990,\"itemNum\":100,\"itemRemainNum\":40}";
@@ -78,6 +80,7 @@ public class BuyDigitalCollectionTest {
         pay.findViewById(R.id.pay_button).performClick();
         TextView title = pay.findViewById(com.valvarel.pixbe.R.id.title_view);
         await(() -> "订单待支付".contentEquals(title.getText()));
+        StartTest.shot(pay, "digital-pay-unpaid");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

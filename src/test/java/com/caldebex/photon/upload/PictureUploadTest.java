@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -54,6 +55,8 @@ public class PictureUploadTest {
 
     @Before
     public void signedIn() {
+        // screens of earlier tests in this process stay registered for upload progress
+        UploadManager1.INSTANCE.unRegisterUploadCallBack();
         ((PhotonApplication) app).initSDK();
         Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
                 + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class);
@@ -102,8 +105,9 @@ public class PictureUploadTest {
         }
         contest.setExampleImage(examples);
         CompetitionDetailAct.createContestPreView(app, contest);
-        CompetitionDetailAct preview = Robolectric.buildActivity(CompetitionDetailAct.class,
-                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
+        ActivityController<CompetitionDetailAct> screen = Robolectric.buildActivity(CompetitionDetailAct.class,
+                shadowOf((android.app.Application) app).getNextStartedActivity()).setup();
+        CompetitionDetailAct preview = screen.get();
         int creates = server.received("/api/common/create-contest").size();
         preview.findViewById(R.id.create_contest).performClick();
 
@@ -116,6 +120,8 @@ public class PictureUploadTest {
         List<String> exampleKeys = Arrays.asList(body.get("exampleImageKeys").getAsString().split(","));
         assertEquals(2, exampleKeys.size());
         assertArrayEquals(content("example-2.png"), server.objects().get("uploads.example/" + exampleKeys.get(1)));
+        // the preview's lists keep asking for more pages: the screen closes so that later tests do not run it
+        screen.pause().stop().destroy();
     }
 
     private File picture(String name) throws Exception {

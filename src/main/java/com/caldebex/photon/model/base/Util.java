@@ -3,12 +3,13 @@ package com.caldebex.photon.model.base;
 import android.content.Context;
 
 import com.amazonaws.ClientConfiguration;
-import com.amazonaws.Protocol;
 import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCredentialsProvider;
 import com.amazonaws.internal.StaticCredentialsProvider;
 import com.amazonaws.http.HttpClient;
+import com.amazonaws.http.HttpRequest;
+import com.amazonaws.http.HttpResponse;
 import com.amazonaws.http.UrlHttpClient;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.config.AWSConfiguration;
@@ -21,18 +22,16 @@ import com.caldebex.photon.utils.SharePreferenceUtils;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.HttpUrl;
 
 /**
  * The S3 client of the uploads: credentials from AWSMobileClient, region from the
  * "S3TransferUtility" section of its configuration. With the base-URL setting on, S3's and
- * Cognito's calls go, in plain HTTP, through the server the setting names as their proxy, and the
- * credentials come from Cognito's identity pool through it.
+ * Cognito's calls go to the server the setting names (header X-Forwarded-Host naming the host they
+ * were for), and the credentials come from Cognito's identity pool through it.
  */
 public class Util {
 
@@ -50,15 +49,24 @@ public class Util {
                 }
                 AWSCredentialsProvider credentials = AWSMobileClient.getInstance();
                 ClientConfiguration clientConfiguration = new ClientConfiguration();
-                HttpClient httpClient = new UrlHttpClient(clientConfiguration);
+                HttpClient urlHttpClient = new UrlHttpClient(clientConfiguration);
+                HttpClient httpClient = urlHttpClient;
                 if (SharePreferenceUtils.getHasChangeUrl(context)) {
                     HttpUrl server = HttpUrl.get(Constant.BASE_URL);
-                    Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(server.host(), server.port()));
-                    clientConfiguration.setProtocol(Protocol.HTTP);
-                    httpClient = new UrlHttpClient(clientConfiguration) {
+                    httpClient = new HttpClient() {
                         @Override
-                        protected HttpURLConnection getUrlConnection(URL url) throws IOException {
-                            return (HttpURLConnection) url.openConnection(proxy);
+                        public HttpResponse execute(HttpRequest request) throws IOException {
+                            Map<String, String> headers = new HashMap<>(request.getHeaders());
+                            headers.put("X-Forwarded-Host", request.getUri().getHost());
+                            HttpRequest forwarded = new HttpRequest(request.getMethod(), HttpUrl.get(request.getUri()).newBuilder()
+                                    .scheme(server.scheme()).host(server.host()).port(server.port()).build().uri(), headers, request.getContent());
+                            forwarded.setStreaming(request.isStreaming());
+                            return urlHttpClient.execute(forwarded);
+                        }
+
+                        @Override
+                        public void shutdown() {
+                            urlHttpClient.shutdown();
                         }
                     };
                     String poolId = new AWSConfiguration(context).optJsonObject("CredentialsProvider")
