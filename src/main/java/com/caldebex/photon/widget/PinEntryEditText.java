@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Entry of a numeric code of fixed length (6): each digit is drawn in its own box over a line, and
+ * Entry of a numeric code of fixed length (4): each digit is drawn in its own box over a line, and
  * the listener gets the code as soon as the last digit is typed.
  */
 public class PinEntryEditText extends AppCompatEditText {
@@ -23,7 +23,7 @@ public class PinEntryEditText extends AppCompatEditText {
         void onPinEntered(CharSequence str);
     }
 
-    private static final int MAX_LENGTH = 6;
+    private static final int MAX_LENGTH = 4;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnPinEnteredListener mListener;
 

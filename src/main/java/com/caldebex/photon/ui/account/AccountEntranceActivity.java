@@ -3,7 +3,6 @@ package com.caldebex.photon.ui.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -14,11 +13,22 @@ import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.databinding.ActivityAccountEntryLayout2Binding;
 import com.caldebex.photon.helper.SessionHelper;
+import com.caldebex.photon.model.api.service.AccountService;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.BaseActivity;
+import com.caldebex.photon.ui.account.share.WeiboManager;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.valvarel.pixbe.wxapi.WXAuthSourceType;
+import com.valvarel.pixbe.wxapi.WXManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The sign-in entry (LoginHelper.launchSignIn, HomeActivity on a first install): phone sign-in or
@@ -31,9 +41,11 @@ public class AccountEntranceActivity extends BaseActivity {
 
     private ActivityAccountEntryLayout2Binding mBinding;
     private String mFromType;
+    private AccountService mAccountService;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        mAccountService = appComponent.repositoryManager().obtainRetrofitService(AccountService.class);
     }
 
     @Override
@@ -67,13 +79,45 @@ public class AccountEntranceActivity extends BaseActivity {
                 startActivityForResult(LoginRegisterActivity.genRegisterIntent(this), REQUEST_REGISTER);
             }
         });
-        // No service call in the app signs in with a WeChat or Weibo grant, so those entries stay
-        // hidden.
-        mBinding.wechatLoginButton.setVisibility(View.GONE);
-        mBinding.wechatImage.setVisibility(View.GONE);
-        mBinding.wechatLabel.setVisibility(View.GONE);
-        mBinding.weiboLoginButton.setVisibility(View.GONE);
+        mBinding.wechatLoginButton.setOnClickListener(v -> {
+            if (protocolAccepted()) {
+                WXManager wxManager = WXManager.getInstance(this);
+                if (!wxManager.isWXAppInstalled()) {
+                    PixbeToastUtils.showShort(R.string.wexin_not_installed);
+                    return;
+                }
+                wxManager.reqAuth(WXAuthSourceType.TYPE_LOGIN_BY_WECHAT);
+            }
+        });
+        mBinding.weiboLoginButton.setOnClickListener(v -> {
+            if (protocolAccepted()) {
+                WeiboManager.getInstance(this).registerAuthCallBack(this, mWeiboAuthListener);
+                WeiboManager.getInstance(this).auth(this);
+            }
+        });
     }
+
+    /** A Weibo grant opens registration with the Weibo profile the token reads. */
+    private final WbAuthListener mWeiboAuthListener = new WbAuthListener() {
+        @Override
+        public void onSuccess(Oauth2AccessToken token) {
+            mAccountService.getWeiboUserShow(token.getToken(), token.getUid())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> startActivityForResult(LoginRegisterActivity.genWeiBoIntent(AccountEntranceActivity.this, info), REQUEST_REGISTER),
+                            error -> PixbeToastUtils.showShort(R.string.weibo_auth_cancle));
+        }
+
+        @Override
+        public void onFailure(WbConnectErrorMessage errorMessage) {
+            PixbeToastUtils.showShort(R.string.weibo_auth_cancle);
+        }
+
+        @Override
+        public void cancel() {
+            PixbeToastUtils.showShort(R.string.weibo_auth_cancle);
+        }
+    };
 
     private boolean protocolAccepted() {
         if (!mBinding.protocolCheck.isSelected()) {
@@ -86,6 +130,10 @@ public class AccountEntranceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        SsoHandler ssoHandler = WeiboManager.getInstance(this).getSsoHandler();
+        if (ssoHandler != null) {
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+        }
         // The login / register screens answer with their own codes and the session in the data,
         // which is opened here for the whole app before the opener hears of it.
         if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_REGISTER)

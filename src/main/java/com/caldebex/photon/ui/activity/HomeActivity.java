@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
                 }
                 String jumpUrl;
                 if (intent.getDataString().contains("pixbe://com.valvarel.pixbe/notifation?action=")) {
-                    jumpUrl = intent.getDataString().substring(46);
+                    jumpUrl = intent.getDataString().substring(45);
                     if (BaseJumper.isSupportScheme(intent.getScheme())) {
                         return JumpUtils.jumpToTarget(this, jumpUrl);
                     }

@@ -49,9 +49,9 @@ public class NavigatorActivity extends BaseActivity {
         String action = null;
         String data = intent.getDataString();
         if (data != null && data.contains("pixbe://com.valvarel.pixbe/notifation?action=")) {
-            // 46 is the length of the notification prefix, so this keeps only the text after
+            // 45 is the length of the notification prefix, so this keeps only the text after
             // "action=", assuming the prefix starts the string.
-            action = data.substring(46);
+            action = data.substring(45);
         }
 
         List<Activity> activities = this.mAppManager.getActivityList();
