@@ -1,0 +1,122 @@
+package com.caldebex.photon.jump;
+
+import static com.caldebex.photon.ui.account.AccountScreens.await;
+import static com.caldebex.photon.ui.account.AccountScreens.next;
+import static com.caldebex.photon.ui.account.AccountScreens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.push.MiPushMessageReceiver;
+import com.caldebex.photon.ui.about.AboutPixbeActivity;
+import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.activity.NavigatorActivity;
+import com.caldebex.photon.ui.tags.TagGalleryActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.jess.arms.integration.AppManager;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** pixbe:// links from a browser or another app, links in the notification form, and a push notification's click. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class LinksTest {
+    private static final String NOTIFICATION = "pixbe://com.valvarel.pixbe/notifation?action=";
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+    }
+
+    /** The screen a link opens while the app is already showing home. */
+    private Intent follow(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(link, NavigatorActivity.class.getName(), resolved.activityInfo.name);
+        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, view).setup().get();
+        assertTrue(navigator.isFinishing());
+        return next(navigator);
+    }
+
+    @Test
+    public void linksOfEveryHostAndInTheNotificationFormReachTheirScreens() throws Exception {
+        StandInApplication.standIn.put("/api/account/preference-users-info", JsonParser.parseString(
+                "{\"list\":[{\"name\":\"kim\",\"userInfoDetail\":{\"account\":{\"nickname\":\"Kim Park\"}}},"
+                        + "{\"name\":\"lee\",\"userInfoDetail\":{\"account\":{\"nickname\":\"Lee Moss\"}}}]}"));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+
+        assertEquals(AboutPixbeActivity.class.getName(), follow("pixbe://aboutPxbee.detail").getComponent().getClassName());
+        Intent tag = follow("pixbe://tag.detail?tag=cats");
+        assertEquals(TagGalleryActivity.class.getName(), tag.getComponent().getClassName());
+        Activity users = start(follow("pixbe://operate.user.recommend.list"));
+        await(users, "Kim Park");
+
+        assertEquals(AboutPixbeActivity.class.getName(), follow(NOTIFICATION + "pixbe://aboutPxbee.detail").getComponent().getClassName());
+        Intent tagFromNotification = follow(NOTIFICATION + "pixbe://tag.detail?tag=dogs");
+        assertEquals(TagGalleryActivity.class.getName(), tagFromNotification.getComponent().getClassName());
+        assertTrue(carries(tag, "cats"));
+        assertTrue(carries(tagFromNotification, "dogs"));
+    }
+
+    @Test
+    public void aNotificationLinkOnAColdStartGoesThroughHome() throws Exception {
+        coldStart();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(NOTIFICATION + "pixbe://aboutPxbee.detail"));
+        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, view).setup().get();
+        Intent toHome = next(navigator);
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        assertEquals(AboutPixbeActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushNotificationsClickOpensItsTarget() throws Exception {
+        MiPushMessage message = new Gson().fromJson("{\"content\":\"New likes\",\"extra\":{\"intent_uri\":\"pixbe://tag.detail?tag=birds\"}}",
+                MiPushMessage.class);
+        coldStart();
+        new MiPushMessageReceiver().onNotificationMessageClicked(app, message);
+        Intent click = shadowOf(app).getNextStartedActivity();
+        assertEquals(NavigatorActivity.class.getName(), click.getComponent().getClassName());
+        assertEquals("message", click.getData().getQueryParameter("_APP_Open_DATA_KEY"));
+
+        NavigatorActivity navigator = Robolectric.buildActivity(NavigatorActivity.class, click).setup().get();
+        Intent toHome = next(navigator);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        Intent target = next(home);
+        assertEquals(TagGalleryActivity.class.getName(), target.getComponent().getClassName());
+        assertTrue(carries(target, "birds"));
+    }
+
+    /** A new process: no activity of earlier tests is alive. */
+    private static void coldStart() {
+        AppManager.getInstance().getActivityList().clear();
+    }
+
+    private static boolean carries(Intent intent, String value) {
+        for (String key : intent.getExtras().keySet()) {
+            if (value.equals(String.valueOf(intent.getExtras().get(key)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
