@@ -73,6 +73,7 @@ public class SignInFlowsTest {
 
     @After
     public void answersAsBefore() {
+        Session.removeSessionAndCleanCache();
         server.put("/api/account/verify-phone", JsonNull.INSTANCE);
         server.put("/api/common/force-update", JsonNull.INSTANCE);
     }

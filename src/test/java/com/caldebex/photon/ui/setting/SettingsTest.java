@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,11 @@ public class SettingsTest {
         SharePreferenceUtils.putProtocolRead(true);
         app.initSDK();
         signIn("13700000001", "hubpass12", "hank", "token-hank-0123456789abcdef");
+    }
+
+    @After
+    public void signedOut() {
+        Session.removeSessionAndCleanCache();
     }
 
     private Activity hub() throws Exception {
@@ -279,10 +286,12 @@ public class SettingsTest {
         until(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
 
-        View onOff = wallpapers.findViewById(R.id.wallpaper_switch_switch);
+        CompoundButton onOff = wallpapers.findViewById(R.id.wallpaper_switch_switch);
+        String wanted = onOff.isChecked() ? "0" : "1";
         onOff.setPressed(true);
         onOff.performClick();
-        assertEquals("1", sent("/api/wallpaper/switch-wallpaper").get("status"));
+        until(() -> wanted.equals(lastSent("/api/wallpaper/switch-wallpaper").get("status")));
+        assertEquals(wanted, sent("/api/wallpaper/switch-wallpaper").get("status"));
 
         tapItem(grid, 0);
         Activity preview = start(next(wallpapers));
