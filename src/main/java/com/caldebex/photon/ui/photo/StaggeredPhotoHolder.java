@@ -122,6 +122,8 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
 
         mFavoriteNumView = itemView.findViewById(R.id.favorite_num_view);
         mCoinView = itemView.findViewById(R.id.photo_coin_view);
+        mFavoriteImageView.setOnClickListener(this);
+        mFavoriteNumView.setOnClickListener(this);
     }
 
     public StaggeredPhotoHolder(Context context, @NonNull View itemView, boolean isNativeSpecial) {
@@ -495,10 +497,13 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Only the whole-card view triggers item clicks. Child views that share this listener are
-        // ignored.
+        // The whole card opens the item; the heart likes it and the like count lists its likers.
         if (mPhotoListener != null && mHotspot != null && v == itemView) {
             mPhotoListener.onPhotoItemClick(mHotspot);
+        } else if (mPhotoListener != null && mHotspot != null && v == mFavoriteImageView) {
+            mPhotoListener.onLikeBtnClick(mHotspot);
+        } else if (mPhotoListener != null && mHotspot != null && v == mFavoriteNumView) {
+            mPhotoListener.onLikeNumClick(mHotspot);
         }
     }
 
