@@ -1,26 +1,32 @@
 package com.caldebex.photon.ui;
 
-import static com.caldebex.photon.app.StartTest.shows;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -35,6 +41,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The community tab's feeds (hot, latest, tag, video, follow) with their ads, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +69,107 @@ public class FeedsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(home, "Ann Lee");
         shot(home, "feeds-community");
-        scroll(home.getWindow().getDecorView());
-        shot(home, "feeds-community-scrolled");
-        await(home, "Camera Sale");
-        await(home, "Bob Brown");
+        scrollTo(home, "Camera Sale");
+        scrollTo(home, "Bob Brown");
+    }
+
+    @Test
+    public void followFeedShowsFollowedPostsSignedIn() throws Exception {
+        server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":["
+                + "{\"type\":\"feeds\",\"data\":" + work("cal", "p3", "Cal Smith", "Harbour at night") + "},"
+                + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}]}"));
+        HomeActivity home = signedInHome();
+        tap(home, app.getString(R.string.home_title_follow));
+        await(home, "Cal Smith");
+        scrollTo(home, "Harbour at night");
+        shot(home, "feeds-follow");
+        scrollTo(home, "Dan Wu");
+    }
+
+    @Test
+    public void latestTagAndVideoTabsShowTheirWorks() throws Exception {
+        server.put("/api/account/navigationbar", JsonParser.parseString("[{\"id\":3,\"type\":3,\"title\":\"Latest\"},"
+                + "{\"id\":7,\"type\":0,\"title\":\"Cats\"},{\"id\":8,\"type\":2,\"title\":\"Clips\"}]"));
+        server.put("/api/home/latest-list", JsonParser.parseString("{\"list\":["
+                + work("eve", "p5", "Eve Park", "Fresh bread") + "," + work("fay", "p6", "Fay Cole", "Night tram") + "]}"));
+        server.put("/api/home/tagspot-list", JsonParser.parseString("{\"list\":["
+                + work("gus", "p7", "Gus Hill", "Cat on a roof") + "," + work("hal", "p8", "Hal Ross", "Kitten nap") + "]}"));
+        HomeActivity home = signedInHome();
+        await(home, "Latest");
+        tap(home, "Latest");
+        await(home, "Fresh bread");
+        await(home, "Night tram");
+        tap(home, "Cats");
+        await(home, "Cat on a roof");
+        await(home, "Kitten nap");
+        assertEquals("7", last("/api/home/tagspot-list").get("id"));
+        tap(home, "Clips");
+        for (int i = 0; i < 500 && !"8".equals(last("/api/home/tagspot-list").get("id")); i++) {
+            idle();
+        }
+        assertEquals("8", last("/api/home/tagspot-list").get("id"));
+        await(home, "Gus Hill");
+        shot(home, "feeds-video");
+        scrollTo(home, "Hal Ross");
+    }
+
+    /** Home opened, then signed in; the community pages rebuild their tabs for the session. */
+    private HomeActivity signedInHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int asked = server.received("/api/account/navigationbar").size();
+        signIn(app);
+        for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
+            idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        return home;
+    }
+
+    /** Opens a session as the app's sign-in does when it ends: the session broadcast. */
+    static void signIn(Context app) {
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann Lee\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    /** What the app last sent to the path (earlier tests of the run may have sent to it too). */
+    Map<String, String> last(String path) {
+        List<Map<String, String>> all = server.received(path);
+        return all.isEmpty() ? new HashMap<>() : all.get(all.size() - 1);
+    }
+
+    /** Taps the shown text's nearest clickable view. */
+    static void tap(Activity activity, String text) throws Exception {
+        await(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static View find(View view, String text, boolean whole) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && (whole ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
     }
 
     static String work(String author, String permlink, String nickName, String description) {
@@ -74,11 +180,28 @@ public class FeedsTest {
     }
 
     static void await(Activity activity, String text) throws Exception {
-        for (int i = 0; i < 500 && !shows(activity.getWindow().getDecorView(), text); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+        for (int i = 0; i < 500 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
+            idle();
         }
-        assertTrue(activity.getClass().getSimpleName() + " shows " + text, shows(activity.getWindow().getDecorView(), text));
+        if (!onScreen(activity.getWindow().getDecorView(), text)) {
+            shot(activity, "missing");
+        }
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, onScreen(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Scrolls the shown lists down until the text comes on screen. */
+    static void scrollTo(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 30 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
+            scroll(activity.getWindow().getDecorView());
+            idle();
+        }
+        await(activity, text);
+    }
+
+    /** Whether a text view holding the text is shown and at least partly inside the window. */
+    static boolean onScreen(View root, String text) {
+        View view = find(root, text, false);
+        return view != null;
     }
 
     /** Scrolls the shown lists down, as a finger would. */
@@ -93,7 +216,7 @@ public class FeedsTest {
     }
 
     static void dump(View v, String p) {
-        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
     }
 
