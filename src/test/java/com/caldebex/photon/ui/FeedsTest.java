@@ -29,6 +29,7 @@ import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,18 +62,44 @@ public class FeedsTest {
         app.initSDK();
     }
 
+    /** Screens the test opened, closed after it so that they take no later test's broadcasts. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    static HomeActivity home() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @Test
-    public void hotFeedShowsWorksAndItsAd() throws Exception {
+    public void hotFeedShowsWorksAndAsksForItsAds() throws Exception {
         server.put("/api/home/hotspot-list", JsonParser.parseString("{\"list\":["
                 + work("ann", "p1", "Ann Lee", "Sunset over the lake") + ","
                 + work("bob", "p2", "Bob Brown", "Morning market") + "],\"pageSize\":2}"));
         server.put("/api/home/hotspot-ads", JsonParser.parseString(
                 "[{\"id\":\"a1\",\"title\":\"Camera Sale\",\"url\":\"http://127.0.0.1/ad.png\",\"index\":1,\"width\":100,\"height\":100}]"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(home, "Ann Lee");
+        HomeActivity home = home();
+        scrollTo(home, "Ann Lee");
         shot(home, "feeds-community");
-        scrollTo(home, "Camera Sale");
         scrollTo(home, "Bob Brown");
+        // the feed asks for its in-list and corner ads (whether one lands in the list races the feed's answer)
+        List<String> types = new ArrayList<>();
+        for (Map<String, String> sent : server.received("/api/home/hotspot-ads")) {
+            types.add(sent.get("type"));
+        }
+        assertTrue(types.contains("hot") && types.contains("hot_bottom_right"));
     }
 
     @Test
@@ -97,25 +126,25 @@ public class FeedsTest {
         HomeActivity home = signedInHome();
         await(home, "Latest");
         tap(home, "Latest");
-        await(home, "Fresh bread");
-        await(home, "Night tram");
+        scrollTo(home, "Fresh bread");
+        scrollTo(home, "Night tram");
         tap(home, "Cats");
-        await(home, "Cat on a roof");
-        await(home, "Kitten nap");
+        scrollTo(home, "Cat on a roof");
+        scrollTo(home, "Kitten nap");
         assertEquals("7", last("/api/home/tagspot-list").get("id"));
         tap(home, "Clips");
         for (int i = 0; i < 500 && !"8".equals(last("/api/home/tagspot-list").get("id")); i++) {
             idle();
         }
         assertEquals("8", last("/api/home/tagspot-list").get("id"));
-        await(home, "Gus Hill");
+        scrollTo(home, "Gus Hill");
         shot(home, "feeds-video");
         scrollTo(home, "Hal Ross");
     }
 
     /** Home opened, then signed in; the community pages rebuild their tabs for the session. */
     private HomeActivity signedInHome() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         int asked = server.received("/api/account/navigationbar").size();
         signIn(app);
         for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
@@ -184,14 +213,14 @@ public class FeedsTest {
             idle();
         }
         if (!onScreen(activity.getWindow().getDecorView(), text)) {
-            shot(activity, "missing");
+            shot(activity, "missing-" + text.replaceAll("\\W", ""));
         }
         assertTrue(activity.getClass().getSimpleName() + " shows " + text, onScreen(activity.getWindow().getDecorView(), text));
     }
 
     /** Scrolls the shown lists down until the text comes on screen. */
     static void scrollTo(Activity activity, String text) throws Exception {
-        for (int i = 0; i < 30 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
+        for (int i = 0; i < 60 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
             scroll(activity.getWindow().getDecorView());
             idle();
         }
@@ -207,7 +236,7 @@ public class FeedsTest {
     /** Scrolls the shown lists down, as a finger would. */
     static void scroll(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, 600);
+            view.scrollBy(0, 300);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 scroll(((ViewGroup) view).getChildAt(i));

@@ -1,0 +1,149 @@
+package com.caldebex.photon.ui;
+
+import static com.caldebex.photon.ui.FeedsTest.await;
+import static com.caldebex.photon.ui.FeedsTest.idle;
+import static com.caldebex.photon.ui.FeedsTest.scrollTo;
+import static com.caldebex.photon.ui.FeedsTest.shot;
+import static com.caldebex.photon.ui.FeedsTest.signIn;
+import static com.caldebex.photon.ui.FeedsTest.work;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A post opened from its link: its comments, commenting, liking, reposting and reporting, from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostsTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        // the post comes with its first comments
+        JsonObject post = JsonParser.parseString(work("bob", "p1", "Bob Brown", "Sunset over the lake")).getAsJsonObject();
+        post.add("replies", JsonParser.parseString("["
+                + "{\"author\":\"dan\",\"nickName\":\"Dan Wu\",\"permlink\":\"c1\",\"body\":\"Lovely light\"},"
+                + "{\"author\":\"cal\",\"nickName\":\"Cal Smith\",\"permlink\":\"c2\",\"body\":\"Where is this?\"}]"));
+        server.put("/api/home/discover-hotspot", post);
+    }
+
+    @After
+    public void closeScreens() {
+        FeedsTest.closeAll();
+    }
+
+    @Test
+    public void readsAPostWithItsComments() throws Exception {
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        shot(post, "post-detail");
+        scrollTo(post, "Lovely light");
+        scrollTo(post, "Where is this?");
+    }
+
+    @Test
+    public void commentsOnAPostAndRefusesABlankComment() throws Exception {
+        signedInWithPower();
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        EditText input = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
+        int sent = server.received("/api/home/comment-post").size();
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertEquals(sent, server.received("/api/home/comment-post").size());
+
+        input.setText("Great shot");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 500 && server.received("/api/home/comment-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("Great shot", last("/api/home/comment-post").get("body"));
+        assertEquals("p1", last("/api/home/comment-post").get("topicPermlink"));
+    }
+
+    @Test
+    public void likesAPostFromItsCardAndListsItsLikers() throws Exception {
+        signedInWithPower();
+        server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
+                + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        int sent = server.received("/api/home/like-post").size();
+        post.findViewById(R.id.follow_favorite_status).performClick();
+        for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("p1", last("/api/home/like-post").get("permlink"));
+
+        post.findViewById(R.id.follow_favorite_number).performClick();
+        Activity likers = start(shadowOf(post).getNextStartedActivity());
+        await(likers, "Eve Park");
+        await(likers, "Fay Cole");
+    }
+
+    /** The server grants the user power to comment, like and repost; home is open when the session opens. */
+    private void signedInWithPower() throws Exception {
+        FeedsTest.home();
+        server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"max_power\":100,\"powerConfig\":"
+                + "{\"postConsume\":1,\"commentConsume\":1,\"likeConsume\":1,\"transmitConsume\":1,\"likeCommentConsume\":1}}"));
+        int asked = server.received("/api/account/user-power-info").size();
+        signIn(app);
+        for (int i = 0; i < 500 && server.received("/api/account/user-power-info").size() == asked; i++) {
+            idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+    }
+
+    private Map<String, String> last(String path) {
+        List<Map<String, String>> all = server.received(path);
+        return all.isEmpty() ? new HashMap<>() : all.get(all.size() - 1);
+    }
+
+    private Activity open(String link) throws Exception {
+        return start(new JumperFactory().createJumper(link).generateIntent(app));
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        assertNotNull(intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        FeedsTest.opened.add(controller);
+        return controller.get();
+    }
+}
