@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class PostsTest {
 
     @Test
     public void commentsOnAPostAndRefusesABlankComment() throws Exception {
-        signedInWithPower();
+        signedInWithPower(server, app);
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         EditText input = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
@@ -97,7 +98,7 @@ public class PostsTest {
 
     @Test
     public void likesAPostFromItsCardAndListsItsLikers() throws Exception {
-        signedInWithPower();
+        signedInWithPower(server, app);
         server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
                 + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
@@ -116,7 +117,7 @@ public class PostsTest {
     }
 
     /** The server grants the user power to comment, like and repost; home is open when the session opens. */
-    private void signedInWithPower() throws Exception {
+    static void signedInWithPower(BackendStandIn server, Context app) throws Exception {
         FeedsTest.home();
         server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"max_power\":100,\"powerConfig\":"
                 + "{\"postConsume\":1,\"commentConsume\":1,\"likeConsume\":1,\"transmitConsume\":1,\"likeCommentConsume\":1}}"));
@@ -131,11 +132,19 @@ public class PostsTest {
     }
 
     private Map<String, String> last(String path) {
+        return last(server, path);
+    }
+
+    static Map<String, String> last(BackendStandIn server, String path) {
         List<Map<String, String>> all = server.received(path);
         return all.isEmpty() ? new HashMap<>() : all.get(all.size() - 1);
     }
 
     private Activity open(String link) throws Exception {
+        return open(app, link);
+    }
+
+    static Activity open(Context app, String link) throws Exception {
         return start(new JumperFactory().createJumper(link).generateIntent(app));
     }
 

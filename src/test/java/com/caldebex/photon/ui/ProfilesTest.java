@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
-import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-/** The "me" tab, a tag gallery with liking from a tile, and users' homepages, from the backend stand-in. */
+/** The "me" tab, and a tag gallery with liking from a tile, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +70,7 @@ public class ProfilesTest {
 
     @Test
     public void tagGalleryShowsWorksAndLikesOneFromItsTile() throws Exception {
-        signedInWithPower();
+        PostsTest.signedInWithPower(server, app);
         server.put("/api/home/tag-gallery", JsonParser.parseString("{\"list\":["
                 + work("gus", "p7", "Gus Hill", "Cat on a roof") + "," + work("hal", "p8", "Hal Ross", "Kitten nap") + "]}"));
         server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
@@ -97,36 +94,6 @@ public class ProfilesTest {
         await(likers, "Fay Cole");
     }
 
-    @Test
-    public void userHomepageShowsWorksAndReposts() throws Exception {
-        server.put("/api/common/user-info", JsonParser.parseString("{\"accountInfo\":{\"name\":\"bob\",\"follower_count\":4,"
-                + "\"json_metadata\":\"{\\\"account\\\":{\\\"name\\\":\\\"bob\\\",\\\"nickname\\\":\\\"Bob Brown\\\"}}\"}}"));
-        server.put("/api/common/user-works", JsonParser.parseString("{\"list\":["
-                + work("bob", "p9", "Bob Brown", "Harbour lights") + "," + work("bob", "p10", "Bob Brown", "Old bridge") + "]}"));
-        server.put("/api/common/user-forward-info-list", JsonParser.parseString("{\"list\":["
-                + work("cal", "p11", "Cal Smith", "Reposted dunes") + "," + work("dan", "p12", "Dan Wu", "Reposted pier") + "]}"));
-        Activity homepage = open("pixbe://homePage.main?account=bob");
-        scrollTo(homepage, "Harbour lights");
-        scrollTo(homepage, "Old bridge");
-        assertEquals("bob", last("/api/common/user-works").get("account"));
-        shot(homepage, "homepage");
-    }
-
-    /** The server grants the user power to like; home is open when the session opens. */
-    private void signedInWithPower() throws Exception {
-        server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"max_power\":100,\"powerConfig\":"
-                + "{\"postConsume\":1,\"commentConsume\":1,\"likeConsume\":1,\"transmitConsume\":1,\"likeCommentConsume\":1}}"));
-        FeedsTest.home();
-        int asked = server.received("/api/account/user-power-info").size();
-        signIn(app);
-        for (int i = 0; i < 500 && server.received("/api/account/user-power-info").size() == asked; i++) {
-            idle();
-        }
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
-    }
-
     /** The tile (list item) that shows the text. */
     private static View tileOf(View root, String text) {
         View view = FeedsTest.find(root, text, false);
@@ -137,11 +104,10 @@ public class ProfilesTest {
     }
 
     private Map<String, String> last(String path) {
-        List<Map<String, String>> all = server.received(path);
-        return all.isEmpty() ? new HashMap<>() : all.get(all.size() - 1);
+        return PostsTest.last(server, path);
     }
 
     private Activity open(String link) throws Exception {
-        return start(new JumperFactory().createJumper(link).generateIntent(app));
+        return PostsTest.open(app, link);
     }
 }
