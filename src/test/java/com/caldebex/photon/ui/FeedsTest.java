@@ -75,6 +75,9 @@ public class FeedsTest {
             controller.pause().stop().destroy();
         }
         opened.clear();
+        // and signs out as the settings screen does, so that no later test starts signed in
+        Session.removeSessionAndCleanCache();
+        SessionChangedReceiver.sendByTarget(ApplicationProvider.getApplicationContext(), null, SessionChangedReceiver.TYPE_CLOSE);
     }
 
     static HomeActivity home() {
