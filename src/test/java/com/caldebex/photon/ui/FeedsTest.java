@@ -1,0 +1,261 @@
+package com.caldebex.photon.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The community tab's feeds (hot, latest, tag, video, follow) with their ads, from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedsTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+    }
+
+    /** Screens the test opened, closed after it so that they take no later test's broadcasts. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        // and signs out as the settings screen does, so that no later test starts signed in
+        Session.removeSessionAndCleanCache();
+        SessionChangedReceiver.sendByTarget(ApplicationProvider.getApplicationContext(), null, SessionChangedReceiver.TYPE_CLOSE);
+    }
+
+    static HomeActivity home() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void hotFeedShowsWorksAndAsksForItsAds() throws Exception {
+        server.put("/api/home/hotspot-list", JsonParser.parseString("{\"list\":["
+                + work("ann", "p1", "Ann Lee", "Sunset over the lake") + ","
+                + work("bob", "p2", "Bob Brown", "Morning market") + "],\"pageSize\":2}"));
+        server.put("/api/home/hotspot-ads", JsonParser.parseString(
+                "[{\"id\":\"a1\",\"title\":\"Camera Sale\",\"url\":\"http://127.0.0.1/ad.png\",\"index\":1,\"width\":100,\"height\":100}]"));
+        HomeActivity home = home();
+        scrollTo(home, "Ann Lee");
+        shot(home, "feeds-community");
+        scrollTo(home, "Bob Brown");
+        // the feed asks for its in-list and corner ads (whether one lands in the list races the feed's answer)
+        List<String> types = new ArrayList<>();
+        for (Map<String, String> sent : server.received("/api/home/hotspot-ads")) {
+            types.add(sent.get("type"));
+        }
+        assertTrue(types.contains("hot") && types.contains("hot_bottom_right"));
+    }
+
+    @Test
+    public void followFeedShowsFollowedPostsSignedIn() throws Exception {
+        server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":["
+                + "{\"type\":\"feeds\",\"data\":" + work("cal", "p3", "Cal Smith", "Harbour at night") + "},"
+                + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}]}"));
+        HomeActivity home = signedInHome();
+        tap(home, app.getString(R.string.home_title_follow));
+        await(home, "Cal Smith");
+        scrollTo(home, "Harbour at night");
+        shot(home, "feeds-follow");
+        scrollTo(home, "Dan Wu");
+    }
+
+    @Test
+    public void latestTagAndVideoTabsShowTheirWorks() throws Exception {
+        server.put("/api/account/navigationbar", JsonParser.parseString("[{\"id\":3,\"type\":3,\"title\":\"Latest\"},"
+                + "{\"id\":7,\"type\":0,\"title\":\"Cats\"},{\"id\":8,\"type\":2,\"title\":\"Clips\"}]"));
+        server.put("/api/home/latest-list", JsonParser.parseString("{\"list\":["
+                + work("eve", "p5", "Eve Park", "Fresh bread") + "," + work("fay", "p6", "Fay Cole", "Night tram") + "]}"));
+        server.put("/api/home/tagspot-list", JsonParser.parseString("{\"list\":["
+                + work("gus", "p7", "Gus Hill", "Cat on a roof") + "," + work("hal", "p8", "Hal Ross", "Kitten nap") + "]}"));
+        HomeActivity home = signedInHome();
+        await(home, "Latest");
+        tap(home, "Latest");
+        scrollTo(home, "Fresh bread");
+        scrollTo(home, "Night tram");
+        tap(home, "Cats");
+        scrollTo(home, "Cat on a roof");
+        scrollTo(home, "Kitten nap");
+        assertEquals("7", last("/api/home/tagspot-list").get("id"));
+        tap(home, "Clips");
+        for (int i = 0; i < 500 && !"8".equals(last("/api/home/tagspot-list").get("id")); i++) {
+            idle();
+        }
+        assertEquals("8", last("/api/home/tagspot-list").get("id"));
+        scrollTo(home, "Gus Hill");
+        shot(home, "feeds-video");
+        scrollTo(home, "Hal Ross");
+    }
+
+    /** Home opened, then signed in; the community pages rebuild their tabs for the session. */
+    private HomeActivity signedInHome() throws Exception {
+        HomeActivity home = home();
+        int asked = server.received("/api/account/navigationbar").size();
+        signIn(app);
+        for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
+            idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        return home;
+    }
+
+    /** Opens a session as the app's sign-in does when it ends: the session broadcast. */
+    static void signIn(Context app) {
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann Lee\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    /** What the app last sent to the path (earlier tests of the run may have sent to it too). */
+    Map<String, String> last(String path) {
+        List<Map<String, String>> all = server.received(path);
+        return all.isEmpty() ? new HashMap<>() : all.get(all.size() - 1);
+    }
+
+    /** Taps the shown text's nearest clickable view. */
+    static void tap(Activity activity, String text) throws Exception {
+        await(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text, true);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    static View find(View view, String text, boolean whole) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && (whole ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+
+    static String work(String author, String permlink, String nickName, String description) {
+        return "{\"author\":\"" + author + "\",\"permlink\":\"" + permlink + "\",\"nickName\":\"" + nickName
+                + "\",\"description\":\"" + description + "\",\"title\":\"" + description + "\",\"likeNum\":3,"
+                + "\"repliesNum\":2,\"images\":[{\"photoUrl\":\"http://127.0.0.1/" + permlink
+                + ".jpg\",\"photoWidth\":300,\"photoHeight\":400}]}";
+    }
+
+    static void await(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 500 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
+            idle();
+        }
+        if (!onScreen(activity.getWindow().getDecorView(), text)) {
+            shot(activity, "missing-" + text.replaceAll("\\W", ""));
+        }
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, onScreen(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Scrolls the shown lists down until the text comes on screen. */
+    static void scrollTo(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 60 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
+            scroll(activity.getWindow().getDecorView());
+            idle();
+        }
+        await(activity, text);
+    }
+
+    /** Whether a text view holding the text is shown and at least partly inside the window. */
+    static boolean onScreen(View root, String text) {
+        View view = find(root, text, false);
+        return view != null;
+    }
+
+    /** Scrolls the shown lists down, as a finger would. */
+    static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, 300);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
