@@ -122,8 +122,10 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
 
         mFavoriteNumView = itemView.findViewById(R.id.favorite_num_view);
         mCoinView = itemView.findViewById(R.id.photo_coin_view);
-        mFavoriteImageView.setOnClickListener(this);
-        mFavoriteNumView.setOnClickListener(this);
+        if (mFavoriteImageView != null) {
+            mFavoriteImageView.setOnClickListener(this);
+            mFavoriteNumView.setOnClickListener(this);
+        }
     }
 
     public StaggeredPhotoHolder(Context context, @NonNull View itemView, boolean isNativeSpecial) {
