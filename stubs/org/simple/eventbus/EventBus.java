@@ -16,7 +16,8 @@ import java.util.concurrent.Executors;
 /**
  * Delivers posted events to the {@link Subscriber} methods of registered objects whose parameter type takes
  * the event and whose tag equals the tag of the post (posts without a tag reach subscribers without a tag).
- * Sticky events are kept and also delivered to objects registered later with {@link #registerSticky}.
+ * Sticky events are only kept, and delivered to objects registered later with {@link #registerSticky}. Main-thread
+ * subscribers get their events through the main looper, after the work in hand, as long as they stay registered.
  */
 public final class EventBus {
 
@@ -26,7 +27,6 @@ public final class EventBus {
 
     private final List<Subscription> subscriptions = new ArrayList<>();
     private final List<Object[]> stickyEvents = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService async = Executors.newCachedThreadPool();
 
     public static EventBus getDefault() {
@@ -109,7 +109,6 @@ public final class EventBus {
         synchronized (this) {
             stickyEvents.add(new Object[]{event, tag});
         }
-        post(event, tag);
     }
 
     public void removeStickyEvent(Class<?> eventClass) {
@@ -145,12 +144,16 @@ public final class EventBus {
                 async.execute(() -> s.invoke(event));
                 break;
             default:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    mainHandler.post(() -> s.invoke(event));
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (registered(s)) {
+                        s.invoke(event);
+                    }
+                });
         }
+    }
+
+    private synchronized boolean registered(Subscription s) {
+        return subscriptions.contains(s);
     }
 
     private static Class<?> box(Class<?> type) {

@@ -1,15 +1,19 @@
 // Stand-in for the camera view library (a fork of google/cameraview; not served here): the camera preview
-// (a FrameLayout). There is no camera on this host: start opens nothing, no preview starts, no
-// picture is taken and no aspect ratio is supported; settings are only kept. A touch focus ends
-// at once (its done callback is posted) without focusing anything.
+// (a FrameLayout). There is no camera on this host: no aspect ratio is supported and settings are only kept. Once
+// started, the preview frame and a picture taken are a plain picture made here (a small solid JPEG), handed to the
+// callbacks (posted) as a camera does. A touch focus ends at once (its done callback is posted) without focusing.
 package com.google.android.cameraview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 public class CameraView extends FrameLayout {
@@ -33,6 +37,7 @@ public class CameraView extends FrameLayout {
         }
 
         public void onPictureTaken(CameraView cameraView, byte[] data, int rotation) {
+            onPictureTaken(cameraView, data);
         }
     }
 
@@ -41,6 +46,8 @@ public class CameraView extends FrameLayout {
     private int zoom = 1;
     private int pictureRotation;
     private AspectRatio aspectRatio = Constants.DEFAULT_ASPECT_RATIO;
+    private final List<Callback> callbacks = new ArrayList<>();
+    private boolean opened;
 
     public CameraView(Context context) {
         this(context, null);
@@ -51,9 +58,11 @@ public class CameraView extends FrameLayout {
     }
 
     public void start() {
+        opened = true;
     }
 
     public void stop() {
+        opened = false;
     }
 
     public void startPreView() {
@@ -63,9 +72,21 @@ public class CameraView extends FrameLayout {
     }
 
     public void takePicture() {
+        if (!opened) {
+            return;
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture().compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] data = jpeg.toByteArray();
+        post(() -> {
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onPictureTaken(this, data, pictureRotation);
+            }
+        });
     }
 
     public void addCallback(Callback callback) {
+        callbacks.add(callback);
     }
 
     public void setFacing(int facing) {
@@ -104,9 +125,17 @@ public class CameraView extends FrameLayout {
         if (done != null) post(done);
     }
 
-    /** The last preview frame; none without a camera. */
+    /** The last preview frame: the plain picture while started, none before. */
     public Bitmap getCacheBitmap() {
-        return null;
+        return opened ? picture() : null;
+    }
+
+    /** A small solid picture in the chosen aspect ratio (its long side 640 pixels, landscape as a sensor gives it). */
+    private Bitmap picture() {
+        int height = Math.round(640 * aspectRatio.toFloatInverse());
+        Bitmap bitmap = Bitmap.createBitmap(640, Math.max(1, height), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        return bitmap;
     }
 
     public int calculationPictureRotation(int screenOrientation) {

@@ -1,14 +1,17 @@
 // Stand-in for Qiniu PLDroidShortVideo (com.qiniu.pili.droid.shortvideo), a vendor jar with native code
 // that is not served here: the editor. Playback and saving need the native video engine and GL renderer: nothing
-// plays, the position stays 0, there are no built-in filters, and save reports failure.
+// plays, the position stays 0, there are no built-in filters, and the saved file is a copy of the source (see
+// PLVideoFiles).
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
 
 public class PLShortVideoEditor {
+    private final PLVideoEditSetting setting;
     private PLVideoSaveListener saveListener;
 
     public PLShortVideoEditor(GLSurfaceView view, PLVideoEditSetting setting) {
+        this.setting = setting;
     }
 
     public void setVideoSaveListener(PLVideoSaveListener listener) {
@@ -51,6 +54,6 @@ public class PLShortVideoEditor {
     }
 
     public void save(PLVideoFilterListener filterListener) {
-        if (saveListener != null) saveListener.onSaveVideoFailed(PLErrors.NOT_AVAILABLE);
+        if (saveListener != null) PLVideoFiles.copy(setting.getSourceFilepath(), setting.getDestFilepath(), saveListener);
     }
 }

@@ -13,4 +13,12 @@ public class PLVideoEditSetting {
     public void setDestFilepath(String path) {
         destFilepath = path;
     }
+
+    String getSourceFilepath() {
+        return sourceFilepath;
+    }
+
+    String getDestFilepath() {
+        return destFilepath;
+    }
 }

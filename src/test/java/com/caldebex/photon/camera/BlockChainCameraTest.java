@@ -1,0 +1,138 @@
+package com.caldebex.photon.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The blockchain camera, opened by its deep link: the shutter gives a photo, kept in its album and sent to upload. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlockChainCameraTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void photoShowsInTheAlbumAndGoesToUpload() throws Exception {
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"blockChainCameraSwitch\":1,"
+                + "\"isForbiddenShare\":1,\"isForbiddenComment\":1}}"));
+        SharePreferenceUtils.putProtocolRead(true);
+        SharePreferenceUtils.putNeedBlockChainGuide(false);
+        app.initSDK();
+        await(() -> ConfigManager.getInstance(app).getConfigInfo() != null
+                && ConfigManager.getInstance(app).getConfigInfo().getAppConfigVo().getBlockChainCameraSwitch() == 1);
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"blockChainCameraCount\":5},"
+                + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<UpLoadImageBean> uploads = new ArrayList<>();
+        BlockChainUpLoadManager.INSTANCE.registerCallback(new UploadCallBack() {
+            @Override
+            public void start(UpLoadImageBean bean) {
+                uploads.add(bean);
+            }
+
+            @Override
+            public void onUploadDataChanged(UpLoadImageBean bean) {
+            }
+
+            @Override
+            public void onCancle(UpLoadImageBean bean) {
+            }
+
+            @Override
+            public void progressChanged(UpLoadImageBean bean, int countProgress) {
+            }
+
+            @Override
+            public void complete(UpLoadImageBean bean) {
+            }
+
+            @Override
+            public void error(UpLoadImageBean bean) {
+            }
+        });
+
+        Intent open = new JumperFactory().createJumper("pixbe://blockTakePhoto.main").generateIntent(app);
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(R.id.fragment_camera_take).performClick();
+        View preview = camera.findViewById(R.id.fragment_camera_preview_cl);
+        await(preview::isShown);
+        shot(camera, "blockchain-camera-photo");
+
+        camera.findViewById(R.id.fragment_camera_preview_save).performClick();
+        await(() -> !uploads.isEmpty());
+        File photo = new File(uploads.get(0).getOriginalPathurl());
+        assertTrue(photo.getPath().startsWith(CameraSetting.INSTANCE.getALBUM_PATH()) && photo.length() > 0);
+        assertEquals(photo.getPath(), BlockChainAlbumUtils.INSTANCE.getFirstAlbumImage());
+        ImageView album = camera.findViewById(R.id.fragment_camera_img_album);
+        await(() -> album.getDrawable() instanceof BitmapDrawable);
+
+        album.performClick();
+        Intent albumScreen = shadowOf(camera).getNextStartedActivity();
+        assertNotNull(albumScreen);
+        assertEquals(BlockChainAlbumActivity.class.getName(), albumScreen.getComponent().getClassName());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void shot(android.app.Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}

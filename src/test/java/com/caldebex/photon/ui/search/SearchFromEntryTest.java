@@ -1,0 +1,157 @@
+package com.caldebex.photon.ui.search;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.SearchActivity;
+import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** A search started from the search entry: the keyword reaches every result tab; an empty one clears them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchFromEntryTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void searchWithContests() throws Exception {
+        server.put("/api/account/config-info", JsonParser.parseString("{\"isShowRecommendSearch\":1,"
+                + "\"appConfigVo\":{\"contestDisplay\":1,\"isForbiddenShare\":1,\"isForbiddenComment\":1}}"));
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        await(() -> ConfigManager.getInstance(app).hasContestDisplay());
+    }
+
+    @Test
+    public void keywordShowsResultsInEveryTab() throws Exception {
+        server.put("/api/home/composite-search", JsonParser.parseString("{\"userList\":[{\"author\":\"cal\","
+                + "\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"nickName\":\"Cat Stevens\"}],\"tagList\":[],"
+                + "\"groupList\":[],\"postList\":[],\"articleList\":[]}"));
+        server.put("/api/home/search-nickname", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
+                + "\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"nickName\":\"Cat Stevens\"}]}"));
+        server.put("/api/home/search-tag", JsonParser.parseString(
+                "{\"list\":[{\"tag\":\"catwalk\",\"count\":3},{\"tag\":\"catnap\",\"count\":2}]}"));
+        server.put("/api/account/search-home-contest", JsonParser.parseString("{\"list\":[{\"id\":1,"
+                + "\"title\":\"Cat Portraits\",\"status\":1},{\"id\":2,\"title\":\"Catch the Light\",\"status\":1}]}"));
+        server.put("/api/group/groups-by-terms", JsonParser.parseString("{\"create\":0,\"list\":[{\"groupName\":"
+                + "\"catsclub\",\"groupNickname\":\"Cats Club\"},{\"groupName\":\"catlovers\",\"groupNickname\":\"Cat Lovers\"}]}"));
+        server.put("/api/common/post-search-bt-desc", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
+                + "\"permlink\":\"p1\",\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"permlink\":\"p2\","
+                + "\"nickName\":\"Cat Stevens\"}],\"totalPage\":1,\"pageFlag\":1}"));
+        server.put("/api/common/search-article", JsonParser.parseString("{\"list\":[{\"id\":1,\"title\":\"Cats at dusk\"},"
+                + "{\"id\":2,\"title\":\"Cats in the rain\"}],\"totalPage\":1,\"pageFlag\":1}"));
+
+        SearchActivity search = searchFromEntry("cat");
+        ViewPager pager = search.findViewById(R.id.search_content);
+        String[] shown = {"Cal Smith", "Cat Stevens", "catnap", "Cat Portraits", "Cats Club", null, "Cats at dusk"};
+        assertEquals(shown.length, pager.getAdapter().getCount());
+        for (int tab = 0; tab < shown.length; tab++) {
+            pager.setCurrentItem(tab, false);
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).requireView();
+            RecyclerView posts = page.findViewById(R.id.recyclerView);
+            String text = shown[tab];
+            boolean found = poll(() -> text != null ? shows(page, text) : posts.getChildCount() == 2);
+            if (!found) {
+                shot(search, "search-tab-" + tab);
+            }
+            assertTrue("tab " + tab + " shows " + text, found);
+        }
+        assertEquals("cat", last("/api/home/search-tag").get("keyWord"));
+        assertEquals("cat", last("/api/common/search-article").get("keyWord"));
+        pager.setCurrentItem(0, false);
+        shot(search, "search-results");
+    }
+
+    @Test
+    public void emptyKeywordShowsEmptyTabs() throws Exception {
+        int nicknameSearches = server.received("/api/home/search-nickname").size();
+        SearchActivity search = searchFromEntry("");
+        ViewPager pager = search.findViewById(R.id.search_content);
+        pager.setCurrentItem(1, false);
+        View users = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).requireView();
+        await(() -> shows(users, app.getString(R.string.empty_user_search)));
+        assertEquals(nicknameSearches, server.received("/api/home/search-nickname").size());
+    }
+
+    /** Opens the search entry as the community tab does, types the keyword and searches. */
+    private SearchActivity searchFromEntry(String keyword) throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchHomeActivity.startSearchHomeActivity(opener, 0, "HomePage");
+        SearchHomeActivity entry = Robolectric.buildActivity(SearchHomeActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
+        EditText input = entry.findViewById(com.valvarel.pixbe.R.id.et_search_input);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = shadowOf(entry).getNextStartedActivity();
+        assertEquals(keyword, results.getStringExtra(SearchActivity.EXTRA_DATA));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, results).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return search;
+    }
+
+    private java.util.Map<String, String> last(String path) {
+        java.util.List<java.util.Map<String, String>> all = server.received(path);
+        return all.get(all.size() - 1);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        assertTrue(poll(done));
+    }
+
+    private static boolean poll(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
