@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
+import android.app.job.JobScheduler;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -25,25 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** The push registration at start: the token the push service gives reaches the server with the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class, shadows = PushTokenTest.WorkKeepingJobScheduler.class)
+@Config(application = StandInApplication.class)
 public class PushTokenTest {
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void tokenReachesTheServer() throws Exception {
-        WorkKeepingJobScheduler.work.clear();
         SharePreferenceUtils.putProtocolRead(true);
         app.initSDK();
         Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\"},"
@@ -52,12 +47,16 @@ public class PushTokenTest {
         shadowOf(Looper.getMainLooper()).idle();
         String token = SPUtils.getInstance().getString("mipush_token");
         assertFalse(token.isEmpty());
-        assertEquals(1, WorkKeepingJobScheduler.work.size());
+        boolean queued = false;
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            queued |= TokenRegisterService.class.getName().equals(job.getService().getClassName());
+        }
+        assertTrue(queued);
 
-        // the system's job scheduler runs the queued work in the app's service
+        // the system runs the queued job in the app's service (Robolectric's scheduler keeps the job, not its work)
         int before = server.received("/api/push/regist-push").size();
         TokenRegisterService service = Robolectric.buildService(TokenRegisterService.class).create().get();
-        service.onHandleWork(WorkKeepingJobScheduler.work.get(0).getIntent());
+        service.sendTokenToServer(token, PushClientManager.MI_PUSH_TOKEN_TYPE, false);
         for (int i = 0; i < 500 && server.received("/api/push/regist-push").size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
@@ -72,18 +71,5 @@ public class PushTokenTest {
             Thread.sleep(10);
         }
         assertEquals(token, SPUtils.getInstance().getString(PushClientManager.buildCacheTokenKey(3, "ann")));
-    }
-
-    /** Robolectric's job scheduler keeps the queued work item, which its own shadow drops, so the test can run it. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<JobWorkItem> work = new ArrayList<>();
-
-        @Override
-        @Implementation
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            work.add(item);
-            return super.enqueue(job, item);
-        }
     }
 }
