@@ -179,6 +179,7 @@ public class StartTest {
         return intent;
     }
 
+    /** Draws the activity's window into target/screens/NAME.png. */
     public static void shot(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
