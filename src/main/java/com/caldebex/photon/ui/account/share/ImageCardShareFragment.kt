@@ -118,7 +118,7 @@ class ImageCardShareFragment : BaseShareFragment() {
                 dismissLoading()
                 dismissError()
                 view?.findViewById<ImageView>(R.id.img_card_share_img)?.visibility = View.VISIBLE
-                GlideArms.with(this).load(resouceId).into(view?.findViewById(R.id.img_card_share_img))
+                GlideArms.with(this).load(resouceId).into(view!!.findViewById<ImageView>(R.id.img_card_share_img))
                 // Share type 10 is the bundled-image case; generated cards use 1 in showContent.
                 mShareParams?.shareType = 10
                 null
@@ -282,7 +282,7 @@ class ImageCardShareFragment : BaseShareFragment() {
         // clipUrl is preferred for display, while the share file path is always built from
         // cardUrl.
         GlideArms.with(this).load(cardInfo.clipUrl ?: cardInfo.cardUrl)
-            .into(view?.findViewById(R.id.img_card_share_img))
+            .into(view!!.findViewById<ImageView>(R.id.img_card_share_img))
         mCardInfo = cardInfo
         // Falls back to an empty string when the task has no short QR link.
         mShareParams?.weiboUrl = mTask?.getShortQrLink() ?: ""

@@ -1,0 +1,113 @@
+package com.caldebex.photon.ui.social;
+
+import static com.caldebex.photon.ui.social.Screens.await;
+import static com.caldebex.photon.ui.social.Screens.next;
+import static com.caldebex.photon.ui.social.Screens.sent;
+import static com.caldebex.photon.ui.social.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.share.ImageCardShareFragment;
+import com.caldebex.photon.ui.account.share.LinkShareFragment;
+import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareParamUtils;
+import com.caldebex.photon.ui.activity.LongImagePreviewActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.caldebex.photon.widget.TestImage;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/** Sharing a post as its card's share button does: the image card and its long preview, and the link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SharePostTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        Screens.app().initSDK();
+    }
+
+    @Test
+    public void sharingAPostMakesItsImageCardAndItsLink() throws Exception {
+        String first = photo("harbour", Color.BLUE);
+        String second = photo("lighthouse", Color.RED);
+        DiscoverHotspot post = new Gson().fromJson("{\"author\":\"bob\",\"permlink\":\"p1\",\"nickName\":\"Bob Brown\","
+                + "\"description\":\"Harbour at dusk\",\"images\":[{\"photoMiddlelUrl\":\"" + first + "\",\"photoThumbnailUrl\":\""
+                + first + "\"},{\"photoMiddlelUrl\":\"" + second + "\",\"photoThumbnailUrl\":\"" + second + "\"}]}", DiscoverHotspot.class);
+        String place = "{\\\"x\\\":10,\\\"y\\\":10,\\\"width\\\":200,\\\"height\\\":40,\\\"fontSize\\\":28}";
+        server.put("/api/home/share-content", JsonParser.parseString("{\"nickName\":\"Bob Brown\",\"templetUrl\":\"\","
+                + "\"certificatesCopy\":\"Shot on {Pixbe}\",\"shortLinkUrl\":\"https://s.example/p1\",\"elementPosition\":\"{"
+                + "\\\"nickName\\\":" + place + ",\\\"headerUrl\\\":" + place + ",\\\"description\\\":" + place
+                + ",\\\"uniqueUri\\\":" + place + ",\\\"bottomCopy\\\":" + place + "}\"}"));
+        server.put("/api/home/switch-qr-link", JsonParser.parseString("{\"url\":\"https://s.example/l1\"}"));
+
+        // the share button of a post's card
+        Activity feed = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareActivity.launchActivity(feed, 1, post, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", "Bob Brown"), "OtherPost");
+        FragmentActivity share = (FragmentActivity) start(next(feed));
+
+        View card = page(share, ImageCardShareFragment.class).findViewById(R.id.img_card_share_img);
+        await(card::isShown);
+        assertEquals("bob", sent("/api/home/share-content").get("account"));
+        View link = page(share, LinkShareFragment.class).findViewById(R.id.content_layout);
+        await(() -> link.getVisibility() == View.VISIBLE);
+        assertTrue(sent("/api/home/switch-qr-link").get("result").contains("p1"));
+        Screens.shot(share, "social-share-post");
+
+        card.performClick();
+        Intent preview = next(share);
+        assertEquals(LongImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity longImage = start(preview);
+        TestImage image = longImage.findViewById(R.id.photo_view);
+        await(image::hasImage);
+    }
+
+    private static View page(FragmentActivity share, Class<? extends Fragment> type) {
+        for (Fragment fragment : share.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A photo of the post, as a local file. */
+    private static String photo(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(360, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(Screens.app().getCacheDir(), name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+}
