@@ -179,7 +179,8 @@ public class StartTest {
         return intent;
     }
 
-    private static void shot(Activity activity, String name) throws Exception {
+    /** Draws the activity's window into target/screens/NAME.png. */
+    public static void shot(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

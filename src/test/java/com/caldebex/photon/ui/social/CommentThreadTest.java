@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.stub.server.BackendStandIn;
-import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.caldebex.photon.widget.KeyboardInputView;
 import com.google.gson.JsonParser;
 
@@ -41,8 +41,7 @@ public class CommentThreadTest {
 
     @Before
     public void agreed() {
-        SharePreferenceUtils.putProtocolRead(true);
-        Screens.app().initSDK();
+        Screens.agreed();
     }
 
     @Test
@@ -63,7 +62,7 @@ public class CommentThreadTest {
         RecyclerView replies = thread.findViewById(R.id.rv_comment_list);
         KeyboardInputView input = thread.findViewById(R.id.fl_keyboard);
         assertTrue("the list has room", replies.getHeight() > input.getHeight());
-        Screens.shot(thread, "social-comment-thread");
+        StartTest.shot(thread, "social-comment-thread");
 
         replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_reply).performClick();
         EditText text = input.findViewById(R.id.input_content);

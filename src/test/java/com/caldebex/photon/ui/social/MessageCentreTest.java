@@ -16,12 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.message.MessageCenterActivity;
 import com.caldebex.photon.ui.account.message.MessageExpandAct;
 import com.caldebex.photon.ui.account.message.MessageHelper;
 import com.caldebex.photon.ui.activity.CommentReplyActivity;
-import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -43,8 +43,7 @@ public class MessageCentreTest {
 
     @Before
     public void signedIn() {
-        SharePreferenceUtils.putProtocolRead(true);
-        Screens.app().initSDK();
+        Screens.agreed();
         signIn();
     }
 
@@ -59,7 +58,7 @@ public class MessageCentreTest {
 
         Activity centre = start(MessageCenterActivity.genIntent(Screens.app(), 0));
         await(centre, "Bob commented on your work");
-        Screens.shot(centre, "social-message-centre");
+        StartTest.shot(centre, "social-message-centre");
         ViewPager pager = centre.findViewById(R.id.vp_message_center);
         int[] types = {0, 1, 5, 14, 15};
         for (int tab = 1; tab < types.length; tab++) {

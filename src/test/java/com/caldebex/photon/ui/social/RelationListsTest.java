@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
 import com.caldebex.photon.ui.account.relationship.RelationShipType;
-import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -38,8 +38,7 @@ public class RelationListsTest {
 
     @Before
     public void agreed() {
-        SharePreferenceUtils.putProtocolRead(true);
-        Screens.app().initSDK();
+        Screens.agreed();
         signIn();
     }
 
@@ -57,7 +56,7 @@ public class RelationListsTest {
         Activity mine = open("pixbe://myFollowers.list");
         await(mine, "Bob Fan");
         assertTrue(asked("/api/account/user-fans", "ann"));
-        Screens.shot(mine, "social-my-fans");
+        StartTest.shot(mine, "social-my-fans");
         int before = count("/api/home/follow-user");
         row(mine, 0).findViewById(R.id.follow_button).performClick();
         await(() -> count("/api/home/follow-user") > before);

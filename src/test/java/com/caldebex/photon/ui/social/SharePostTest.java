@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.share.ImageCardShareFragment;
@@ -26,7 +27,6 @@ import com.caldebex.photon.ui.account.share.LinkShareFragment;
 import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.activity.LongImagePreviewActivity;
-import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.caldebex.photon.widget.TestImage;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -52,8 +52,7 @@ public class SharePostTest {
 
     @Before
     public void agreed() {
-        SharePreferenceUtils.putProtocolRead(true);
-        Screens.app().initSDK();
+        Screens.agreed();
     }
 
     @Test
@@ -81,7 +80,7 @@ public class SharePostTest {
         View link = page(share, LinkShareFragment.class).findViewById(R.id.content_layout);
         await(() -> link.getVisibility() == View.VISIBLE);
         assertTrue(sent("/api/home/switch-qr-link").get("result").contains("p1"));
-        Screens.shot(share, "social-share-post");
+        StartTest.shot(share, "social-share-post");
 
         card.performClick();
         Intent preview = next(share);
