@@ -1,0 +1,290 @@
+package com.caldebex.photon.ui.contest;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.groups.ScreenSteps.await;
+import static com.caldebex.photon.ui.groups.ScreenSteps.find;
+import static com.caldebex.photon.ui.groups.ScreenSteps.next;
+import static com.caldebex.photon.ui.groups.ScreenSteps.open;
+import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
+import static com.caldebex.photon.ui.groups.ScreenSteps.shot;
+import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
+import static com.caldebex.photon.ui.groups.ScreenSteps.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Contest and event jobs, each opened as the app opens it, against the backend stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContestsTest {
+    private static final String ORGANISERS = "\"accounts\":[{\"account\":\"bob\",\"headerUrl\":\"\",\"nickname\":\"Bob Brown\"},"
+            + "{\"account\":\"cal\",\"headerUrl\":\"\",\"nickname\":\"Cal Smith\"}]";
+    private static final String CONTESTS = "[{\"id\":7,\"title\":\"Spring Photo Contest\",\"brief\":\"Flowers\",\"type\":1},"
+            + "{\"id\":8,\"title\":\"Autumn Walk\",\"brief\":\"Leaves\",\"type\":1}]";
+
+    private static final String POWER = "{\"power\":50,\"max_power\":100,\"powerConfig\":{\"postConsume\":5,\"commentConsume\":1,"
+            + "\"likeConsume\":1,\"transmitConsume\":1,\"likeCommentConsume\":1}}";
+
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+    }
+
+    @Test
+    public void eventsTabListsTheContests() throws Exception {
+        server.put("/api/account/discover-tab", JsonParser.parseString(
+                "[{\"id\":1,\"type\":1,\"title\":\"Contests\"},{\"id\":2,\"type\":2,\"title\":\"Events\"}]"));
+        server.put("/api/common/discover-event-list", JsonParser.parseString(
+                "{\"list\":" + CONTESTS + ",\"totalPage\":1,\"pageFlag\":1,\"totalRecord\":2}"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(2).performClick();
+        await(home, "Spring Photo Contest");
+        assertTrue(shows(home.getWindow().getDecorView(), "Autumn Walk"));
+        assertEquals("1", sent("/api/common/discover-event-list").get("type"));
+        shot(home, "events-tab");
+    }
+
+    @Test
+    public void contestDetailShowsItsOrganiser() throws Exception {
+        server.put("/api/common/competition-detail", JsonParser.parseString("{\"id\":7,\"title\":\"Spring Photo Contest\","
+                + ORGANISERS + ",\"status\":0,\"reviewStatus\":1,\"cancel\":0,\"subType\":1,\"needPassword\":0,"
+                + "\"tags\":\"flowers\",\"sn\":\"A7\",\"postType\":0}"));
+        Activity detail = open("pixbe://competition.main?id=7");
+        await(detail, "Bob Brown");
+        assertEquals("7", sent("/api/common/competition-detail").get("id"));
+        shot(detail, "contest-detail");
+    }
+
+    @Test
+    public void passwordContestRefusesAWrongPasswordThenSubmitPassesTheEnergyGateToThePicker() throws Exception {
+        server.put("/api/account/user-power-info", JsonParser.parseString(POWER.replace("\"power\":50", "\"power\":0")));
+        signIn();
+        server.put("/api/common/competition-detail", JsonParser.parseString("{\"id\":9,\"title\":\"Secret Contest\","
+                + ORGANISERS + ",\"status\":0,\"reviewStatus\":1,\"cancel\":0,\"subType\":1,\"needPassword\":1,"
+                + "\"tags\":\"\",\"sn\":\"A9\",\"postType\":0}"));
+        FragmentActivity detail = (FragmentActivity) open("pixbe://competition.main?id=9");
+        await(detail, "Bob Brown");
+        detail.findViewById(R.id.competition_submit).performClick();
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("passDialog") != null);
+        DialogFragment pass = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("passDialog");
+
+        server.fail("/api/account/verify-contest-pass", "E001", "wrong password");
+        int before = server.received("/api/account/verify-contest-pass").size();
+        ((EditText) pass.getView().findViewById(R.id.input_pass)).setText("wrongpass1");
+        pass.getView().findViewById(R.id.submit).performClick();
+        await(() -> server.received("/api/account/verify-contest-pass").size() > before);
+        assertEquals("9", sent("/api/account/verify-contest-pass").get("id"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pass.isAdded());
+        assertEquals(null, energyDialog(detail));
+
+        // the right password passes; with no energy loaded the energy gate stops the picker
+        server.put("/api/account/verify-contest-pass", JsonParser.parseString("\"ok\""));
+        ((EditText) pass.getView().findViewById(R.id.input_pass)).setText("rightpass2");
+        pass.getView().findViewById(R.id.submit).performClick();
+        await(() -> !pass.isAdded());
+        await(() -> energyDialog(detail) != null);
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+
+        // with energy the submit goes on to the picker
+        ((DialogFragment) energyDialog(detail)).dismiss();
+        server.put("/api/account/user-power-info", JsonParser.parseString(POWER));
+        int asked = server.received("/api/account/user-power-info").size();
+        signIn();
+        await(() -> server.received("/api/account/user-power-info").size() > asked
+                && com.caldebex.photon.ui.account.power.UserPowerManager.getInstance(app).canConsumeUserPower(0));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.competition_submit).performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("AlbumActivity"));
+    }
+
+    @Test
+    public void winnerAgreesToGiveContactInfo() throws Exception {
+        signIn();
+        server.put("/api/account/contact-infomation", JsonParser.parseString(
+                "{\"title\":\"Spring Photo Contest\",\"status\":0,\"imgUrl\":\"\"}"));
+        server.put("/api/account/argee-contact-info", JsonParser.parseString("\"ok\""));
+        Activity contact = open("pixbe://contest.contactinfo?id=7");
+        await(contact, "Spring Photo Contest");
+        TextView agree = contact.findViewById(R.id.btn_agree);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        await(() -> !agree.isEnabled());
+        assertEquals("7", sent("/api/account/argee-contact-info").get("id"));
+        assertEquals(app.getString(R.string.contact_provide), agree.getText().toString());
+    }
+
+    @Test
+    public void awardCertificateLoadsItsPrizePage() throws Exception {
+        signIn();
+        Activity certificate = open("pixbe://competition.award?id=31&parentId=7");
+        WebView web = certificate.findViewById(R.id.web_view);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("prizeId=31"));
+    }
+
+    @Test
+    public void bonusDetailShowsTheReward() throws Exception {
+        signIn();
+        server.put("/api/account/bonus-reward", JsonParser.parseString("{\"account\":\"ann\",\"permlink\":\"p1\","
+                + "\"reward\":12.5,\"type\":1,\"workType\":1,\"createTime\":1700000000000,\"imgUrl\":\"\"}"));
+        Activity bonus = open("pixbe://bonusReward.detail?transactionId=55");
+        await(bonus, app.getString(R.string.award_detail_editorchoice));
+        assertEquals("55", sent("/api/account/bonus-reward").get("transId"));
+    }
+
+    @Test
+    public void myContestsListsTheCreatedOnes() throws Exception {
+        signIn();
+        server.put("/api/account/account-contest", JsonParser.parseString("{\"list\":" + CONTESTS + "}"));
+        Activity mine = start(new Intent(app, MyContestAct.class));
+        await(mine, "Spring Photo Contest");
+        assertTrue(shows(mine.getWindow().getDecorView(), "Autumn Walk"));
+        assertEquals("created", sent("/api/account/account-contest").get("type"));
+    }
+
+    @Test
+    public void contestSearchShowsTheMatches() throws Exception {
+        signIn();
+        server.put("/api/account/search-composite", JsonParser.parseString(
+                "{\"contests\":" + CONTESTS + ",\"otherContests\":[{\"id\":10,\"title\":\"Spring Birds\"}]}"));
+        Activity search = start(new Intent(app, ContestSearchCompositeAct.class));
+        ((EditText) search.findViewById(R.id.et_search_input)).setText("Spring");
+        await(search, "Spring Birds");
+        assertTrue(shows(search.getWindow().getDecorView(), "Autumn Walk"));
+        assertEquals("Spring", sent("/api/account/search-composite").get("word"));
+    }
+
+    @Test
+    public void organiserManagesTheContestAndItsAwards() throws Exception {
+        signIn();
+        server.put("/api/common/competition-detail", JsonParser.parseString("{\"id\":11,\"title\":\"Night Sky\","
+                + ORGANISERS + ",\"status\":2,\"reviewStatus\":1,\"cancel\":0,\"subType\":1,\"needPassword\":0,"
+                + "\"role\":2,\"tags\":\"stars\",\"sn\":\"A11\",\"postType\":0}"));
+        server.put("/api/account/contest-manege-data", JsonParser.parseString(
+                "{\"userTotal\":42,\"workTotal\":17,\"newUserTotal\":3,\"newWorkTotal\":2,\"privileges\":0}"));
+        server.put("/api/account/contest-award-announcement", JsonParser.parseString("{\"status\":2,\"publicTime\":4102444800000,"
+                + "\"selectionInstructions\":\"Judge fairly\",\"awards\":[{\"name\":\"Gold Star\",\"brief\":\"Best\",\"type\":3},"
+                + "{\"name\":\"Silver Moon\",\"brief\":\"Second\",\"type\":3}]}"));
+        Activity detail = open("pixbe://competition.main?id=11");
+        await(detail, app.getString(R.string.contest_manage));
+        detail.findViewById(R.id.competition_submit).performClick();
+        Activity manage = next(detail);
+        assertTrue(manage instanceof ContestManageAct);
+        await(manage, "42");
+        assertEquals("11", sent("/api/account/contest-manege-data").get("id"));
+        manage.findViewById(R.id.rela_prize).performClick();
+        Activity awards = next(manage);
+        assertTrue(awards instanceof ContestAwardAct);
+        await(awards, "Silver Moon");
+        assertTrue(shows(awards.getWindow().getDecorView(), "Gold Star"));
+        assertEquals("11", sent("/api/account/contest-award-announcement").get("id"));
+    }
+
+    @Test
+    public void awardManagementByDeepLinkListsThePrizes() throws Exception {
+        signIn();
+        server.put("/api/account/contest-award-announcement", JsonParser.parseString("{\"status\":2,\"publicTime\":4102444800000,"
+                + "\"selectionInstructions\":\"Judge fairly\",\"awards\":[{\"name\":\"Gold Star\",\"brief\":\"Best\",\"type\":3},"
+                + "{\"name\":\"Silver Moon\",\"brief\":\"Second\",\"type\":3}]}"));
+        Activity awards = open("pixbe://contest.award?id=12");
+        await(awards, "Gold Star");
+        assertEquals("12", sent("/api/account/contest-award-announcement").get("id"));
+    }
+
+    @Test
+    public void createContestPassesTheRealNameGateThenRefusesAnEmptyTitle() throws Exception {
+        signIn();
+        server.fail("/api/account/contest-verification", "183", "real name first");
+        Activity protocol = start(new Intent(app, ContestProtocolAct.class));
+        WebView web = find(protocol.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> protocol.findViewById(R.id.btn_create_group).isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        protocol.findViewById(R.id.btn_create_group).performClick();
+        com.afollestad.materialdialogs.MaterialDialog realName =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        realName.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertEquals(com.caldebex.photon.ui.account.identity.IdentityVerifyActivity.class.getName(),
+                shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
+
+        server.put("/api/account/contest-verification", JsonParser.parseString("{\"maxRewardsNum\":3,\"reviewTime\":3}"));
+        Activity again = start(new Intent(app, ContestProtocolAct.class));
+        WebView web2 = find(again.getWindow().getDecorView(), WebView.class);
+        shadowOf(web2).getWebViewClient().onPageFinished(web2, shadowOf(web2).getLastLoadedUrl());
+        await(() -> again.findViewById(R.id.btn_create_group).isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        again.findViewById(R.id.btn_create_group).performClick();
+        Activity create = next(again);
+        assertTrue(create instanceof CreateContestAct);
+        create.findViewById(R.id.submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void contestEntryOpensFromTheHotTab() throws Exception {
+        server.put("/api/common/competition-detail", JsonParser.parseString("{\"id\":13,\"title\":\"Street Life\","
+                + ORGANISERS + ",\"status\":0,\"reviewStatus\":1,\"cancel\":0,\"subType\":1,\"needPassword\":0,"
+                + "\"tags\":\"street\",\"sn\":\"A13\",\"postType\":0}"));
+        server.put("/api/common/contest-tags-post", JsonParser.parseString("{\"list\":[{\"author\":\"bob\",\"permlink\":\"p1\","
+                + "\"nickName\":\"Bob Brown\",\"description\":\"Busy corner\",\"images\":[{\"photoUrl\":\"\",\"photoWidth\":100,\"photoHeight\":100}]},"
+                + "{\"author\":\"cal\",\"permlink\":\"p2\",\"nickName\":\"Cal Smith\",\"description\":\"Night market\","
+                + "\"images\":[{\"photoUrl\":\"\",\"photoWidth\":100,\"photoHeight\":100}]}]}"));
+        Activity detail = open("pixbe://competition.main?id=13");
+        await(detail, "Bob Brown");
+        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.competition_page);
+        await(() -> pages.findViewById(R.id.recycler_view) != null
+                && ((androidx.recyclerview.widget.RecyclerView) pages.findViewById(R.id.recycler_view)).getChildCount() >= 2);
+        assertEquals("13", sent("/api/common/contest-tags-post").get("id"));
+        ((androidx.recyclerview.widget.RecyclerView) pages.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Activity entries = next(detail);
+        assertEquals("CompetitionListActivity", entries.getClass().getSimpleName());
+        await(entries, "Busy corner");
+    }
+
+    private static Fragment energyDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("InsufficientEnergyDialog")) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}

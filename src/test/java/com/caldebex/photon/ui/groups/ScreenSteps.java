@@ -1,0 +1,113 @@
+package com.caldebex.photon.ui.groups;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.bean.token.Session;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Steps the group, contest and rank tests share: open a screen as the app does, wait for what it shows. */
+public final class ScreenSteps {
+    private ScreenSteps() {
+    }
+
+    /** What the app last sent to the path (earlier tests of the run may have sent to it too). */
+    public static Map<String, String> sent(String path) {
+        List<Map<String, String>> all = StandInApplication.standIn.received(path);
+        assertTrue("sent to " + path, !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    public static int sentCount(String path) {
+        return StandInApplication.standIn.received(path).size();
+    }
+
+    /** Opens the session the app's sign-in opens, for the account ann. */
+    public static void signIn() {
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann Lee\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(ApplicationProvider.getApplicationContext(), session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    /** Opens the deep link as NavigatorActivity's jumper does. */
+    public static Activity open(String link) throws Exception {
+        return start(new JumperFactory().createJumper(link).generateIntent(ApplicationProvider.getApplicationContext()));
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        assertNotNull("an intent", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity started last. */
+    public static Activity next(Activity activity) throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    public static void await(Activity activity, String text) throws Exception {
+        await(() -> shows(activity.getWindow().getDecorView(), text));
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, shows(activity.getWindow().getDecorView(), text));
+    }
+
+    public static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The first view of the type under the view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
