@@ -1,0 +1,350 @@
+package com.caldebex.photon.ui.groups;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.groups.ScreenSteps.await;
+import static com.caldebex.photon.ui.groups.ScreenSteps.find;
+import static com.caldebex.photon.ui.groups.ScreenSteps.next;
+import static com.caldebex.photon.ui.groups.ScreenSteps.open;
+import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
+import static com.caldebex.photon.ui.groups.ScreenSteps.sentCount;
+import static com.caldebex.photon.ui.groups.ScreenSteps.shot;
+import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
+import static com.caldebex.photon.ui.groups.ScreenSteps.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.CircleDetailActivity;
+import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Group jobs, each opened as the app opens it, against the backend stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupsTest {
+    private static final String LABELS = "\"customLabels\":[{\"id\":1,\"label\":\"All\",\"type\":0},"
+            + "{\"id\":2,\"label\":\"Featured\",\"type\":1},{\"id\":3,\"label\":\"Kittens\",\"type\":2}]";
+    private static final String WORKS = "{\"list\":[{\"author\":\"bob\",\"permlink\":\"p1\",\"nickName\":\"Bob Brown\","
+            + "\"description\":\"Sleepy cat\",\"groups\":[{\"group\":\"cats\",\"groupName\":\"Cat Lovers\",\"groupPermissions\":255,"
+            + "\"groupMark\":0}]},{\"author\":\"cal\",\"permlink\":\"p2\",\"nickName\":\"Cal Smith\","
+            + "\"description\":\"Cat on a wall\"}],\"pageFlag\":1,\"totalPage\":1}";
+    private static final String GROUPS = "[{\"groupName\":\"cats\",\"groupNickname\":\"Cat Lovers\",\"brief\":\"Cats\"},"
+            + "{\"groupName\":\"birds\",\"groupNickname\":\"Bird Watchers\",\"brief\":\"Birds\"}]";
+
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void agreed() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+    }
+
+    private static String group(String name, String nickname, boolean member, String announcement) {
+        return "{\"groupName\":\"" + name + "\",\"groupNickname\":\"" + nickname + "\",\"creater\":\"bob\","
+                + "\"createrNickName\":\"Bob Brown\",\"announcement\":\"" + announcement + "\",\"commentCount\":2,"
+                + "\"member\":" + member + ",\"status\":1," + LABELS + "}";
+    }
+
+    @Test
+    public void groupDetailByDeepLinkShowsTheHeaderAndTheWorksTabs() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", false, "Be kind to cats")));
+        server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
+        server.put("/api/group/group-mark-list", JsonParser.parseString(WORKS));
+        server.put("/api/group/group-work-by-label", JsonParser.parseString(WORKS));
+        Activity detail = open("pixbe://circle.detail?group_name=cats");
+        await(detail, "Be kind to cats");
+        assertTrue(shows(detail.getWindow().getDecorView(), "Cat Lovers"));
+        assertEquals("cats", sent("/api/group/group-info-by-name").get("groupName"));
+        ViewPager pager = detail.findViewById(R.id.group_detail_vp);
+        assertEquals(3, pager.getAdapter().getCount());
+        View join = detail.findViewById(R.id.group_detail_btn_join);
+        int[] where = new int[2];
+        join.getLocationInWindow(where);
+        assertTrue("join button inside the window", where[1] + join.getHeight() < detail.getWindow().getDecorView().getHeight());
+        shot(detail, "group-detail");
+        await(() -> sentCount("/api/group/circle-details") > 0);
+        assertEquals("cats", sent("/api/group/circle-details").get("circleName"));
+        pager.setCurrentItem(1);
+        await(() -> sentCount("/api/group/group-mark-list") > 0);
+        pager.setCurrentItem(2);
+        await(() -> sentCount("/api/group/group-work-by-label") > 0);
+        assertEquals("Kittens", sent("/api/group/group-work-by-label").get("label"));
+    }
+
+    @Test
+    public void joiningShowsTheNewBulletinThenTheMemberLeaves() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("dogs", "Dog Walkers", false, "Walk dogs daily")));
+        server.put("/api/group/join-interest-groups", JsonParser.parseString("{\"name\":\"ann\"}"));
+        server.put("/api/group/exit-circle", JsonParser.parseString("{\"name\":\"ann\"}"));
+        FragmentActivity detail = (FragmentActivity) start(CircleDetailActivity.generateIntent(app, "dogs", "CircleHandle"));
+        await(detail, "Dog Walkers");
+        int joins = sentCount("/api/group/join-interest-groups");
+        detail.findViewById(R.id.group_detail_btn_join).performClick();
+        await(() -> sentCount("/api/group/join-interest-groups") > joins);
+        assertEquals("dogs", sent("/api/group/join-interest-groups").get("group_name"));
+        await(() -> detail.getSupportFragmentManager().findFragmentByTag("bulletin") != null);
+        await(() -> shows(((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("bulletin")).getDialog().getWindow().getDecorView(), "Walk dogs daily"));
+
+        detail.findViewById(R.id.group_detail_btn_more).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        int exits = sentCount("/api/group/exit-circle");
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> sentCount("/api/group/exit-circle") > exits);
+        assertEquals("dogs", sent("/api/group/exit-circle").get("group_name"));
+        await(() -> detail.findViewById(R.id.group_detail_btn_join).isShown());
+    }
+
+    @Test
+    public void shareMenuOpensTheCardAndThePickerOfFeaturedWorks() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
+        server.put("/api/group/share-posts", JsonParser.parseString("{\"list\":[{\"author\":\"bob\",\"permlink\":\"p1\","
+                + "\"images\":[{\"url\":\"\"}]},{\"author\":\"cal\",\"permlink\":\"p2\",\"images\":[{\"url\":\"\"}]}]}"));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
+        await(detail, "Cat Lovers");
+        detail.findViewById(R.id.group_detail_btn_share).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, menu.getListView().getAdapter().getCount());
+        menu.getListView().performItemClick(null, 2, 2);
+        Intent card = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GroupCardShareActivity.class.getName(), card.getComponent().getClassName());
+        assertTrue(card.getStringExtra("url").contains("group_name=cats"));
+
+        detail.findViewById(R.id.group_detail_btn_share).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Activity picker = next(detail);
+        assertTrue(picker instanceof GroupMarkSelectAct);
+        RecyclerView list = picker.findViewById(R.id.group_mark_select_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals("2", sent("/api/group/share-posts").get("type"));
+    }
+
+    @Test
+    public void myGroupsListsTheJoinedGroups() throws Exception {
+        signIn();
+        server.put("/api/group/user-interest-groups", JsonParser.parseString("{\"list\":" + GROUPS + "}"));
+        Activity mine = start(UserInterestGroupsActivity.genIntent(app, false, "ann"));
+        await(mine, "Cat Lovers");
+        assertTrue(shows(mine.getWindow().getDecorView(), "Bird Watchers"));
+        assertEquals("ann", sent("/api/group/user-interest-groups").get("account"));
+    }
+
+    @Test
+    public void discoverGroupsByTagAndJoinOne() throws Exception {
+        signIn();
+        server.put("/api/group/dis-cover-group-tags", JsonParser.parseString(
+                "[{\"id\":1,\"title\":\"Pets\",\"type\":1},{\"id\":2,\"title\":\"Travel\",\"type\":1}]"));
+        server.put("/api/group/dis-cover-group-list", JsonParser.parseString(GROUPS));
+        server.put("/api/group/join-interest-groups", JsonParser.parseString("{\"name\":\"ann\"}"));
+        Activity discover = open("pixbe://circle.discover.main");
+        await(discover, "Cat Lovers");
+        assertTrue(shows(discover.getWindow().getDecorView(), "Travel"));
+        assertEquals("1", sent("/api/group/dis-cover-group-list").get("id"));
+        RecyclerView list = visibleList(discover.getWindow().getDecorView());
+        int before = sentCount("/api/group/join-interest-groups");
+        list.getChildAt(0).findViewById(R.id.interest_groups_join).performClick();
+        await(() -> sentCount("/api/group/join-interest-groups") > before);
+        assertEquals("cats", sent("/api/group/join-interest-groups").get("group_name"));
+    }
+
+    @Test
+    public void membersListShowsTheMembers() throws Exception {
+        signIn();
+        server.put("/api/group/group-member-info", JsonParser.parseString("{\"list\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\","
+                + "\"memberLevel\":2},{\"name\":\"cal\",\"nickname\":\"Cal Smith\",\"memberLevel\":0}],\"groupPermissions\":0}"));
+        Activity members = open("pixbe://circle.member?group_name=cats");
+        await(members, "Cal Smith");
+        assertTrue(shows(members.getWindow().getDecorView(), "Bob Brown"));
+        assertEquals("cats", sent("/api/group/group-member-info").get("groupName"));
+    }
+
+    @Test
+    public void joinApplicationIsAgreed() throws Exception {
+        signIn();
+        server.put("/api/group/group-apply-member-list", JsonParser.parseString("{\"list\":[{\"name\":\"dan\",\"nickname\":\"Dan Ray\"},"
+                + "{\"name\":\"eve\",\"nickname\":\"Eve Stone\"}]}"));
+        server.put("/api/group/agree-group-member", JsonParser.parseString("\"ok\""));
+        Activity applications = open("pixbe://group.member.manage?groupName=cats");
+        await(applications, "Eve Stone");
+        RecyclerView list = applications.findViewById(R.id.group_apply_deal_list);
+        list.getChildAt(0).findViewById(R.id.item_user_agree).performClick();
+        await(() -> sentCount("/api/group/agree-group-member") > 0);
+        assertEquals("dan", sent("/api/group/agree-group-member").get("account"));
+        assertEquals("cats", sent("/api/group/agree-group-member").get("groupName"));
+    }
+
+    @Test
+    public void createGroupNeedsThePermissionTheAgreementAndAFilledForm() throws Exception {
+        signIn();
+        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}"));
+        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
+        WebView web = webView(explain.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> sentCount("/api/group/check-group-permission") > 0);
+        View create = explain.findViewById(R.id.btn_create_group);
+        View agreement = explain.findViewById(R.id.image_protocol);
+        if (agreement.isSelected()) {
+            agreement.performClick();
+        }
+        assertTrue(!create.isEnabled());
+        assertNull(shadowOf(explain).getNextStartedActivity());
+
+        agreement.performClick();
+        assertTrue(create.isEnabled());
+        create.performClick();
+        Activity build = next(explain);
+        assertTrue(build instanceof GroupsBuildActivity);
+        int before = sentCount("/api/group/create-interest-groups");
+        build.findViewById(R.id.interest_groups_build_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, sentCount("/api/group/create-interest-groups"));
+        assertTrue(!build.isFinishing());
+    }
+
+    @Test
+    public void applyToManageSendsTheReasonAndTheStatusShowsIt() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(
+                "{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\",\"member\":true,\"status\":1," + LABELS + "}"));
+        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}"));
+        server.put("/api/group/apply-interest-group-manager", JsonParser.parseString(
+                "{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\",\"checkId\":\"c1\",\"status\":0}"));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "owls", "CircleHandle"));
+        await(detail, "Owl Friends");
+        detail.findViewById(R.id.apply_group_master).performClick();
+        Activity explain = next(detail);
+        WebView web = webView(explain.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> explain.findViewById(R.id.btn_create_group).isEnabled() || !explain.findViewById(R.id.image_protocol).isSelected());
+        if (!explain.findViewById(R.id.image_protocol).isSelected()) {
+            explain.findViewById(R.id.image_protocol).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        explain.findViewById(R.id.btn_create_group).performClick();
+        Activity reason = next(explain);
+        ((EditText) reason.findViewById(R.id.interest_groups_apply_reason)).setText("I keep owls");
+        reason.findViewById(R.id.interest_groups_apply_commit).performClick();
+        await(() -> sentCount("/api/group/apply-interest-group-manager") > 0);
+        assertEquals("owls", sent("/api/group/apply-interest-group-manager").get("name"));
+        assertEquals("I keep owls", sent("/api/group/apply-interest-group-manager").get("reason"));
+
+        server.put("/api/group/group-status-by-check-id", JsonParser.parseString(
+                "{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\",\"type\":1,\"status\":0,\"fee\":0,\"createTime\":1700000000000}"));
+        Activity status = open("pixbe://circle.create.status?group_name=c1");
+        await(status, app.getString(R.string.group_status_processing));
+        assertTrue(shows(status.getWindow().getDecorView(), "Owl Friends"));
+        assertEquals("c1", sent("/api/group/group-status-by-check-id").get("checkId"));
+    }
+
+    @Test
+    public void invitationSendsTheChosenFans() throws Exception {
+        signIn();
+        server.put("/api/group/follow-fans", JsonParser.parseString("{\"list\":[{\"name\":\"dan\",\"nickname\":\"Dan Ray\"},"
+                + "{\"name\":\"eve\",\"nickname\":\"Eve Stone\"}],\"pageFlag\":1,\"totalPage\":1}"));
+        server.put("/api/group/invite-join-group", JsonParser.parseString("{}"));
+        Activity invite = start(new Intent(app, GroupInviteMemberAct.class).putExtra(NewGroupMemberAct.extra_name, "cats"));
+        await(invite, "Eve Stone");
+        assertEquals("cats", sent("/api/group/follow-fans").get("group"));
+        RecyclerView list = invite.findViewById(R.id.group_invite_list);
+        list.getChildAt(1).performClick();
+        invite.findViewById(R.id.btn_next_step).performClick();
+        await(() -> sentCount("/api/group/invite-join-group") > 0);
+        assertEquals("eve", sent("/api/group/invite-join-group").get("userNames"));
+        assertEquals("cats", sent("/api/group/invite-join-group").get("groupName"));
+    }
+
+    @Test
+    public void creatorOpensTheSettingsThenEditsLabelsAndSeesManagerPermissions() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString("{\"groupName\":\"fish\",\"groupNickname\":\"Fish Keepers\","
+                + "\"creater\":\"ann\",\"member\":true,\"status\":1,\"currentManagePermissions\":255," + LABELS + "}"));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "fish", "CircleHandle"));
+        await(detail, "Fish Keepers");
+        detail.findViewById(R.id.group_detail_btn_join).performClick();
+        Activity settings = next(detail);
+        assertTrue(settings instanceof GroupSettingAct);
+        await(settings, app.getString(R.string.group_setting_name));
+
+        Intent labels = GroupLabelEditAct.Companion.getIntent(app, new com.google.gson.Gson().fromJson(
+                "{\"groupName\":\"fish\"," + LABELS + "}", com.caldebex.photon.model.bean.InterestGroups.class));
+        Activity edit = start(labels);
+        await(edit, "Kittens");
+        server.put("/api/group/update-labels", JsonParser.parseString("[{\"id\":1,\"label\":\"All\",\"type\":0}]"));
+        edit.findViewById(R.id.btn_next_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = edit.findViewById(R.id.group_label_edit_list);
+        await(() -> list.getChildCount() >= 3);
+        list.getChildAt(2).findViewById(R.id.item_group_label_setting_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.btn_next_step).performClick();
+        await(() -> sentCount("/api/group/update-labels") > 0);
+        assertEquals("fish", sent("/api/group/update-labels").get("groupId"));
+        assertTrue(!sent("/api/group/update-labels").get("labelIds").contains("3"));
+
+        server.put("/api/group/manage-permission", JsonParser.parseString("{\"manages\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\"},"
+                + "{\"name\":\"cal\",\"nickname\":\"Cal Smith\"}],\"permissions\":3}"));
+        Activity permissions = start(GroupManagerPermissionAct.Companion.getIntent(app, "fish", "1"));
+        await(permissions, "Cal Smith");
+        assertTrue(shows(permissions.getWindow().getDecorView(), "Bob Brown"));
+        assertEquals("fish", sent("/api/group/manage-permission").get("groupName"));
+    }
+
+    private static RecyclerView visibleList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = visibleList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) throws Exception {
+        await(() -> find(view, WebView.class) != null);
+        return find(view, WebView.class);
+    }
+}
