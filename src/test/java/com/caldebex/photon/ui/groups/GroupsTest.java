@@ -84,10 +84,14 @@ public class GroupsTest {
         server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
         server.put("/api/group/group-mark-list", JsonParser.parseString(WORKS));
         server.put("/api/group/group-work-by-label", JsonParser.parseString(WORKS));
+        int infos = sentCount("/api/group/group-info-by-name");
+        int works = sentCount("/api/group/circle-details");
+        int marks = sentCount("/api/group/group-mark-list");
+        int labels = sentCount("/api/group/group-work-by-label");
         Activity detail = open("pixbe://circle.detail?group_name=cats");
         await(detail, "Be kind to cats");
         assertTrue(shows(detail.getWindow().getDecorView(), "Cat Lovers"));
-        assertEquals("cats", sent("/api/group/group-info-by-name").get("groupName"));
+        assertTrue(sentSince("/api/group/group-info-by-name", infos, "groupName", "cats"));
         ViewPager pager = detail.findViewById(R.id.group_detail_vp);
         assertEquals(3, pager.getAdapter().getCount());
         View join = detail.findViewById(R.id.group_detail_btn_join);
@@ -95,13 +99,11 @@ public class GroupsTest {
         join.getLocationInWindow(where);
         assertTrue("join button inside the window", where[1] + join.getHeight() < detail.getWindow().getDecorView().getHeight());
         shot(detail, "group-detail");
-        await(() -> sentCount("/api/group/circle-details") > 0);
-        assertEquals("cats", sent("/api/group/circle-details").get("circleName"));
+        await(() -> sentSince("/api/group/circle-details", works, "circleName", "cats"));
         pager.setCurrentItem(1);
-        await(() -> sentCount("/api/group/group-mark-list") > 0);
+        await(() -> sentSince("/api/group/group-mark-list", marks, "groupName", "cats"));
         pager.setCurrentItem(2);
-        await(() -> sentCount("/api/group/group-work-by-label") > 0);
-        assertEquals("Kittens", sent("/api/group/group-work-by-label").get("label"));
+        await(() -> sentSince("/api/group/group-work-by-label", labels, "label", "Kittens"));
     }
 
     @Test
@@ -326,6 +328,11 @@ public class GroupsTest {
         await(permissions, "Cal Smith");
         assertTrue(shows(permissions.getWindow().getDecorView(), "Bob Brown"));
         assertEquals("fish", sent("/api/group/manage-permission").get("groupName"));
+    }
+
+    /** Whether the app sent the field's value to the path after its first {@code from} requests. */
+    private boolean sentSince(String path, int from, String field, String value) {
+        return server.received(path).stream().skip(from).anyMatch(fields -> value.equals(fields.get(field)));
     }
 
     private static RecyclerView visibleList(View view) {
