@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1918,6 +1919,16 @@ public class PublishPictureActivity extends BaseActivity
     }
 
     private void inputLocation() {
+        mDisposable.add(mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(granted -> {
+                    if (granted) {
+                        Intent intent = new Intent(this, PoiAddressActivity.class);
+                        intent.putExtra("addressCode", mPoiAddressBean);
+                        startActivityForResult(intent, LOCATION_REQUEST_CODE);
+                    } else {
+                        PixbeToastUtils.showShort(getString(R.string.string_not_open_location_premission));
+                    }
+                }));
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.caldebex.photon.plugins.params.EffectsParams;
 import com.caldebex.photon.plugins.services.PluginService;
 import com.caldebex.photon.plugins.services.ServiceManager;
 import com.caldebex.photon.ui.adapter.FxEffectInfoAdapter;
+import com.caldebex.photon.ui.adapter.FxEffectPackageAdapter;
 import com.caldebex.photon.utils.DeviceUtils;
 import com.caldebex.photon.utils.MatisseUtils;
 import com.caldebex.photon.utils.PixbeToastUtils;
@@ -69,6 +70,7 @@ public class PixbeEditorActivity extends AppCompatActivity implements AbstractFi
     private int mCurrentIndex;
     private FxEffectInfoLoader mEffectInfoLoader;
     private FxEffectInfoAdapter mEffectAdapter;
+    private final FxEffectPackageAdapter mPackageAdapter = new FxEffectPackageAdapter();
     private final ImagePagerAdapter mPagerAdapter = new ImagePagerAdapter();
 
     @Override
@@ -113,6 +115,15 @@ public class PixbeEditorActivity extends AppCompatActivity implements AbstractFi
             }
         });
         mBinding.fxEffectRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.recyclerPackage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.recyclerPackage.setAdapter(mPackageAdapter);
+        mPackageAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mPackageAdapter.upDataSelectPosition(position);
+            if (mEffectAdapter != null) {
+                mEffectAdapter.setEffectPacks(mPackageAdapter.getItem(position));
+                showSelectedEffect();
+            }
+        });
 
         ServiceManager.getInstance().initial(getApplicationContext());
         mEffectInfoLoader = new FxEffectInfoLoader(this, (PluginService) ServiceManager.getInstance().getService(PluginService.class));
@@ -148,6 +159,7 @@ public class PixbeEditorActivity extends AppCompatActivity implements AbstractFi
         mEffectAdapter.setFirstNomalBitmap(thumbSource);
         mEffectAdapter.setEffectPacks(packs.get(0));
         mBinding.fxEffectRecycler.setAdapter(mEffectAdapter);
+        mPackageAdapter.setAllData(packs);
         showSelectedEffect();
     }
 

@@ -1,0 +1,148 @@
+package com.caldebex.photon.ui.ai;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.publish.PublishTest.await;
+import static com.caldebex.photon.ui.publish.PublishTest.idle;
+import static com.caldebex.photon.ui.publish.PublishTest.shot;
+import static com.caldebex.photon.ui.publish.PublishTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
+import com.caldebex.photon.ui.aigenerator.view.AiGeneratorToolActivity;
+import com.caldebex.photon.ui.aigenerator.view.AiSolitaireTraceListActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The AI generator: the tool, its free-times gate, the results in my AI works, and a solitaire's trace list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiGeneratorTest {
+    private static final String TOOL = "/api/ai/text-to-image/creation-page-config";
+    private static final String SUBMIT = "/api/ai/text-to-image/batch-request";
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signedIn() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        server.put("/api/pixbe-wallet/info", JsonParser.parseString("{\"androidBalance\":0,\"paymentVerify\":\"disable\"}"));
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann Lee\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-4\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    private void tool(int freeTimes) {
+        server.put(TOOL, JsonParser.parseString("{\"numberOfFreeGifts\":5,\"accountInfo\":{\"lastFreeTimes\":" + freeTimes
+                + ",\"lastVipTimes\":0,\"lastAiCreatorIntegral\":0},\"aiChannels\":["
+                + "{\"type\":\"normal\",\"title\":\"Free\",\"timeInBacklog\":60000,\"requestQueueTtl\":600000,"
+                + "\"consumptionConfig\":{\"type\":\"freeTimes\",\"num\":0}},"
+                + "{\"type\":\"pro\",\"title\":\"Pro\",\"timeInBacklog\":0,\"requestQueueTtl\":600000,"
+                + "\"consumptionConfig\":{\"type\":\"integral\",\"num\":100}}],"
+                + "\"pictureRatios\":[{\"id\":\"r1\",\"ratio\":\"1:1\"},{\"id\":\"r2\",\"ratio\":\"3:4\"}],"
+                + "\"recommendPictureTypes\":[{\"id\":\"t1\",\"title\":\"Oil\"},{\"id\":\"t2\",\"title\":\"Ink\"},"
+                + "{\"id\":\"t3\",\"title\":\"Sketch\"}]}"));
+    }
+
+    @Test
+    public void toolRefusesAnEmptyPromptThenSendsTheRequest() throws Exception {
+        tool(5);
+        server.put(SUBMIT, JsonParser.parseString("[{\"taskId\":\"task-1\"},{\"taskId\":\"task-2\"}]"));
+        int before = server.received(SUBMIT).size();
+        AiGeneratorToolActivity screen = start(AiGeneratorToolActivity.class, new Intent(app, AiGeneratorToolActivity.class));
+        await(screen, "3:4");
+        shot(screen, "ai-tool");
+        screen.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals(app.getString(R.string.ai_text_tips_empty), com.caldebex.photon.ui.publish.PublishTest.toast());
+        assertEquals(before, server.received(SUBMIT).size());
+
+        ((EditText) screen.findViewById(R.id.input_desc)).setText("a cat on the moon");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 300 && server.received(SUBMIT).size() == before; i++) {
+            idle();
+        }
+        System.out.println("AI-SUBMIT toast " + com.caldebex.photon.ui.publish.PublishTest.toast() + " err "
+                + ((android.widget.TextView) screen.findViewById(R.id.tv_err_tips)).getText() + " "
+                + screen.findViewById(R.id.tv_err_tips).getVisibility() + " fragments " + screen.getSupportFragmentManager().getFragments()
+                + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " num "
+                + ((android.widget.TextView) screen.findViewById(R.id.num_text_view)).getText());
+        assertEquals(before + 1, server.received(SUBMIT).size());
+        assertTrue(server.received(SUBMIT).get(before).toString().contains("a cat on the moon"));
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            idle();
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(MyHomePageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void noFreeTimesLeftSendsNothing() throws Exception {
+        tool(0);
+        int before = server.received(SUBMIT).size();
+        AiGeneratorToolActivity screen = start(AiGeneratorToolActivity.class, new Intent(app, AiGeneratorToolActivity.class));
+        await(screen, "3:4");
+        ((EditText) screen.findViewById(R.id.input_desc)).setText("a dog in the snow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btn_submit).performClick();
+        idle();
+        idle();
+        assertEquals(before, server.received(SUBMIT).size());
+        assertNotNull(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().orElse(null));
+    }
+
+    @Test
+    public void myAiWorksListTheResults() throws Exception {
+        server.put("/api/ai/text-to-image/works", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,"
+                + "\"releaseNum\":1,\"unReleaseNum\":1,\"list\":[{\"id\":\"task-1\",\"content\":\"a cat on the moon\","
+                + "\"taskStatus\":\"success\",\"width\":1,\"height\":1},{\"id\":\"task-2\",\"content\":\"a fox in a box\","
+                + "\"taskStatus\":\"success\",\"width\":3,\"height\":4}]}"));
+        MyHomePageActivity home = start(MyHomePageActivity.class, MyHomePageActivity.genIntent(app, 2, 1));
+        await(home, "a fox in a box");
+        assertTrue(shows(home.getWindow().getDecorView(), "a cat on the moon"));
+    }
+
+    @Test
+    public void traceListShowsBothWorks() throws Exception {
+        server.put("/api/ai/text-to-image/solitaire/trace-source", JsonParser.parseString("{\"workVos\":["
+                + "{\"id\":\"w1\",\"deleted\":false,\"width\":4,\"height\":3,\"postStatus\":0,\"accountInfo\":{\"nickname\":\"Ann Lee\"}},"
+                + "{\"id\":\"w2\",\"deleted\":false,\"width\":3,\"height\":4,\"postStatus\":0,\"accountInfo\":{\"nickname\":\"Bob Brown\"}}]}"));
+        AiSolitaireTraceListActivity.launchWithData(app, "task-9");
+        AiSolitaireTraceListActivity trace = start(AiSolitaireTraceListActivity.class, shadowOf(app).getNextStartedActivity());
+        await(trace, "Bob Brown");
+        assertTrue(shows(trace.getWindow().getDecorView(), "Ann Lee"));
+        assertEquals("task-9", server.received("/api/ai/text-to-image/solitaire/trace-source").get(
+                server.received("/api/ai/text-to-image/solitaire/trace-source").size() - 1).get("nextTaskId"));
+    }
+}

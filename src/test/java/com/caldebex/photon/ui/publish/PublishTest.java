@@ -1,0 +1,316 @@
+package com.caldebex.photon.ui.publish;
+
+import static com.caldebex.photon.app.StartTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.model.bean.PoiAddressBean;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.activity.MentionUserActivity;
+import com.caldebex.photon.ui.activity.PoiAddressActivity;
+import com.caldebex.photon.ui.activity.PublishPictureActivity;
+import com.caldebex.photon.ui.activity.WorkEditActivity;
+import com.caldebex.photon.ui.editor.EditParams;
+import com.caldebex.photon.ui.editor.PixbeEditorActivity;
+import com.caldebex.photon.ui.media.AlbumActivity;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Publishing a picture post: the album over the phone's media, the publish screen, its editor, mentions, places. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PublishTest {
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+    private PhoneMedia media;
+
+    @Before
+    public void signedInWithPictures() throws Exception {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"max_power\":100,"
+                + "\"powerConfig\":{\"postConsume\":5,\"commentConsume\":1,\"likeConsume\":1,\"transmitConsume\":1},"
+                + "\"postsLimit\":{\"briefUpper\":500,\"briefLower\":5,\"tag\":1,\"tagMaxLimit\":30}}"));
+        server.put("/api/home/user-following", JsonParser.parseString("[{\"following\":\"bob\",\"nickName\":\"Bob Brown\"},"
+                + "{\"following\":\"cid\",\"nickName\":\"Cid Moss\"}]"));
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann Lee\"},"
+                + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+        media = PhoneMedia.install();
+        media.picture(app, "Camera", "beach.jpg", Color.BLUE);
+        media.picture(app, "Camera", "hill.jpg", Color.GREEN);
+        media.picture(app, "Screenshots", "chat.jpg", Color.RED);
+    }
+
+    @Test
+    public void picturePostFromTheHomeButton() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
+        idle();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.ll_image).performClick();
+        AlbumActivity album = start(AlbumActivity.class, shadowOf(home).getNextStartedActivity());
+        for (int i = 0; i < 300 && all(album.getWindow().getDecorView(), CheckView.class).size() < 3; i++) {
+            idle();
+        }
+        shot(album, "publish-album");
+        List<CheckView> checks = all(album.getWindow().getDecorView(), CheckView.class);
+        assertEquals(3, checks.size());
+        checks.get(0).performClick();
+        checks.get(2).performClick();
+        album.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        idle();
+
+        PublishPictureActivity publish = start(PublishPictureActivity.class, shadowOf(home).getNextStartedActivity());
+        EditText caption = publish.findViewById(R.id.et_descreption);
+        caption.setText("sea");
+        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        idle();
+        assertEquals(app.getString(R.string.publish_description_notice, 5), toast());
+        shot(publish, "publish-screen");
+    }
+
+    @Test
+    public void deepLinkPublishesIntoTheGroup() throws Exception {
+        Activity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new com.caldebex.photon.jump.JumperFactory()
+                .createJumper("pixbe://publish.photo?groupName=cats&groupNickname=Cat%20Lovers&tagName=sunset")
+                .generateIntent(host);
+        AlbumActivity album = start(AlbumActivity.class, shadowOf(host).getNextStartedActivity());
+        for (int i = 0; i < 300 && all(album.getWindow().getDecorView(), CheckView.class).size() < 3; i++) {
+            idle();
+        }
+        all(album.getWindow().getDecorView(), CheckView.class).get(1).performClick();
+        album.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        PublishPictureActivity publish = start(PublishPictureActivity.class, shadowOf(album).getNextStartedActivity());
+        await(publish, "Cat Lovers");
+        assertTrue(shows(publish.getWindow().getDecorView(), "sunset"));
+    }
+
+    @Test
+    public void locationEntryOpensThePlacePicker() throws Exception {
+        PublishPictureActivity publish = publishScreen();
+        publish.findViewById(R.id.location_input).performClick();
+        idle();
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(PoiAddressActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("addressCode",
+                new PoiAddressBean("121.4", "31.2", "Bund", "Zhongshan Road 1", "", "Shanghai", "", true));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, chosen);
+        await(publish, "Bund");
+    }
+
+    @Test
+    public void mentionListShowsFollowedPeople() throws Exception {
+        PublishPictureActivity publish = publishScreen();
+        publish.findViewById(R.id.text_input).performClick();
+        Intent toMention = shadowOf(publish).getNextStartedActivity();
+        MentionUserActivity mention = start(MentionUserActivity.class, toMention);
+        for (int i = 0; i < 200; i++) {
+            idle();
+        }
+        RecyclerView list = mention.findViewById(R.id.mention_list_follows);
+        System.out.println("MENTION rows " + list.getAdapter().getItemCount() + " shown " + list.getChildCount()
+                + " high " + list.getHeight() + " toast " + toast());
+        await(mention, "Cid Moss");
+        assertTrue(shows(mention.getWindow().getDecorView(), "Bob Brown"));
+        RecyclerView follows = mention.findViewById(R.id.mention_list_follows);
+        clickRowWith(follows, "Bob Brown");
+        mention.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        shadowOf(publish).receiveResult(toMention, shadowOf(mention).getResultCode(), shadowOf(mention).getResultIntent());
+        await(publish, "@Bob Brown");
+    }
+
+    @Test
+    public void editorShowsFiltersAndKeepsTheChosenOne() throws Exception {
+        PublishPictureActivity publish = publishScreen();
+        RecyclerView pictures = publish.findViewById(R.id.rv_upload_content);
+        assertTrue("pictures " + pictures.getAdapter().getItemCount() + " rows, " + pictures.getChildCount() + " shown, "
+                + pictures.getHeight() + " high", pictures.getChildCount() > 0);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.normal_image_view).performClick();
+        Intent toEditor = shadowOf(publish).getNextStartedActivity();
+        PixbeEditorActivity editor = start(PixbeEditorActivity.class, toEditor);
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        RecyclerView effects = editor.findViewById(R.id.fx_effect_recycler);
+        System.out.println("EDITOR effects " + effects.getAdapter() + " shown " + effects.getChildCount() + " high " + effects.getHeight()
+                + " packages " + ((RecyclerView) editor.findViewById(R.id.recycler_package)).getAdapter().getItemCount()
+                + " assets " + java.util.Arrays.toString(app.getAssets().list("fx_config")));
+        await(editor, "Mono");
+        assertTrue(shows(editor.getWindow().getDecorView(), "Warm"));
+        assertTrue(shows(editor.getWindow().getDecorView(), "Basic"));
+        shot(editor, "publish-editor");
+        clickRowWith(editor.findViewById(R.id.fx_effect_recycler), "Mono");
+        editor.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        ArrayList<EditParams> edits = shadowOf(editor).getResultIntent().getParcelableArrayListExtra(PixbeEditorActivity.EXTRA_EDIT_PARAMS);
+        assertEquals(1, edits.size());
+        assertEquals(1, edits.get(0).getFxId());
+    }
+
+    @Test
+    public void editedWorkGoesToTheServer() throws Exception {
+        server.put("/api/publish/edit-work", JsonParser.parseString("{\"permlink\":\"p-1\",\"author\":\"ann\"}"));
+        DiscoverHotspot post = new Gson().fromJson("{\"author\":\"ann\",\"permlink\":\"p-1\",\"description\":\"Old words\","
+                + "\"primaryTag\":\"sea\",\"tags\":[\"sky\"],\"images\":[{\"photoUrl\":\"http://127.0.0.1/a.jpg\"},"
+                + "{\"photoUrl\":\"http://127.0.0.1/b.jpg\"}]}", DiscoverHotspot.class);
+        WorkEditActivity edit = start(WorkEditActivity.class,
+                new Intent(app, WorkEditActivity.class).putExtra("post", post));
+        EditText words = edit.findViewById(R.id.work_edit_desc);
+        words.setText("New words by the sea");
+        View done = edit.findViewById(com.valvarel.pixbe.R.id.btn_next_step);
+        assertTrue(done.isEnabled());
+        done.performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && server.received("/api/publish/edit-work").isEmpty(); i++) {
+            idle();
+        }
+        Map<String, String> sent = server.received("/api/publish/edit-work").get(0);
+        assertTrue(sent.toString(), sent.toString().contains("New words by the sea"));
+        assertTrue(sent.toString(), sent.toString().contains("p-1"));
+    }
+
+    /** The publish screen with two pictures, as the album opens it. */
+    private PublishPictureActivity publishScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new com.caldebex.photon.jump.JumperFactory().createJumper("pixbe://publish.photo").generateIntent(host);
+        AlbumActivity album = start(AlbumActivity.class, shadowOf(host).getNextStartedActivity());
+        for (int i = 0; i < 300 && all(album.getWindow().getDecorView(), CheckView.class).size() < 3; i++) {
+            idle();
+        }
+        List<CheckView> checks = all(album.getWindow().getDecorView(), CheckView.class);
+        checks.get(0).performClick();
+        checks.get(1).performClick();
+        album.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        PublishPictureActivity publish = start(PublishPictureActivity.class, shadowOf(album).getNextStartedActivity());
+        idle();
+        return publish;
+    }
+
+    private static void clickRowWith(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (shows(list.getChildAt(row), text)) {
+                    list.getChildAt(row).performClick();
+                    idle();
+                    return;
+                }
+            }
+            idle();
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("started " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void await(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 300 && !shows(activity.getWindow().getDecorView(), text); i++) {
+            idle();
+        }
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text + ", not " + texts(activity.getWindow().getDecorView()),
+                shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        for (android.widget.TextView text : all(view, android.widget.TextView.class)) {
+            found.add(text.getText().toString());
+        }
+        return found;
+    }
+
+    /** The text of the app's last toast (its own toast layout). */
+    public static String toast() throws Exception {
+        idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+
+    public static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
