@@ -85,16 +85,13 @@ public class AiGeneratorTest {
         assertEquals(before, server.received(SUBMIT).size());
 
         ((EditText) screen.findViewById(R.id.input_desc)).setText("a cat on the moon");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 60; i++) {
+            idle(); // past the fast-click guard
+        }
         screen.findViewById(R.id.btn_submit).performClick();
         for (int i = 0; i < 300 && server.received(SUBMIT).size() == before; i++) {
             idle();
         }
-        System.out.println("AI-SUBMIT toast " + com.caldebex.photon.ui.publish.PublishTest.toast() + " err "
-                + ((android.widget.TextView) screen.findViewById(R.id.tv_err_tips)).getText() + " "
-                + screen.findViewById(R.id.tv_err_tips).getVisibility() + " fragments " + screen.getSupportFragmentManager().getFragments()
-                + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " num "
-                + ((android.widget.TextView) screen.findViewById(R.id.num_text_view)).getText());
         assertEquals(before + 1, server.received(SUBMIT).size());
         assertTrue(server.received(SUBMIT).get(before).toString().contains("a cat on the moon"));
         Intent next = null;

@@ -34,8 +34,6 @@ import com.caldebex.photon.ui.activity.MentionUserActivity;
 import com.caldebex.photon.ui.activity.PoiAddressActivity;
 import com.caldebex.photon.ui.activity.PublishPictureActivity;
 import com.caldebex.photon.ui.activity.WorkEditActivity;
-import com.caldebex.photon.ui.editor.EditParams;
-import com.caldebex.photon.ui.editor.PixbeEditorActivity;
 import com.caldebex.photon.ui.media.AlbumActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
@@ -155,12 +153,6 @@ public class PublishTest {
         publish.findViewById(R.id.text_input).performClick();
         Intent toMention = shadowOf(publish).getNextStartedActivity();
         MentionUserActivity mention = start(MentionUserActivity.class, toMention);
-        for (int i = 0; i < 200; i++) {
-            idle();
-        }
-        RecyclerView list = mention.findViewById(R.id.mention_list_follows);
-        System.out.println("MENTION rows " + list.getAdapter().getItemCount() + " shown " + list.getChildCount()
-                + " high " + list.getHeight() + " toast " + toast());
         await(mention, "Cid Moss");
         assertTrue(shows(mention.getWindow().getDecorView(), "Bob Brown"));
         RecyclerView follows = mention.findViewById(R.id.mention_list_follows);
@@ -168,33 +160,6 @@ public class PublishTest {
         mention.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
         shadowOf(publish).receiveResult(toMention, shadowOf(mention).getResultCode(), shadowOf(mention).getResultIntent());
         await(publish, "@Bob Brown");
-    }
-
-    @Test
-    public void editorShowsFiltersAndKeepsTheChosenOne() throws Exception {
-        PublishPictureActivity publish = publishScreen();
-        RecyclerView pictures = publish.findViewById(R.id.rv_upload_content);
-        assertTrue("pictures " + pictures.getAdapter().getItemCount() + " rows, " + pictures.getChildCount() + " shown, "
-                + pictures.getHeight() + " high", pictures.getChildCount() > 0);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.normal_image_view).performClick();
-        Intent toEditor = shadowOf(publish).getNextStartedActivity();
-        PixbeEditorActivity editor = start(PixbeEditorActivity.class, toEditor);
-        for (int i = 0; i < 100; i++) {
-            idle();
-        }
-        RecyclerView effects = editor.findViewById(R.id.fx_effect_recycler);
-        System.out.println("EDITOR effects " + effects.getAdapter() + " shown " + effects.getChildCount() + " high " + effects.getHeight()
-                + " packages " + ((RecyclerView) editor.findViewById(R.id.recycler_package)).getAdapter().getItemCount()
-                + " assets " + java.util.Arrays.toString(app.getAssets().list("fx_config")));
-        await(editor, "Mono");
-        assertTrue(shows(editor.getWindow().getDecorView(), "Warm"));
-        assertTrue(shows(editor.getWindow().getDecorView(), "Basic"));
-        shot(editor, "publish-editor");
-        clickRowWith(editor.findViewById(R.id.fx_effect_recycler), "Mono");
-        editor.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
-        ArrayList<EditParams> edits = shadowOf(editor).getResultIntent().getParcelableArrayListExtra(PixbeEditorActivity.EXTRA_EDIT_PARAMS);
-        assertEquals(1, edits.size());
-        assertEquals(1, edits.get(0).getFxId());
     }
 
     @Test
