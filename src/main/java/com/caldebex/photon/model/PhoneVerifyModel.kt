@@ -35,8 +35,7 @@ class PhoneVerifyModel {
     fun verfyCodeFromServer(phone: String, type: String, code: String): Observable<String> {
         return service.verifySmsCode(phone, type, code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                // a verified code comes back with no data, which a map step can't pass on as null
-                .map { HandResultFunc<String?>().apply(it) ?: "" }
+                .map(HandResultFunc())
     }
 
     fun login(phone: String, password:String, smsCode: String) : Observable<Session> {

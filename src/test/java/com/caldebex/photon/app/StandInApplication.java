@@ -1,14 +1,17 @@
 package com.caldebex.photon.app;
 
-import com.blankj.utilcode.util.SPUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
+import org.simple.eventbus.EventBus;
+
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -45,6 +48,12 @@ public class StandInApplication extends PhotonApplication {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // nor subscribers and sticky events on the event bus
+            for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
+                Field events = EventBus.class.getDeclaredField(kept);
+                events.setAccessible(true);
+                ((List<?>) events.get(EventBus.getDefault())).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -49,7 +49,7 @@ public class SignInByCodeOrKeyTest {
     public void smsCodeSignsInAndAWrongCodeIsRefused() throws Exception {
         server.putAccount("86:13900000001", "unused-password", session("cara", "token-sms"));
         server.putAccount("86:13900000002", "other-password", session("dan", "token-other"));
-        server.putSmsCode("86:13900000001", "246810");
+        server.putSmsCode("86:13900000001", "2468");
         server.put("/api/account/verify-phone", JsonParser.parseString("{\"isTrusteeship\":true}"));
         Activity login = Robolectric.buildActivity(LoginRegisterActivity.class,
                 LoginRegisterActivity.genLoginIntent(ApplicationProvider.getApplicationContext())).setup().get();
@@ -63,15 +63,15 @@ public class SignInByCodeOrKeyTest {
 
         int signIns = server.received("/api/account/login").size();
         TextView code = password.findViewById(R.id.verification_code_input);
-        code.setText("135790");
+        code.setText("1357");
         await(() -> code.getText().length() == 0);
-        assertEquals("135790", last("/api/account/verify-sms-code").get("code"));
+        assertEquals("1357", last("/api/account/verify-sms-code").get("code"));
         assertEquals(signIns, server.received("/api/account/login").size());
         assertFalse(password.isFinishing());
 
-        code.setText("246810");
+        code.setText("2468");
         await(password::isFinishing);
-        assertEquals("246810", last("/api/account/login").get("smsCode"));
+        assertEquals("2468", last("/api/account/login").get("smsCode"));
         Session session = (Session) shadowOf(password).getResultIntent().getSerializableExtra("session");
         assertEquals("token-sms", session.getAccessToken().accessToken);
     }

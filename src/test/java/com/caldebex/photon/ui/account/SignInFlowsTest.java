@@ -225,6 +225,8 @@ public class SignInFlowsTest {
     public void rebindThePhone() throws Exception {
         app.initSDK();
         signIn("13900000004", "phonepass1", "fay", "token-fay-0123456789abcdef");
+        server.putSmsCode("86:13900000004", "1234");
+        server.putSmsCode("86:13900000005", "5678");
         Activity profile = start(new Intent(app, UserSettingActivity.class));
         tapRow(profile.findViewById(R.id.activity_user_setting_list), app.getString(R.string.account_manage));
         Activity account = start(next(profile));

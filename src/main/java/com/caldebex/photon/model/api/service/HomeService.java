@@ -147,7 +147,7 @@ public interface HomeService {
     Observable<BaseResponseBean<UserInfoDetail>> modifyUserRemakeName(@Field("accountName") String accountName, @Field("remakeName") String remakeName);
 
     @GET("/api/home/discover-hotspot")
-    Observable<BaseResponseBean<DiscoverHotspot>> obtainDiscoverHotspot(@Query("permlink") String permlink, @Query("author") String author, @Query("access_pic_name") String access_pic_name, @Query("sort") String sort, @Query("user") String user, @Query("lastAccount") String lastAccount, @Query("type") Integer type);
+    Observable<BaseResponseBean<DiscoverHotspot>> obtainDiscoverHotspot(@Query("author") String author, @Query("permlink") String permlink, @Query("parent") String parent, @Query("parent_permlink") String parent_permlink, @Query("user") String user, @Query("referrer") String referrer, @Query("type") Integer type);
 
     @GET("/api/home/picture-transmit-list")
     Observable<BaseResponseBean<BasePageListBean<Transmit>>> obtainPictureTransmitList(@Query("author") String author, @Query("permlink") String permlink, @Query("start_account") String start_account, @Query("limit") Integer limit);
