@@ -1,5 +1,6 @@
 package com.caldebex.photon.app;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -31,6 +32,7 @@ public class StandInApplication extends PhotonApplication {
                 throw new IllegalStateException(e);
             }
         }
+        standIn.clear(); // each test puts the data it needs
         try {
             // The app sets Glide's view tag id at each start; tests start it again in the same process
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
@@ -48,6 +50,10 @@ public class StandInApplication extends PhotonApplication {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // nor the job schedulers of an earlier start, which JobIntentService keeps per service
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

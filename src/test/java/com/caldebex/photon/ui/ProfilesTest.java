@@ -1,9 +1,9 @@
 package com.caldebex.photon.ui;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.ui.FeedsTest.await;
 import static com.caldebex.photon.ui.FeedsTest.idle;
 import static com.caldebex.photon.ui.FeedsTest.scrollTo;
-import static com.caldebex.photon.ui.FeedsTest.shot;
 import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
 import static com.caldebex.photon.ui.PostsTest.start;

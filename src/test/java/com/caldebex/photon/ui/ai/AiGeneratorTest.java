@@ -1,9 +1,9 @@
 package com.caldebex.photon.ui.ai;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.publish.PublishTest.await;
 import static com.caldebex.photon.ui.publish.PublishTest.idle;
-import static com.caldebex.photon.ui.publish.PublishTest.shot;
 import static com.caldebex.photon.ui.publish.PublishTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,10 +1,10 @@
 package com.caldebex.photon.ui.contest;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
-import static com.caldebex.photon.ui.groups.ScreenSteps.shot;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

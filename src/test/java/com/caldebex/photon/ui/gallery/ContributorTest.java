@@ -1,12 +1,12 @@
 package com.caldebex.photon.ui.gallery;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.settle;
-import static com.caldebex.photon.ui.wallet.SignedInScreens.shot;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;

@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.groups;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
 import static com.caldebex.photon.ui.groups.ScreenSteps.find;
@@ -7,7 +8,6 @@ import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sentCount;
-import static com.caldebex.photon.ui.groups.ScreenSteps.shot;
 import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
 import static org.junit.Assert.assertEquals;

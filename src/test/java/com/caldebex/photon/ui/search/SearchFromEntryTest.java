@@ -1,7 +1,7 @@
 package com.caldebex.photon.ui.search;
 
-import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.app.StartTest.shot;
+import static com.caldebex.photon.app.StartTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

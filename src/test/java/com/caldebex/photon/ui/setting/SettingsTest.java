@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.setting;
 
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.account.AccountScreens.await;
 import static com.caldebex.photon.ui.account.AccountScreens.awaitNext;
@@ -7,7 +8,6 @@ import static com.caldebex.photon.ui.account.AccountScreens.lastSent;
 import static com.caldebex.photon.ui.account.AccountScreens.next;
 import static com.caldebex.photon.ui.account.AccountScreens.pause;
 import static com.caldebex.photon.ui.account.AccountScreens.sent;
-import static com.caldebex.photon.ui.account.AccountScreens.shot;
 import static com.caldebex.photon.ui.account.AccountScreens.signIn;
 import static com.caldebex.photon.ui.account.AccountScreens.start;
 import static com.caldebex.photon.ui.account.AccountScreens.tapItem;
