@@ -1,0 +1,440 @@
+package com.caldebex.photon.ui.nft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static com.caldebex.photon.app.StartTest.shows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldebex.photon.R;
+import com.caldebex.photon.app.PhotonApplication;
+import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.digitalcollection.view.DigitalCoinDesActivity;
+import com.caldebex.photon.digitalcollection.view.DigitalGoodsExpandActivity;
+import com.caldebex.photon.digitalcollection.view.DigitalLargeImageActivity;
+import com.caldebex.photon.digitalcollection.view.PreemptiveActivity;
+import com.caldebex.photon.digitalcollection.view.coin.DigitalCoinActivity;
+import com.caldebex.photon.digitalcollection.view.coin.DigitalPassVerifyActivity;
+import com.caldebex.photon.digitalcollection.view.order.MyDigitalOrderListActivity;
+import com.caldebex.photon.digitalcollection.view.order.MySubOrderListActivity;
+import com.caldebex.photon.digitalcollection.model.pojo.DigitalDetail;
+import com.caldebex.photon.digitalcollection.view.passon.PassOnActivity;
+import com.caldebex.photon.digitalcollection.view.passon.PassOnListActivity;
+import com.caldebex.photon.digitalcollection.view.passon.PersonDigitalDetailActivity;
+import com.caldebex.photon.digitalcollection.view.user.MyDigitalActivity;
+import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.nft.apply.NftApplySetPassWordActivity;
+import com.caldebex.photon.ui.nft.coupon.activity.NftCouponListActivity;
+import com.caldebex.photon.ui.nft.detail.NftDetailActivity;
+import com.caldebex.photon.ui.nft.key.activity.NftPrivateKeyManageActivity;
+import com.caldebex.photon.ui.nft.main.NFTManageAct;
+import com.caldebex.photon.ui.nft.wallet.NftWalletAct;
+import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.caldebex.photon.widget.dialog.CommonTipsDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+/** Digital collections and NFT screens, each opened as its caller opens it, signed in as ann, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class)
+public class DigitalCollectionsTest {
+    private static final String OWNED = "[{\"account\":\"ann\",\"itemSn\":\"sn1\",\"itemId\":\"i1\",\"digitalId\":\"#0001\","
+            + "\"nickname\":\"Ann\",\"give\":true,\"digitalCollectionInfo\":{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\"}},"
+            + "{\"account\":\"ann\",\"itemSn\":\"sn2\",\"itemId\":\"i2\",\"digitalId\":\"#0002\","
+            + "\"nickname\":\"Ann\",\"give\":true,\"digitalCollectionInfo\":{\"itemId\":\"i2\",\"itemName\":\"Sun Dog\"}}]";
+
+    private static final String MINTED = "{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,"
+            + "\"blockchains\":[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\",\"count\":2}],"
+            + "\"list\":[{\"author\":\"ann\",\"permlink\":\"m1\",\"description\":\"Bay\",\"status\":1},"
+            + "{\"author\":\"ann\",\"permlink\":\"m2\",\"description\":\"Hill\",\"status\":1}]}";
+
+    private final BackendStandIn server = StandInApplication.standIn;
+    private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signedInAsAnn() {
+        SharePreferenceUtils.putProtocolRead(true);
+        app.initSDK();
+        Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\",\"nftStatus\":1},"
+                + "\"tokenInfo\":{\"access_token\":\"token-d\",\"expires_in\":7200}}", Session.class);
+        SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
+    }
+
+    @Test
+    public void nftDetailShowsTheWorkOfTheLink() throws Exception {
+        server.put("/api/account/nft-post-detail", JsonParser.parseString("{\"author\":\"bob\",\"permlink\":\"p9\","
+                + "\"images\":[{\"photoWidth\":100,\"photoHeight\":100},{\"photoWidth\":100,\"photoHeight\":200}],"
+                + "\"tags\":[\"sea\",\"sun\"],\"nftName\":\"Harbour\",\"brief\":\"Boats at dawn\",\"creator\":\"0xabc\","
+                + "\"creatorName\":\"bob\",\"contentHash\":\"h123\",\"blockchainName\":\"Pixbe Chain\",\"createTime\":1700000000000}"));
+        Activity detail = start(new JumperFactory().createJumper("pixbe://nftDetail?author=bob&permlink=p9").generateIntent(app));
+        assertEquals(NftDetailActivity.class, detail.getClass());
+        await(detail, "#sea #sun");
+        assertTrue(shows(detail.getWindow().getDecorView(), "Pixbe Chain"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "Harbour"));
+        shot(detail, "nft-detail");
+        assertEquals("p9", last("/api/account/nft-post-detail").get("permlink"));
+    }
+
+    @Test
+    public void myCollectionsListTheOwnedItems() throws Exception {
+        server.put("/api/nft/digital-collection/v2/user/list", JsonParser.parseString(
+                "{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,\"list\":" + OWNED + "}"));
+        assertEquals(null, new JumperFactory().createJumper("pixbe://NFT_DigitalPersonal?account=ann").generateIntent(app));
+        Activity mine = start(shadowOf(app).getNextStartedActivity());
+        assertEquals(MyDigitalActivity.class, mine.getClass());
+        await(mine, "Sun Dog");
+        shot(mine, "my-collections");
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void anOwnedItemShowsItsTransferRecords() throws Exception {
+        server.put("/api/nft/digital-collection/transfers", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"from\":\"carl\",\"fromNickName\":\"Carl\",\"to\":\"bob\",\"toNickName\":\"Bob\",\"transactionId\":\"t1\"},"
+                + "{\"from\":\"bob\",\"fromNickName\":\"Bob\",\"to\":\"ann\",\"toNickName\":\"Ann\",\"transactionId\":\"t2\"}]}"));
+        server.put("/api/nft/digital-collection/user/info", JsonParser.parseString(OWNED).getAsJsonArray().get(0));
+        DigitalDetail owned = new Gson().fromJson(JsonParser.parseString(OWNED).getAsJsonArray().get(0), DigitalDetail.class);
+        PersonDigitalDetailActivity.launchPersonDetail(app, owned, false); // as my collections opens a tapped item
+        Activity item = start(shadowOf(app).getNextStartedActivity());
+        assertEquals(PersonDigitalDetailActivity.class, item.getClass());
+        await(item, "#0001");
+        item.findViewById(R.id.rl_transfer_records).performClick();
+        Activity records = start(shadowOf(item).getNextStartedActivity());
+        assertEquals(PassOnListActivity.class, records.getClass());
+        await(records, "Carl");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(records.getWindow().getDecorView()).getAdapter()).getData().size());
+        assertEquals("sn1", last("/api/nft/digital-collection/transfers").get("sn"));
+    }
+
+    @Test
+    public void myOrdersOpenTheSubOrdersOfAnOrderOfTwo() throws Exception {
+        server.put("/api/dc/pay/orders", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"orderId\":\"o1\",\"amount\":200,\"status\":1,\"digitalCollection\":{\"itemName\":\"Moon Cat\"},"
+                + "\"accountDigitalCollectionVos\":[{\"itemSn\":\"sn1\",\"digitalId\":\"#0001\",\"digitalCollection\":{\"itemName\":\"Moon Cat A\"}},"
+                + "{\"itemSn\":\"sn3\",\"digitalId\":\"#0003\",\"digitalCollection\":{\"itemName\":\"Moon Cat B\"}}]},"
+                + "{\"orderId\":\"o2\",\"amount\":100,\"status\":1,\"digitalCollection\":{\"itemName\":\"Sun Dog\"}}]}"));
+        MyDigitalActivity.launch(app);
+        Activity mine = start(shadowOf(app).getNextStartedActivity());
+        mine.findViewById(R.id.right_text).performClick();
+        Activity orders = start(shadowOf(mine).getNextStartedActivity());
+        assertEquals(MyDigitalOrderListActivity.class, orders.getClass());
+        RecyclerView list = null;
+        for (int i = 0; i < 500 && ((list = firstList(orders.getWindow().getDecorView())) == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        click((BaseQuickAdapter<?, ?>) list.getAdapter(), list, 0);
+        Activity sub = start(shadowOf(orders).getNextStartedActivity());
+        assertEquals(MySubOrderListActivity.class, sub.getClass());
+        await(sub, "Moon Cat A");
+        assertTrue(shows(sub.getWindow().getDecorView(), "Moon Cat B"));
+    }
+
+    @Test
+    public void coinLedgerListsTheSpends() throws Exception {
+        server.put("/api/pixbe-wallet/info", JsonParser.parseString("{\"account\":\"ann\",\"androidBalance\":1250,\"iosBalance\":0,"
+                + "\"maxBalance\":0,\"paymentVerify\":\"none\",\"aiCreationConsumptionNum\":0}"));
+        server.put("/api/pixbe-wallet/trade/history", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"amount\":1250,\"createTime\":1700000000000,\"type\":0,\"source\":{\"orderId\":\"o1\",\"digitalCollection\":{\"itemName\":\"Moon Cat\"}}},"
+                + "{\"amount\":350,\"createTime\":1700000100000,\"type\":0,\"source\":{\"orderId\":\"o2\",\"digitalCollection\":{\"itemName\":\"Sun Dog\"}}}]}"));
+        DigitalCoinActivity.launch(app);
+        Activity coins = start(shadowOf(app).getNextStartedActivity());
+        await(coins, "12.5");
+        coins.findViewById(R.id.btn_right).performClick();
+        Activity ledger = start(shadowOf(coins).getNextStartedActivity());
+        assertEquals(DigitalCoinDesActivity.class, ledger.getClass());
+        await(ledger, "- 12.5 藏品币");
+        assertTrue(shows(ledger.getWindow().getDecorView(), "- 3.5 藏品币"));
+    }
+
+    @Test
+    public void topUpCoinsWithAlipayStaysUnpaid() throws Exception {
+        server.put("/api/pixbe-wallet/info", JsonParser.parseString("{\"account\":\"ann\",\"androidBalance\":1250,\"iosBalance\":0,"
+                + "\"maxBalance\":0,\"paymentVerify\":\"none\",\"aiCreationConsumptionNum\":0}"));
+        server.put("/api/pixbe-wallet/recharge-prices", JsonParser.parseString("[{\"name\":\"six\",\"price\":600},{\"name\":\"thirty\",\"price\":3000}]"));
+        server.put("/api/pixbe-wallet/recharge-trade", JsonParser.parseString("{\"orderId\":\"c1\",\"paymentInfo\":\"alipay-order-c1\"}"));
+        DigitalCoinActivity.launch(app);
+        Activity coins = start(shadowOf(app).getNextStartedActivity());
+        await(coins, "¥30.00");
+        RecyclerView products = coins.findViewById(R.id.recycler_view);
+        click((BaseQuickAdapter<?, ?>) products.getAdapter(), products, 1);
+        coins.findViewById(R.id.ll_pay_alipay).performClick();
+        for (int i = 0; i < 500 && server.received("/api/pixbe-wallet/recharge-trade").isEmpty(); i++) idle();
+        assertEquals("3000", last("/api/pixbe-wallet/recharge-trade").get("amount"));
+        for (int i = 0; i < 50; i++) idle();
+        assertTrue("unpaid is not verified", server.received("/api/pixbe-wallet/recharge/order-verify/1/c1").isEmpty());
+        assertTrue(shows(coins.getWindow().getDecorView(), "12.5"));
+    }
+
+    @Test
+    public void walletPasswordIsDisabledAfterThePasswordCheck() throws Exception {
+        Activity verify = passwordChoiceAfterTheCheck("enable");
+        verify.findViewById(R.id.ll_disable).performClick();
+        verify.findViewById(R.id.btn_right).performClick();
+        for (int i = 0; i < 500 && !verify.isFinishing(); i++) idle();
+        assertFalse(server.received("/api/pixbe-wallet/pwd/disable").isEmpty());
+    }
+
+    @Test
+    public void walletPasswordIsSetFromNone() throws Exception {
+        Activity verify = passwordChoiceAfterTheCheck("none");
+        verify.findViewById(R.id.btn_right).performClick();
+        for (int i = 0; i < 500 && !verify.isFinishing(); i++) idle();
+        assertFalse(server.received("/api/pixbe-wallet/pwd/enable").isEmpty());
+    }
+
+    /** The coin screen's "set" link asks for the sign-in password (a short one is not taken) and opens the choice. */
+    private Activity passwordChoiceAfterTheCheck(String paymentVerify) throws Exception {
+        server.put("/api/pixbe-wallet/info", JsonParser.parseString("{\"account\":\"ann\",\"androidBalance\":1250,\"iosBalance\":0,"
+                + "\"maxBalance\":0,\"paymentVerify\":\"" + paymentVerify + "\",\"aiCreationConsumptionNum\":0}"));
+        server.put("/api/account/check-password", JsonParser.parseString("{\"name\":\"ann\"}"));
+        DigitalCoinActivity.launch(app);
+        Activity coins = start(shadowOf(app).getNextStartedActivity());
+        await(coins, "去设置");
+        TextView link = coins.findViewById(R.id.pay_type_text);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("short");
+        idle();
+        assertFalse("a short password is not taken", dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText("Pa55word1");
+        idle();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(coins).getNextStartedActivity()) == null; i++) idle();
+        assertEquals("ann", last("/api/account/check-password").get("name"));
+        assertNotEquals("Pa55word1", last("/api/account/check-password").get("password"));
+        Activity verify = start(next);
+        assertEquals(DigitalPassVerifyActivity.class, verify.getClass());
+        return verify;
+    }
+
+    @Test
+    public void nftWalletListsTheMintedWorksAndOpensOne() throws Exception {
+        server.put("/api/account/nft-posts", JsonParser.parseString(MINTED));
+        NftWalletAct.launch(app);
+        Activity wallet = start(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = wallet.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("1", last("/api/account/nft-posts").get("type"));
+        click((BaseQuickAdapter<?, ?>) list.getAdapter(), list, 1);
+        Intent detail = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(NftDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m2", detail.getStringExtra("permlink"));
+    }
+
+    @Test
+    public void nftManageMintedTabListsTheMintedWorks() throws Exception {
+        server.put("/api/account/nft-posts", JsonParser.parseString(MINTED));
+        Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail?index=0").generateIntent(app));
+        assertEquals(NFTManageAct.class, manage.getClass());
+        RecyclerView list = null;
+        for (int i = 0; i < 500 && ((list = manage.findViewById(R.id.recycler_nft_works)) == null
+                || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void nftCouponsAreListed() throws Exception {
+        server.put("/api/account/nft-coupons", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"totalRecord\":2,\"list\":["
+                + "{\"ticketId\":\"k1\",\"title\":\"Free mint\",\"ticketType\":1,\"status\":0,\"blockchainType\":\"all\",\"createTime\":1700000000000,\"expireTime\":1900000000000},"
+                + "{\"ticketId\":\"k2\",\"title\":\"Half mint\",\"ticketType\":1,\"status\":0,\"blockchainType\":\"one\","
+                + "\"blockChains\":[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\"}],\"createTime\":1700000000000,\"expireTime\":1900000000000}]}"));
+        Activity coupons = start(NftCouponListActivity.Companion.getIntent(app));
+        await(coupons, "Free mint");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(coupons.getWindow().getDecorView()).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void applyForNftRefusesMismatchedPasswordsThenApplies() throws Exception {
+        server.put("/api/account/nft-apply", JsonParser.parseString("{}"));
+        int applied = server.received("/api/account/nft-apply").size();
+        NftApplySetPassWordActivity.launch(app);
+        Activity apply = start(shadowOf(app).getNextStartedActivity());
+        ((TextView) apply.findViewById(R.id.passwordEdit)).setText("Pa55word1");
+        ((TextView) apply.findViewById(R.id.passwordConfirmEdit)).setText("Pa55word2");
+        apply.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("mismatched passwords are not sent", applied, server.received("/api/account/nft-apply").size());
+        ((TextView) apply.findViewById(R.id.passwordConfirmEdit)).setText("Pa55word1");
+        pastFastClick();
+        apply.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 500 && server.received("/api/account/nft-apply").size() == applied; i++) idle();
+        assertNotEquals("Pa55word1", last("/api/account/nft-apply").get("encrypt"));
+    }
+
+    @Test
+    public void preBuyRightsAreListed() throws Exception {
+        server.put("/api/nft/digital-collection/purchase/list", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"purchaseStatus\":\"unused\",\"purchaseType\":\"first buy\",\"name\":\"Moon Cat right\",\"expiredTime\":\"2030-01-01\"},"
+                + "{\"purchaseStatus\":\"unused\",\"purchaseType\":\"first buy\",\"name\":\"Sun Dog right\",\"expiredTime\":\"2030-02-01\"}]}"));
+        PreemptiveActivity.launch(app);
+        Activity rights = start(shadowOf(app).getNextStartedActivity());
+        await(rights, "Moon Cat right");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(rights.getWindow().getDecorView()).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void personalisationsAreListedAndTheLargeImageOpens() throws Exception {
+        server.put("/api/nft/digital-collection/sn-personalizations", JsonParser.parseString("{\"list\":["
+                + "{\"name\":\"Cat in red\",\"itemId\":\"i1\",\"itemSn\":\"sn7\"},{\"name\":\"Cat in blue\",\"itemId\":\"i1\",\"itemSn\":\"sn8\"}]}"));
+        DigitalGoodsExpandActivity.launch(app, "i1", "https://images.example/big.png");
+        Activity kinds = start(shadowOf(app).getNextStartedActivity());
+        await(kinds, "Cat in red");
+        assertTrue(shows(kinds.getWindow().getDecorView(), "Cat in blue"));
+        assertEquals("i1", last("/api/nft/digital-collection/sn-personalizations").get("itemId"));
+        kinds.findViewById(R.id.large_btn).performClick();
+        Intent large = shadowOf(kinds).getNextStartedActivity();
+        assertEquals(DigitalLargeImageActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(DigitalLargeImageActivity.class, start(large).getClass());
+    }
+
+    @Test
+    public void passOnRefusesAnEmptyAccountThenChecksTheRecipient() throws Exception {
+        server.put("/api/nft/digital-collection/is_transfer", JsonParser.parseString("{\"name\":\"bob\",\"nickname\":\"Bob B\"}"));
+        server.put("/api/nft/digital-collection/user/info", JsonParser.parseString(OWNED).getAsJsonArray().get(0));
+        DigitalDetail owned = new Gson().fromJson(JsonParser.parseString(OWNED).getAsJsonArray().get(0), DigitalDetail.class);
+        PersonDigitalDetailActivity.launchPersonDetail(app, owned, false);
+        Activity item = start(shadowOf(app).getNextStartedActivity());
+        item.findViewById(R.id.ll_pass_on).performClick();
+        idle();
+        ((CommonTipsDialog) ((FragmentActivity) item).getSupportFragmentManager().findFragmentByTag("showDigitalTipsDialog"))
+                .getClickListener().onOkClick();
+        Activity passOn = start(shadowOf(item).getNextStartedActivity());
+        assertEquals(PassOnActivity.class, passOn.getClass());
+        View next = null;
+        for (int i = 0; i < 500 && (next = passOn.findViewById(com.valvarel.pixbe.R.id.next_btn)) == null; i++) idle();
+        TextView account = passOn.findViewById(com.valvarel.pixbe.R.id.et_identity_name);
+        account.setText("   ");
+        assertFalse("an empty account is refused", next.isEnabled());
+        account.setText("bob");
+        next.performClick();
+        for (int i = 0; i < 500 && server.received("/api/nft/digital-collection/is_transfer").isEmpty(); i++) idle();
+                assertEquals("bob", last("/api/nft/digital-collection/is_transfer").get("toAccount"));
+        assertEquals("sn1", last("/api/nft/digital-collection/is_transfer").get("itemSn"));
+        for (int i = 0; i < 500 && ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2") == null; i++) idle();
+        assertTrue(((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2") != null);
+    }
+
+    @Test
+    public void keystoreOpensFromNftManageAfterThePassword() throws Exception {
+        server.put("/api/account/nft-keys", JsonParser.parseString("[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\","
+                + "\"isTrusteeship\":0,\"publicKey\":\"PXB7mXRdHb4qLZpUq\",\"status\":1},{\"blockchainIdentify\":\"c2\","
+                + "\"blockchainName\":\"Bee Chain\",\"isTrusteeship\":0,\"publicKey\":\"PXB8nYSeIc5rMaQvr\",\"status\":1}]"));
+        Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail").generateIntent(app));
+        manage.findViewById(R.id.action_bar_more).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        idle();
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        password.getInputEditText().setText("short");
+        idle();
+        assertFalse("a short password is not taken", password.getActionButton(DialogAction.POSITIVE).isEnabled());
+        password.getInputEditText().setText("Pa55word1");
+        idle();
+        password.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(manage).getNextStartedActivity()) == null; i++) idle();
+        assertNotEquals("Pa55word1", last("/api/account/nft-keys").get("md5Password"));
+        Activity keys = start(next);
+        assertEquals(NftPrivateKeyManageActivity.class, keys.getClass());
+        RecyclerView chains = keys.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (chains.getAdapter() == null || chains.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(2, chains.getAdapter().getItemCount());
+    }
+
+    private static void shot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+
+    private java.util.Map<String, String> last(String path) {
+        java.util.List<java.util.Map<String, String>> sent = server.received(path);
+        return sent.get(sent.size() - 1);
+    }
+
+    static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The app drops a second tap within half a second (FastClickUtils); a tap of the test waits that long. */
+    static void pastFastClick() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(600);
+    }
+
+    static void click(BaseQuickAdapter<?, ?> adapter, RecyclerView list, int position) throws Exception {
+        pastFastClick();
+        for (int i = 0; i < 500 && list.findViewHolderForAdapterPosition(position) == null; i++) idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void await(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 500 && !shows(activity.getWindow().getDecorView(), text); i++) idle();
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, shows(activity.getWindow().getDecorView(), text));
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Thread.sleep(10);
+    }
+}
