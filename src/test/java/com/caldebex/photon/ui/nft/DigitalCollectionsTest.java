@@ -277,6 +277,7 @@ public class DigitalCollectionsTest {
                 + "\"blockChains\":[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\"}],\"createTime\":1700000000000,\"expireTime\":1900000000000}]}"));
         Activity coupons = start(NftCouponListActivity.Companion.getIntent(app));
         await(coupons, "Free mint");
+        assertTrue(shows(coupons.getWindow().getDecorView(), "Half mint"));
         assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(coupons.getWindow().getDecorView()).getAdapter()).getData().size());
     }
 
