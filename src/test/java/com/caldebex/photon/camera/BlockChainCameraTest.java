@@ -56,6 +56,7 @@ public class BlockChainCameraTest {
         SharePreferenceUtils.putNeedBlockChainGuide(false);
         app.initSDK();
         await(() -> ConfigManager.getInstance(app).getConfigInfo() != null
+                && ConfigManager.getInstance(app).getConfigInfo().getAppConfigVo() != null
                 && ConfigManager.getInstance(app).getConfigInfo().getAppConfigVo().getBlockChainCameraSwitch() == 1);
         Session session = new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"blockChainCameraCount\":5},"
                 + "\"tokenInfo\":{\"access_token\":\"token-3\",\"expires_in\":7200}}", Session.class);

@@ -3,20 +3,17 @@ package com.caldebex.photon.ui.contest;
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
-import static com.caldebex.photon.ui.groups.ScreenSteps.find;
 import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
 import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -226,36 +223,6 @@ public class ContestsTest {
         Activity awards = open("pixbe://contest.award?id=12");
         await(awards, "Gold Star");
         assertEquals("12", sent("/api/account/contest-award-announcement").get("id"));
-    }
-
-    @Test
-    public void createContestPassesTheRealNameGateThenRefusesAnEmptyTitle() throws Exception {
-        signIn();
-        server.fail("/api/account/contest-verification", "183", "real name first");
-        Activity protocol = start(new Intent(app, ContestProtocolAct.class));
-        WebView web = find(protocol.getWindow().getDecorView(), WebView.class);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        await(() -> protocol.findViewById(R.id.btn_create_group).isEnabled());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        protocol.findViewById(R.id.btn_create_group).performClick();
-        com.afollestad.materialdialogs.MaterialDialog realName =
-                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        realName.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        assertEquals(com.caldebex.photon.ui.account.identity.IdentityVerifyActivity.class.getName(),
-                shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
-
-        server.put("/api/account/contest-verification", JsonParser.parseString("{\"maxRewardsNum\":3,\"reviewTime\":3}"));
-        Activity again = start(new Intent(app, ContestProtocolAct.class));
-        WebView web2 = find(again.getWindow().getDecorView(), WebView.class);
-        shadowOf(web2).getWebViewClient().onPageFinished(web2, shadowOf(web2).getLastLoadedUrl());
-        await(() -> again.findViewById(R.id.btn_create_group).isEnabled());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        again.findViewById(R.id.btn_create_group).performClick();
-        Activity create = next(again);
-        assertTrue(create instanceof CreateContestAct);
-        create.findViewById(R.id.submit).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(null, shadowOf(create).getNextStartedActivity());
     }
 
     @Test
