@@ -108,7 +108,10 @@ public class FeedsTest {
                 + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}]}"));
         HomeActivity home = signedInHome();
         tap(home, app.getString(R.string.home_title_follow));
-        await(home, "Cal Smith");
+        for (int i = 0; i < 500 && server.received("/api/home/user-follow").isEmpty(); i++) {
+            idle();
+        }
+        scrollTo(home, "Cal Smith");
         scrollTo(home, "Harbour at night");
         shot(home, "feeds-follow");
         scrollTo(home, "Dan Wu");

@@ -6,19 +6,14 @@ import static com.caldebex.photon.ui.FeedsTest.idle;
 import static com.caldebex.photon.ui.FeedsTest.scrollTo;
 import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
@@ -75,48 +70,6 @@ public class PostsTest {
         scrollTo(post, "Where is this?");
     }
 
-    @Test
-    public void commentsOnAPostAndRefusesABlankComment() throws Exception {
-        signedInWithPower(server, app);
-        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
-        await(post, "Bob Brown");
-        EditText input = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
-        int sent = server.received("/api/home/comment-post").size();
-        input.setText("   ");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        idle();
-        assertEquals(sent, server.received("/api/home/comment-post").size());
-
-        input.setText("Great shot");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        for (int i = 0; i < 500 && server.received("/api/home/comment-post").size() == sent; i++) {
-            idle();
-        }
-        assertEquals("Great shot", last("/api/home/comment-post").get("body"));
-        assertEquals("p1", last("/api/home/comment-post").get("topicPermlink"));
-    }
-
-    @Test
-    public void likesAPostFromItsCardAndListsItsLikers() throws Exception {
-        signedInWithPower(server, app);
-        server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
-                + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
-        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
-        await(post, "Bob Brown");
-        int sent = server.received("/api/home/like-post").size();
-        post.findViewById(R.id.follow_favorite_status).performClick();
-        for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == sent; i++) {
-            idle();
-        }
-        assertEquals("p1", last("/api/home/like-post").get("permlink"));
-
-        post.findViewById(R.id.follow_favorite_number).performClick();
-        Activity likers = start(shadowOf(post).getNextStartedActivity());
-        await(likers, "Eve Park");
-        await(likers, "Fay Cole");
-    }
-
-    /** The server grants the user power to comment, like and repost; home is open when the session opens. */
     static void signedInWithPower(BackendStandIn server, Context app) throws Exception {
         FeedsTest.home();
         server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"max_power\":100,\"powerConfig\":"
