@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.power.UserPowerManager;
+import com.caldebex.photon.ui.photo.like.PhotoLikeManager;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -54,6 +56,14 @@ public class StandInApplication extends PhotonApplication {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            // nor the power and like managers of an earlier start: their session receivers went with its broadcasts,
+            // so they would miss this start's sign-in (no power fetched: likes, comments and reposts not sent)
+            Field power = UserPowerManager.class.getDeclaredField("mUserPowerManager");
+            power.setAccessible(true);
+            power.set(null, null);
+            Field likes = PhotoLikeManager.class.getDeclaredField("mLikeManger");
+            likes.setAccessible(true);
+            likes.set(null, null);
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

@@ -6,14 +6,23 @@ import static com.caldebex.photon.ui.FeedsTest.idle;
 import static com.caldebex.photon.ui.FeedsTest.scrollTo;
 import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
@@ -28,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +64,7 @@ public class PostsTest {
         post.add("replies", JsonParser.parseString("["
                 + "{\"author\":\"dan\",\"nickName\":\"Dan Wu\",\"permlink\":\"c1\",\"body\":\"Lovely light\"},"
                 + "{\"author\":\"cal\",\"nickName\":\"Cal Smith\",\"permlink\":\"c2\",\"body\":\"Where is this?\"}]"));
+        post.addProperty("transmitNum", 2);
         server.put("/api/home/discover-hotspot", post);
     }
 
@@ -68,6 +80,139 @@ public class PostsTest {
         shot(post, "post-detail");
         scrollTo(post, "Lovely light");
         scrollTo(post, "Where is this?");
+    }
+
+    @Test
+    public void commentsOnAPostAndRefusesABlankComment() throws Exception {
+        signedInWithPower(server, app);
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        EditText input = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
+        int sent = server.received("/api/home/comment-post").size();
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertEquals(sent, server.received("/api/home/comment-post").size());
+
+        input.setText("Great shot");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 500 && server.received("/api/home/comment-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("Great shot", last("/api/home/comment-post").get("body"));
+        assertEquals("p1", last("/api/home/comment-post").get("topicPermlink"));
+    }
+
+    @Test
+    public void likesAPostFromItsCardAndListsItsLikers() throws Exception {
+        signedInWithPower(server, app);
+        server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
+                + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        int sent = server.received("/api/home/like-post").size();
+        post.findViewById(R.id.follow_favorite_status).performClick();
+        for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("p1", last("/api/home/like-post").get("permlink"));
+
+        post.findViewById(R.id.follow_favorite_number).performClick();
+        Activity likers = start(shadowOf(post).getNextStartedActivity());
+        await(likers, "Eve Park");
+        await(likers, "Fay Cole");
+    }
+
+    @Test
+    public void repostsAPostAndListsItsReposters() throws Exception {
+        signedInWithPower(server, app);
+        server.put("/api/home/picture-transmit-list", JsonParser.parseString("{\"list\":["
+                + "{\"blog\":\"gil\",\"blog_nickname\":\"Gil Grey\",\"author\":\"bob\",\"permlink\":\"p1\"},"
+                + "{\"blog\":\"ivy\",\"blog_nickname\":\"Ivy Moss\",\"author\":\"bob\",\"permlink\":\"p1\"}]}"));
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        int sent = server.received("/api/home/forward-post").size();
+        post.findViewById(R.id.follow_transmit_status).performClick();
+        idle();
+        // the actions pop up under the button: repost first, then share
+        PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView rows = actions.getContentView().findViewById(R.id.rv_posts_actions);
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            idle();
+        }
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 500 && server.received("/api/home/forward-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("p1", last("/api/home/forward-post").get("permlink"));
+        assertEquals("bob", last("/api/home/forward-post").get("author"));
+
+        post.findViewById(R.id.follow_transmit_number).performClick();
+        Activity reposters = start(shadowOf(post).getNextStartedActivity());
+        await(reposters, "Gil Grey");
+        await(reposters, "Ivy Moss");
+        shot(reposters, "post-reposters");
+    }
+
+    @Test
+    public void reportsAPostFromItsMenu() throws Exception {
+        FeedsTest.home();
+        signIn(app);
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        post.findViewById(R.id.follow_more).performClick();
+        idle();
+        // follow, collect, report, ..., cancel
+        pick(app.getString(R.string.action_report));
+        pick(app.getResources().getStringArray(R.array.home_report_more)[1]);
+        for (int i = 0; i < 500 && !"p1".equals(last("/api/home/report-picture").get("permlink")); i++) {
+            idle();
+        }
+        assertEquals("p1", last("/api/home/report-picture").get("permlink"));
+        assertEquals("bob", last("/api/home/report-picture").get("author"));
+        assertEquals("1", last("/api/home/report-picture").get("reason_id"));
+    }
+
+    @Test
+    public void reportsACommentFromItsMenu() throws Exception {
+        FeedsTest.home();
+        signIn(app);
+        Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
+        await(post, "Bob Brown");
+        scrollTo(post, "Where is this?");
+        RecyclerView comments = post.findViewById(R.id.commentList);
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            TextView body = comments.getChildAt(i).findViewById(R.id.comment_content);
+            // the comment's own row (the post card above may quote it too)
+            if (body != null && body.getText().toString().contains("Where is this?") && comments.getChildAt(i).isLongClickable()) {
+                comments.getChildAt(i).performLongClick();
+                break;
+            }
+        }
+        idle();
+        // copy, report, cancel
+        pick(app.getResources().getStringArray(R.array.picture_detail_comment_other)[1]);
+        pick(app.getResources().getStringArray(R.array.comment_report_more)[2]);
+        for (int i = 0; i < 500 && !"c2".equals(last("/api/home/report-comment").get("permlink")); i++) {
+            idle();
+        }
+        assertEquals("c2", last("/api/home/report-comment").get("permlink"));
+        assertEquals("cal", last("/api/home/report-comment").get("author"));
+        assertEquals("2", last("/api/home/report-comment").get("reason_id"));
+    }
+
+    /** Taps the row of the shown menu dialog that reads the text. */
+    static void pick(String text) throws Exception {
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(menu);
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (text.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+                menu.getListView().performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + text);
     }
 
     static void signedInWithPower(BackendStandIn server, Context app) throws Exception {

@@ -2,7 +2,13 @@ package com.caldebex.photon.ui;
 
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.ui.FeedsTest.await;
+import static com.caldebex.photon.ui.FeedsTest.idle;
+import static com.caldebex.photon.ui.FeedsTest.scrollTo;
 import static com.caldebex.photon.ui.FeedsTest.signIn;
+import static com.caldebex.photon.ui.FeedsTest.work;
+import static com.caldebex.photon.ui.PostsTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -62,6 +68,33 @@ public class ProfilesTest {
         shot(home, "me-tab");
     }
 
+    @Test
+    public void tagGalleryShowsWorksAndLikesOneFromItsTile() throws Exception {
+        PostsTest.signedInWithPower(server, app);
+        server.put("/api/home/tag-gallery", JsonParser.parseString("{\"list\":["
+                + work("gus", "p7", "Gus Hill", "Cat on a roof") + "," + work("hal", "p8", "Hal Ross", "Kitten nap") + "]}"));
+        server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
+                + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
+        Activity gallery = open("pixbe://tag.detail?tag=cats");
+        scrollTo(gallery, "Cat on a roof");
+        scrollTo(gallery, "Kitten nap");
+        assertEquals("cats", last("/api/home/tag-gallery").get("terms"));
+        shot(gallery, "tag-gallery");
+
+        View tile = tileOf(gallery.getWindow().getDecorView(), "Kitten nap");
+        int sent = server.received("/api/home/like-post").size();
+        tile.findViewById(R.id.favorite_image_view).performClick();
+        for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == sent; i++) {
+            idle();
+        }
+        assertEquals("p8", last("/api/home/like-post").get("permlink"));
+        tile.findViewById(R.id.favorite_num_view).performClick();
+        Activity likers = start(shadowOf(gallery).getNextStartedActivity());
+        await(likers, "Eve Park");
+        await(likers, "Fay Cole");
+    }
+
+    /** The tile (list item) that shows the text. */
     private static View tileOf(View root, String text) {
         View view = FeedsTest.find(root, text, false);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
