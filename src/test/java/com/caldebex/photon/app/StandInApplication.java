@@ -76,5 +76,7 @@ public class StandInApplication extends PhotonApplication {
         SharePreferenceUtils.setBaseUrl(this, SharePreferenceUtils.DEBUG_BASEURL, standIn.url());
         SharePreferenceUtils.setHasChangeUrl(this, true);
         super.onCreate();
+        // made anew for this start, before a screen an earlier start left open binds a post card with it
+        PhotoLikeManager.getInstance(this);
     }
 }
