@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.utils.FastClickUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -54,6 +55,10 @@ public class StandInApplication extends PhotonApplication {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            // nor the time of a tap of an earlier start, which the fast-click guard keeps
+            Field tapped = FastClickUtils.class.getDeclaredField("lastClickTime");
+            tapped.setAccessible(true);
+            tapped.set(null, 0L);
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

@@ -86,13 +86,7 @@ public class KeyTrusteeshipCloseTest {
         assertTrue(entrusted.isChecked());
         entrusted.setChecked(false);
         idle();
-        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
-        password.getInputEditText().setText("short");
-        idle();
-        assertFalse("a short password is not taken", password.getActionButton(DialogAction.POSITIVE).isEnabled());
-        password.getInputEditText().setText(PASSWORD);
-        idle();
-        password.getActionButton(DialogAction.POSITIVE).performClick();
+        enterPassword(PASSWORD);
         await(() -> shadowOf(keys).peekNextStartedActivity() != null);
         assertEquals("c1", last("/api/account/check-nft-pass").get("id"));
         assertNotEquals(PASSWORD, last("/api/account/check-nft-pass").get("encrypt"));
@@ -126,13 +120,7 @@ public class KeyTrusteeshipCloseTest {
         idle();
         entries.findViewHolderForAdapterPosition(keystore + adapter.getHeaderLayoutCount()).itemView.performClick();
         idle();
-        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
-        password.getInputEditText().setText("short");
-        idle();
-        assertFalse("a short password is not taken", password.getActionButton(DialogAction.POSITIVE).isEnabled());
-        password.getInputEditText().setText(PASSWORD);
-        idle();
-        password.getActionButton(DialogAction.POSITIVE).performClick();
+        enterPassword(PASSWORD);
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals("ann", last("/api/account/check-password").get("name"));
         assertNotEquals(PASSWORD, last("/api/account/check-password").get("password"));
@@ -154,6 +142,17 @@ public class KeyTrusteeshipCloseTest {
         assertFalse(shows(manager.getWindow().getDecorView(), WIF));
         assertFalse(((CompoundButton) manager.findViewById(R.id.switch_btn)).isChecked());
         assertFalse(Session.tryToGetUserInfo().isTrusteeship());
+    }
+
+    /** The password dialog shown last: a short password is not taken, then the given one is confirmed. */
+    public static void enterPassword(String given) throws InterruptedException {
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        password.getInputEditText().setText("short");
+        idle();
+        assertFalse("a short password is not taken", password.getActionButton(DialogAction.POSITIVE).isEnabled());
+        password.getInputEditText().setText(given);
+        idle();
+        password.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private Map<String, String> last(String path) {
