@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.contest;
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
+import static com.caldebex.photon.ui.groups.ScreenSteps.find;
 import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
@@ -226,6 +227,39 @@ public class ContestsTest {
     }
 
     @Test
+    public void createContestPassesTheRealNameGateThenRefusesAnEmptyTitle() throws Exception {
+        signIn();
+        server.fail("/api/account/contest-verification", "183", "real name first");
+        Activity protocol = start(new Intent(app, ContestProtocolAct.class));
+        WebView web = find(protocol.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> protocol.findViewById(R.id.btn_create_group).isEnabled());
+        pastFastClick();
+        protocol.findViewById(R.id.btn_create_group).performClick();
+        com.afollestad.materialdialogs.MaterialDialog realName =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        realName.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertEquals(com.caldebex.photon.ui.account.identity.IdentityVerifyActivity.class.getName(),
+                shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
+
+        server.put("/api/account/contest-verification", JsonParser.parseString("{\"maxRewardsNum\":3,\"reviewTime\":3}"));
+        ContestProtocolAct again = (ContestProtocolAct) start(new Intent(app, ContestProtocolAct.class));
+        WebView web2 = find(again.getWindow().getDecorView(), WebView.class);
+        shadowOf(web2).getWebViewClient().onPageFinished(web2, shadowOf(web2).getLastLoadedUrl());
+        await(() -> again.findViewById(R.id.btn_create_group).isEnabled());
+        pastFastClick();
+        again.findViewById(R.id.btn_create_group).performClick();
+        Activity create = next(again);
+        assertTrue(create instanceof CreateContestAct);
+        shot(create, "create-contest");
+        create.findViewById(R.id.submit).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.toast_create_contest_title), ((TextView) org.robolectric.shadows.ShadowToast
+                .getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
     public void contestEntryOpensFromTheHotTab() throws Exception {
         server.put("/api/common/competition-detail", JsonParser.parseString("{\"id\":13,\"title\":\"Street Life\","
                 + ORGANISERS + ",\"status\":0,\"reviewStatus\":1,\"cancel\":0,\"subType\":1,\"needPassword\":0,"
@@ -244,6 +278,12 @@ public class ContestsTest {
         Activity entries = next(detail);
         assertEquals("CompetitionListActivity", entries.getClass().getSimpleName());
         await(entries, "Busy corner");
+    }
+
+    /** The protocol screen drops a tap within 500 ms of the wall clock after the last one (FastClickUtils). */
+    private static void pastFastClick() throws Exception {
+        long end = System.currentTimeMillis() + 550;
+        await(() -> System.currentTimeMillis() >= end);
     }
 
     private static Fragment energyDialog(FragmentActivity activity) {

@@ -330,6 +330,53 @@ public class GroupsTest {
         assertEquals("fish", sent("/api/group/manage-permission").get("groupName"));
     }
 
+    @Test
+    public void allTabSortsByTimeThenFeaturesAndHidesAWork() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
+        server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
+        server.put("/api/group/set-group-mark", JsonParser.parseString("\"ok\""));
+        server.put("/api/group/shield-post", JsonParser.parseString("{}"));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
+        await(detail, "Sleepy cat");
+        RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
+
+        int works = sentCount("/api/group/circle-details");
+        list.findViewById(R.id.tv_order).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_time_order).performClick();
+        await(() -> sentSince("/api/group/circle-details", works, "type", "time"));
+        assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
+        await(detail, "Sleepy cat");
+
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.follow_more).performClick();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(null, indexOf(actions, app.getString(R.string.action_set_inspire)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        await(() -> sentCount("/api/group/set-group-mark") > 0);
+        assertEquals("p1", sent("/api/group/set-group-mark").get("permlink"));
+        assertEquals("cats", sent("/api/group/set-group-mark").get("groupName"));
+
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.follow_more).performClick();
+        actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(null, indexOf(actions, app.getString(R.string.string_shield)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> sentCount("/api/group/shield-post") > 0);
+        assertEquals("p1", sent("/api/group/shield-post").get("permlink"));
+        assertEquals("cats", sent("/api/group/shield-post").get("groupName"));
+        await(detail, "Cat on a wall");
+        assertTrue(!shows(detail.getWindow().getDecorView(), "Sleepy cat"));
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + text + " in the menu");
+    }
+
     /** Whether the app sent the field's value to the path after its first {@code from} requests. */
     private boolean sentSince(String path, int from, String field, String value) {
         return server.received(path).stream().skip(from).anyMatch(fields -> value.equals(fields.get(field)));
