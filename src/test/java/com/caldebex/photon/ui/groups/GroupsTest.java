@@ -37,6 +37,7 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
+import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -366,6 +367,94 @@ public class GroupsTest {
         assertEquals("cats", sent("/api/group/shield-post").get("groupName"));
         await(detail, "Cat on a wall");
         assertTrue(!shows(detail.getWindow().getDecorView(), "Sleepy cat"));
+    }
+
+    @Test
+    public void publishPickerReturnsTheOneGroupChosen() throws Exception {
+        signIn();
+        server.put("/api/group/user-interest-groups", JsonParser.parseString("{\"list\":[{\"groupName\":\"cats\","
+                + "\"groupNickname\":\"Cat Lovers\",\"type\":1,\"status\":1},{\"groupName\":\"birds\","
+                + "\"groupNickname\":\"Bird Watchers\",\"type\":1,\"status\":1}]}"));
+        Activity picker = start(UserPublishInterestGroupsActivity.genIntent(app, true, "ann", null, "", ""));
+        await(picker, "Bird Watchers");
+        RecyclerView list = picker.findViewById(R.id.recyclerview);
+        row(list, "Cat Lovers").performClick();
+        row(list, "Bird Watchers").performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        java.util.List<com.caldebex.photon.model.bean.InterestGroups> chosen = shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra(UserPublishInterestGroupsActivity.EXTRA_SELECTED_GROUPS);
+        assertEquals(1, chosen.size());
+        assertEquals("birds", chosen.get(0).getGroupName());
+    }
+
+    @Test
+    public void communityGroupsPageRecommendsGroupsAndJoinsOne() throws Exception {
+        signIn();
+        server.put("/api/group/recommend-group-info", JsonParser.parseString(GROUPS));
+        server.put("/api/group/join-interest-groups", JsonParser.parseString("{\"name\":\"ann\"}"));
+        org.robolectric.android.controller.ActivityController<com.caldebex.photon.ui.activity.HomeActivity> home =
+                org.robolectric.Robolectric.buildActivity(com.caldebex.photon.ui.activity.HomeActivity.class).setup();
+        home.newIntent(new com.caldebex.photon.jump.JumperFactory()
+                .createJumper("pixbe://group.feed.main").generateIntent(app));
+        View decor = home.get().getWindow().getDecorView();
+        await(() -> communityPage(decor) == 2);
+        await(home.get(), "Bird Watchers");
+        assertEquals("loop", sent("/api/group/recommend-group-info").get("simpleGroup"));
+        shot(home.get(), "community-groups");
+        int joins = sentCount("/api/group/join-interest-groups");
+        View row = null;
+        for (RecyclerView list : lists(decor)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), "Bird Watchers") && list.getChildAt(i).findViewById(R.id.interest_groups_join) != null) {
+                    row = list.getChildAt(i);
+                }
+            }
+        }
+        row.findViewById(R.id.interest_groups_join).performClick();
+        await(() -> sentCount("/api/group/join-interest-groups") > joins);
+        assertEquals("birds", sent("/api/group/join-interest-groups").get("group_name"));
+    }
+
+    /** The page the community tab's pager shows (its third page holds the groups). */
+    private static int communityPage(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter
+                && ((ViewPager) view).getAdapter().getCount() == 3 && ((androidx.fragment.app.FragmentPagerAdapter)
+                ((ViewPager) view).getAdapter()).getItem(2) instanceof com.caldebex.photon.ui.fragment.post.GroupsPostFragment) {
+            return ((ViewPager) view).getCurrentItem();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                int page = communityPage(((android.view.ViewGroup) view).getChildAt(i));
+                if (page >= 0) {
+                    return page;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static java.util.List<RecyclerView> lists(View view) {
+        java.util.List<RecyclerView> found = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView && view.isShown()) {
+            found.add((RecyclerView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(lists(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static int indexOf(ListView list, String text) {
