@@ -151,6 +151,12 @@ public class GroupsTest {
         Intent card = shadowOf(detail).getNextStartedActivity();
         assertEquals(GroupCardShareActivity.class.getName(), card.getComponent().getClassName());
         assertTrue(card.getStringExtra("url").contains("group_name=cats"));
+        Activity cardScreen = start(card);
+        WebView cardPage = cardScreen.findViewById(R.id.web_view);
+        await(() -> shadowOf(cardPage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(cardPage).getLastLoadedUrl().contains("group_name=cats"));
+        shadowOf(cardPage).getWebViewClient().onPageFinished(cardPage, shadowOf(cardPage).getLastLoadedUrl());
+        await(() -> cardScreen.findViewById(R.id.share_container).isShown());
 
         detail.findViewById(R.id.group_detail_btn_share).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -241,6 +247,19 @@ public class GroupsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, sentCount("/api/group/create-interest-groups"));
         assertTrue(!build.isFinishing());
+    }
+
+    @Test
+    public void createGroupIsClosedWithoutThePermission() throws Exception {
+        signIn();
+        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}"));
+        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
+        WebView web = webView(explain.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> sentCount("/api/group/check-group-permission") > 0);
+        await(explain, app.getString(R.string.group_pixt_not_enough));
+        assertTrue(!explain.findViewById(R.id.btn_create_group).isEnabled());
+        assertTrue(!explain.findViewById(R.id.image_protocol).isShown());
     }
 
     @Test
