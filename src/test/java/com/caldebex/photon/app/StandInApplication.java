@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -54,6 +55,10 @@ public class StandInApplication extends PhotonApplication {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            // nor the upload tasks of an earlier start, which lists merge in as upload cards
+            Field uploads = UploadManager1.class.getDeclaredField("mTaskList");
+            uploads.setAccessible(true);
+            ((Map<?, ?>) uploads.get(UploadManager1.INSTANCE)).clear();
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

@@ -224,11 +224,7 @@ public class GroupsTest {
     @Test
     public void createGroupNeedsThePermissionTheAgreementAndAFilledForm() throws Exception {
         signIn();
-        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}"));
-        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
-        WebView web = webView(explain.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        await(() -> sentCount("/api/group/check-group-permission") > 0);
+        Activity explain = explainAfterPermission("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}");
         View create = explain.findViewById(R.id.btn_create_group);
         View agreement = explain.findViewById(R.id.image_protocol);
         if (agreement.isSelected()) {
@@ -252,11 +248,7 @@ public class GroupsTest {
     @Test
     public void createGroupIsClosedWithoutThePermission() throws Exception {
         signIn();
-        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}"));
-        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
-        WebView web = webView(explain.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        await(() -> sentCount("/api/group/check-group-permission") > 0);
+        Activity explain = explainAfterPermission("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}");
         await(explain, app.getString(R.string.group_pixt_not_enough));
         assertTrue(!explain.findViewById(R.id.btn_create_group).isEnabled());
         assertTrue(!explain.findViewById(R.id.image_protocol).isShown());
@@ -368,7 +360,7 @@ public class GroupsTest {
         assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
         await(detail, "Sleepy cat");
 
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.follow_more).performClick();
+        row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(null, indexOf(actions, app.getString(R.string.action_set_inspire)), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -376,7 +368,7 @@ public class GroupsTest {
         assertEquals("p1", sent("/api/group/set-group-mark").get("permlink"));
         assertEquals("cats", sent("/api/group/set-group-mark").get("groupName"));
 
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.follow_more).performClick();
+        row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
         actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(null, indexOf(actions, app.getString(R.string.string_shield)), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -483,6 +475,17 @@ public class GroupsTest {
             }
         }
         throw new AssertionError("no " + text + " in the menu");
+    }
+
+    /** The screen before creating a group, once its page loaded and the server answered the permission check. */
+    private Activity explainAfterPermission(String permission) throws Exception {
+        server.put("/api/group/check-group-permission", JsonParser.parseString(permission));
+        int checks = sentCount("/api/group/check-group-permission");
+        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
+        WebView web = webView(explain.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> sentCount("/api/group/check-group-permission") > checks);
+        return explain;
     }
 
     /** Whether the app sent the field's value to the path after its first {@code from} requests. */
