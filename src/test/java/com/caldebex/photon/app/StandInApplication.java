@@ -9,6 +9,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.ui.photo.like.PhotoLikeManager;
+import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.FastClickUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
@@ -69,6 +70,10 @@ public class StandInApplication extends PhotonApplication {
             Field tapped = FastClickUtils.class.getDeclaredField("lastClickTime");
             tapped.setAccessible(true);
             tapped.set(null, 0L);
+            // nor the upload tasks of an earlier start, which lists merge in as upload cards
+            Field uploads = UploadManager1.class.getDeclaredField("mTaskList");
+            uploads.setAccessible(true);
+            ((Map<?, ?>) uploads.get(UploadManager1.INSTANCE)).clear();
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

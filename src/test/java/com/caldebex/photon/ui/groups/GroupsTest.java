@@ -37,6 +37,7 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
+import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -150,6 +151,12 @@ public class GroupsTest {
         Intent card = shadowOf(detail).getNextStartedActivity();
         assertEquals(GroupCardShareActivity.class.getName(), card.getComponent().getClassName());
         assertTrue(card.getStringExtra("url").contains("group_name=cats"));
+        Activity cardScreen = start(card);
+        WebView cardPage = cardScreen.findViewById(R.id.web_view);
+        await(() -> shadowOf(cardPage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(cardPage).getLastLoadedUrl().contains("group_name=cats"));
+        shadowOf(cardPage).getWebViewClient().onPageFinished(cardPage, shadowOf(cardPage).getLastLoadedUrl());
+        await(() -> cardScreen.findViewById(R.id.share_container).isShown());
 
         detail.findViewById(R.id.group_detail_btn_share).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -217,11 +224,7 @@ public class GroupsTest {
     @Test
     public void createGroupNeedsThePermissionTheAgreementAndAFilledForm() throws Exception {
         signIn();
-        server.put("/api/group/check-group-permission", JsonParser.parseString("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}"));
-        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
-        WebView web = webView(explain.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        await(() -> sentCount("/api/group/check-group-permission") > 0);
+        Activity explain = explainAfterPermission("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}");
         View create = explain.findViewById(R.id.btn_create_group);
         View agreement = explain.findViewById(R.id.image_protocol);
         if (agreement.isSelected()) {
@@ -240,6 +243,15 @@ public class GroupsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, sentCount("/api/group/create-interest-groups"));
         assertTrue(!build.isFinishing());
+    }
+
+    @Test
+    public void createGroupIsClosedWithoutThePermission() throws Exception {
+        signIn();
+        Activity explain = explainAfterPermission("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}");
+        await(explain, app.getString(R.string.group_pixt_not_enough));
+        assertTrue(!explain.findViewById(R.id.btn_create_group).isEnabled());
+        assertTrue(!explain.findViewById(R.id.image_protocol).isShown());
     }
 
     @Test
@@ -328,6 +340,152 @@ public class GroupsTest {
         await(permissions, "Cal Smith");
         assertTrue(shows(permissions.getWindow().getDecorView(), "Bob Brown"));
         assertEquals("fish", sent("/api/group/manage-permission").get("groupName"));
+    }
+
+    @Test
+    public void allTabSortsByTimeThenFeaturesAndHidesAWork() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
+        server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
+        server.put("/api/group/set-group-mark", JsonParser.parseString("\"ok\""));
+        server.put("/api/group/shield-post", JsonParser.parseString("{}"));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
+        await(detail, "Sleepy cat");
+        RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
+
+        int works = sentCount("/api/group/circle-details");
+        list.findViewById(R.id.tv_order).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_time_order).performClick();
+        await(() -> sentSince("/api/group/circle-details", works, "type", "time"));
+        assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
+        await(detail, "Sleepy cat");
+
+        row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(null, indexOf(actions, app.getString(R.string.action_set_inspire)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        await(() -> sentCount("/api/group/set-group-mark") > 0);
+        assertEquals("p1", sent("/api/group/set-group-mark").get("permlink"));
+        assertEquals("cats", sent("/api/group/set-group-mark").get("groupName"));
+
+        row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
+        actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(null, indexOf(actions, app.getString(R.string.string_shield)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> sentCount("/api/group/shield-post") > 0);
+        assertEquals("p1", sent("/api/group/shield-post").get("permlink"));
+        assertEquals("cats", sent("/api/group/shield-post").get("groupName"));
+        await(detail, "Cat on a wall");
+        assertTrue(!shows(detail.getWindow().getDecorView(), "Sleepy cat"));
+    }
+
+    @Test
+    public void publishPickerReturnsTheOneGroupChosen() throws Exception {
+        signIn();
+        server.put("/api/group/user-interest-groups", JsonParser.parseString("{\"list\":[{\"groupName\":\"cats\","
+                + "\"groupNickname\":\"Cat Lovers\",\"type\":1,\"status\":1},{\"groupName\":\"birds\","
+                + "\"groupNickname\":\"Bird Watchers\",\"type\":1,\"status\":1}]}"));
+        Activity picker = start(UserPublishInterestGroupsActivity.genIntent(app, true, "ann", null, "", ""));
+        await(picker, "Bird Watchers");
+        RecyclerView list = picker.findViewById(R.id.recyclerview);
+        row(list, "Cat Lovers").performClick();
+        row(list, "Bird Watchers").performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        java.util.List<com.caldebex.photon.model.bean.InterestGroups> chosen = shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra(UserPublishInterestGroupsActivity.EXTRA_SELECTED_GROUPS);
+        assertEquals(1, chosen.size());
+        assertEquals("birds", chosen.get(0).getGroupName());
+    }
+
+    @Test
+    public void communityGroupsPageRecommendsGroupsAndJoinsOne() throws Exception {
+        signIn();
+        server.put("/api/group/recommend-group-info", JsonParser.parseString(GROUPS));
+        server.put("/api/group/join-interest-groups", JsonParser.parseString("{\"name\":\"ann\"}"));
+        org.robolectric.android.controller.ActivityController<com.caldebex.photon.ui.activity.HomeActivity> home =
+                org.robolectric.Robolectric.buildActivity(com.caldebex.photon.ui.activity.HomeActivity.class).setup();
+        home.newIntent(new com.caldebex.photon.jump.JumperFactory()
+                .createJumper("pixbe://group.feed.main").generateIntent(app));
+        View decor = home.get().getWindow().getDecorView();
+        await(() -> communityPage(decor) == 2);
+        await(home.get(), "Bird Watchers");
+        assertEquals("loop", sent("/api/group/recommend-group-info").get("simpleGroup"));
+        shot(home.get(), "community-groups");
+        int joins = sentCount("/api/group/join-interest-groups");
+        View row = null;
+        for (RecyclerView list : lists(decor)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), "Bird Watchers") && list.getChildAt(i).findViewById(R.id.interest_groups_join) != null) {
+                    row = list.getChildAt(i);
+                }
+            }
+        }
+        row.findViewById(R.id.interest_groups_join).performClick();
+        await(() -> sentCount("/api/group/join-interest-groups") > joins);
+        assertEquals("birds", sent("/api/group/join-interest-groups").get("group_name"));
+    }
+
+    /** The page the community tab's pager shows (its third page holds the groups). */
+    private static int communityPage(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter
+                && ((ViewPager) view).getAdapter().getCount() == 3 && ((androidx.fragment.app.FragmentPagerAdapter)
+                ((ViewPager) view).getAdapter()).getItem(2) instanceof com.caldebex.photon.ui.fragment.post.GroupsPostFragment) {
+            return ((ViewPager) view).getCurrentItem();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                int page = communityPage(((android.view.ViewGroup) view).getChildAt(i));
+                if (page >= 0) {
+                    return page;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static java.util.List<RecyclerView> lists(View view) {
+        java.util.List<RecyclerView> found = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView && view.isShown()) {
+            found.add((RecyclerView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(lists(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + text + " in the menu");
+    }
+
+    /** The screen before creating a group, once its page loaded and the server answered the permission check. */
+    private Activity explainAfterPermission(String permission) throws Exception {
+        server.put("/api/group/check-group-permission", JsonParser.parseString(permission));
+        int checks = sentCount("/api/group/check-group-permission");
+        Activity explain = start(GroupExplainActivity.getIntent(app, "Cats"));
+        WebView web = webView(explain.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        await(() -> sentCount("/api/group/check-group-permission") > checks);
+        return explain;
     }
 
     /** Whether the app sent the field's value to the path after its first {@code from} requests. */
