@@ -9,6 +9,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.ui.photo.like.PhotoLikeManager;
+import com.caldebex.photon.utils.FastClickUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -64,6 +65,10 @@ public class StandInApplication extends PhotonApplication {
             Field likes = PhotoLikeManager.class.getDeclaredField("mLikeManger");
             likes.setAccessible(true);
             likes.set(null, null);
+            // nor the last click of an earlier start, which the guard against fast clicks would hold against a first click
+            Field click = FastClickUtils.class.getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.setLong(null, 0);
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

@@ -77,6 +77,7 @@ public class BuyDigitalCollectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartTest.shows(pay.getWindow().getDecorView(), "Moon Cat"));
         pay.findViewById(R.id.layout_alipay).performClick();
+        Thread.sleep(510); // as a user clicks: the guard against fast clicks (the buy click was one) reads the wall clock
         pay.findViewById(R.id.pay_button).performClick();
         TextView title = pay.findViewById(com.valvarel.pixbe.R.id.title_view);
         await(() -> "订单待支付".contentEquals(title.getText()));

@@ -2,6 +2,7 @@ package com.caldebex.photon.ui.wallet;
 
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.idle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
@@ -156,10 +157,11 @@ public class WalletTest {
                 + "\"des\":\"joined\"},{\"account\":\"dave\",\"coin\":\"5\",\"des\":\"joined\"}]}"));
         server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0,"
                 + "\"inviteUrl\":\"https://www.pixbe.com/invite\"}}"));
-        int loads = count("/api/account/config-info");
-        ConfigManager.getInstance(page()).getServerConfigInfo(null, null); // as the home screen does at start
-        sent("/api/account/config-info", loads);
-        settle();
+        ConfigManager config = ConfigManager.getInstance(page());
+        config.getServerConfigInfo(null, null); // as the home screen does at start
+        for (int i = 0; i < 500 && config.getInviteUrl().isEmpty(); i++) {
+            idle(); // until the answer is taken: the link reads the held config at once
+        }
         Activity page = link("pixbe://invite.main");
         assertEquals("https://www.pixbe.com/invite", page.getIntent().getStringExtra("extra_link_url"));
         WebView web = page.findViewById(R.id.web_view);
