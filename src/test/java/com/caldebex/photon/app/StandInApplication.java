@@ -3,6 +3,8 @@ package com.caldebex.photon.app;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
@@ -54,6 +56,10 @@ public class StandInApplication extends PhotonApplication {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            // nor a click guard left shut by an earlier start's last click (its reopening ran on that start's looper)
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +30,8 @@ import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.publish.PhoneMedia;
+import com.caldebex.photon.utils.BitmapUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -35,12 +44,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The blockchain camera, opened by its deep link: the shutter gives a photo, kept in its album and sent to upload. */
+/** The blockchain camera, opened by its deep link: the shutter gives a photo, kept in its chain album, previewed and sent to upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +74,16 @@ public class BlockChainCameraTest {
         SessionChangedReceiver.sendByTarget(app, session, SessionChangedReceiver.TYPE_OPEN);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhoneMedia media = PhoneMedia.install();
+        File earlier = new File(CameraSetting.INSTANCE.getALBUM_PATH(), "earlier.jpg");
+        earlier.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(earlier)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        earlier.setLastModified(System.currentTimeMillis() - 60_000);
+        media.scanned(earlier, "区块链相机");
         List<UpLoadImageBean> uploads = new ArrayList<>();
         BlockChainUpLoadManager.INSTANCE.registerCallback(new UploadCallBack() {
             @Override
@@ -112,6 +133,29 @@ public class BlockChainCameraTest {
         Intent albumScreen = shadowOf(camera).getNextStartedActivity();
         assertNotNull(albumScreen);
         assertEquals(BlockChainAlbumActivity.class.getName(), albumScreen.getComponent().getClassName());
+
+        // the chain album lists the new photo (as the phone's media scanner has it) and an earlier one
+        media.scanned(photo, "区块链相机");
+        media.picture(app, "Camera", "street.jpg", Color.GREEN);
+        BlockChainAlbumActivity chainAlbum = Robolectric.buildActivity(BlockChainAlbumActivity.class, albumScreen).setup().get();
+        RecyclerView tiles = chainAlbum.findViewById(R.id.recycler_view);
+        await(() -> tiles.getAdapter().getItemCount() == 3 && tiles.getChildCount() == 3);
+        shot(chainAlbum, "blockchain-album");
+        int earlierTile = -1;
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (earlier.getPath().equals(BitmapUtils.getRealFilePath(app, ((BlockChainAlbumAdapter) tiles.getAdapter()).getMDatas().get(i).uri))) {
+                earlierTile = i;
+            }
+        }
+        ((ViewGroup) tiles.findViewHolderForAdapterPosition(earlierTile).itemView).getChildAt(0).performClick();
+        Intent toPreview = shadowOf(chainAlbum).getNextStartedActivity();
+        assertNotNull(toPreview);
+        assertEquals(BlockChainPreviewActivity.class.getName(), toPreview.getComponent().getClassName());
+        BlockChainPreviewActivity chainPreview = Robolectric.buildActivity(BlockChainPreviewActivity.class, toPreview).setup().get();
+        ViewPager pages = chainPreview.findViewById(R.id.viewpager);
+        await(() -> pages.getAdapter().getCount() > 0);
+        shot(chainPreview, "blockchain-preview");
+        assertTrue(((TextView) chainPreview.findViewById(R.id.title_view)).getText().toString().endsWith("/" + pages.getAdapter().getCount()));
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -6,13 +6,18 @@ import static com.caldebex.photon.ui.publish.PublishTest.await;
 import static com.caldebex.photon.ui.publish.PublishTest.idle;
 import static com.caldebex.photon.ui.publish.PublishTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,10 +28,13 @@ import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
+import com.caldebex.photon.ui.aigenerator.creativedetail.AiCreativeDetailActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiGeneratorToolActivity;
+import com.caldebex.photon.ui.aigenerator.view.AiSolitaireGeneratorToolActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireTraceListActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -39,13 +47,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The AI generator: the tool, its free-times gate, the results in my AI works, and a solitaire's trace list. */
+/** The AI generator: the tool, its free-times gate, the results in my AI works and their detail, a solitaire and its trace list, the new-result badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiGeneratorTest {
     private static final String TOOL = "/api/ai/text-to-image/creation-page-config";
     private static final String SUBMIT = "/api/ai/text-to-image/batch-request";
+    private static final String RESULT = "/api/ai/text-to-image/result/";
+    private static final String TRACE = "/api/ai/text-to-image/solitaire/trace-source";
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
 
@@ -68,7 +78,8 @@ public class AiGeneratorTest {
                 + "\"consumptionConfig\":{\"type\":\"integral\",\"num\":100}}],"
                 + "\"pictureRatios\":[{\"id\":\"r1\",\"ratio\":\"1:1\"},{\"id\":\"r2\",\"ratio\":\"3:4\"}],"
                 + "\"recommendPictureTypes\":[{\"id\":\"t1\",\"title\":\"Oil\"},{\"id\":\"t2\",\"title\":\"Ink\"},"
-                + "{\"id\":\"t3\",\"title\":\"Sketch\"}]}"));
+                + "{\"id\":\"t3\",\"title\":\"Sketch\"}],\"aiVariations\":[{\"id\":\"v1\",\"title\":\"Slight\"},"
+                + "{\"id\":\"v2\",\"title\":\"Medium\"},{\"id\":\"v3\",\"title\":\"Obvious\"}]}"));
     }
 
     @Test
@@ -125,9 +136,91 @@ public class AiGeneratorTest {
                 + "\"releaseNum\":1,\"unReleaseNum\":1,\"list\":[{\"id\":\"task-1\",\"content\":\"a cat on the moon\","
                 + "\"taskStatus\":\"success\",\"width\":1,\"height\":1},{\"id\":\"task-2\",\"content\":\"a fox in a box\","
                 + "\"taskStatus\":\"success\",\"width\":3,\"height\":4}]}"));
+        server.put(RESULT + "task-2", JsonParser.parseString("{\"id\":\"task-2\",\"content\":\"a fox in a box\","
+                + "\"workType\":\"original\",\"taskStatus\":\"success\",\"width\":3,\"height\":4,"
+                + "\"pictureRatioInfo\":{\"id\":\"r2\",\"ratio\":\"3:4\"},\"pictureTypeInfo\":{\"id\":\"t2\",\"title\":\"Ink\"}}"));
         MyHomePageActivity home = start(MyHomePageActivity.class, MyHomePageActivity.genIntent(app, 2, 1));
         await(home, "a fox in a box");
         assertTrue(shows(home.getWindow().getDecorView(), "a cat on the moon"));
+
+        // a result opens its detail
+        clickRowWith(home.getWindow().getDecorView(), "a fox in a box");
+        AiCreativeDetailActivity detail = start(AiCreativeDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        await(detail, "Ink");
+        shot(detail, "ai-result-detail");
+        assertTrue(shows(detail.getWindow().getDecorView(), "a fox in a box"));
+        assertEquals(1, server.received(RESULT + "task-2").size());
+    }
+
+    @Test
+    public void solitaireResultShowsItsTraceAndChainsAgain() throws Exception {
+        tool(5);
+        server.put(SUBMIT, JsonParser.parseString("[{\"taskId\":\"task-4\"}]"));
+        server.put(RESULT + "task-3", JsonParser.parseString("{\"id\":\"task-3\",\"content\":\"a cat on the sun\","
+                + "\"workType\":\"solitaire\",\"solitaireChangeType\":\"custom\",\"parentTaskId\":\"task-1\","
+                + "\"taskStatus\":\"success\",\"width\":1,\"height\":1,\"pictureRatioInfo\":{\"id\":\"r1\",\"ratio\":\"1:1\"},"
+                + "\"parentTaskInfo\":{\"id\":\"task-1\",\"content\":\"a cat on the moon\",\"workType\":\"original\","
+                + "\"taskStatus\":\"success\",\"pictureRatioInfo\":{\"id\":\"r1\",\"ratio\":\"1:1\"}}}"));
+        server.put(TRACE, JsonParser.parseString("{\"workVos\":["
+                + "{\"id\":\"task-1\",\"deleted\":false,\"width\":1,\"height\":1,\"postStatus\":0,\"accountInfo\":{\"nickname\":\"Bob Brown\"}},"
+                + "{\"id\":\"task-3\",\"deleted\":false,\"width\":1,\"height\":1,\"postStatus\":0,\"accountInfo\":{\"nickname\":\"Ann Lee\"}}]}"));
+        AiCreativeDetailActivity detail = start(AiCreativeDetailActivity.class, AiCreativeDetailActivity.genIntent(app, "task-3", true));
+        await(detail, "a cat on the sun");
+        TextView trace = detail.findViewById(R.id.tv_trace);
+        assertTrue(trace.isShown());
+        trace.performClick();
+        AiSolitaireTraceListActivity traceList = start(AiSolitaireTraceListActivity.class, shadowOf(detail).getNextStartedActivity());
+        await(traceList, "Bob Brown");
+        assertTrue(shows(traceList.getWindow().getDecorView(), "Ann Lee"));
+
+        // once more: a new solitaire on the same parent, its variation chosen
+        detail.findViewById(R.id.btn_once_more).performClick();
+        AiSolitaireGeneratorToolActivity solitaire = start(AiSolitaireGeneratorToolActivity.class, shadowOf(detail).getNextStartedActivity());
+        await(solitaire, "Obvious");
+        shot(solitaire, "ai-solitaire");
+        int before = server.received(SUBMIT).size();
+        solitaire.findViewById(R.id.fl_auto_option_medium).performClick();
+        for (int i = 0; i < 60; i++) {
+            idle(); // past the fast-click guard
+        }
+        solitaire.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 300 && server.received(SUBMIT).size() == before; i++) {
+            idle();
+        }
+        assertEquals(before + 1, server.received(SUBMIT).size());
+        JsonObject sent = JsonParser.parseString(server.received(SUBMIT).get(before).get("body")).getAsJsonObject();
+        assertEquals("task-1", sent.get("parentTaskId").getAsString());
+        assertEquals("v2", sent.get("variationId").getAsString());
+    }
+
+    @Test
+    public void aFinishedResultShowsTheNewBadge() throws Exception {
+        tool(5);
+        AiGeneratorToolActivity screen = start(AiGeneratorToolActivity.class, new Intent(app, AiGeneratorToolActivity.class));
+        await(screen, "3:4");
+        View badge = screen.findViewById(R.id.btn_creative_badge);
+        assertFalse(badge.isShown());
+        for (int i = 0; i < 300 && !badge.isShown(); i++) {
+            server.push("{\"messageType\":20,\"messageId\":\"m-1\",\"messageInfo\":{\"taskId\":\"task-1\",\"status\":\"success\"}}");
+            idle();
+        }
+        assertTrue(badge.isShown());
+    }
+
+    private static void clickRowWith(View screen, String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (RecyclerView list : com.caldebex.photon.ui.publish.PublishTest.all(screen, RecyclerView.class)) {
+                for (int row = 0; row < list.getChildCount(); row++) {
+                    if (shows(list.getChildAt(row), text)) {
+                        list.getChildAt(row).performClick();
+                        idle();
+                        return;
+                    }
+                }
+            }
+            idle();
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     @Test

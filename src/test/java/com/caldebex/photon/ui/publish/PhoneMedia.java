@@ -50,6 +50,11 @@ public class PhoneMedia extends ContentProvider {
         return row(file, album, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 0);
     }
 
+    /** A picture file already on the phone, as the media scanner lists it in the named album; gives its row id. */
+    public long scanned(File file, String album) {
+        return row(file, album, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 0);
+    }
+
     /** A video file (any bytes) of the given length in the named album; gives its row id. */
     public long video(Context context, String album, String name, long durationMillis) throws IOException {
         File file = new File(context.getExternalFilesDir(null), album + "/" + name);

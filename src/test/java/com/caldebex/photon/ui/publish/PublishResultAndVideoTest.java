@@ -34,6 +34,7 @@ import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.editor.ImageItem;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.ui.fragment.square.HomeCommunityFragment;
+import com.caldebex.photon.ui.media.AlbumActivity;
 import com.caldebex.photon.ui.media.ShortVideoPreviewActivity;
 import com.caldebex.photon.ui.media.VideoItem;
 import com.caldebex.photon.ui.media.video.editor.ChooseVideoCoverAct;
@@ -43,6 +44,8 @@ import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
+import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Publishing from home: a picture post brings home back to its community tab once; a video runs from its editor to upload. */
+/** Publishing from home: a picture post brings home back to its community tab once; a video is picked among the album's videos and runs from its editor to upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -185,6 +188,32 @@ public class PublishResultAndVideoTest {
         assertTrue(chosen.getLongExtra("time", 0) > 0);
         assertNotNull(chosen.getParcelableExtra("cover"));
 
+    }
+
+    @Test
+    public void videoAlbumListsOnlyVideosAndOpensTheEditor() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneMedia media = PhoneMedia.install();
+        media.video(app, "Camera", "waves.mp4", 8000);
+        media.picture(app, "Camera", "beach.jpg", Color.BLUE);
+        media.video(app, "Movies", "birds.mp4", 12000);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_video).performClick();
+        Intent toAlbum = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), toAlbum.getComponent().getClassName());
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum).setup().get();
+        await(() -> PublishTest.all(album.getWindow().getDecorView(), MediaGrid.class).size() >= 2);
+        shot(album, "publish-video-album");
+        assertEquals(2, PublishTest.all(album.getWindow().getDecorView(), MediaGrid.class).size());
+        PublishTest.all(album.getWindow().getDecorView(), CheckView.class).get(0).performClick();
+        album.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        await(() -> shadowOf(album).peekNextStartedActivity() != null || shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(album).peekNextStartedActivity() != null ? shadowOf(album).getNextStartedActivity()
+                : shadowOf(home).getNextStartedActivity();
+        assertEquals(NewVideoEditorAct.class.getName(), next.getComponent().getClassName());
     }
 
     private static HomeCommunityFragment community(HomeActivity home) {

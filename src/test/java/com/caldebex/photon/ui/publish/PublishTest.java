@@ -33,9 +33,13 @@ import com.caldebex.photon.ui.activity.MentionUserActivity;
 import com.caldebex.photon.ui.activity.PoiAddressActivity;
 import com.caldebex.photon.ui.activity.PublishPictureActivity;
 import com.caldebex.photon.ui.activity.WorkEditActivity;
+import com.caldebex.photon.ui.editor.EditParams;
+import com.caldebex.photon.ui.editor.PixbeEditorActivity;
 import com.caldebex.photon.ui.media.AlbumActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.caldebex.photon.widget.tagview.FOEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 
@@ -59,6 +63,7 @@ import java.util.Map;
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
+    private static final String POST = "/api/publish/get-upload-multi-result";
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
     private PhoneMedia media;
@@ -110,6 +115,15 @@ public class PublishTest {
         idle();
         assertEquals(app.getString(R.string.publish_description_notice, 5), toast());
         shot(publish, "publish-screen");
+
+        server.put(POST, JsonParser.parseString("{\"discoverHotspot\":{\"id\":\"post-8\",\"description\":\"sea at dawn\"}}"));
+        caption.setText("sea at dawn");
+        all(publish.getWindow().getDecorView(), FOEditText.class).get(0).setText("ocean");
+        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        JsonObject body = posted();
+        assertEquals("sea at dawn", body.get("description").getAsString());
+        assertEquals(2, body.getAsJsonArray("imageInfos").size());
+        assertTrue(body.toString(), body.toString().contains("ocean"));
     }
 
     @Test
@@ -127,6 +141,14 @@ public class PublishTest {
         PublishPictureActivity publish = start(PublishPictureActivity.class, shadowOf(album).getNextStartedActivity());
         await(publish, "Cat Lovers");
         assertTrue(shows(publish.getWindow().getDecorView(), "sunset"));
+
+        server.put(POST, JsonParser.parseString("{\"discoverHotspot\":{\"id\":\"post-9\",\"description\":\"cats at sunset\"}}"));
+        ((EditText) publish.findViewById(R.id.et_descreption)).setText("cats at sunset");
+        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        JsonObject body = posted();
+        assertEquals("cats", body.get("group").getAsString());
+        assertTrue(body.toString(), body.toString().contains("sunset"));
+        assertEquals(1, body.getAsJsonArray("imageInfos").size());
     }
 
     @Test
@@ -159,6 +181,23 @@ public class PublishTest {
     }
 
     @Test
+    public void editorShowsFiltersAndKeepsTheChosenOne() throws Exception {
+        PublishPictureActivity publish = publishScreen();
+        RecyclerView pictures = publish.findViewById(R.id.rv_upload_content);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.normal_image_view).performClick();
+        Intent toEditor = shadowOf(publish).getNextStartedActivity();
+        PixbeEditorActivity editor = start(PixbeEditorActivity.class, toEditor);
+        await(editor, "Mono");
+        assertTrue(shows(editor.getWindow().getDecorView(), "Warm"));
+        shot(editor, "publish-editor");
+        clickRowWith(editor.findViewById(R.id.fx_effect_recycler), "Mono");
+        editor.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        ArrayList<EditParams> edits = shadowOf(editor).getResultIntent().getParcelableArrayListExtra(PixbeEditorActivity.EXTRA_EDIT_PARAMS);
+        assertEquals(1, edits.size());
+        assertEquals(1, edits.get(0).getFxId());
+    }
+
+    @Test
     public void editedWorkGoesToTheServer() throws Exception {
         server.put("/api/publish/edit-work", JsonParser.parseString("{\"permlink\":\"p-1\",\"author\":\"ann\"}"));
         DiscoverHotspot post = new Gson().fromJson("{\"author\":\"ann\",\"permlink\":\"p-1\",\"description\":\"Old words\","
@@ -180,6 +219,16 @@ public class PublishTest {
         Map<String, String> sent = server.received("/api/publish/edit-work").get(0);
         assertTrue(sent.toString(), sent.toString().contains("New words by the sea"));
         assertTrue(sent.toString(), sent.toString().contains("p-1"));
+    }
+
+    /** The body of the publish call that follows the pictures' upload. */
+    private JsonObject posted() throws Exception {
+        for (int i = 0; i < 1000 && server.received(POST).isEmpty(); i++) {
+            idle();
+        }
+        List<Map<String, String>> sent = server.received(POST);
+        assertEquals("the post is published once", 1, sent.size());
+        return JsonParser.parseString(sent.get(sent.size() - 1).get("body")).getAsJsonObject();
     }
 
     /** The publish screen with two pictures, as the album opens it. */
