@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -60,6 +61,9 @@ public class StandInApplication extends PhotonApplication {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            // nor the uploads of an earlier start's posts, nor the screens it told of them
+            UploadManager1.INSTANCE.clear();
+            UploadManager1.INSTANCE.unRegisterUploadCallBack();
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);

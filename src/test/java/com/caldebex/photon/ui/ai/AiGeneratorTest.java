@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.ai;
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.publish.PublishTest.await;
+import static com.caldebex.photon.ui.publish.PublishTest.clickRowWith;
 import static com.caldebex.photon.ui.publish.PublishTest.idle;
 import static com.caldebex.photon.ui.publish.PublishTest.start;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -205,22 +205,6 @@ public class AiGeneratorTest {
             idle();
         }
         assertTrue(badge.isShown());
-    }
-
-    private static void clickRowWith(View screen, String text) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (RecyclerView list : com.caldebex.photon.ui.publish.PublishTest.all(screen, RecyclerView.class)) {
-                for (int row = 0; row < list.getChildCount(); row++) {
-                    if (shows(list.getChildAt(row), text)) {
-                        list.getChildAt(row).performClick();
-                        idle();
-                        return;
-                    }
-                }
-            }
-            idle();
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     @Test

@@ -248,13 +248,16 @@ public class PublishTest {
         return publish;
     }
 
-    private static void clickRowWith(RecyclerView list, String text) throws Exception {
+    /** Clicks the first row that shows the text, in the lists under the view (or the list itself). */
+    public static void clickRowWith(View screen, String text) throws Exception {
         for (int i = 0; i < 100; i++) {
-            for (int row = 0; row < list.getChildCount(); row++) {
-                if (shows(list.getChildAt(row), text)) {
-                    list.getChildAt(row).performClick();
-                    idle();
-                    return;
+            for (RecyclerView list : all(screen, RecyclerView.class)) {
+                for (int row = 0; row < list.getChildCount(); row++) {
+                    if (shows(list.getChildAt(row), text)) {
+                        list.getChildAt(row).performClick();
+                        idle();
+                        return;
+                    }
                 }
             }
             idle();
