@@ -3,6 +3,8 @@ package com.caldebex.photon.app;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
@@ -70,10 +72,13 @@ public class StandInApplication extends PhotonApplication {
             Field tapped = FastClickUtils.class.getDeclaredField("lastClickTime");
             tapped.setAccessible(true);
             tapped.set(null, 0L);
-            // nor the upload tasks of an earlier start, which lists merge in as upload cards
-            Field uploads = UploadManager1.class.getDeclaredField("mTaskList");
-            uploads.setAccessible(true);
-            ((Map<?, ?>) uploads.get(UploadManager1.INSTANCE)).clear();
+            // nor a click guard left shut by an earlier start's last click (its reopening ran on that start's looper)
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+            // nor the uploads of an earlier start's posts, nor the screens it told of them
+            UploadManager1.INSTANCE.clear();
+            UploadManager1.INSTANCE.unRegisterUploadCallBack();
             // nor subscribers and sticky events on the event bus
             for (String kept : new String[]{"subscriptions", "stickyEvents"}) {
                 Field events = EventBus.class.getDeclaredField(kept);
