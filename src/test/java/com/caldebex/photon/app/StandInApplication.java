@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.ad.FullAdHelper;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -66,5 +67,15 @@ public class StandInApplication extends PhotonApplication {
         SharePreferenceUtils.setBaseUrl(this, SharePreferenceUtils.DEBUG_BASEURL, standIn.url());
         SharePreferenceUtils.setHasChangeUrl(this, true);
         super.onCreate();
+        try {
+            // and the full-screen ads are asked of the server again, as at a process's first home screen
+            // (FullAdHelper opens its store with the application, so only once the application is made)
+            Field firstAds = FullAdHelper.class.getDeclaredField("isFirst");
+            firstAds.setAccessible(true);
+            firstAds.set(null, true);
+            FullAdHelper.INSTANCE.getMShowStack().clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

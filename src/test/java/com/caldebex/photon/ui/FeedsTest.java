@@ -203,7 +203,7 @@ public class FeedsTest {
         Thread.sleep(10);
     }
 
-    static String work(String author, String permlink, String nickName, String description) {
+    public static String work(String author, String permlink, String nickName, String description) {
         return "{\"author\":\"" + author + "\",\"permlink\":\"" + permlink + "\",\"nickName\":\"" + nickName
                 + "\",\"description\":\"" + description + "\",\"title\":\"" + description + "\",\"likeNum\":3,"
                 + "\"repliesNum\":2,\"images\":[{\"photoUrl\":\"http://127.0.0.1/" + permlink
@@ -221,7 +221,7 @@ public class FeedsTest {
     }
 
     /** Scrolls the shown lists down until the text comes on screen. */
-    static void scrollTo(Activity activity, String text) throws Exception {
+    public static void scrollTo(Activity activity, String text) throws Exception {
         for (int i = 0; i < 60 && !onScreen(activity.getWindow().getDecorView(), text); i++) {
             scroll(activity.getWindow().getDecorView());
             idle();

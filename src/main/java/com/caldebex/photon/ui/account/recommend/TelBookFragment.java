@@ -72,7 +72,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
     RecyclerView mRecyclerView;
 
-    private RecommendTelBookAdapter mAdapter;
+    private RecommendTelBookAdapter mAdapter = new RecommendTelBookAdapter(new ArrayList<>());
 
     MultiStateView mStatusView;
 
@@ -133,7 +133,6 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
             mTvPermissionOpen.setOnClickListener(this);
             mTvReload.setOnClickListener(this);
 
-            mAdapter = new RecommendTelBookAdapter(new ArrayList<>());
             mAdapter.setListener(this);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -325,7 +325,8 @@ public class RecommendWBFriendsFragment extends BaseFragment<RecommendWBFriendsP
      */
     @Subscriber
     public void updateFollowResult(RefreshUserFollowEvent followEvent) {
-        if (mPresenter != null) {
+        // Weibo friends' rows exist only once their list is shown (the adapter is made then)
+        if (mPresenter != null && mAdapter != null) {
             mPresenter.upFollowResult(followEvent, clickPosition);
         }
     }
