@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
-import com.caldebex.photon.ui.ad.FullAdHelper;
+import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
 import org.simple.eventbus.EventBus;
@@ -61,21 +61,15 @@ public class StandInApplication extends PhotonApplication {
                 events.setAccessible(true);
                 ((List<?>) events.get(EventBus.getDefault())).clear();
             }
+            // nor the energy manager of an earlier start, whose session receiver that start's broadcasts held
+            Field power = UserPowerManager.class.getDeclaredField("mUserPowerManager");
+            power.setAccessible(true);
+            power.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         SharePreferenceUtils.setBaseUrl(this, SharePreferenceUtils.DEBUG_BASEURL, standIn.url());
         SharePreferenceUtils.setHasChangeUrl(this, true);
         super.onCreate();
-        try {
-            // and the full-screen ads are asked of the server again, as at a process's first home screen
-            // (FullAdHelper opens its store with the application, so only once the application is made)
-            Field firstAds = FullAdHelper.class.getDeclaredField("isFirst");
-            firstAds.setAccessible(true);
-            firstAds.set(null, true);
-            FullAdHelper.INSTANCE.getMShowStack().clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

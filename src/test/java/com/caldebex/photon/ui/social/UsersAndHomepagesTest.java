@@ -26,6 +26,7 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.homepage.GuestHomePageActivity;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.ad.FullAdHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonParser;
 
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 /**
  * Recommended users (following one), the home full-screen ad, users' homepages (a guest's and one's own),
@@ -100,6 +103,10 @@ public class UsersAndHomepagesTest {
 
     @Test
     public void homeShowsItsFullScreenAdsOneAfterAnotherAndOpensAnAdsTarget() throws Exception {
+        // the ads are asked of the server at a process's first home screen: earlier tests' home screens were that
+        Field firstHome = FullAdHelper.class.getDeclaredField("isFirst");
+        firstHome.setAccessible(true);
+        firstHome.set(null, true);
         server.put("/api/home/list-by-ad-type", JsonParser.parseString("{\"refreshCycle\":60000,\"advertisements\":["
                 + "{\"id\":71,\"title\":\"Summer contest\",\"cover\":\"http://127.0.0.1/ad1.png\",\"expireTime\":4102444800000,"
                 + "\"target\":\"pixbe://homePage.main?account=bob\"},"
