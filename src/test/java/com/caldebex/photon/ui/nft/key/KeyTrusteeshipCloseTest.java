@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 /** Closing a kept key: an NFT chain's private key on the key screen, and the account keystore from the settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = StandInApplication.class)
 public class KeyTrusteeshipCloseTest {
     private static final String PASSWORD = "Pa55word1";
     private static final String WIF = "5HueCGU8rMjxEXxiPuD5BDku4MkFqeZyd4dZ1jvhTVqvbTLvyTJ";
