@@ -1,5 +1,7 @@
 package com.caldebex.photon.app;
 
+import android.view.WindowManagerGlobal;
+
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -93,5 +95,16 @@ public class StandInApplication extends PhotonApplication {
         super.onCreate();
         // made anew for this start, before a screen an earlier start left open binds a post card with it
         PhotoLikeManager.getInstance(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        // The test's windows go with it, as with its process: an answer arriving after the test then lays out none of
+        // them while the next test starts.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        super.onTerminate();
     }
 }
