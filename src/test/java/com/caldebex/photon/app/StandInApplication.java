@@ -1,7 +1,5 @@
 package com.caldebex.photon.app;
 
-import android.view.WindowManagerGlobal;
-
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -17,11 +15,14 @@ import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.FastClickUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app started against the backend stand-in: before the start, its base-URL setting points
@@ -99,11 +100,17 @@ public class StandInApplication extends PhotonApplication {
 
     @Override
     public void onTerminate() {
-        // The test's windows go with it, as with its process: an answer arriving after the test then lays out none of
-        // them while the next test starts.
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            windows.removeView(windows.getRootView(name), true);
+        // The answers to a test's last requests reach its screens while it lasts, as in its own process, not while the
+        // next test starts: the main looper runs until it has stayed idle for 100 ms (at most 2 s).
+        ShadowLooper main = shadowOf(getMainLooper());
+        for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
+            quiet = main.isIdle() ? quiet + 1 : 0;
+            main.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         super.onTerminate();
     }
