@@ -182,7 +182,7 @@ public class FeedsTest {
         idle();
     }
 
-    static View find(View view, String text, boolean whole) {
+    public static View find(View view, String text, boolean whole) {
         if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
                 && (whole ? ((TextView) view).getText().toString().equals(text) : ((TextView) view).getText().toString().contains(text))) {
             return view;

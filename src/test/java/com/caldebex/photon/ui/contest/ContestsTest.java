@@ -4,6 +4,7 @@ import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
 import static com.caldebex.photon.ui.groups.ScreenSteps.find;
+import static com.caldebex.photon.ui.groups.ScreenSteps.laidOut;
 import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
@@ -173,7 +174,9 @@ public class ContestsTest {
         server.put("/api/account/account-contest", JsonParser.parseString("{\"list\":" + CONTESTS + "}"));
         Activity mine = start(new Intent(app, MyContestAct.class));
         await(mine, "Spring Photo Contest");
-        assertTrue(shows(mine.getWindow().getDecorView(), "Autumn Walk"));
+        laidOut(mine, "Spring Photo Contest");
+        laidOut(mine, "Autumn Walk");
+        shot(mine, "my-contests");
         assertEquals("created", sent("/api/account/account-contest").get("type"));
     }
 

@@ -4,6 +4,7 @@ import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.await;
 import static com.caldebex.photon.ui.groups.ScreenSteps.find;
+import static com.caldebex.photon.ui.groups.ScreenSteps.laidOut;
 import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
@@ -188,7 +189,10 @@ public class GroupsTest {
         await(discover, "Cat Lovers");
         assertTrue(shows(discover.getWindow().getDecorView(), "Travel"));
         assertEquals("1", sent("/api/group/dis-cover-group-list").get("id"));
-        RecyclerView list = visibleList(discover.getWindow().getDecorView());
+        laidOut(discover, "Travel");
+        laidOut(discover, "Bird Watchers");
+        shot(discover, "discover-groups");
+        RecyclerView list = visibleList(discover.findViewById(R.id.container));
         int before = sentCount("/api/group/join-interest-groups");
         list.getChildAt(0).findViewById(R.id.interest_groups_join).performClick();
         await(() -> sentCount("/api/group/join-interest-groups") > before);
@@ -207,6 +211,18 @@ public class GroupsTest {
     }
 
     @Test
+    public void groupMembersAreLaidOut() throws Exception {
+        signIn();
+        server.put("/api/group/group-member-info", JsonParser.parseString("{\"list\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\","
+                + "\"memberLevel\":2},{\"name\":\"cal\",\"nickname\":\"Cal Smith\",\"memberLevel\":0}]}"));
+        Activity members = start(GroupMemberActivity.genIntent(app, "cats", "bob"));
+        await(members, "Cal Smith");
+        laidOut(members, "Bob Brown");
+        laidOut(members, "Cal Smith");
+        shot(members, "group-members");
+    }
+
+    @Test
     public void joinApplicationIsAgreed() throws Exception {
         signIn();
         server.put("/api/group/group-apply-member-list", JsonParser.parseString("{\"list\":[{\"name\":\"dan\",\"nickname\":\"Dan Ray\"},"
@@ -214,6 +230,9 @@ public class GroupsTest {
         server.put("/api/group/agree-group-member", JsonParser.parseString("\"ok\""));
         Activity applications = open("pixbe://group.member.manage?groupName=cats");
         await(applications, "Eve Stone");
+        laidOut(applications, "Dan Ray");
+        laidOut(applications, "Eve Stone");
+        shot(applications, "join-applications");
         RecyclerView list = applications.findViewById(R.id.group_apply_deal_list);
         list.getChildAt(0).findViewById(R.id.item_user_agree).performClick();
         await(() -> sentCount("/api/group/agree-group-member") > 0);
@@ -297,6 +316,9 @@ public class GroupsTest {
         server.put("/api/group/invite-join-group", JsonParser.parseString("{}"));
         Activity invite = start(new Intent(app, GroupInviteMemberAct.class).putExtra(NewGroupMemberAct.extra_name, "cats"));
         await(invite, "Eve Stone");
+        laidOut(invite, "Dan Ray");
+        laidOut(invite, "Eve Stone");
+        shot(invite, "invite-members");
         assertEquals("cats", sent("/api/group/follow-fans").get("group"));
         RecyclerView list = invite.findViewById(R.id.group_invite_list);
         list.getChildAt(1).performClick();

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.ui.FeedsTest;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -76,6 +78,20 @@ public final class ScreenSteps {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Asserts that the list row showing the text is attached, has a height and lies within the window. */
+    public static void laidOut(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View row = FeedsTest.find(root, text, false);
+        assertNotNull(text + " shown", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(text + " laid out", row.isAttachedToWindow() && row.getHeight() > 0 && at[1] >= 0
+                && at[1] + row.getHeight() <= root.getHeight());
     }
 
     /** The first view of the type under the view. */
