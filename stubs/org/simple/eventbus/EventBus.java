@@ -3,7 +3,6 @@ package org.simple.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,6 +17,7 @@ import java.util.concurrent.Executors;
  * the event and whose tag equals the tag of the post (posts without a tag reach subscribers without a tag).
  * Sticky events are only kept, and delivered to objects registered later with {@link #registerSticky}. Main-thread
  * subscribers get their events through the main looper, after the work in hand, as long as they stay registered.
+ * A subscriber that throws has its stack trace printed; the others still get the event.
  */
 public final class EventBus {
 
@@ -185,20 +185,12 @@ public final class EventBus {
             this.mode = mode;
         }
 
+        /** What the subscriber's method throws is printed, and delivery goes on to the next subscriber. */
         void invoke(Object event) {
             try {
                 method.invoke(target, event);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                Log.e("EventBus", "subscriber failed", cause);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }

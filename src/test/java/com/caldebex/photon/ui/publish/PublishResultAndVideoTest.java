@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Publishing from home: a picture post brings home back to its community tab once; a video is picked among the album's videos and runs from its editor to upload. */
+/** Publishing from home: a picture post brings home back to its community tab once; a video post runs from the album's videos through its editor to the publish call; a longer video is cut in its editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,7 +120,7 @@ public class PublishResultAndVideoTest {
     }
 
     @Test
-    public void videoRunsFromItsEditorToTheUpload() throws Exception {
+    public void videoIsCutInItsEditorAndItsRowOpensPreviewAndCover() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> UserPowerManager.getInstance(app).getPostsLimit().getTag() == 0);
         File video = new File(app.getCacheDir(), "waves.mp4");
@@ -153,19 +153,6 @@ public class PublishResultAndVideoTest {
         Intent toPublish = shadowOf(editor).getNextStartedActivity();
         assertEquals(PublishPictureActivity.class.getName(), toPublish.getComponent().getClassName());
 
-        int tokenRequests = server.received("/api/publish/qi-niu-upload-token").size();
-        PublishPictureActivity publish = Robolectric.buildActivity(PublishPictureActivity.class, toPublish).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ((EditText) publish.findViewById(R.id.et_descreption)).setText("waves at noon");
-        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
-        await(() -> server.received("/api/publish/qi-niu-upload-token").size() > tokenRequests);
-        String key = server.received("/api/publish/qi-niu-upload-token").get(tokenRequests).get("key");
-        assertNotNull(key);
-        assertTrue(key, key.endsWith(".mp4"));
-
-        shot(publish, "publish-video");
-
         // the preview and the cover, opened with the intents the publish screen's video row sends
         String clip = toPublish.<VideoItem>getParcelableArrayListExtra(PublishPictureActivity.EXTRA_WORKS).get(0).getFilePath();
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
@@ -191,12 +178,19 @@ public class PublishResultAndVideoTest {
     }
 
     @Test
-    public void videoAlbumListsOnlyVideosAndOpensTheEditor() throws Exception {
+    public void videoPostRunsFromTheAlbumThroughTheEditorToThePublishCall() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.put("/api/publish/qi-niu-upload-token", JsonParser.parseString("{\"key\":\"video/ann/clip.mp4\",\"upToken\":\"up-7\"}"));
         PhoneMedia media = PhoneMedia.install();
         media.video(app, "Camera", "waves.mp4", 8000);
         media.picture(app, "Camera", "beach.jpg", Color.BLUE);
         media.video(app, "Movies", "birds.mp4", 12000);
+        for (String video : new String[]{"Camera/waves.mp4", "Movies/birds.mp4"}) {
+            String path = new File(app.getExternalFilesDir(null), video).getPath();
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
@@ -213,7 +207,30 @@ public class PublishResultAndVideoTest {
         await(() -> shadowOf(album).peekNextStartedActivity() != null || shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(album).peekNextStartedActivity() != null ? shadowOf(album).getNextStartedActivity()
                 : shadowOf(home).getNextStartedActivity();
-        assertEquals(NewVideoEditorAct.class.getName(), next.getComponent().getClassName());
+        NewVideoEditorAct editor = Robolectric.buildActivity(NewVideoEditorAct.class, next).setup().get();
+        VideoCutLayout cut = editor.findViewById(R.id.video_cut_vcl);
+        await(() -> ((RecyclerView) cut.getChildAt(0)).getAdapter().getItemCount() > 0);
+        // the range is taken when a handle is let go: the whole clip
+        float handle = 16 * app.getResources().getDisplayMetrics().density;
+        touch(cut, MotionEvent.ACTION_DOWN, handle, cut.getHeight() / 2f);
+        touch(cut, MotionEvent.ACTION_UP, handle, cut.getHeight() / 2f);
+        editor.findViewById(R.id.video_editor_next).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        PublishPictureActivity publish = Robolectric.buildActivity(PublishPictureActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        EditText words = publish.findViewById(R.id.et_descreption);
+        words.setText("surf");
+        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        assertEquals(app.getString(R.string.publish_description_notice, 5), PublishTest.toast());
+        words.setText("waves at noon");
+        publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        await(() -> !server.received("/api/publish/get-upload-multi-result").isEmpty());
+        shot(publish, "publish-video");
+        assertEquals(1, server.received("/api/publish/qi-niu-upload-token").size());
+        String key = server.received("/api/publish/qi-niu-upload-token").get(0).get("key");
+        String body = server.received("/api/publish/get-upload-multi-result").get(0).get("body");
+        assertTrue(body, key.endsWith(".mp4") && body.contains(key) && body.contains("waves at noon"));
+        assertEquals(2048, server.objects().get("video/ann/clip.mp4").length);
     }
 
     private static HomeCommunityFragment community(HomeActivity home) {

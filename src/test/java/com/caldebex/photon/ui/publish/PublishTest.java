@@ -90,7 +90,13 @@ public class PublishTest {
 
     @Test
     public void picturePostFromTheHomeButton() throws Exception {
+        // the discover tabs rebuild the community's pages: the pages they replace stay subscribed to the post's result
+        server.put("/api/account/navigationbar", JsonParser.parseString("[{\"id\":3,\"type\":3,\"title\":\"Latest\"},"
+                + "{\"id\":7,\"type\":0,\"title\":\"Cats\"}]"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 300 && server.received("/api/account/navigationbar").isEmpty(); i++) {
+            idle();
+        }
         idle();
         home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
         idle();
@@ -123,7 +129,11 @@ public class PublishTest {
         JsonObject body = posted();
         assertEquals("sea at dawn", body.get("description").getAsString());
         assertEquals(2, body.getAsJsonArray("imageInfos").size());
+        assertEquals(2, server.objects().size());
         assertTrue(body.toString(), body.toString().contains("ocean"));
+        assertTrue(publish.isFinishing());
+        idle();
+        shot(home, "publish-posted-home");
     }
 
     @Test
