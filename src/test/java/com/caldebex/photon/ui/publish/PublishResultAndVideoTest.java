@@ -210,10 +210,7 @@ public class PublishResultAndVideoTest {
         NewVideoEditorAct editor = Robolectric.buildActivity(NewVideoEditorAct.class, next).setup().get();
         VideoCutLayout cut = editor.findViewById(R.id.video_cut_vcl);
         await(() -> ((RecyclerView) cut.getChildAt(0)).getAdapter().getItemCount() > 0);
-        // the range is taken when a handle is let go: the whole clip
-        float handle = 16 * app.getResources().getDisplayMetrics().density;
-        touch(cut, MotionEvent.ACTION_DOWN, handle, cut.getHeight() / 2f);
-        touch(cut, MotionEvent.ACTION_UP, handle, cut.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle(); // the whole clip is the range once its frames are in
         editor.findViewById(R.id.video_editor_next).performClick();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         PublishPictureActivity publish = Robolectric.buildActivity(PublishPictureActivity.class,

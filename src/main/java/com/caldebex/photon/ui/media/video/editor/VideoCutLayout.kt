@@ -67,7 +67,7 @@ class VideoCutLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         mFrames.adapter = adapter
     }
 
-    /** Called once the frames are loaded, each itemWidth wide; then runs done. */
+    /** Called once the frames are loaded, each itemWidth wide; then runs done and reports the first range. */
     fun computeWithDataComplete(itemWidth: Int, done: Runnable) {
         contentWidth = itemWidth * (mFrames.adapter?.itemCount ?: 0)
         left = handleWidth.toFloat()
@@ -75,6 +75,7 @@ class VideoCutLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         playX = left
         done.run()
         invalidate()
+        post { cutListener?.invoke(timeAt(leftEdge()), timeAt(rightEdge()), STATE_IDLE, ORIENTATION_LEFT) }
     }
 
     fun setOnCutDurationListener(listener: ((Long, Long, Int, Int) -> Unit)?) {
