@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.gallery;
 
 import static com.caldebex.photon.app.StartTest.shot;
+import static com.caldebex.photon.ui.nft.DigitalCollectionsTest.onScreen;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
@@ -22,13 +23,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.MyGainsActivity;
 import com.caldebex.photon.webview.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +134,21 @@ public class ContributorTest {
         settle();
         assertEquals(0, count("/api/account/submit-contributor"));
         assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void portraitReleaseChooserListsTheReleases() throws Exception {
+        server.put("/api/gallery/protocol-list", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"modelReleaseId\":\"r1\",\"modelFirstName\":\"Ada\",\"modelReleaseNumber\":\"PR-1\",\"status\":2},"
+                + "{\"modelReleaseId\":\"r2\",\"modelFirstName\":\"Bo\",\"modelReleaseNumber\":\"PR-2\",\"status\":2}]}"));
+        // as the portrait page's add row opens it, with the releases already on the photo and those that failed
+        Activity choose = start(new Intent(ApplicationProvider.getApplicationContext(), PortraitChooseActivity.class)
+                .putStringArrayListExtra("protocol_ids", new ArrayList<>()).putStringArrayListExtra("fail", new ArrayList<>()));
+        await(choose, "Bo");
+        RecyclerView list = choose.findViewById(R.id.base_choose_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        onScreen(choose, list, 2);
+        assertFalse("the retry button shows only on an error", choose.findViewById(R.id.no_follow_discover).isShown());
+        shot(choose, "portrait-choose");
     }
 }

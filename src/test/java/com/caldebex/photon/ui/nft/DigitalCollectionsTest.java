@@ -116,6 +116,8 @@ public class DigitalCollectionsTest {
         shot(mine, "my-collections");
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        onScreen(mine, list, 2);
+        assertTrue(shows(mine.getWindow().getDecorView(), "Moon Cat"));
     }
 
     @Test
@@ -248,6 +250,7 @@ public class DigitalCollectionsTest {
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals("1", last("/api/account/nft-posts").get("type"));
+        onScreen(wallet, list, 2);
         click((BaseQuickAdapter<?, ?>) list.getAdapter(), list, 1);
         Intent detail = shadowOf(wallet).getNextStartedActivity();
         assertEquals(NftDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -394,6 +397,22 @@ public class DigitalCollectionsTest {
             }
         }
         return null;
+    }
+
+    /** The list's first {@code count} items are attached, have a height and lie within the screen, cut by nothing but its edge. */
+    public static void onScreen(Activity activity, RecyclerView list, int count) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        int headers = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        for (int i = 0; i < 500 && list.findViewHolderForAdapterPosition(headers + count - 1) == null; i++) idle();
+        for (int i = headers; i < headers + count; i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            int[] at = new int[2];
+            item.getLocationInWindow(at);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue("item " + i + " attached with a height", item.isAttachedToWindow() && item.getHeight() > 0 && item.getGlobalVisibleRect(shown));
+            assertEquals("item " + i + " at " + at[0] + "," + at[1] + " " + item.getWidth() + "x" + item.getHeight() + " on the screen",
+                    new android.graphics.Rect(at[0], at[1], at[0] + item.getWidth(), Math.min(at[1] + item.getHeight(), screen.getHeight())), shown);
+        }
     }
 
     /** The app drops a second tap within half a second (FastClickUtils); a tap of the test waits that long. */

@@ -65,6 +65,7 @@ public class NftScreensTest {
         RecyclerView list = manage.findViewById(R.id.recyclerView);
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        DigitalCollectionsTest.onScreen(manage, list, 2);
     }
 
     @Test
