@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.nft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.caldebex.photon.app.StartTest.shows;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -66,6 +68,7 @@ public class NftScreensTest {
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         DigitalCollectionsTest.onScreen(manage, list, 2);
+        assertFalse(((View) list.getParent().getParent()).findViewById(R.id.no_follow_discover).isShown());
     }
 
     @Test
