@@ -8,11 +8,18 @@ import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
 import static com.caldebex.photon.ui.PostsTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
@@ -65,7 +72,27 @@ public class ProfilesTest {
         await(home, "12");
         await(home, "7");
         await(home, "5");
+        await(home, "3");
+        for (int id : new int[] {R.id.user_center_nickname, R.id.user_follow_number, R.id.user_fans_number,
+                R.id.user_picture_number, R.id.user_center_collection_number}) {
+            TextView text = home.findViewById(id);
+            assertTrue(text.getText() + " reads", ColorUtils.calculateContrast(text.getCurrentTextColor(), behind(text)) > 3);
+        }
         shot(home, "me-tab");
+    }
+
+    /** The colour of the first solid background from the view up to the window. */
+    private static int behind(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            Drawable background = ((View) v).getBackground();
+            int color = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                    : background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null
+                    ? ((GradientDrawable) background).getColor().getDefaultColor() : 0;
+            if (Color.alpha(color) == 255) {
+                return color;
+            }
+        }
+        throw new AssertionError("no solid background behind " + view);
     }
 
     @Test
