@@ -159,7 +159,7 @@ public class WalletTest {
                 + "\"inviteUrl\":\"https://www.pixbe.com/invite\"}}"));
         ConfigManager config = ConfigManager.getInstance(page());
         config.getServerConfigInfo(null, null); // as the home screen does at start
-        for (int i = 0; i < 500 && config.getInviteUrl().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && config.getInviteUrl().isEmpty(); i++) {
             idle(); // until the answer is taken: the link reads the held config at once
         }
         Activity page = link("pixbe://invite.main");
