@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -273,9 +274,11 @@ public class GlobalConfiguration implements ConfigModule {
                             .writeTimeout(60, TimeUnit.SECONDS)
                             .addNetworkInterceptor(new StethoInterceptor());
                     if (SharePreferenceUtils.getHasChangeUrl(context14)) {
-                        // the server the setting names also stands for the order host DigitalService names in full
+                        // the server the setting names also stands for the hosts services name in full: DigitalService's
+                        // order host, CommonService's place search
                         HttpUrl server = HttpUrl.get(Constant.BASE_URL);
-                        okhttpBuilder.addInterceptor(chain -> chain.proceed(!chain.request().url().host().equals("seckill.shop.example") ? chain.request()
+                        List<String> hosts = Arrays.asList("seckill.shop.example", "restapi.map.example");
+                        okhttpBuilder.addInterceptor(chain -> chain.proceed(!hosts.contains(chain.request().url().host()) ? chain.request()
                                 : chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
                     }
                 })

@@ -121,6 +121,8 @@ public class PostsTest {
         Activity likers = start(shadowOf(post).getNextStartedActivity());
         await(likers, "Eve Park");
         await(likers, "Fay Cole");
+        assertEquals("p1", last("/api/home/like-list-info").get("permlink"));
+        assertEquals("bob", last("/api/home/like-list-info").get("user"));
     }
 
     @Test

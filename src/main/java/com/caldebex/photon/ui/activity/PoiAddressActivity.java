@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.weldera.ccomponent.RxNetLife;
 import com.caldebex.photon.R;
 import com.caldebex.photon.cnet.BuildAPI;
+import com.caldebex.photon.cnet.PoiConverter;
 import com.caldebex.photon.model.api.service.CommonService;
 import com.caldebex.photon.model.bean.PoiAddressBean;
 import com.caldebex.photon.model.bean.PoiSearchResult;
@@ -30,6 +31,11 @@ import com.caldebex.photon.utils.PixbeToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 /**
  * Lets the user pick a nearby point of interest and returns it as "addressCode", with
@@ -103,7 +109,7 @@ public class PoiAddressActivity extends AppCompatActivity implements PoiAddressI
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setListener(this);
 
-        // Shown before either path starts; only the location callbacks dismiss it.
+        // Shown before either path starts; the search's end or a failed location dismisses it.
         mLoadingProgressdialog.show();
         commonService = BuildAPI.INSTANCE.buildAPISevers(CommonService.class);
         String location = getIntent().getStringExtra("location");
@@ -122,7 +128,14 @@ public class PoiAddressActivity extends AppCompatActivity implements PoiAddressI
     }
 
     protected void doSearchQuery(String keyWord, boolean isBound) {
-
+        // A bounded search takes the location "lng,lat" as keyWord; the other searches this.keyWord in mLocationCity.
+        Observable<ResponseBody> search = isBound ? commonService.searchPlaces(keyWord, null, null)
+                : commonService.searchPlaces(null, this.keyWord, mLocationCity);
+        RxNetLife.INSTANCE.add("PoiAddressActivity", search.map(body -> new PoiConverter().convert(body))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(mLoadingProgressdialog::dismiss)
+                .subscribe(result -> setAdapterData(result.pois), throwable -> setAdapterData(null)));
     }
 
     private void setAdapterData(List<PoiSearchResult.PoiInfo> poiItems) {

@@ -137,7 +137,7 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         }
         container_portrait.setOnClickListener {
             Intent(this, PicturePortraitAct::class.java).apply {
-                putExtra("galleryWork", data)
+                putExtra("galleryWork", this@GalleryWorkDetailActivity.data)
             }.let {
                 startActivityForResult(it, REQUEST_PORTRAIT)
             }
@@ -166,7 +166,7 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         container_watermark?.setOnClickListener {
             if (FastClickUtils.safeClick()) {
                 Intent(this, WaterMarkActivity::class.java).apply {
-                    putExtra("galleryWork", data)
+                    putExtra("galleryWork", this@GalleryWorkDetailActivity.data)
                 }.let {
                     startActivityForResult(it, REQUEST_WATERMARK)
                 }

@@ -109,6 +109,33 @@ public class ContributorTest {
     }
 
     @Test
+    public void aWorksPicturePortraitsListTheWorksReleases() throws Exception {
+        server.put("/api/gallery/picture-protocol-list", JsonParser.parseString("{\"list\":[{\"modelReleaseId\":\"r1\","
+                + "\"modelFirstName\":\"Dana\"},{\"modelReleaseId\":\"r2\",\"modelFirstName\":\"Eli\"}],\"totalPage\":1,\"status\":0}"));
+        Activity detail = workDetail();
+        tap(detail.findViewById(R.id.container_portrait));
+        Activity portraits = await(await(start(next(detail)), "Dana"), "Eli");
+        assertEquals("703", sent("/api/gallery/picture-protocol-list").get("photoId"));
+        shot(portraits, "gallery-picture-portraits");
+    }
+
+    @Test
+    public void aWorksWatermarkScreenShowsTheWorksState() throws Exception {
+        Activity detail = workDetail();
+        tap(detail.findViewById(R.id.container_watermark));
+        Activity watermark = await(start(next(detail)), detail.getString(R.string.watermark_sub_title,
+                detail.getString(R.string.watermark_status_can_add)));
+        shot(watermark, "gallery-watermark");
+    }
+
+    /** A work on sale with two portraits and no unwatermarked copy yet, opened from its link. */
+    private Activity workDetail() {
+        server.put("/api/post-market/work-detail", JsonParser.parseString("{\"sn\":703,\"brief\":\"Market day\",\"width\":300,"
+                + "\"height\":200,\"sellStatus\":3,\"portrait\":2,\"portraitStatus\":0,\"imageStatus\":\"0\"}"));
+        return await(link("pixbe://gallery.detail?sn=703"), "Market day");
+    }
+
+    @Test
     public void applyingGoesThroughTheProtocolToTheRealNameCheckWhichDoesNotPass() throws Exception {
         signIn("");
         server.put("/api/account/update-contributor-detail", JsonParser.parseString("{\"verifyCount\":3}"));

@@ -3,17 +3,22 @@ package com.caldebex.photon.ui.publish;
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -25,7 +30,6 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
-import com.caldebex.photon.model.bean.PoiAddressBean;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.HomeActivity;
@@ -51,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,6 +69,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
     private static final String POST = "/api/publish/get-upload-multi-result";
+    private static final String PLACES = "/v3/place/search";
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
     private PhoneMedia media;
@@ -152,17 +158,48 @@ public class PublishTest {
     }
 
     @Test
-    public void locationEntryOpensThePlacePicker() throws Exception {
+    public void locationEntryListsPlacesAroundThePhoneAndReturnsTheChosenOne() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.49);
+        here.setLatitude(31.24);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager phone = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        phone.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        phone.simulateLocation(here);
+        server.put(PLACES + "?location=121.49,31.24", JsonParser.parseString("{\"status\":\"1\",\"count\":\"2\",\"pois\":["
+                + "{\"id\":\"B1\",\"name\":\"Bund\",\"location\":\"121.49,31.24\",\"address\":\"Zhongshan Road 1\",\"cityname\":\"Shanghai\"},"
+                + "{\"id\":\"B2\",\"name\":\"Yu Garden\",\"location\":\"121.49,31.23\",\"address\":[],\"cityname\":\"Shanghai\"}]}"));
         PublishPictureActivity publish = publishScreen();
         publish.findViewById(R.id.location_input).performClick();
         idle();
         Intent picker = shadowOf(publish).getNextStartedActivity();
-        assertNotNull(picker);
-        assertEquals(PoiAddressActivity.class.getName(), picker.getComponent().getClassName());
-        Intent chosen = new Intent().putExtra("addressCode",
-                new PoiAddressBean("121.4", "31.2", "Bund", "Zhongshan Road 1", "", "Shanghai", "", true));
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, chosen);
+        PoiAddressActivity places = start(PoiAddressActivity.class, picker);
+        await(places, "Yu Garden");
+        shot(places, "publish-places");
+        clickRowWith(places.getWindow().getDecorView(), "Bund");
+        assertTrue(places.isFinishing());
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, shadowOf(places).getResultIntent());
         await(publish, "Bund");
+    }
+
+    @Test
+    public void placeSearchByAKeywordShowsNoContentWhenNoneIsFound() throws Exception {
+        server.put(PLACES + "?keywords=lighthouse", JsonParser.parseString("{\"status\":\"1\",\"count\":\"0\",\"pois\":[]}"));
+        PublishPictureActivity publish = publishScreen();
+        publish.findViewById(R.id.location_input).performClick();
+        idle();
+        PoiAddressActivity places = start(PoiAddressActivity.class, shadowOf(publish).getNextStartedActivity());
+        View noContent = places.findViewById(R.id.tv_no_content);
+        assertFalse(noContent.isShown());
+        EditText keyword = places.findViewById(R.id.et_keyword);
+        keyword.setText("lighthouse");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 300 && !noContent.isShown(); i++) {
+            idle();
+        }
+        assertTrue(noContent.isShown());
+        assertFalse(places.findViewById(R.id.recyclerView).isShown());
+        assertEquals(1, server.received(PLACES).size());
     }
 
     @Test

@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -98,6 +99,10 @@ public interface CommonService {
     @POST("/api/common/post-search-bt-desc")
     @FormUrlEncoded
     Observable<BaseResponseBean<SearchPost>> postSearchBtDesc(@Field("page") Integer page, @Field("title") String title, @Field("pageSize") Integer pageSize);
+
+    /** The map's place search (read by cnet/PoiConverter): around a location "lng,lat", or by keywords in a city. */
+    @GET("https://restapi.map.example/v3/place/search")
+    Observable<ResponseBody> searchPlaces(@Query("location") String location, @Query("keywords") String keywords, @Query("city") String city);
 
     @POST("/api/common/vip")
     Observable<BaseResponseBean<Object>> vip();

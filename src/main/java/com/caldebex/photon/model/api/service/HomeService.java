@@ -121,7 +121,7 @@ public interface HomeService {
     Observable<BaseResponseBean<HomeDiscoverBean>> getLatestList(@Query("limit") Integer limit, @Query("communityType") Integer communityType, @Query("start_author") String start_author, @Query("start_permlink") String start_permlink, @Query("type") Integer type);
 
     @GET("/api/home/like-list-info")
-    Observable<BaseResponseBean<WorksEarnPageInfo>> getLikeListInfo(@Query("permlink") String permlink, @Query("user") String user, @Query("pageSize") Integer pageSize, @Query("start_account") String start_account, @Query("type") Integer type);
+    Observable<BaseResponseBean<WorksEarnPageInfo>> getLikeListInfo(@Query("user") String user, @Query("permlink") String permlink, @Query("pageSize") Integer pageSize, @Query("start_account") String start_account, @Query("type") Integer type);
 
     @GET("/api/home/list-by-ad-type")
     Observable<BaseResponseBean<AdvertisementBean>> getListByAdType(@Query("adType") String adType, @Query("adType2") String adType2);
