@@ -244,6 +244,7 @@ public class GroupsTest {
     public void createGroupNeedsThePermissionTheAgreementAndAFilledForm() throws Exception {
         signIn();
         Activity explain = explainAfterPermission("{\"status\":0,\"groupCount\":0,\"feed\":\"10\"}");
+        await(explain, app.getString(R.string.group_use_pixt_create_first)); // the answer taken
         View create = explain.findViewById(R.id.btn_create_group);
         View agreement = explain.findViewById(R.id.image_protocol);
         if (agreement.isSelected()) {
