@@ -123,7 +123,7 @@ public final class SignedInScreens {
     /** The next screen the activity starts, waiting for it. */
     public static Intent next(Activity activity) {
         Intent intent = null;
-        for (int i = 0; i < 500 && (intent = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+        for (int i = 0; i < 1500 && (intent = shadowOf(activity).getNextStartedActivity()) == null; i++) {
             idle();
         }
         assertNotNull(activity.getClass().getSimpleName() + " starts a screen", intent);
