@@ -247,9 +247,8 @@ public class GroupsTest {
         await(explain, app.getString(R.string.group_use_pixt_create_first)); // the answer taken
         View create = explain.findViewById(R.id.btn_create_group);
         View agreement = explain.findViewById(R.id.image_protocol);
-        if (agreement.isSelected()) {
-            agreement.performClick();
-        }
+        agreement.performClick(); // ticked, then unticked: the permission alone enables it
+        agreement.performClick();
         assertTrue(!create.isEnabled());
         assertNull(shadowOf(explain).getNextStartedActivity());
 
