@@ -1,11 +1,16 @@
 package com.caldebex.photon.ui.account;
 
+import static com.caldebex.photon.app.StartTest.shot;
+import static com.caldebex.photon.ui.account.AccountScreens.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountEntranceActivityTest {
 
     @Test
@@ -45,5 +54,30 @@ public class AccountEntranceActivityTest {
         Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.login_or_register_container);
         assertTrue(shown instanceof LoginAccountFragment);
         assertTrue(shown.getView().findViewById(R.id.phone_input_view).isShown());
+    }
+
+    @Test
+    public void weChatAndWeiboEntriesEndWhereTheirSdksStop() throws Exception {
+        AccountEntranceActivity entrance = Robolectric.buildActivity(AccountEntranceActivity.class).setup().get();
+        shot(entrance, "account-entrance");
+        entrance.findViewById(R.id.protocolCheck).performClick();
+        // no WeChat client on the device; the Weibo stand-in never grants
+        assertEquals(entrance.getString(R.string.wexin_not_installed), toastOf(() -> tap(entrance.findViewById(R.id.wechatImage))));
+        assertEquals(entrance.getString(R.string.weibo_auth_cancle), toastOf(() -> tap(entrance.findViewById(R.id.weiboLabel))));
+        assertNull(shadowOf(entrance).getNextStartedActivity());
+    }
+
+    /** A finger down and up on the middle of the view, through the window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

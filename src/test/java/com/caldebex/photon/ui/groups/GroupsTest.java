@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -101,6 +103,13 @@ public class GroupsTest {
         assertTrue("join button inside the window", where[1] + join.getHeight() < detail.getWindow().getDecorView().getHeight());
         shot(detail, "group-detail");
         await(() -> sentSince("/api/group/circle-details", works, "circleName", "cats"));
+        RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
+        await(detail, "Sleepy cat");
+        for (int drags = 0; drags < 16 && !onScreen(list, "Cat on a wall"); drags++) {
+            dragUp(list);
+        }
+        assertTrue(onScreen(list, "Cat on a wall"));
+        shot(detail, "group-detail-second-work");
         pager.setCurrentItem(1);
         await(() -> sentSince("/api/group/group-mark-list", marks, "groupName", "cats"));
         pager.setCurrentItem(2);
@@ -456,6 +465,35 @@ public class GroupsTest {
             }
         }
         return found;
+    }
+
+    /** The description of the list's row showing the text lies within the list. */
+    private static boolean onScreen(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                View title = row.findViewById(R.id.picture_detail_title);
+                return row.getTop() + title.getTop() >= 0 && row.getTop() + title.getBottom() <= list.getHeight();
+            }
+        }
+        return false;
+    }
+
+    /** A finger drawn up the list, as a user scrolls it: the header folds first, then the list moves. */
+    private static void dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View window = list.getRootView();
+        int bottom = Math.min(at[1] + list.getHeight(), window.getHeight());
+        float x = at[0] + list.getWidth() / 2f, from = bottom - (bottom - at[1]) / 4f;
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + step * 50, action, x, from - step * 50, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of the list that shows the text. */

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldebex.photon.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
@@ -68,7 +69,7 @@ public class SearchFromEntryTest {
                 + "\"title\":\"Cat Portraits\",\"status\":1},{\"id\":2,\"title\":\"Catch the Light\",\"status\":1}]}"));
         server.put("/api/group/groups-by-terms", JsonParser.parseString("{\"create\":0,\"list\":[{\"groupName\":"
                 + "\"catsclub\",\"groupNickname\":\"Cats Club\"},{\"groupName\":\"catlovers\",\"groupNickname\":\"Cat Lovers\"}]}"));
-        server.put("/api/common/post-search-bt-desc", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
+        server.put("/api/common/post-search-bt-desc?page=1", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
                 + "\"permlink\":\"p1\",\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"permlink\":\"p2\","
                 + "\"nickName\":\"Cat Stevens\"}],\"totalPage\":1,\"pageFlag\":1}"));
         server.put("/api/common/search-article", JsonParser.parseString("{\"list\":[{\"id\":1,\"title\":\"Cats at dusk\"},"
@@ -83,11 +84,16 @@ public class SearchFromEntryTest {
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).requireView();
             RecyclerView posts = page.findViewById(R.id.recyclerView);
             String text = shown[tab];
-            boolean found = poll(() -> text != null ? shows(page, text) : posts.getChildCount() == 2);
+            boolean found = poll(() -> text != null ? shows(page, text) : posts.getChildCount() >= 2
+                    && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == 2);
             if (!found) {
                 shot(search, "search-tab-" + tab);
             }
             assertTrue("tab " + tab + " shows " + text, found);
+            for (int state : new int[]{R.id.empty_content, R.id.no_follow_discover}) {
+                View shownInAState = page.findViewById(state);
+                assertTrue("tab " + tab + " hides its empty and error views", shownInAState == null || !shownInAState.isShown());
+            }
         }
         assertEquals("cat", last("/api/home/search-tag").get("keyWord"));
         assertEquals("cat", last("/api/common/search-article").get("keyWord"));

@@ -41,14 +41,17 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldebex.photon.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.caldebex.photon.app.FramedWebView;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SettingActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -65,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The settings hub and the screens its rows open, signed in through the app's sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi", shadows = FramedWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     private final BackendStandIn server = StandInApplication.standIn;
@@ -204,6 +207,34 @@ public class SettingsTest {
         pause();
         tapRow(profile.findViewById(R.id.activity_user_setting_list), app.getString(row));
         return start(next(profile));
+    }
+
+    @Test
+    public void profileShowsItsRowsUnderTheTitleBar() throws Exception {
+        Activity profile = profile();
+        shot(profile, "settings-profile");
+        View bar = profile.findViewById(R.id.appbarLayout);
+        View list = profile.findViewById(R.id.activity_user_setting_list);
+        assertEquals(0, bar.getTop());
+        assertTrue(bar.getBottom() <= list.getTop());
+        assertTrue(shows(list, app.getString(R.string.user_setting_nickname)));
+    }
+
+    @Test
+    public void myCardLoadsItsPageAndSharesIt() throws Exception {
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
+        ConfigManager config = ConfigManager.getInstance(app);
+        config.getServerConfigInfo(null, null); // as the home screen does at start
+        until(() -> !config.forbiddenShare());
+        Activity card = edit(profile(), R.string.setting_qrcode);
+        WebView page = card.findViewById(R.id.web_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("share-card-personal/hank"));
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        until(page::isShown);
+        shot(card, "settings-my-card");
+        card.findViewById(R.id.group_share_share_button).performClick();
+        assertEquals(ShareActivity.class.getName(), next(card).getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -74,8 +75,11 @@ public class SharePostTest {
         ShareActivity.launchActivity(feed, 1, post, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", "Bob Brown"), "OtherPost");
         FragmentActivity share = (FragmentActivity) start(next(feed));
 
-        View card = page(share, ImageCardShareFragment.class).findViewById(R.id.img_card_share_img);
-        await(card::isShown);
+        ImageView card = page(share, ImageCardShareFragment.class).findViewById(R.id.img_card_share_img);
+        await(() -> card.isShown() && card.getDrawable() != null);
+        // drawn the screen's width wide, the card shows at that width and its own height
+        assertEquals(share.getResources().getDisplayMetrics().widthPixels, card.getWidth());
+        assertEquals(card.getDrawable().getIntrinsicHeight() * card.getWidth() / card.getDrawable().getIntrinsicWidth(), card.getHeight(), 1);
         assertEquals("bob", sent("/api/home/share-content").get("account"));
         View link = page(share, LinkShareFragment.class).findViewById(R.id.content_layout);
         await(() -> link.getVisibility() == View.VISIBLE);
