@@ -41,7 +41,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldebex.photon.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.caldebex.photon.app.FramedWebView;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
@@ -65,10 +64,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The settings hub and the screens its rows open, signed in through the app's sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi", shadows = FramedWebView.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     private final BackendStandIn server = StandInApplication.standIn;
@@ -232,6 +232,10 @@ public class SettingsTest {
         assertTrue(url, url.contains("share-card-personal/hank"));
         shadowOf(page).performSuccessfulPageLoadClientCallbacks();
         until(page::isShown);
+        // Robolectric's WebView provider drops the frame its parent lays out; the page takes it, as on a device
+        View frame = (View) page.getParent();
+        ReflectionHelpers.setField(page, "mRight", frame.getWidth());
+        ReflectionHelpers.setField(page, "mBottom", frame.getHeight());
         shot(card, "settings-my-card");
         card.findViewById(R.id.group_share_share_button).performClick();
         assertEquals(ShareActivity.class.getName(), next(card).getComponent().getClassName());
