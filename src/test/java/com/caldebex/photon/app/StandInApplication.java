@@ -10,6 +10,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.photo.like.PhotoLikeManager;
 import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.FastClickUtils;
@@ -71,6 +72,10 @@ public class StandInApplication extends PhotonApplication {
             Field likes = PhotoLikeManager.class.getDeclaredField("mLikeManger");
             likes.setAccessible(true);
             likes.set(null, null);
+            // nor the config holder of an earlier start, which calls the server through that start's services
+            Field config = ConfigManager.class.getDeclaredField("mInstance");
+            config.setAccessible(true);
+            config.set(null, null);
             // nor the time of a tap of an earlier start, which the fast-click guard keeps
             Field tapped = FastClickUtils.class.getDeclaredField("lastClickTime");
             tapped.setAccessible(true);
