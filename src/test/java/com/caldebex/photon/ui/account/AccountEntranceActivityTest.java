@@ -2,15 +2,13 @@ package com.caldebex.photon.ui.account;
 
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.ui.account.AccountScreens.toastOf;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,19 +63,5 @@ public class AccountEntranceActivityTest {
         assertEquals(entrance.getString(R.string.wexin_not_installed), toastOf(() -> tap(entrance.findViewById(R.id.wechatImage))));
         assertEquals(entrance.getString(R.string.weibo_auth_cancle), toastOf(() -> tap(entrance.findViewById(R.id.weiboLabel))));
         assertNull(shadowOf(entrance).getNextStartedActivity());
-    }
-
-    /** A finger down and up on the middle of the view, through the window. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }

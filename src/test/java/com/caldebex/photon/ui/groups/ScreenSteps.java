@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -92,6 +97,37 @@ public final class ScreenSteps {
         row.getLocationInWindow(at);
         assertTrue(text + " laid out", row.isAttachedToWindow() && row.getHeight() > 0 && at[1] >= 0
                 && at[1] + row.getHeight() <= root.getHeight());
+    }
+
+    /**
+     * Asserts that the view shows in the window with a size and draws something (an image, a background, a text or a
+     * child that draws), then puts a finger down and up on its middle through the window.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " shows", view.isShown() && draws(view)
+                && x < window.getWidth() && y < window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static boolean draws(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        boolean drawn = view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof TextView && ((TextView) view).getText().length() > 0;
+        for (int i = 0; !drawn && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawn = draws(((ViewGroup) view).getChildAt(i));
+        }
+        return drawn;
     }
 
     /** The first view of the type under the view. */
