@@ -8,14 +8,20 @@ import static com.caldebex.photon.ui.groups.ScreenSteps.laidOut;
 import static com.caldebex.photon.ui.groups.ScreenSteps.next;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
+import static com.caldebex.photon.ui.groups.ScreenSteps.sentCount;
 import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,12 +29,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
@@ -86,6 +95,17 @@ public class ContestsTest {
         await(detail, "Bob Brown");
         assertEquals("7", sent("/api/common/competition-detail").get("id"));
         shot(detail, "contest-detail");
+
+        // the entries pager starts right under the header (cover, texts, tabs) and reaches the bottom of the screen
+        View page = detail.findViewById(R.id.competition_page), tabs = detail.findViewById(R.id.competition_tab);
+        View root = detail.findViewById(R.id.competition_root);
+        assertEquals(top(tabs) + tabs.getHeight(), top(page));
+        assertTrue(top(page) + page.getHeight() >= top(root) + root.getHeight());
+        // a finger pushing the header up folds it away, and the pager then fills the screen under the tabs
+        drag(detail.findViewById(R.id.competition_desc), -1500);
+        assertEquals(top(tabs) + tabs.getHeight(), top(page));
+        assertEquals(top(root) + root.getHeight(), top(page) + page.getHeight());
+        assertTrue(top(tabs) < detail.findViewById(R.id.competition_cover).getHeight());
     }
 
     @Test
@@ -184,12 +204,19 @@ public class ContestsTest {
     public void contestSearchShowsTheMatches() throws Exception {
         signIn();
         server.put("/api/account/search-composite", JsonParser.parseString(
-                "{\"contests\":" + CONTESTS + ",\"otherContests\":[{\"id\":10,\"title\":\"Spring Birds\"}]}"));
+                "{\"contests\":" + CONTESTS + ",\"collectContests\":[{\"id\":9,\"title\":\"Spring Rain\"}],"
+                + "\"otherContests\":[{\"id\":10,\"title\":\"Spring Birds\"}]}"));
         Activity search = start(new Intent(app, ContestSearchCompositeAct.class));
         ((EditText) search.findViewById(R.id.et_search_input)).setText("Spring");
-        await(search, "Spring Birds");
-        assertTrue(shows(search.getWindow().getDecorView(), "Autumn Walk"));
+        await(search, "Spring Photo Contest");
         assertEquals("Spring", sent("/api/account/search-composite").get("word"));
+        // a drag on the results moves the whole page: the second result and the last group come fully into view
+        drag(search.findViewById(R.id.recycler_view), -400);
+        View second = row(search, "Autumn Walk");
+        assertTrue("the second result shows whole", whole(second));
+        assertTrue(whole(row(search, "Spring Birds")));
+        shot(search, "contest-search");
+        assertTrue(!((View) second.getParent()).canScrollVertically(1) && !((View) second.getParent()).canScrollVertically(-1));
     }
 
     @Test
@@ -210,7 +237,8 @@ public class ContestsTest {
         assertTrue(manage instanceof ContestManageAct);
         await(manage, "42");
         assertEquals("11", sent("/api/account/contest-manege-data").get("id"));
-        manage.findViewById(R.id.rela_prize).performClick();
+        shot(manage, "contest-manage");
+        tap(manage.findViewById(R.id.rela_prize));
         Activity awards = next(manage);
         assertTrue(awards instanceof ContestAwardAct);
         await(awards, "Silver Moon");
@@ -277,16 +305,105 @@ public class ContestsTest {
         await(() -> pages.findViewById(R.id.recycler_view) != null
                 && ((androidx.recyclerview.widget.RecyclerView) pages.findViewById(R.id.recycler_view)).getChildCount() >= 2);
         assertEquals("13", sent("/api/common/contest-tags-post").get("id"));
-        ((androidx.recyclerview.widget.RecyclerView) pages.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        tap(shownPart(((RecyclerView) pages.findViewById(R.id.recycler_view)).getChildAt(0)));
         Activity entries = next(detail);
         assertEquals("CompetitionListActivity", entries.getClass().getSimpleName());
         await(entries, "Busy corner");
+
+        // pulling the list down starts the refresh layout that holds it, which asks for the entries again
+        RecyclerView list = entries.findViewById(R.id.rv_posts);
+        SwipeRefreshLayout refresh = entries.findViewById(R.id.swipeRefreshLayout);
+        assertEquals(refresh, list.getParent());
+        int asked = sentCount("/api/common/contest-tags-post");
+        drag(list, 600);
+        assertTrue("pulled to refresh", refresh.isRefreshing());
+        spinnerSettled(refresh);
+        await(() -> sentCount("/api/common/contest-tags-post") > asked);
+        assertEquals("13", sent("/api/common/contest-tags-post").get("id"));
+        await(entries, "Busy corner");
+        FeedsTest.scrollTo(entries, "Night market");
+        shot(entries, "contest-entries");
     }
 
     /** The protocol screen drops a tap within 500 ms of the wall clock after the last one (FastClickUtils). */
     private static void pastFastClick() throws Exception {
         long end = System.currentTimeMillis() + 550;
         await(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** A finger put on the view's middle, moved by dy through the window, held still and lifted. */
+    private static void drag(View view, float dy) {
+        View window = view.getRootView();
+        float x = left(view) + view.getWidth() / 2f, y = top(view) + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 20; i++) {
+            touch(window, down, down + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20);
+        }
+        touch(window, down, down + 600, MotionEvent.ACTION_MOVE, x, y + dy);
+        touch(window, down, down + 620, MotionEvent.ACTION_UP, x, y + dy);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Robolectric runs the refresh spinner's view animation but not the end call a drawn frame makes on the view
+     * (View.onAnimationEnd), where the refresh layout calls its listener: make that call, as the last frame does.
+     */
+    private static void spinnerSettled(SwipeRefreshLayout refresh) {
+        View circle = org.robolectric.util.ReflectionHelpers.getField(refresh, "mCircleView");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(circle, "onAnimationEnd");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(View window, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    /** The first named view under the view that shows an image or a text (a finger's target in a row). */
+    private static View shownPart(View view) {
+        if (view.getId() != View.NO_ID && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof TextView && ((TextView) view).getText().length() > 0)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View part = shownPart(((android.view.ViewGroup) view).getChildAt(i));
+            if (part != null) {
+                return part;
+            }
+        }
+        return null;
+    }
+
+    /** The list row showing the text. */
+    private static View row(Activity activity, String text) {
+        View row = FeedsTest.find(activity.getWindow().getDecorView(), text, true);
+        assertTrue(text + " shown", row != null);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Whether the whole view shows in the window, not cut by a list or the window's edge. */
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth()
+                && shown.bottom <= view.getRootView().getHeight();
     }
 
     private static Fragment energyDialog(FragmentActivity activity) {
