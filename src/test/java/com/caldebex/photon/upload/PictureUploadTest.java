@@ -14,11 +14,14 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.app.glide.UploadImageLoader;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.ImageInfo;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.CompetitionDetailAct;
 import com.caldebex.photon.ui.contest.bean.AccountContestReq;
+import com.caldebex.photon.ui.photo.IPhotoItem;
 import com.caldebex.photon.upload.entity.UploadWorkInfo;
 
 import com.google.gson.Gson;
@@ -65,8 +68,10 @@ public class PictureUploadTest {
 
     @Test
     public void aPicturePostUploadsItsPicturesThenAsksForThePost() throws Exception {
-        server.put("/api/publish/get-upload-multi-result", JsonParser.parseString(
-                "{\"discoverHotspot\":{\"id\":\"post-7\",\"description\":\"two shots\"}}"));
+        server.put("/api/publish/get-upload-multi-result", JsonParser.parseString("{\"posts\":{\"author\":\"ann\","
+                + "\"permlink\":\"post-7\",\"description\":\"two shots\",\"images\":["
+                + "{\"photoUrl\":\"http://127.0.0.1/ann/7-1.jpg\",\"photoMiddlelUrl\":\"http://127.0.0.1/ann/7-1-m.jpg\"},"
+                + "{\"photoUrl\":\"http://127.0.0.1/ann/7-2.jpg\",\"photoMiddlelUrl\":\"http://127.0.0.1/ann/7-2-m.jpg\"}]}}"));
         List<ImageInfo> images = new ArrayList<>();
         for (String name : new String[]{"mobile/images/first.jpg", "mobile/images/second.jpg"}) {
             ImageInfo image = new ImageInfo();
@@ -77,6 +82,13 @@ public class PictureUploadTest {
         UploadWorkInfo work = UploadWorkFactory.createUploadWorkInfo("", null, null, images, "two shots", null,
                 new ArrayList<>(), 0, null, 0).createUploadWork();
         int publishes = server.received("/api/publish/get-upload-multi-result").size();
+        List<IPhotoItem> published = new ArrayList<>();
+        UploadManager1.INSTANCE.registerUploadCallBack(new UploadManager.UploadCallBack() {
+            @Override
+            public void onComplete(UploadWorkInfo old, IPhotoItem post) {
+                published.add(post);
+            }
+        });
         UploadManager1.INSTANCE.uploadWork(app, work);
 
         await(() -> server.received("/api/publish/get-upload-multi-result").size() > publishes);
@@ -87,6 +99,14 @@ public class PictureUploadTest {
         JsonObject body = JsonParser.parseString(sent.get(sent.size() - 1).get("body")).getAsJsonObject();
         assertEquals("two shots", body.get("description").getAsString());
         assertEquals(2, body.getAsJsonArray("imageInfos").size());
+
+        // the task ends with the server's post, its pictures shown from the local files until they are fetched
+        await(() -> !published.isEmpty());
+        DiscoverHotspot post = (DiscoverHotspot) published.get(0);
+        assertEquals("post-7", post.getPermlink());
+        assertEquals(work.getUploadId(), post.getUploadId());
+        assertEquals(work.getImageInfos().get(1).getUploadFilePath(), UploadImageLoader.getUrl("http://127.0.0.1/ann/7-2-m.jpg"));
+        assertTrue(UploadManager1.INSTANCE.getLocalUploadInfos().isEmpty());
     }
 
     @Test

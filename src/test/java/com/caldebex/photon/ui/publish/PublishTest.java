@@ -37,9 +37,12 @@ import com.caldebex.photon.ui.activity.MentionUserActivity;
 import com.caldebex.photon.ui.activity.PoiAddressActivity;
 import com.caldebex.photon.ui.activity.PublishPictureActivity;
 import com.caldebex.photon.ui.activity.WorkEditActivity;
+import com.caldebex.photon.ui.adapter.posts.ListPostsViewHolder;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.editor.EditParams;
 import com.caldebex.photon.ui.editor.PixbeEditorActivity;
 import com.caldebex.photon.ui.media.AlbumActivity;
+import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.caldebex.photon.widget.tagview.FOEditText;
 import com.google.gson.Gson;
@@ -128,7 +131,7 @@ public class PublishTest {
         assertEquals(app.getString(R.string.publish_description_notice, 5), toast());
         shot(publish, "publish-screen");
 
-        server.put(POST, JsonParser.parseString("{\"discoverHotspot\":{\"id\":\"post-8\",\"description\":\"sea at dawn\"}}"));
+        server.put(POST, JsonParser.parseString("{\"posts\":" + post("post-8", "sea at dawn", 2) + "}"));
         caption.setText("sea at dawn");
         all(publish.getWindow().getDecorView(), FOEditText.class).get(0).setText("ocean");
         publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
@@ -138,7 +141,21 @@ public class PublishTest {
         assertEquals(2, server.objects().size());
         assertTrue(body.toString(), body.toString().contains("ocean"));
         assertTrue(publish.isFinishing());
-        idle();
+        // the upload card on the community's follow page turns into the post's card
+        for (int i = 0; i < 500 && !shows(home.getWindow().getDecorView(), "sea at dawn"); i++) {
+            idle();
+        }
+        // the post's card starts inside the feed's window, and dragging the feed brings its words into view
+        View decor = home.getWindow().getDecorView();
+        View card = rowShowing(decor, "sea at dawn");
+        RecyclerView feed = (RecyclerView) card.getParent();
+        assertTrue(feed.getChildViewHolder(card) instanceof ListPostsViewHolder);
+        assertTrue(feed.isShown() && card.getTop() >= 0 && card.getTop() < feed.getHeight());
+        for (int i = 0; i < 50 && FeedsTest.find(decor, "sea at dawn", false) == null; i++) {
+            feed.scrollBy(0, feed.getHeight() / 2);
+            idle();
+        }
+        assertNotNull("sea at dawn in view", FeedsTest.find(decor, "sea at dawn", false));
         shot(home, "publish-posted-home");
     }
 
@@ -158,13 +175,18 @@ public class PublishTest {
         await(publish, "Cat Lovers");
         assertTrue(shows(publish.getWindow().getDecorView(), "sunset"));
 
-        server.put(POST, JsonParser.parseString("{\"discoverHotspot\":{\"id\":\"post-9\",\"description\":\"cats at sunset\"}}"));
+        server.put(POST, JsonParser.parseString("{\"posts\":" + post("post-9", "cats at sunset", 1) + "}"));
         ((EditText) publish.findViewById(R.id.et_descreption)).setText("cats at sunset");
         publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
         JsonObject body = posted();
         assertEquals("cats", body.get("group").getAsString());
         assertTrue(body.toString(), body.toString().contains("sunset"));
         assertEquals(1, body.getAsJsonArray("imageInfos").size());
+        // the upload task ends with the post the server gives back
+        for (int i = 0; i < 500 && !UploadManager1.INSTANCE.getLocalUploadInfos().isEmpty(); i++) {
+            idle();
+        }
+        assertTrue(UploadManager1.INSTANCE.getLocalUploadInfos().isEmpty());
     }
 
     @Test
@@ -266,6 +288,30 @@ public class PublishTest {
         Map<String, String> sent = server.received("/api/publish/edit-work").get(0);
         assertTrue(sent.toString(), sent.toString().contains("New words by the sea"));
         assertTrue(sent.toString(), sent.toString().contains("p-1"));
+    }
+
+    /** The row of a list under the view that shows the text. */
+    private static View rowShowing(View view, String text) {
+        for (RecyclerView list : all(view, RecyclerView.class)) {
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (shows(list.getChildAt(row), text)) {
+                    return list.getChildAt(row);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The post as the server gives it back for the publish call, with a stored copy of each picture. */
+    private static String post(String permlink, String description, int pictures) {
+        StringBuilder images = new StringBuilder();
+        for (int i = 0; i < pictures; i++) {
+            String url = "http://127.0.0.1/ann/" + permlink + "-" + i + ".jpg";
+            images.append(i == 0 ? "" : ",").append("{\"photoUrl\":\"").append(url).append("\",\"photoMiddlelUrl\":\"")
+                    .append(url).append("\",\"photoWidth\":100,\"photoHeight\":100}");
+        }
+        return "{\"author\":\"ann\",\"nickName\":\"Ann Lee\",\"permlink\":\"" + permlink + "\",\"description\":\""
+                + description + "\",\"images\":[" + images + "]}";
     }
 
     /** The body of the publish call that follows the pictures' upload. */

@@ -14,6 +14,7 @@ import static com.caldebex.photon.ui.account.AccountScreens.tapItem;
 import static com.caldebex.photon.ui.account.AccountScreens.tapRow;
 import static com.caldebex.photon.ui.account.AccountScreens.toastOf;
 import static com.caldebex.photon.ui.account.AccountScreens.until;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +57,7 @@ import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -230,15 +233,30 @@ public class SettingsTest {
         WebView page = card.findViewById(R.id.web_view);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("share-card-personal/hank"));
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        // the page engine reports the page loaded, as the WebView does once the card's page is in
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, url, null);
+        client.onPageFinished(page, url);
         until(page::isShown);
+        assertTrue(page.isShown());
         // Robolectric's WebView provider drops the frame its parent lays out; the page takes it, as on a device
         View frame = (View) page.getParent();
         ReflectionHelpers.setField(page, "mRight", frame.getWidth());
         ReflectionHelpers.setField(page, "mBottom", frame.getHeight());
         shot(card, "settings-my-card");
-        card.findViewById(R.id.group_share_share_button).performClick();
-        assertEquals(ShareActivity.class.getName(), next(card).getComponent().getClassName());
+        // the page shows the card, its loading view gone, the save and share row under it, no retry
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) card.findViewById(R.id.card_share_state_view)).getViewState());
+        assertFalse(card.findViewById(R.id.group_share_loading).isShown());
+        assertFalse(card.findViewById(R.id.no_follow_discover).isShown());
+        View save = card.findViewById(R.id.group_share_save_button);
+        assertTrue(save.isShown() && save.getWidth() > 0 && save.getHeight() > 0);
+        int[] pageAt = new int[2];
+        int[] saveAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        save.getLocationInWindow(saveAt);
+        assertTrue(page.getHeight() > 0 && saveAt[1] >= pageAt[1] + page.getHeight());
+        tap(card.findViewById(R.id.group_share_share_button));
+        assertEquals(ShareActivity.class.getName(), awaitNext(card).getComponent().getClassName());
     }
 
     @Test
