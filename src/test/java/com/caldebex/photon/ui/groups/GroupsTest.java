@@ -315,6 +315,20 @@ public class GroupsTest {
         await(status, app.getString(R.string.group_status_processing));
         assertTrue(shows(status.getWindow().getDecorView(), "Owl Friends"));
         assertEquals("c1", sent("/api/group/group-status-by-check-id").get("checkId"));
+        assertTrue("no retry beside the status", !status.findViewById(R.id.no_follow_discover).isShown());
+        shot(status, "group-status");
+
+        // The status page fails to load: only the retry shows, and a tap on it brings the status.
+        server.fail("/api/group/group-status-by-check-id", "500", "down");
+        Activity failed = open("pixbe://circle.create.status?group_name=c1");
+        await(() -> failed.findViewById(R.id.no_follow_discover) != null && failed.findViewById(R.id.no_follow_discover).isShown());
+        View retry = failed.findViewById(R.id.no_follow_discover);
+        assertTrue(!shows(failed.getWindow().getDecorView(), "Owl Friends"));
+        server.put("/api/group/group-status-by-check-id", JsonParser.parseString(
+                "{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\",\"type\":1,\"status\":0,\"fee\":0,\"createTime\":1700000000000}"));
+        ScreenSteps.tap(retry);
+        await(failed, "Owl Friends");
+        assertTrue(!retry.isShown());
     }
 
     @Test
