@@ -14,6 +14,7 @@ import static com.caldebex.photon.ui.account.AccountScreens.tapItem;
 import static com.caldebex.photon.ui.account.AccountScreens.tapRow;
 import static com.caldebex.photon.ui.account.AccountScreens.toastOf;
 import static com.caldebex.photon.ui.account.AccountScreens.until;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -128,8 +129,8 @@ public class SettingsTest {
         Activity privacy = open(hub(), R.string.privacy_setting);
         assertEquals("已开启", ((TextView) privacy.findViewById(R.id.go_setting)).getText().toString());
         assertEquals("去设置", ((TextView) privacy.findViewById(R.id.contact_go_setting)).getText().toString());
-        privacy.findViewById(R.id.rela_data).performClick();
-        assertEquals("com.caldebex.photon.ui.activity.PrivacySettingSecondAct", next(privacy).getComponent().getClassName());
+        tap(privacy.findViewById(R.id.rela_data));
+        assertEquals("com.caldebex.photon.ui.activity.PrivacySettingSecondAct", awaitNext(privacy).getComponent().getClassName());
     }
 
     @Test
