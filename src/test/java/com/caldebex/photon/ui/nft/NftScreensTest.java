@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,6 +25,7 @@ import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.activity.BlockchainActivity;
 import com.caldebex.photon.ui.nft.main.NFTManageAct;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryActivity;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryPasswordActivity;
@@ -91,6 +94,30 @@ public class NftScreensTest {
         for (int i = 0; i < 500 && (next = shadowOf(retry).getNextStartedActivity()) == null; i++) idle();
         assertEquals(NftMintRetryPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p3", server.received("/api/account/retry-nft-post").get(0).get("permlink"));
+    }
+
+    @Test
+    public void blockchainPageShowsNoRetryUntilItsPageFails() throws Exception {
+        Activity chain = start(new JumperFactory().createJumper("pixbe://card.webview?url="
+                + "https%3A%2F%2Fwww.pixbe.com%2Fcertificate%2Fp1&shareUrl=https%3A%2F%2Fpixbe.com%2Fp1").generateIntent(app));
+        assertEquals(BlockchainActivity.class, chain.getClass());
+        WebView page = chain.findViewById(R.id.web_view);
+        View retry = chain.findViewById(R.id.no_follow_discover);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("https://www.pixbe.com/certificate/p1", url);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        for (int i = 0; i < 500 && !page.isShown(); i++) idle();
+        assertTrue(page.isShown());
+        assertFalse(retry.isShown());
+        // the page fails: the retry shows in its place and loads the page again
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", url);
+        idle();
+        assertFalse(page.isShown());
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        tap(retry);
+        for (int i = 0; i < 500 && !page.isShown(); i++) idle();
+        assertTrue(page.isShown());
+        assertFalse(retry.isShown());
     }
 
     private static Activity start(Intent intent) throws Exception {
