@@ -8,11 +8,13 @@ import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,6 +29,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,6 +81,12 @@ public class PostsTest {
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         shot(post, "post-detail");
+        // the post card has no tips for this post: its tips row (text, icon, close) shows nowhere
+        for (int id : new int[]{R.id.tips_content, R.id.tips_icon, R.id.tips_close}) {
+            View tips = post.findViewById(id);
+            assertNotNull(tips);
+            assertTrue("no tips shown", !tips.isShown());
+        }
         scrollTo(post, "Lovely light");
         scrollTo(post, "Where is this?");
     }
@@ -107,7 +116,9 @@ public class PostsTest {
     public void likesAPostFromItsCardAndListsItsLikers() throws Exception {
         signedInWithPower(server, app);
         server.put("/api/home/like-list-info", JsonParser.parseString("{\"list\":["
-                + "{\"account\":\"eve\",\"nickName\":\"Eve Park\"},{\"account\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
+                + "{\"voter\":\"eve\",\"nickName\":\"Eve Park\"},{\"voter\":\"fay\",\"nickName\":\"Fay Cole\"}]}"));
+        // the page after Fay's is empty: the likers are two
+        server.put("/api/home/like-list-info?start_account=fay", JsonParser.parseString("{\"list\":[]}"));
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         int sent = server.received("/api/home/like-post").size();
@@ -123,6 +134,11 @@ public class PostsTest {
         await(likers, "Fay Cole");
         assertEquals("p1", last("/api/home/like-list-info").get("permlink"));
         assertEquals("bob", last("/api/home/like-list-info").get("user"));
+        await(likers, app.getString(R.string.produce_earnings_like, "").trim());
+        underTheTitleBar(likers, "Eve Park");
+        underTheTitleBar(likers, "Fay Cole");
+        shot(likers, "post-likers");
+        opensTheUserFromTheRow(likers, "Fay Cole", "fay");
     }
 
     @Test
@@ -153,7 +169,45 @@ public class PostsTest {
         Activity reposters = start(shadowOf(post).getNextStartedActivity());
         await(reposters, "Gil Grey");
         await(reposters, "Ivy Moss");
+        underTheTitleBar(reposters, "Gil Grey");
+        underTheTitleBar(reposters, "Ivy Moss");
         shot(reposters, "post-reposters");
+        opensTheUserFromTheRow(reposters, "Ivy Moss", "ivy");
+    }
+
+    /** The list row showing the text lies whole in the window, below the screen's title bar. */
+    private static void underTheTitleBar(Activity activity, String text) {
+        View row = row(activity, text);
+        View bar = activity.findViewById(R.id.toolbar);
+        int[] rowAt = new int[2];
+        int[] barAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue("title bar shown at the top", bar.isShown() && barAt[1] < row.getRootView().getHeight() / 4);
+        assertTrue(text + " under the title bar", row.getHeight() > 0 && rowAt[1] >= barAt[1] + bar.getHeight()
+                && rowAt[1] + row.getHeight() <= row.getRootView().getHeight());
+    }
+
+    /** A finger's tap on the row's name opens the user's page. */
+    private static void opensTheUserFromTheRow(Activity activity, String text, String account) throws Exception {
+        // the app's click filter lets one tap through each 500 ms
+        Thread.sleep(600);
+        ScreenSteps.tap(FeedsTest.find(activity.getWindow().getDecorView(), text, false));
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        Intent guest = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a tap on " + text + " opens a screen", guest);
+        assertTrue(guest.toUri(0).contains(account));
+    }
+
+    private static View row(Activity activity, String text) {
+        View row = FeedsTest.find(activity.getWindow().getDecorView(), text, false);
+        assertNotNull(text + " shown", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.activity.SearchActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -60,7 +61,9 @@ public class SearchFromEntryTest {
     public void keywordShowsResultsInEveryTab() throws Exception {
         server.put("/api/home/composite-search", JsonParser.parseString("{\"userList\":[{\"author\":\"cal\","
                 + "\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"nickName\":\"Cat Stevens\"}],\"tagList\":[],"
-                + "\"groupList\":[],\"postList\":[],\"articleList\":[]}"));
+                + "\"groupList\":[],\"postList\":[" + FeedsTest.work("dot", "w1", "Dot Ray", "Cat in the sun") + ","
+                + FeedsTest.work("eli", "w2", "Eli Fox", "Cat on a wall") + "," + FeedsTest.work("fin", "w3", "Fin Lowe", "Cat at night")
+                + "],\"articleList\":[]}"));
         server.put("/api/home/search-nickname", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
                 + "\"nickName\":\"Cal Smith\"},{\"author\":\"cat\",\"nickName\":\"Cat Stevens\"}]}"));
         server.put("/api/home/search-tag", JsonParser.parseString(
@@ -98,7 +101,39 @@ public class SearchFromEntryTest {
         assertEquals("cat", last("/api/home/search-tag").get("keyWord"));
         assertEquals("cat", last("/api/common/search-article").get("keyWord"));
         pager.setCurrentItem(0, false);
+        worksCardHoldsItsWorks(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
         shot(search, "search-results");
+    }
+
+    /** The All tab's Works card takes its works' height: all three laid out whole, none showing an NFT cast or illegal-content state. */
+    private static void worksCardHoldsItsWorks(View page) throws InterruptedException {
+        RecyclerView[] works = new RecyclerView[1];
+        await(() -> (works[0] = worksList(page)) != null && works[0].getChildCount() > 0);
+        RecyclerView list = works[0];
+        assertEquals("works laid out in the card", 3, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View work = list.getChildAt(i);
+            assertTrue("work " + i + " whole in its card", work.getHeight() > 0 && work.getBottom() <= list.getHeight());
+            for (int state : new int[]{R.id.nft_cast_failed, R.id.nft_cast_process, R.id.item_stagger_community_convention}) {
+                assertTrue("work " + i + " shows no NFT cast or illegal state", !work.findViewById(state).isShown());
+            }
+        }
+    }
+
+    private static RecyclerView worksList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_recommend && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() == 3) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = worksList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
