@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.gallery;
 
 import static com.caldebex.photon.app.StartTest.shot;
+import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.nft.DigitalCollectionsTest.onScreen;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
@@ -15,19 +16,25 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.activity.MyGainsActivity;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The contributor centre and what it leads to, and applying to be a contributor behind the real-name check. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +139,53 @@ public class ContributorTest {
         Activity watermark = await(start(next(detail)), detail.getString(R.string.watermark_sub_title,
                 detail.getString(R.string.watermark_status_can_add)));
         shot(watermark, "gallery-watermark");
+    }
+
+    @Test
+    public void aReleaseIsAddedToAWorksPicturePortraitsFromItsAddRow() throws Exception {
+        server.put("/api/gallery/picture-protocol-list", JsonParser.parseString("{\"list\":[{\"modelReleaseId\":\"r1\","
+                + "\"modelFirstName\":\"Dana\"}],\"pageFlag\":1,\"totalPage\":1,\"status\":0}"));
+        server.put("/api/gallery/protocol-list", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"modelReleaseId\":\"r1\",\"modelFirstName\":\"Dana\",\"status\":2},"
+                + "{\"modelReleaseId\":\"r3\",\"modelFirstName\":\"Finn\",\"status\":2}]}"));
+        Activity detail = workDetail();
+        ScreenSteps.tap(detail.findViewById(R.id.container_portrait));
+        Intent toPortraits = next(detail);
+        Activity portraits = await(start(toPortraits), portraitsAddRow(detail));
+        shot(portraits, "gallery-picture-portraits-add");
+        ScreenSteps.tap(portraits.findViewById(R.id.add_item_btn));
+        Intent toChooser = next(portraits);
+        assertEquals(PortraitChooseActivity.class.getName(), toChooser.getComponent().getClassName());
+        Activity choose = await(start(toChooser), "Finn");
+        Thread.sleep(600);
+        ScreenSteps.tap(FeedsTest.find(row(choose, "Finn"), "Finn", true));
+        settle();
+        ScreenSteps.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertTrue(choose.isFinishing());
+        shadowOf(portraits).receiveResult(toChooser, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        await(portraits, "Finn");
+        assertFalse("two of two: no add row", shows(portraits.getWindow().getDecorView(), portraitsAddRow(detail)));
+        Thread.sleep(600);
+        ScreenSteps.tap(portraits.findViewById(R.id.btn_right));
+        settle();
+        ScreenSteps.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("703", sent("/api/gallery/update-picture-portrait").get("photoId"));
+        assertEquals("r1,r3,", sent("/api/gallery/update-picture-portrait").get("protocolIds"));
+    }
+
+    private static String portraitsAddRow(Activity activity) {
+        return activity.getString(R.string.portrait_add_release);
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Activity activity, String text) {
+        View row = FeedsTest.find(activity.getWindow().getDecorView(), text, false);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** A work on sale with two portraits and no unwatermarked copy yet, opened from its link. */

@@ -13,13 +13,18 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -31,6 +36,7 @@ import com.caldebex.photon.ui.account.invite.InviteRecordActivity;
 import com.caldebex.photon.ui.account.power.UserPowerActivity;
 import com.caldebex.photon.ui.activity.MyGainsActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.tags.TagGalleryActivity;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import androidx.fragment.app.FragmentActivity;
@@ -187,6 +193,28 @@ public class WalletTest {
         Activity ledger = start(next(coupons));
         await(ledger, "-" + ledger.getResources().getQuantityString(R.plurals.enable_coupon_des, 3, 3));
         await(ledger, "-" + ledger.getResources().getQuantityString(R.plurals.enable_coupon_des, 5, 5));
+    }
+
+    @Test
+    public void aCouponPackIsChosenWithItsPriceReadableAndPaidForWithAlipay() throws Exception {
+        server.put("/api/account/wallpaper-coupon", JsonParser.parseString("{\"goodsList\":[{\"count\":10,\"id\":1,\"price\":6.0},"
+                + "{\"count\":30,\"id\":2,\"price\":12.0}],\"totalCount\":7,\"totalCountUnable\":0,\"vipTotalCount\":2}"));
+        Activity coupons = await(link("pixbe://wallpaper.coupon"), "¥ 12");
+        RecyclerView packs = coupons.findViewById(R.id.recyclerView);
+        ScreenSteps.tap(packs.findViewHolderForAdapterPosition(1).itemView);
+        settle();
+        View chosen = packs.findViewHolderForAdapterPosition(1).itemView;
+        TextView price = chosen.findViewById(R.id.price);
+        assertTrue(price.getText().toString().startsWith("¥ 12"));
+        assertTrue(chosen.isSelected());
+        assertFalse(packs.findViewHolderForAdapterPosition(0).itemView.isSelected());
+        int behind = ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue("the chosen pack's price reads on its background",
+                ColorUtils.calculateContrast(price.getCurrentTextColor(), behind | 0xFF000000) >= 4.5);
+        Thread.sleep(600);
+        ScreenSteps.tap(coupons.findViewById(R.id.ll_pay_alipay));
+        assertEquals("2", sent("/api/account/ali-pay-wallpaper-info").get("goodsId"));
+        assertEquals("1", sent("/api/account/ali-pay-wallpaper-info").get("type"));
     }
 
     private static android.content.Context page() {
