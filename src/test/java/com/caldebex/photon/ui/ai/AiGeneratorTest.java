@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.caldebex.photon.ui.aigenerator.creativedetail.AiCreativeDetailActivit
 import com.caldebex.photon.ui.aigenerator.view.AiGeneratorToolActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireGeneratorToolActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireTraceListActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -112,6 +114,33 @@ public class AiGeneratorTest {
         }
         assertNotNull(next);
         assertEquals(MyHomePageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingTheProLaneThenTheFreeLane() throws Exception {
+        tool(5);
+        AiGeneratorToolActivity screen = start(AiGeneratorToolActivity.class, new Intent(app, AiGeneratorToolActivity.class));
+        await(screen, "3:4");
+        View free = screen.findViewById(R.id.channel_free);
+        View pro = screen.findViewById(R.id.channel_pro);
+        CompoundButton freeBox = screen.findViewById(R.id.free_checkbox);
+        CompoundButton proBox = screen.findViewById(R.id.pro_checkbox);
+        TextView submit = screen.findViewById(R.id.btn_submit);
+        String count = ((TextView) screen.findViewById(R.id.num_text_view)).getText().toString();
+        // no VIP times and no coins: the tool opens on the free lane
+        assertTrue(free.isSelected() && freeBox.isChecked());
+
+        ScreenSteps.tap(pro);
+        idle();
+        assertTrue(pro.isSelected() && proBox.isChecked());
+        assertFalse(free.isSelected() || freeBox.isChecked());
+        assertTrue(submit.getText().toString(), submit.getText().toString().contains(app.getString(R.string.ai_generator_tool_coin_pay, "")));
+
+        ScreenSteps.tap(free);
+        idle();
+        assertTrue(free.isSelected() && freeBox.isChecked());
+        assertFalse(pro.isSelected() || proBox.isChecked());
+        assertTrue(submit.getText().toString().contains(app.getString(R.string.ai_generator_tool_free_num_pay, count)));
     }
 
     @Test

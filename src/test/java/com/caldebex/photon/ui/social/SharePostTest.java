@@ -22,12 +22,16 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.share.ImageCardShareFragment;
 import com.caldebex.photon.ui.account.share.LinkShareFragment;
 import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
+import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.activity.LongImagePreviewActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
+import com.caldebex.photon.ui.publish.PublishTest;
 import com.caldebex.photon.widget.TestImage;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -86,12 +90,45 @@ public class SharePostTest {
         assertTrue(sent("/api/home/switch-qr-link").get("result").contains("p1"));
         StartTest.shot(share, "social-share-post");
 
+        // the WeChat row: the share stops at the WeChat SDK, which finds no WeChat on the phone
+        ScreenSteps.tap(share.findViewById(R.id.ll_wechat));
+        assertEquals(share.getString(R.string.wexin_not_installed), PublishTest.toast());
+
         card.performClick();
         Intent preview = next(share);
         assertEquals(LongImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         Activity longImage = start(preview);
         TestImage image = longImage.findViewById(R.id.photo_view);
         await(image::hasImage);
+    }
+
+    @Test
+    public void thePersonalCardSheetShowsItsRowsAndSharesTheCard() throws Exception {
+        // the card page saves its card and opens the sheet with it
+        Activity cardPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File card = new File(cardPage.getExternalCacheDir(), "card.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (OutputStream out = new FileOutputStream(card)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShareParams params = ShareParamUtils.INSTANCE.genShareWebImage(cardPage, "https://s.example/user/hank", card.getPath(), "share_type_unknown", "hank");
+        UserInfoDetail user = new Gson().fromJson("{\"name\":\"hank\",\"nickname\":\"Hank Hill\"}", UserInfoDetail.class);
+        ShareActivity.launchActivityByUserCard(cardPage, 8, params, "MyCard", user);
+        Activity sheet = start(next(cardPage));
+        for (int id : new int[]{R.id.ll_wechat, R.id.ll_timeline, R.id.ll_weibo, R.id.ll_more}) {
+            View row = sheet.findViewById(id);
+            await(() -> row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        }
+        StartTest.shot(sheet, "social-share-card-sheet");
+
+        ScreenSteps.tap(sheet.findViewById(R.id.ll_more));
+        Screens.idle();
+        Intent chooser = next(sheet);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("card.jpg"));
     }
 
     private static View page(FragmentActivity share, Class<? extends Fragment> type) {
