@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -120,6 +121,9 @@ public class SharePostTest {
             View row = sheet.findViewById(id);
             await(() -> row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
         }
+        // the card page shows through the sheet above its rows
+        TypedValue translucent = new TypedValue();
+        assertTrue(sheet.getTheme().resolveAttribute(android.R.attr.windowIsTranslucent, translucent, true) && translucent.data != 0);
         StartTest.shot(sheet, "social-share-card-sheet");
 
         ScreenSteps.tap(sheet.findViewById(R.id.ll_more));
