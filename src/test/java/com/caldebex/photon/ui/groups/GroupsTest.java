@@ -201,7 +201,8 @@ public class GroupsTest {
         laidOut(discover, "Travel");
         laidOut(discover, "Bird Watchers");
         shot(discover, "discover-groups");
-        RecyclerView list = visibleList(discover.findViewById(R.id.container));
+        RecyclerView list = (RecyclerView) ScreenSteps.find(discover.findViewById(R.id.container),
+                view -> view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0);
         int before = sentCount("/api/group/join-interest-groups");
         list.getChildAt(0).findViewById(R.id.interest_groups_join).performClick();
         await(() -> sentCount("/api/group/join-interest-groups") > before);
@@ -565,21 +566,6 @@ public class GroupsTest {
     /** Whether the app sent the field's value to the path after its first {@code from} requests. */
     private boolean sentSince(String path, int from, String field, String value) {
         return server.received(path).stream().skip(from).anyMatch(fields -> value.equals(fields.get(field)));
-    }
-
-    private static RecyclerView visibleList(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = visibleList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static WebView webView(View view) throws Exception {

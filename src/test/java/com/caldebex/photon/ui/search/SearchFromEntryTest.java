@@ -26,6 +26,7 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.activity.SearchActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -108,7 +109,8 @@ public class SearchFromEntryTest {
     /** The All tab's Works card takes its works' height: all three laid out whole, none showing an NFT cast or illegal-content state. */
     private static void worksCardHoldsItsWorks(View page) throws InterruptedException {
         RecyclerView[] works = new RecyclerView[1];
-        await(() -> (works[0] = worksList(page)) != null && works[0].getChildCount() > 0);
+        await(() -> (works[0] = (RecyclerView) ScreenSteps.find(page, view -> view.getId() == R.id.rv_recommend
+                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() == 3)) != null && works[0].getChildCount() > 0);
         RecyclerView list = works[0];
         assertEquals("works laid out in the card", 3, list.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -118,22 +120,6 @@ public class SearchFromEntryTest {
                 assertTrue("work " + i + " shows no NFT cast or illegal state", !work.findViewById(state).isShown());
             }
         }
-    }
-
-    private static RecyclerView worksList(View view) {
-        if (view instanceof RecyclerView && view.getId() == R.id.rv_recommend && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() == 3) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = worksList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

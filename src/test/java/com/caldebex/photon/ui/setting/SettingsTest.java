@@ -53,6 +53,7 @@ import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SettingActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -335,7 +336,7 @@ public class SettingsTest {
                 + "{\"author\":\"ivy\",\"permlink\":\"p1\",\"nickName\":\"Ivy Stone\",\"images\":[{\"photoBiglUrl\":\"http://127.0.0.1/1.jpg\"},{\"photoBiglUrl\":\"http://127.0.0.1/2.jpg\"}]},"
                 + "{\"author\":\"jon\",\"permlink\":\"p2\",\"nickName\":\"Jon Sand\",\"images\":[{\"photoBiglUrl\":\"http://127.0.0.1/3.jpg\"}]}],\"pageFlag\":1,\"totalPage\":1}"));
         Activity wallpapers = start(new JumperFactory().createJumper("pixbe://wallpaper.switch").generateIntent(app));
-        RecyclerView grid = findList(wallpapers.getWindow().getDecorView());
+        RecyclerView grid = ScreenSteps.find(wallpapers.getWindow().getDecorView(), RecyclerView.class);
         until(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
 
@@ -350,20 +351,5 @@ public class SettingsTest {
         Activity preview = start(next(wallpapers));
         await(preview, "Ivy Stone");
         await(preview, "1/2");
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
