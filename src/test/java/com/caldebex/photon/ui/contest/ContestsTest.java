@@ -39,6 +39,7 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -305,7 +306,11 @@ public class ContestsTest {
         await(() -> pages.findViewById(R.id.recycler_view) != null
                 && ((androidx.recyclerview.widget.RecyclerView) pages.findViewById(R.id.recycler_view)).getChildCount() >= 2);
         assertEquals("13", sent("/api/common/contest-tags-post").get("id"));
-        tap(shownPart(((RecyclerView) pages.findViewById(R.id.recycler_view)).getChildAt(0)));
+        // a finger lands on the first named part of the row that shows an image or a text
+        tap(ScreenSteps.find(((RecyclerView) pages.findViewById(R.id.recycler_view)).getChildAt(0), view -> view.getId() != View.NO_ID
+                && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof TextView && ((TextView) view).getText().length() > 0)));
         Activity entries = next(detail);
         assertEquals("CompetitionListActivity", entries.getClass().getSimpleName());
         await(entries, "Busy corner");
@@ -371,22 +376,6 @@ public class ContestsTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[0];
-    }
-
-    /** The first named view under the view that shows an image or a text (a finger's target in a row). */
-    private static View shownPart(View view) {
-        if (view.getId() != View.NO_ID && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
-                || view instanceof TextView && ((TextView) view).getText().length() > 0)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View part = shownPart(((android.view.ViewGroup) view).getChildAt(i));
-            if (part != null) {
-                return part;
-            }
-        }
-        return null;
     }
 
     /** The list row showing the text. */
