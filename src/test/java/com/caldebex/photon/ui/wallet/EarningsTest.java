@@ -81,7 +81,12 @@ public class EarningsTest {
         await(records, "Group reward");
         assertEquals("0", sent("/api/account/earning-record-list").get("recordStatus"));
 
-        int loads = count("/api/account/earning-record-list");
+        server.put("/api/account/earning-record-list", JsonParser.parseString("{\"list\":[],\"totalMoney\":5}")); // the last page
+        int loads;
+        do { // a filter tapped while a page loads is dropped: wait until the list has paged to its end
+            loads = count("/api/account/earning-record-list");
+            settle();
+        } while (count("/api/account/earning-record-list") != loads);
         shadowOf(records).clickMenuItem(R.id.filter_item);
         settle();
         RecordFilterFragment filter = null;
