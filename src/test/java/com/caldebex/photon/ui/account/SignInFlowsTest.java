@@ -230,7 +230,8 @@ public class SignInFlowsTest {
         Activity profile = start(new Intent(app, UserSettingActivity.class));
         tapRow(profile.findViewById(R.id.activity_user_setting_list), app.getString(R.string.account_manage));
         Activity account = start(next(profile));
-        account.findViewById(R.id.rela_phone).performClick();
+        com.caldebex.photon.ui.groups.ScreenSteps.tap(account.findViewById(R.id.rela_phone));
+        shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity verify = start(next(account));
 
