@@ -118,6 +118,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void meTabCogOpensTheSettings() throws Exception {
+        HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(3).performClick();
+        await(home, "Ann Lee");
+        View cog = ScreenSteps.find(home.getWindow().getDecorView(), view -> view.getId() == R.id.user_center_icon && view.isShown());
+        tap(cog);
+        assertEquals(SettingActivity.class.getName(), awaitNext(home).getComponent().getClassName());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndTheCompany() throws Exception {
         Activity about = open(hub(), R.string.setting_about_pixbe);
         await(about, app.getString(R.string.about_version_name, "V1.0"));
