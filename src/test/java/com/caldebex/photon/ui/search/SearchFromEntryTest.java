@@ -24,6 +24,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
+import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SearchActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.groups.ScreenSteps;
@@ -133,12 +134,15 @@ public class SearchFromEntryTest {
         assertEquals(nicknameSearches, server.received("/api/home/search-nickname").size());
     }
 
-    /** Opens the search entry as the community tab does, types the keyword and searches. */
+    /** Opens the search entry from the community tab's search icon, types the keyword and searches. */
     private SearchActivity searchFromEntry(String keyword) throws Exception {
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchHomeActivity.startSearchHomeActivity(opener, 0, "HomePage");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenSteps.tap(ScreenSteps.find(home.getWindow().getDecorView(),
+                view -> view.getId() == com.valvarel.pixbe.R.id.et_search_input && view.isShown()));
+        shadowOf(Looper.getMainLooper()).idle();
         SearchHomeActivity entry = Robolectric.buildActivity(SearchHomeActivity.class,
-                shadowOf(opener).getNextStartedActivity()).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         EditText input = entry.findViewById(com.valvarel.pixbe.R.id.et_search_input);
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
