@@ -55,7 +55,7 @@ class PortraitProtocolChooseAdapter : BaseQuickAdapter<PortraitProtocol, BaseVie
     // isSelected is set on every bind because recycled views keep the last row's state.
     ckbChoose.isSelected = item.isChoosed
     // Disabled rows hide the checkbox and also mark it not enabled.
-    helper.setGone(R.id.item_portrait_choose_ckb, !item.isEnable)
+    helper.setGone(R.id.item_portrait_choose_ckb, item.isEnable)
     ckbChoose.isEnabled = item.isEnable
     helper.addOnClickListener(R.id.item_portrait_choose_more)
     // Both child clicks reach the activity's listener, which tells them apart by view id: the

@@ -41,6 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +74,13 @@ public class ContributorTest {
         Activity centre = link("pixbe://contributor.apply?contributorStatus=2");
         assertEquals(ContributorCenterActivity.class, centre.getClass());
         shot(centre, "contributor-centre");
-        tap(centre.findViewById(R.id.container_store));
+        ScreenSteps.tap(centre.findViewById(R.id.container_store));
         assertEquals(GalleryWorkManageActivity.class.getName(), next(centre).getComponent().getClassName());
-        tap(centre.findViewById(R.id.container_portrait));
+        ScreenSteps.tap(centre.findViewById(R.id.container_portrait));
         assertEquals(PortraitRightManageAct.class.getName(), next(centre).getComponent().getClassName());
-        tap(centre.findViewById(R.id.container_income));
+        ScreenSteps.tap(centre.findViewById(R.id.container_income));
         assertEquals(MyGainsActivity.class.getName(), next(centre).getComponent().getClassName());
-        tap(centre.findViewById(R.id.container_help));
+        ScreenSteps.tap(centre.findViewById(R.id.container_help));
         Intent help = next(centre);
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
         assertTrue(help.getStringExtra("extra_link_url").contains("contributor-faq"));
@@ -225,12 +226,15 @@ public class ContributorTest {
                 + "{\"modelReleaseId\":\"r2\",\"modelFirstName\":\"Bo\",\"modelReleaseNumber\":\"PR-2\",\"status\":2}]}"));
         // as the portrait page's add row opens it, with the releases already on the photo and those that failed
         Activity choose = start(new Intent(ApplicationProvider.getApplicationContext(), PortraitChooseActivity.class)
-                .putStringArrayListExtra("protocol_ids", new ArrayList<>()).putStringArrayListExtra("fail", new ArrayList<>()));
+                .putStringArrayListExtra("protocol_ids", new ArrayList<>(Arrays.asList("r1")))
+                .putStringArrayListExtra("fail", new ArrayList<>()));
         await(choose, "Bo");
         RecyclerView list = choose.findViewById(R.id.base_choose_list);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         onScreen(choose, list, 2);
         assertFalse("the retry button shows only on an error", choose.findViewById(R.id.no_follow_discover).isShown());
+        assertFalse("a release already on the photo has no tick", row(choose, "Ada").findViewById(R.id.item_portrait_choose_ckb).isShown());
+        assertTrue("a release that can be chosen shows its tick", row(choose, "Bo").findViewById(R.id.item_portrait_choose_ckb).isShown());
         shot(choose, "portrait-choose");
     }
 }
