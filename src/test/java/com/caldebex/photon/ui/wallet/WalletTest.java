@@ -19,7 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -211,6 +214,9 @@ public class WalletTest {
         int behind = ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor();
         assertTrue("the chosen pack's price reads on its background",
                 ColorUtils.calculateContrast(price.getCurrentTextColor(), behind | 0xFF000000) >= 4.5);
+        TextView count = chosen.findViewById(R.id.coupontv);
+        int digits = ((Spanned) count.getText()).getSpans(0, 1, ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue("and so does its count", ColorUtils.calculateContrast(digits, ((ColorDrawable) count.getBackground()).getColor()) >= 4.5);
         Thread.sleep(600);
         ScreenSteps.tap(coupons.findViewById(R.id.ll_pay_alipay));
         assertEquals("2", sent("/api/account/ali-pay-wallpaper-info").get("goodsId"));
