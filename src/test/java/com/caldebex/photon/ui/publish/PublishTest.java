@@ -41,6 +41,7 @@ import com.caldebex.photon.ui.adapter.posts.ListPostsViewHolder;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.editor.EditParams;
 import com.caldebex.photon.ui.editor.PixbeEditorActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.media.AlbumActivity;
 import com.caldebex.photon.upload.UploadManager1;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -237,14 +238,18 @@ public class PublishTest {
     @Test
     public void mentionListShowsFollowedPeople() throws Exception {
         PublishPictureActivity publish = publishScreen();
-        publish.findViewById(R.id.text_input).performClick();
+        ScreenSteps.tap(publish.findViewById(R.id.text_input));
+        idle();
         Intent toMention = shadowOf(publish).getNextStartedActivity();
         MentionUserActivity mention = start(MentionUserActivity.class, toMention);
         await(mention, "Cid Moss");
         assertTrue(shows(mention.getWindow().getDecorView(), "Bob Brown"));
         RecyclerView follows = mention.findViewById(R.id.mention_list_follows);
-        clickRowWith(follows, "Bob Brown");
-        mention.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        // a finger picks the row (the index bar is a strip at the side, not over the list)
+        ScreenSteps.tap(ScreenSteps.find(follows, name -> name.getId() == R.id.item_mention_nickname && shows(name, "Bob Brown")));
+        idle();
+        ScreenSteps.tap(mention.findViewById(com.valvarel.pixbe.R.id.btn_next_step));
+        idle();
         shadowOf(publish).receiveResult(toMention, shadowOf(mention).getResultCode(), shadowOf(mention).getResultIntent());
         await(publish, "@Bob Brown");
     }
