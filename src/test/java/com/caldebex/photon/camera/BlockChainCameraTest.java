@@ -30,6 +30,7 @@ import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.publish.PhoneMedia;
 import com.caldebex.photon.utils.BitmapUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -116,12 +117,12 @@ public class BlockChainCameraTest {
         assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        camera.findViewById(R.id.fragment_camera_take).performClick();
+        ScreenSteps.tap(camera.findViewById(R.id.fragment_camera_take));
         View preview = camera.findViewById(R.id.fragment_camera_preview_cl);
         await(preview::isShown);
         shot(camera, "blockchain-camera-photo");
 
-        camera.findViewById(R.id.fragment_camera_preview_save).performClick();
+        ScreenSteps.tap(camera.findViewById(R.id.fragment_camera_preview_save));
         await(() -> !uploads.isEmpty());
         File photo = new File(uploads.get(0).getOriginalPathurl());
         assertTrue(photo.getPath().startsWith(CameraSetting.INSTANCE.getALBUM_PATH()) && photo.length() > 0);
@@ -129,7 +130,8 @@ public class BlockChainCameraTest {
         ImageView album = camera.findViewById(R.id.fragment_camera_img_album);
         await(() -> album.getDrawable() instanceof BitmapDrawable);
 
-        album.performClick();
+        ScreenSteps.tap(album);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent albumScreen = shadowOf(camera).getNextStartedActivity();
         assertNotNull(albumScreen);
         assertEquals(BlockChainAlbumActivity.class.getName(), albumScreen.getComponent().getClassName());
