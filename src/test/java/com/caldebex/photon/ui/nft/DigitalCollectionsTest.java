@@ -40,6 +40,7 @@ import com.caldebex.photon.digitalcollection.view.user.MyDigitalActivity;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.apply.NftApplySetPassWordActivity;
 import com.caldebex.photon.ui.nft.coupon.activity.NftCouponListActivity;
 import com.caldebex.photon.ui.nft.detail.NftDetailActivity;
@@ -60,13 +61,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** Digital collections and NFT screens, each opened as its caller opens it, signed in as ann, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DigitalCollectionsTest {
     private static final String OWNED = "[{\"account\":\"ann\",\"itemSn\":\"sn1\",\"itemId\":\"i1\",\"digitalId\":\"#0001\","
             + "\"nickname\":\"Ann\",\"give\":true,\"digitalCollectionInfo\":{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\"}},"
@@ -244,6 +247,7 @@ public class DigitalCollectionsTest {
     @Test
     public void nftWalletListsTheMintedWorksAndOpensOne() throws Exception {
         server.put("/api/account/nft-posts", JsonParser.parseString(MINTED));
+        server.put("/api/account/nft-posts?page=2", JsonParser.parseString("{\"list\":[]}")); // the list loads on to an empty page
         NftWalletAct.launch(app);
         Activity wallet = start(shadowOf(app).getNextStartedActivity());
         RecyclerView list = wallet.findViewById(R.id.recyclerview);
@@ -260,6 +264,7 @@ public class DigitalCollectionsTest {
     @Test
     public void nftManageMintedTabListsTheMintedWorks() throws Exception {
         server.put("/api/account/nft-posts", JsonParser.parseString(MINTED));
+        server.put("/api/account/nft-posts?page=2", JsonParser.parseString("{\"list\":[]}")); // the list loads on to an empty page
         Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail?index=0").generateIntent(app));
         assertEquals(NFTManageAct.class, manage.getClass());
         RecyclerView list = null;
@@ -331,7 +336,10 @@ public class DigitalCollectionsTest {
         DigitalDetail owned = new Gson().fromJson(JsonParser.parseString(OWNED).getAsJsonArray().get(0), DigitalDetail.class);
         PersonDigitalDetailActivity.launchPersonDetail(app, owned, false);
         Activity item = start(shadowOf(app).getNextStartedActivity());
-        item.findViewById(R.id.ll_pass_on).performClick();
+        View passOnButton = item.findViewById(R.id.ll_pass_on);
+        ScreenSteps.await(passOnButton::isShown);
+        shot(item, "digital-pass-on");
+        ScreenSteps.tap(passOnButton);
         idle();
         ((CommonTipsDialog) ((FragmentActivity) item).getSupportFragmentManager().findFragmentByTag("showDigitalTipsDialog"))
                 .getClickListener().onOkClick();
