@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.nft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,12 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 /** NFT screens opened as their callers open them, signed in as an NFT user, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NftScreensTest {
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
@@ -65,6 +68,9 @@ public class NftScreensTest {
                 + "\"blockchains\":[{\"blockchainIdentify\":\"c1\",\"blockchainName\":\"Pixbe Chain\",\"count\":2}],"
                 + "\"list\":[{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay\"},"
                 + "{\"author\":\"ann\",\"permlink\":\"p2\",\"description\":\"Hill\"}]}"));
+        server.put("/api/account/nft-posts?page=2", JsonParser.parseString("{\"list\":[]}")); // the list loads on to an empty page
+        server.put("/api/account/nft-news", JsonParser.parseString(
+                "{\"list\":[{\"id\":1,\"title\":\"Mint week\"},{\"id\":2,\"title\":\"New chain\"}],\"pageFlag\":1,\"totalPage\":1}"));
         Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail?index=1").generateIntent(app));
         assertEquals(NFTManageAct.class, manage.getClass());
         RecyclerView list = manage.findViewById(R.id.recyclerView);
@@ -72,6 +78,10 @@ public class NftScreensTest {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         DigitalCollectionsTest.onScreen(manage, list, 2);
         assertFalse(((View) list.getParent().getParent()).findViewById(R.id.no_follow_discover).isShown());
+        RecyclerView news = manage.findViewById(R.id.recycler_view);
+        DigitalCollectionsTest.onScreen(manage, news, 2); // the news rows above the tabs
+        assertTrue(shows(news, "Mint week") && shows(news, "New chain"));
+        shot(manage, "nft-manage");
     }
 
     @Test
