@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +27,7 @@ import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintBlockChainActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
@@ -36,13 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Map;
 
 /** Minting a work: chain, brief, password, then Alipay, which stays unpaid, so nothing is minted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApplication.class)
+@Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NftMintFlowTest {
     private final BackendStandIn server = StandInApplication.standIn;
 
@@ -67,7 +73,14 @@ public class NftMintFlowTest {
 
         Activity chains = open(NftMintBlockChainActivity.getIntent(context, work), "Pixbe Chain");
         assertEquals("p1", server.received("/api/account/nft-block-chains").get(0).get("permlink"));
-        chains.findViewById(R.id.submitButton).performClick();
+        TextView name = (TextView) ScreenSteps.find(chains.findViewById(R.id.recyclerView), v -> v.getId() == R.id.nameLabel);
+        View tick = ((View) name.getParent()).findViewById(R.id.check);
+        ScreenSteps.await(() -> name.getWidth() > 0 && !name.isLayoutRequested());
+        assertTrue("the chain name stands beside the tick", name.getRight() <= tick.getLeft() && name.getLayout().getEllipsisCount(0) == 0);
+        shot(chains, "nft-mint-chains");
+        ScreenSteps.tap(name); // a finger picks the chain by its name
+        assertTrue(((CheckBox) tick).isChecked());
+        ScreenSteps.tap(chains.findViewById(R.id.submitButton));
         Activity brief = open(next(chains), "Bay at dusk");
         ((TextView) brief.findViewById(R.id.nameEdit)).setText("Dusk");
         brief.findViewById(R.id.submitButton).performClick();
