@@ -341,8 +341,9 @@ public class DigitalCollectionsTest {
         shot(item, "digital-pass-on");
         ScreenSteps.tap(passOnButton);
         idle();
-        ((CommonTipsDialog) ((FragmentActivity) item).getSupportFragmentManager().findFragmentByTag("showDigitalTipsDialog"))
-                .getClickListener().onOkClick();
+        ScreenSteps.tap(((CommonTipsDialog) ((FragmentActivity) item).getSupportFragmentManager()
+                .findFragmentByTag("showDigitalTipsDialog")).requireDialog().findViewById(R.id.ok));
+        idle();
         Activity passOn = start(shadowOf(item).getNextStartedActivity());
         assertEquals(PassOnActivity.class, passOn.getClass());
         View next = null;
@@ -351,7 +352,7 @@ public class DigitalCollectionsTest {
         account.setText("   ");
         assertFalse("an empty account is refused", next.isEnabled());
         account.setText("bob");
-        next.performClick();
+        ScreenSteps.tap(next);
         for (int i = 0; i < 500 && server.received("/api/nft/digital-collection/is_transfer").isEmpty(); i++) idle();
                 assertEquals("bob", last("/api/nft/digital-collection/is_transfer").get("toAccount"));
         assertEquals("sn1", last("/api/nft/digital-collection/is_transfer").get("itemSn"));
