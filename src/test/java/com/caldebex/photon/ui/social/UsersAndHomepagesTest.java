@@ -27,6 +27,7 @@ import com.caldebex.photon.ui.account.homepage.GuestHomePageActivity;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.ad.FullAdHelper;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonParser;
 
@@ -117,7 +118,7 @@ public class UsersAndHomepagesTest {
         assertTrue(server.received("/api/home/list-by-ad-type").stream().anyMatch(query -> "full-screen".equals(query.get("adType"))));
         StartTest.shot(activity, "social-full-screen-ad");
         DialogFragment first = shown(activity);
-        first.getDialog().findViewById(R.id.close_btn).performClick();
+        ScreenSteps.tap(first.getDialog().findViewById(R.id.close_btn));
         await(() -> shown(activity) != null && shown(activity) != first);
         shown(activity).getDialog().findViewById(R.id.iv_advertisement).performClick();
         assertEquals(GuestHomePageActivity.class.getName(), next(activity).getComponent().getClassName());
