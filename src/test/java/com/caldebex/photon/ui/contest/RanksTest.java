@@ -6,18 +6,24 @@ import static com.caldebex.photon.ui.groups.ScreenSteps.await;
 import static com.caldebex.photon.ui.groups.ScreenSteps.open;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.account.leaderboard.LeaderBoardActivity;
+import com.caldebex.photon.ui.activity.CircleDetailActivity;
+import com.caldebex.photon.ui.groups.GroupDetailActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -68,6 +74,12 @@ public class RanksTest {
         Activity rank = open("pixbe://recommend.group.list");
         await(rank, "Bird Watchers");
         assertTrue(shows(rank.getWindow().getDecorView(), "Cat Lovers"));
+        // a ranked group opens from its row, tapped on its name
+        tap(FeedsTest.find(rank.getWindow().getDecorView(), "Cat Lovers", true));
+        await(() -> shadowOf(rank).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(rank).getNextStartedActivity();
+        assertEquals(GroupDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("cats", opened.getStringExtra(CircleDetailActivity.EXTRA_GROUP_NAME));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
 import static com.caldebex.photon.ui.groups.ScreenSteps.sentCount;
 import static com.caldebex.photon.ui.groups.ScreenSteps.signIn;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
+import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -213,11 +214,16 @@ public class GroupsTest {
     public void membersListShowsTheMembers() throws Exception {
         signIn();
         server.put("/api/group/group-member-info", JsonParser.parseString("{\"list\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\","
-                + "\"memberLevel\":2},{\"name\":\"cal\",\"nickname\":\"Cal Smith\",\"memberLevel\":0}],\"groupPermissions\":0}"));
+                + "\"memberLevel\":2},{\"name\":\"cal\",\"nickname\":\"Cal Smith\",\"memberLevel\":0}],\"groupPermissions\":16}"));
         Activity members = open("pixbe://circle.member?group_name=cats");
         await(members, "Cal Smith");
         assertTrue(shows(members.getWindow().getDecorView(), "Bob Brown"));
         assertEquals("cats", sent("/api/group/group-member-info").get("groupName"));
+        // a manager who may invite (permission 16) taps the invite entry over the list
+        tap(members.findViewById(R.id.jon_icon));
+        Activity invite = next(members);
+        assertTrue(invite instanceof GroupInviteMemberAct);
+        assertEquals("cats", invite.getIntent().getStringExtra(NewGroupMemberAct.extra_name));
     }
 
     @Test
@@ -400,8 +406,9 @@ public class GroupsTest {
         RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
 
         int works = sentCount("/api/group/circle-details");
-        list.findViewById(R.id.tv_order).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_time_order).performClick();
+        tap(list.findViewById(R.id.tv_order));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_time_order));
         await(() -> sentSince("/api/group/circle-details", works, "type", "time"));
         assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
         await(detail, "Sleepy cat");
