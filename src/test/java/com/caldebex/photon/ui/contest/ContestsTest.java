@@ -256,6 +256,16 @@ public class ContestsTest {
         Activity awards = open("pixbe://contest.award?id=12");
         await(awards, "Gold Star");
         assertEquals("12", sent("/api/account/contest-award-announcement").get("id"));
+
+        // a prize is added from the add row: its screen returns the prize, which the list then shows
+        tap(awards.findViewById(R.id.award_add));
+        Activity prize = next(awards);
+        assertTrue(prize instanceof ContestPrizeAddAct);
+        ((EditText) prize.findViewById(R.id.et_name)).setText("Bronze Sun");
+        tap(prize.findViewById(R.id.btn_right));
+        await(prize::isFinishing);
+        shadowOf(awards).receiveResult(prize.getIntent(), shadowOf(prize).getResultCode(), shadowOf(prize).getResultIntent());
+        await(awards, "Bronze Sun");
     }
 
     @Test
