@@ -258,7 +258,8 @@ public class ContestsTest {
         assertEquals("12", sent("/api/account/contest-award-announcement").get("id"));
 
         // a prize is added from the add row: its screen returns the prize, which the list then shows
-        tap(awards.findViewById(R.id.award_add));
+        tap(find(awards.getWindow().getDecorView(), view -> view instanceof TextView
+                && awards.getString(R.string.item_award_add).contentEquals(((TextView) view).getText())));
         Activity prize = next(awards);
         assertTrue(prize instanceof ContestPrizeAddAct);
         ((EditText) prize.findViewById(R.id.et_name)).setText("Bronze Sun");

@@ -109,7 +109,7 @@ public final class ScreenSteps {
         view.getLocationInWindow(at);
         View window = view.getRootView();
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " shows", view.isShown() && draws(view)
+        assertTrue(view + " shows", view.isShown() && draws(view)
                 && x < window.getWidth() && y < window.getHeight());
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
