@@ -3,17 +3,20 @@ package com.caldebex.photon.ui;
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.ui.FeedsTest.await;
 import static com.caldebex.photon.ui.FeedsTest.idle;
+import static com.caldebex.photon.ui.FeedsTest.scroll;
 import static com.caldebex.photon.ui.FeedsTest.scrollTo;
 import static com.caldebex.photon.ui.FeedsTest.signIn;
 import static com.caldebex.photon.ui.FeedsTest.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -46,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,11 +126,16 @@ public class PostsTest {
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         int sent = server.received("/api/home/like-post").size();
-        post.findViewById(R.id.follow_favorite_status).performClick();
+        // a double tap on the card's photo: two finger taps at its centre, within the double-tap window
+        View photo = inView(post, R.id.picture_detail_one);
+        ScreenSteps.tap(photo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ScreenSteps.tap(photo);
         for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == sent; i++) {
             idle();
         }
         assertEquals("p1", last("/api/home/like-post").get("permlink"));
+        assertNull("no picture preview", shadowOf(post).peekNextStartedActivity());
 
         post.findViewById(R.id.follow_favorite_number).performClick();
         Activity likers = start(shadowOf(post).getNextStartedActivity());
@@ -165,7 +174,10 @@ public class PostsTest {
         assertEquals("p1", last("/api/home/forward-post").get("permlink"));
         assertEquals("bob", last("/api/home/forward-post").get("author"));
 
-        post.findViewById(R.id.follow_transmit_number).performClick();
+        ScreenSteps.tap(inView(post, R.id.follow_transmit_number));
+        for (int i = 0; i < 100 && shadowOf(post).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
         Activity reposters = start(shadowOf(post).getNextStartedActivity());
         await(reposters, "Gil Grey");
         await(reposters, "Ivy Moss");
@@ -173,6 +185,21 @@ public class PostsTest {
         underTheTitleBar(reposters, "Ivy Moss");
         shot(reposters, "post-reposters");
         opensTheUserFromTheRow(reposters, "Ivy Moss", "ivy");
+    }
+
+    /** The view, its centre scrolled into the upper half of the window (the comment bar stands at the foot). */
+    private static View inView(Activity activity, int id) throws Exception {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        for (int i = 0; i < 20; i++) {
+            view.getLocationInWindow(at);
+            if (at[1] + view.getHeight() / 2 < view.getRootView().getHeight() / 2) {
+                break;
+            }
+            scroll(activity.getWindow().getDecorView());
+            idle();
+        }
+        return view;
     }
 
     /** The list row showing the text lies whole in the window, below the screen's title bar. */
