@@ -32,6 +32,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -159,7 +161,7 @@ public class DigitalMarketTest {
         assertTrue(((CompoundButton) pay.findViewById(R.id.checkbox_wallet)).isChecked());
         shot(pay, "digital-pay-wallet");
         pay.findViewById(R.id.pay_button).performClick();
-        idle();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         KeyTrusteeshipCloseTest.enterPassword("Pa55word1");
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Map<String, String> paid = last("/api/pixbe-wallet/deduct-money");

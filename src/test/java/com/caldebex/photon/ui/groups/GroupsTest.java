@@ -399,6 +399,7 @@ public class GroupsTest {
         signIn();
         server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
         server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
+        server.put("/api/group/circle-details?startPerlink=p2", JsonParser.parseString("{\"list\":[]}"));
         server.put("/api/group/set-group-mark", JsonParser.parseString("\"ok\""));
         server.put("/api/group/shield-post", JsonParser.parseString("{}"));
         Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
