@@ -160,6 +160,7 @@ public class DigitalMarketTest {
         idle();
         assertTrue(((CompoundButton) pay.findViewById(R.id.checkbox_wallet)).isChecked());
         shot(pay, "digital-pay-wallet");
+        pastFastClick();
         pay.findViewById(R.id.pay_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         KeyTrusteeshipCloseTest.enterPassword("Pa55word1");

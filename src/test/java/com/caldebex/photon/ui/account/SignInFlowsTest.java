@@ -269,7 +269,7 @@ public class SignInFlowsTest {
                 + AesEncryptionUtils.encrypt("rp-token-1", accessToken, Constant.AES_VECTOR) + "\"}"));
         Activity account = start(new Intent(app, UserSettingActivity.class));
         until(() -> !server.received("/api/account/identity-verify-status").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        pause();
         tapRow(account.findViewById(R.id.activity_user_setting_list), app.getString(R.string.setting_real_authentication));
         Activity identity = start(next(account));
         await(identity, app.getString(R.string.identity_verify_notice));

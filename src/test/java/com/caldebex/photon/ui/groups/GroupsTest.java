@@ -405,6 +405,7 @@ public class GroupsTest {
         Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
         await(detail, "Sleepy cat");
         RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
+        settled(list);
 
         int works = sentCount("/api/group/circle-details");
         tap(list.findViewById(R.id.tv_order));
@@ -413,6 +414,7 @@ public class GroupsTest {
         await(() -> sentSince("/api/group/circle-details", works, "type", "time"));
         assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
         await(detail, "Sleepy cat");
+        settled(list);
 
         row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -513,12 +515,25 @@ public class GroupsTest {
     }
 
     /** The description of the list's row showing the text lies within the list. */
+    /** Waits until the list's pages have come in: its row count holds for 300 ms (the app asks for the first page twice). */
+    private static void settled(RecyclerView list) throws Exception {
+        int rows;
+        do {
+            rows = list.getAdapter().getItemCount();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        } while (list.getAdapter().getItemCount() != rows);
+    }
+
     private static boolean onScreen(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shows(row, text)) {
                 View title = row.findViewById(R.id.picture_detail_title);
-                return row.getTop() + title.getTop() >= 0 && row.getTop() + title.getBottom() <= list.getHeight();
+                int[] at = new int[2], top = new int[2];
+                title.getLocationInWindow(at);
+                list.getLocationInWindow(top);
+                return at[1] >= top[1] && at[1] + title.getHeight() <= top[1] + list.getHeight();
             }
         }
         return false;
