@@ -330,6 +330,8 @@ public class ContestsTest {
         RecyclerView list = entries.findViewById(R.id.rv_posts);
         SwipeRefreshLayout refresh = entries.findViewById(R.id.swipeRefreshLayout);
         assertEquals(refresh, list.getParent());
+        await(() -> !refresh.isRefreshing());
+        ScreenSteps.settled(list);
         int asked = sentCount("/api/common/contest-tags-post");
         drag(list, 600);
         assertTrue("pulled to refresh", refresh.isRefreshing());

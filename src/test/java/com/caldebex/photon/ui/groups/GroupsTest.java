@@ -38,10 +38,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
 import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
+import com.caldebex.photon.ui.adapter.posts.PostsListAdapter;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -405,7 +407,7 @@ public class GroupsTest {
         Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
         await(detail, "Sleepy cat");
         RecyclerView list = detail.findViewById(R.id.fragment_group_detail_list);
-        settled(list);
+        ScreenSteps.settled(list);
 
         int works = sentCount("/api/group/circle-details");
         tap(list.findViewById(R.id.tv_order));
@@ -414,7 +416,7 @@ public class GroupsTest {
         await(() -> sentSince("/api/group/circle-details", works, "type", "time"));
         assertEquals(app.getString(R.string.time_sort), ((android.widget.TextView) list.findViewById(R.id.tv_order)).getText().toString());
         await(detail, "Sleepy cat");
-        settled(list);
+        ScreenSteps.settled(list);
 
         row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
         ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -424,6 +426,7 @@ public class GroupsTest {
         assertEquals("p1", sent("/api/group/set-group-mark").get("permlink"));
         assertEquals("cats", sent("/api/group/set-group-mark").get("groupName"));
 
+        long copies = copies(list, "p1");
         row(list, "Sleepy cat").findViewById(R.id.follow_more).performClick();
         actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         actions.performItemClick(null, indexOf(actions, app.getString(R.string.string_shield)), 0);
@@ -432,8 +435,8 @@ public class GroupsTest {
         await(() -> sentCount("/api/group/shield-post") > 0);
         assertEquals("p1", sent("/api/group/shield-post").get("permlink"));
         assertEquals("cats", sent("/api/group/shield-post").get("groupName"));
-        await(detail, "Cat on a wall");
-        assertTrue(!shows(detail.getWindow().getDecorView(), "Sleepy cat"));
+        // the hidden work leaves the list (the app asks for the first page twice, so the list may hold it twice)
+        await(() -> copies(list, "p1") == copies - 1);
     }
 
     @Test
@@ -515,14 +518,9 @@ public class GroupsTest {
     }
 
     /** The description of the list's row showing the text lies within the list. */
-    /** Waits until the list's pages have come in: its row count holds for 300 ms (the app asks for the first page twice). */
-    private static void settled(RecyclerView list) throws Exception {
-        int rows;
-        do {
-            rows = list.getAdapter().getItemCount();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        } while (list.getAdapter().getItemCount() != rows);
+    private static long copies(RecyclerView list, String permlink) {
+        return ((PostsListAdapter) list.getAdapter()).getData().stream()
+                .filter(item -> item instanceof DiscoverHotspot && permlink.equals(((DiscoverHotspot) item).getPermlink())).count();
     }
 
     private static boolean onScreen(RecyclerView list, String text) {

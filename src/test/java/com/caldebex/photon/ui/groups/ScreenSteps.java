@@ -86,6 +86,16 @@ public final class ScreenSteps {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits until the list's pages have come in: its row count holds for 300 ms. */
+    public static void settled(RecyclerView list) throws Exception {
+        int rows;
+        do {
+            rows = list.getAdapter().getItemCount();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        } while (list.getAdapter().getItemCount() != rows);
+    }
+
     /** Asserts that the list row showing the text is attached, has a height and lies within the window. */
     public static void laidOut(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
