@@ -39,6 +39,7 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.identity.IdentityResultActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.settings.ChangePasswordActivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.Constant;
@@ -230,7 +231,7 @@ public class SignInFlowsTest {
         Activity profile = start(new Intent(app, UserSettingActivity.class));
         tapRow(profile.findViewById(R.id.activity_user_setting_list), app.getString(R.string.account_manage));
         Activity account = start(next(profile));
-        com.caldebex.photon.ui.groups.ScreenSteps.tap(account.findViewById(R.id.rela_phone));
+        ScreenSteps.tap(account.findViewById(R.id.rela_phone));
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity verify = start(next(account));
