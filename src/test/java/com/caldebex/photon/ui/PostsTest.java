@@ -61,13 +61,14 @@ import java.util.Map;
 public class PostsTest {
     private final BackendStandIn server = StandInApplication.standIn;
     private final PhotonApplication app = ApplicationProvider.getApplicationContext();
+    private JsonObject postData;
 
     @Before
     public void agreed() {
         SharePreferenceUtils.putProtocolRead(true);
         app.initSDK();
         // the post comes with its first comments
-        JsonObject post = JsonParser.parseString(work("bob", "p1", "Bob Brown", "Sunset over the lake")).getAsJsonObject();
+        JsonObject post = postData = JsonParser.parseString(work("bob", "p1", "Bob Brown", "Sunset over the lake")).getAsJsonObject();
         post.add("replies", JsonParser.parseString("["
                 + "{\"author\":\"dan\",\"nickName\":\"Dan Wu\",\"permlink\":\"c1\",\"body\":\"Lovely light\"},"
                 + "{\"author\":\"cal\",\"nickName\":\"Cal Smith\",\"permlink\":\"c2\",\"body\":\"Where is this?\"}]"));
@@ -82,9 +83,21 @@ public class PostsTest {
 
     @Test
     public void readsAPostWithItsComments() throws Exception {
+        postData.getAsJsonArray("images").add(JsonParser.parseString(
+                "{\"photoUrl\":\"http://127.0.0.1/p1b.jpg\",\"photoWidth\":400,\"photoHeight\":300}"));
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         shot(post, "post-detail");
+        // its two photos stand side by side, each square and half the card's width
+        View one = post.findViewById(R.id.picture_detail_one);
+        View two = post.findViewById(R.id.picture_detail_two);
+        int[] oneAt = new int[2];
+        int[] twoAt = new int[2];
+        one.getLocationInWindow(oneAt);
+        two.getLocationInWindow(twoAt);
+        assertTrue("two square tiles side by side", one.getWidth() > 0 && oneAt[1] == twoAt[1] && twoAt[0] == oneAt[0] + one.getWidth()
+                && one.getHeight() == one.getWidth() && two.getHeight() == two.getWidth()
+                && one.getWidth() + two.getWidth() == ((View) one.getParent()).getWidth() && Math.abs(one.getWidth() - two.getWidth()) <= 1);
         // the post card has no tips for this post: its tips row (text, icon, close) shows nowhere
         for (int id : new int[]{R.id.tips_content, R.id.tips_icon, R.id.tips_close}) {
             View tips = post.findViewById(id);
@@ -146,6 +159,7 @@ public class PostsTest {
         await(likers, app.getString(R.string.produce_earnings_like, "").trim());
         underTheTitleBar(likers, "Eve Park");
         underTheTitleBar(likers, "Fay Cole");
+        fillsTheScreen(likers);
         shot(likers, "post-likers");
         opensTheUserFromTheRow(likers, "Fay Cole", "fay");
     }
@@ -183,6 +197,7 @@ public class PostsTest {
         await(reposters, "Ivy Moss");
         underTheTitleBar(reposters, "Gil Grey");
         underTheTitleBar(reposters, "Ivy Moss");
+        fillsTheScreen(reposters);
         shot(reposters, "post-reposters");
         opensTheUserFromTheRow(reposters, "Ivy Moss", "ivy");
     }
@@ -213,6 +228,13 @@ public class PostsTest {
         assertTrue("title bar shown at the top", bar.isShown() && barAt[1] < row.getRootView().getHeight() / 4);
         assertTrue(text + " under the title bar", row.getHeight() > 0 && rowAt[1] >= barAt[1] + bar.getHeight()
                 && rowAt[1] + row.getHeight() <= row.getRootView().getHeight());
+    }
+
+    /** The screen's one list reaches from under its title bar to the screen's foot. */
+    private static void fillsTheScreen(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        assertEquals(content.getHeight() - activity.findViewById(R.id.appbarLayout).getHeight(),
+                activity.findViewById(R.id.recyclerview).getHeight());
     }
 
     /** A finger's tap on the row's name opens the user's page. */

@@ -61,9 +61,9 @@ public class TransmitListActivity extends BaseActivity<TransmitListPresenter> im
     private String permlink;
     private String startAccount;
     private int number;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @BindView(R.id.toolbar)

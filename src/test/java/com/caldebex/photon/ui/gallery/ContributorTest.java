@@ -74,6 +74,12 @@ public class ContributorTest {
         Activity centre = link("pixbe://contributor.apply?contributorStatus=2");
         assertEquals(ContributorCenterActivity.class, centre.getClass());
         shot(centre, "contributor-centre");
+        // each row shows its word: works, releases, gains, help
+        int[] rows = {R.id.container_store, R.id.container_portrait, R.id.container_income, R.id.container_help};
+        int[] words = {R.string.works, R.string.contributor_center_releases, R.string.contributor_center_gains, R.string.contributor_center_help};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(shows(centre.findViewById(rows[i]), centre.getString(words[i])));
+        }
         ScreenSteps.tap(centre.findViewById(R.id.container_store));
         assertEquals(GalleryWorkManageActivity.class.getName(), next(centre).getComponent().getClassName());
         ScreenSteps.tap(centre.findViewById(R.id.container_portrait));

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,6 +41,7 @@ import com.caldebex.photon.digitalcollection.view.user.MyDigitalActivity;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.apply.NftApplySetPassWordActivity;
 import com.caldebex.photon.ui.nft.coupon.activity.NftCouponListActivity;
@@ -358,6 +360,21 @@ public class DigitalCollectionsTest {
         assertEquals("sn1", last("/api/nft/digital-collection/is_transfer").get("itemSn"));
         for (int i = 0; i < 500 && ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2") == null; i++) idle();
         assertTrue(((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2") != null);
+        // the recipient's name stands above Next; Next leads to the password step, whose eye icon draws from the start
+        ScreenSteps.await(passOn, "Bob B");
+        View shown = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2").requireView();
+        int[] nameAt = new int[2];
+        int[] nextAt = new int[2];
+        shown.findViewById(com.valvarel.pixbe.R.id.nick_name).getLocationInWindow(nameAt);
+        shown.findViewById(com.valvarel.pixbe.R.id.next_btn).getLocationInWindow(nextAt);
+        assertTrue("the name above Next", nameAt[1] < nextAt[1]);
+        AccountScreens.pause();
+        ScreenSteps.tap(shown.findViewById(com.valvarel.pixbe.R.id.next_btn));
+        ScreenSteps.await(() -> ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3") != null);
+        idle();
+        ImageView eye = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3").requireView()
+                .findViewById(com.valvarel.pixbe.R.id.pass_on_icon);
+        assertTrue("the eye icon draws", eye.isShown() && eye.getDrawable() != null);
     }
 
     @Test
