@@ -243,6 +243,8 @@ public class SignInFlowsTest {
         verify.findViewById(R.id.next_btn).performClick();
         until(() -> shows(verify.getWindow().getDecorView(), app.getString(R.string.content_hint_new_phone)));
         assertEquals("1234", sent("/api/account/verify-sms-code").get("code"));
+        // the new-phone step asks for the number in its field, with no placeholder for the old one
+        assertTrue(verify.findViewById(R.id.phone_input_view).isShown() && !shows(verify.getWindow().getDecorView(), "Tv phonenum"));
 
         ((TextView) verify.findViewById(R.id.phone_input_view)).setText("12345");
         pause();

@@ -8,6 +8,7 @@ import static com.caldebex.photon.ui.groups.ScreenSteps.sent;
 import static com.caldebex.photon.ui.groups.ScreenSteps.start;
 import static com.caldebex.photon.ui.groups.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,9 @@ public class RanksTest {
         Activity board = start(new Intent(app, LeaderBoardActivity.class));
         await(board, "Dan Ray");
         assertTrue(shows(board.getWindow().getDecorView(), "Eve Stone"));
+        // the footer shows its end alone, not loading or failed beside it
+        await(board, "Loadmore end textview");
+        assertFalse(shows(board.getWindow().getDecorView(), "Loading text") || shows(board.getWindow().getDecorView(), "Tv prompt"));
         assertEquals("1", sent("/api/account/leader-board-list").get("page"));
     }
 }

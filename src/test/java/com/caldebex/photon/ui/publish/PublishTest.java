@@ -125,12 +125,16 @@ public class PublishTest {
         idle();
 
         PublishPictureActivity publish = start(PublishPictureActivity.class, shadowOf(home).getNextStartedActivity());
+        assertFalse("no emoji panel before its box is checked", publish.findViewById(R.id.emoji_layout).isShown());
         EditText caption = publish.findViewById(R.id.et_descreption);
         caption.setText("sea");
         publish.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
         idle();
         assertEquals(app.getString(R.string.publish_description_notice, 5), toast());
         shot(publish, "publish-screen");
+        ScreenSteps.tap(publish.findViewById(R.id.emoticon_input));
+        idle();
+        assertTrue("the emoji panel opens with its box", publish.findViewById(R.id.emoji_layout).isShown());
 
         server.put(POST, JsonParser.parseString("{\"posts\":" + post("post-8", "sea at dawn", 2) + "}"));
         caption.setText("sea at dawn");

@@ -9,6 +9,7 @@ import static com.caldebex.photon.ui.social.Screens.open;
 import static com.caldebex.photon.ui.social.Screens.sent;
 import static com.caldebex.photon.ui.social.Screens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -156,6 +157,7 @@ public class UsersAndHomepagesTest {
         Activity homepage = open("pixbe://homePage.main?account=ann");
         assertEquals(MyHomePageActivity.class, homepage.getClass());
         scrollTo(homepage, "First light");
+        assertFalse("no follow status on one's own page", homepage.findViewById(R.id.follow_status).isShown());
         StartTest.shot(homepage, "social-own-homepage");
         // the header scrolls away first, as a finger's scroll takes it
         ((AppBarLayout) homepage.findViewById(R.id.homepage_actionbar)).setExpanded(false, false);
