@@ -270,6 +270,40 @@ public class ContestsTest {
     }
 
     @Test
+    public void organiserPicksAManagerFromTheFollowList() throws Exception {
+        signIn();
+        server.put("/api/account/manage-set-info", JsonParser.parseString(
+                "{\"accounts\":[{\"name\":\"cal\",\"nickname\":\"Cal Smith\",\"headerUrl\":\"\"}],\"maxCount\":2,\"privileges\":0}"));
+        server.put("/api/account/user-follows", JsonParser.parseString("{\"list\":[{\"following\":\"bob\",\"nickName\":\"Bob Brown\"},"
+                + "{\"following\":\"cal\",\"nickName\":\"Cal Smith\"}]}"));
+        server.put("/api/account/user-follows?cursor=cal", JsonParser.parseString("{\"list\":[]}")); // one page
+        server.put("/api/account/add-contest-manage", JsonParser.parseString("\"ok\""));
+        // as the contest's manage screen opens it
+        Activity managers = start(new Intent(app, ContestManageSetAct.class).putExtra("id", "11").putExtra("private", 0));
+        await(managers, "Cal Smith");
+        tap(find(managers.getWindow().getDecorView(), view -> view instanceof TextView
+                && app.getString(R.string.string_add).contentEquals(((TextView) view).getText())));
+        await(() -> shadowOf(managers).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(managers).getNextStartedActivity();
+        Activity pick = start(opened);
+        await(pick, "Bob Brown");
+        pastFastClick();
+        tap(find(pick.getWindow().getDecorView(), view -> view instanceof TextView && "Bob Brown".contentEquals(((TextView) view).getText())));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pastFastClick();
+        tap(pick.findViewById(R.id.btn_next_step));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pick.isFinishing());
+        assertEquals("bob", shadowOf(pick).getResultIntent().getStringExtra("account"));
+
+        int added = sentCount("/api/account/add-contest-manage");
+        shadowOf(managers).receiveResult(opened, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        await(() -> sentCount("/api/account/add-contest-manage") > added);
+        assertEquals("bob", sent("/api/account/add-contest-manage").get("account"));
+        assertEquals("11", sent("/api/account/add-contest-manage").get("id"));
+    }
+
+    @Test
     public void createContestPassesTheRealNameGateThenRefusesAnEmptyTitle() throws Exception {
         signIn();
         server.fail("/api/account/contest-verification", "183", "real name first");
@@ -295,6 +329,9 @@ public class ContestsTest {
         Activity create = next(again);
         assertTrue(create instanceof CreateContestAct);
         shot(create, "create-contest");
+        // a new contest has no rules yet: the rules row shows its hint
+        TextView rules = create.findViewById(R.id.input_breif);
+        assertTrue(rules.isShown() && rules.getText().length() == 0 && rules.getHint().length() > 0);
         create.findViewById(R.id.submit).performClick();
         await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.toast_create_contest_title), ((TextView) org.robolectric.shadows.ShadowToast

@@ -8,10 +8,15 @@ import static com.caldebex.photon.ui.social.Screens.signIn;
 import static com.caldebex.photon.ui.social.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.photon.R;
@@ -20,6 +25,7 @@ import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
 import com.caldebex.photon.ui.account.relationship.RelationShipType;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -56,11 +62,23 @@ public class RelationListsTest {
         Activity mine = open("pixbe://myFollowers.list");
         await(mine, "Bob Fan");
         assertTrue(asked("/api/account/user-fans", "ann"));
+        // the title bar on top: the list's title and a back arrow
+        TextView title = mine.findViewById(R.id.toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals(mine.getString(R.string.user_fans_title), title.getText().toString());
+        Toolbar bar = mine.findViewById(R.id.toolbar);
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        mine.findViewById(R.id.relation_ship_container).getLocationInWindow(listAt);
+        assertTrue(bar.getNavigationIcon() != null && barAt[1] + bar.getHeight() <= listAt[1]);
         StartTest.shot(mine, "social-my-fans");
         int before = count("/api/home/follow-user");
         row(mine, 0).findViewById(R.id.follow_button).performClick();
         await(() -> count("/api/home/follow-user") > before);
         assertEquals("bob", sent("/api/home/follow-user").get("targetUser"));
+        ScreenSteps.tap(ScreenSteps.find(bar, ImageButton.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mine.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.vip;
 
 import static com.caldebex.photon.app.StartTest.shot;
+import static com.caldebex.photon.ui.groups.ScreenSteps.find;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.count;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
@@ -14,10 +15,14 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -35,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /** Buying VIP (Alipay stays unpaid), giving VIP to a friend and the gift history. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +106,43 @@ public class VipTest {
                 .putExtra("userid", "bob").putExtra("usernickname", "Bob Brown"));
         await(give, "Bob Brown");
         int orders = count("/api/account/vip-order");
+        confirmGift(give);
+        assertEquals("bob", sent("/api/account/vip-order", orders).get("presentation"));
+        assertEquals("1", sent("/api/account/vip-order").get("orderType"));
+
+        tap(give.findViewById(R.id.tv_history));
+        Activity history = await(start(next(give)), "Bob Brown");
+        await(history, "Cal Smith");
+    }
+
+    @Test
+    public void theFriendPickerReturnsTheTappedFollowedUser() throws Exception {
+        server.put("/api/account/user-follows", JsonParser.parseString("{\"list\":[{\"following\":\"bob\",\"nickName\":\"Bob Brown\"},"
+                + "{\"following\":\"cal\",\"nickName\":\"Cal Smith\"}]}"));
+        server.put("/api/account/user-follows?cursor=cal", JsonParser.parseString("{\"list\":[]}")); // one page
+        Activity home = await(link("pixbe://memberRecharge.main"), "One year");
+        tap(home.findViewById(R.id.ll_gift));
+        Activity give = await(start(next(home)), "One month");
+        tap(give.findViewById(R.id.ll_select));
+        Intent opened = next(give);
+        Activity pick = await(start(opened), "Cal Smith");
+        finger(find(pick.getWindow().getDecorView(), view -> view instanceof TextView
+                && "Cal Smith".contentEquals(((TextView) view).getText())));
+        finger(pick.findViewById(R.id.btn_next_step));
+        assertTrue(pick.isFinishing());
+        Intent picked = shadowOf(pick).getResultIntent();
+        assertEquals("cal", picked.getStringExtra("userid"));
+        assertEquals("Cal Smith", picked.getStringExtra("usernickname"));
+
+        shadowOf(give).receiveResult(opened, shadowOf(pick).getResultCode(), picked);
+        await(give, "Cal Smith");
+        int orders = count("/api/account/vip-order");
+        confirmGift(give);
+        assertEquals("cal", sent("/api/account/vip-order", orders).get("presentation"));
+    }
+
+    /** Taps send and confirms in the dialog that names the friend. */
+    private static void confirmGift(Activity give) {
         tap(give.findViewById(R.id.openvip));
         settle();
         OpenDialog confirm = null;
@@ -107,11 +152,13 @@ public class VipTest {
             }
         }
         tap(confirm.requireView().findViewById(R.id.done));
-        assertEquals("bob", sent("/api/account/vip-order", orders).get("presentation"));
-        assertEquals("1", sent("/api/account/vip-order").get("orderType"));
+    }
 
-        tap(give.findViewById(R.id.tv_history));
-        Activity history = await(start(next(give)), "Bob Brown");
-        await(history, "Cal Smith");
+    /** A finger on the view's middle once the screen has settled, past the app's 500 ms click filter. */
+    private static void finger(View view) throws Exception {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ScreenSteps.tap(view);
+        settle();
     }
 }
