@@ -187,6 +187,7 @@ public class GroupsTest {
         Activity mine = start(UserInterestGroupsActivity.genIntent(app, false, "ann"));
         await(mine, "Cat Lovers");
         assertTrue(shows(mine.getWindow().getDecorView(), "Bird Watchers"));
+        assertTrue("the apply row hides its status with its holder", !row(mine.findViewById(R.id.user_follow_list_rv), app.getString(R.string.group_apply_manage)).findViewById(R.id.interest_groups_status).isShown());
         assertEquals("ann", sent("/api/group/user-interest-groups").get("account"));
     }
 

@@ -62,6 +62,7 @@ public class CommentThreadTest {
         RecyclerView replies = thread.findViewById(R.id.rv_comment_list);
         KeyboardInputView input = thread.findViewById(R.id.fl_keyboard);
         assertTrue("the list has room", replies.getHeight() > input.getHeight());
+        assertTrue("the input row holds the field; no emoji panel until its toggle", input.getInputHeight() > 0 && !input.findViewById(R.id.emojicons_view).isShown());
         StartTest.shot(thread, "social-comment-thread");
 
         replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_reply).performClick();
