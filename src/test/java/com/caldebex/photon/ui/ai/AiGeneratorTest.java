@@ -178,6 +178,7 @@ public class AiGeneratorTest {
         await(detail, "Ink");
         shot(detail, "ai-result-detail");
         assertTrue(shows(detail.getWindow().getDecorView(), "a fox in a box"));
+        assertFalse(detail.findViewById(R.id.tv_variation_type_value).isShown()); // an original has no variation row
         assertEquals(1, server.received(RESULT + "task-2").size());
     }
 
