@@ -40,6 +40,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
 import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
@@ -178,6 +179,17 @@ public class GroupsTest {
         RecyclerView list = picker.findViewById(R.id.group_mark_select_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals("2", sent("/api/group/share-posts").get("type"));
+        await(() -> list.getChildCount() >= 2);
+        tap(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View done = picker.findViewById(R.id.btn_next_step);
+        assertTrue("the title bar's Next is enabled by a pick", done.isShown() && done.isEnabled());
+        Thread.sleep(550);
+        tap(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(1, share.getParcelableArrayListExtra("_extra_images").size());
     }
 
     @Test
