@@ -45,6 +45,7 @@ import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
 import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
 import com.caldebex.photon.ui.adapter.posts.PostsListAdapter;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -153,6 +154,10 @@ public class GroupsTest {
     @Test
     public void shareMenuOpensTheCardAndThePickerOfFeaturedWorks() throws Exception {
         signIn();
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
+        ConfigManager config = ConfigManager.getInstance(app);
+        config.getServerConfigInfo(null, null); // as the home screen does at start
+        await(() -> !config.forbiddenShare());
         server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
         server.put("/api/group/share-posts", JsonParser.parseString("{\"list\":[{\"author\":\"bob\",\"permlink\":\"p1\","
                 + "\"images\":[{\"url\":\"\"}]},{\"author\":\"cal\",\"permlink\":\"p2\",\"images\":[{\"url\":\"\"}]}]}"));
