@@ -154,8 +154,9 @@ public class GroupsTest {
     @Test
     public void shareMenuOpensTheCardAndThePickerOfFeaturedWorks() throws Exception {
         signIn();
-        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
         ConfigManager config = ConfigManager.getInstance(app);
+        await(() -> config.getConfigInfo() != null); // the start's own load is answered first, so it can't land after the one below
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
         config.getServerConfigInfo(null, null); // as the home screen does at start
         await(() -> !config.forbiddenShare());
         server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));

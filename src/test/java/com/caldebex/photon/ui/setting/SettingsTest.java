@@ -236,8 +236,9 @@ public class SettingsTest {
 
     @Test
     public void myCardLoadsItsPageAndSharesIt() throws Exception {
-        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
         ConfigManager config = ConfigManager.getInstance(app);
+        until(() -> config.getConfigInfo() != null); // the start's own load is answered first, so it can't land after the one below
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
         config.getServerConfigInfo(null, null); // as the home screen does at start
         until(() -> !config.forbiddenShare());
         Activity card = edit(profile(), R.string.setting_qrcode);

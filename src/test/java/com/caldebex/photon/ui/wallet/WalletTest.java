@@ -164,9 +164,12 @@ public class WalletTest {
     public void theInvitePageSharesAndOpensTheRecords() throws Exception {
         server.put("/api/account/invite-record-list", JsonParser.parseString("{\"list\":[{\"account\":\"carol\",\"coin\":\"5\","
                 + "\"des\":\"joined\"},{\"account\":\"dave\",\"coin\":\"5\",\"des\":\"joined\"}]}"));
+        ConfigManager config = ConfigManager.getInstance(page());
+        for (int i = 0; i < 1500 && config.getConfigInfo() == null; i++) {
+            idle(); // the start's own load is answered first (no config), so it can't land after the one below
+        }
         server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0,"
                 + "\"inviteUrl\":\"https://www.pixbe.com/invite\"}}"));
-        ConfigManager config = ConfigManager.getInstance(page());
         config.getServerConfigInfo(null, null); // as the home screen does at start
         for (int i = 0; i < 1500 && config.getInviteUrl().isEmpty(); i++) {
             idle(); // until the answer is taken: the link reads the held config at once
