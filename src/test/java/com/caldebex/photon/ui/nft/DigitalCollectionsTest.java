@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -375,6 +377,15 @@ public class DigitalCollectionsTest {
         ImageView eye = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3").requireView()
                 .findViewById(com.valvarel.pixbe.R.id.pass_on_icon);
         assertTrue("the eye icon draws", eye.isShown() && eye.getDrawable() != null);
+        TextView password = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3").requireView()
+                .findViewById(com.valvarel.pixbe.R.id.edittext_password);
+        password.setText("Pa55word1");
+        assertTrue("the password is masked as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod
+                && (password.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        AccountScreens.pause();
+        ScreenSteps.tap(eye);
+        idle();
+        assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
