@@ -133,6 +133,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(v -> finish());
+        findViewById(com.valvarel.pixbe.R.id.btn_next_step).setVisibility(View.VISIBLE);
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         viewPost.setText(getString(R.string.review_image_content));
         viewPost.setTextColor(ContextCompat.getColor(this, R.color.color_459cfc));
