@@ -132,6 +132,7 @@ public class DigitalCollectionsTest {
         server.put("/api/nft/digital-collection/transfers", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
                 + "{\"from\":\"carl\",\"fromNickName\":\"Carl\",\"to\":\"bob\",\"toNickName\":\"Bob\",\"transactionId\":\"t1\"},"
                 + "{\"from\":\"bob\",\"fromNickName\":\"Bob\",\"to\":\"ann\",\"toNickName\":\"Ann\",\"transactionId\":\"t2\"}]}"));
+        server.put("/api/nft/digital-collection/transfers?page=2", JsonParser.parseString("{\"pageFlag\":2,\"totalPage\":1,\"list\":[]}")); // the list loads on to an empty page
         server.put("/api/nft/digital-collection/user/info", JsonParser.parseString(OWNED).getAsJsonArray().get(0));
         DigitalDetail owned = new Gson().fromJson(JsonParser.parseString(OWNED).getAsJsonArray().get(0), DigitalDetail.class);
         PersonDigitalDetailActivity.launchPersonDetail(app, owned, false); // as my collections opens a tapped item
