@@ -2,13 +2,18 @@ package com.caldebex.photon.ui;
 
 import static com.caldebex.photon.app.StartTest.shot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +28,9 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -142,6 +149,41 @@ public class FeedsTest {
         scrollTo(home, "Gus Hill");
         shot(home, "feeds-video");
         scrollTo(home, "Hal Ross");
+
+        // the arrow at the end of the tab strip opens the tab sort panel, and its close closes it
+        View decor = home.getWindow().getDecorView();
+        ScreenSteps.tap(ScreenSteps.find(decor, view -> view.getId() == R.id.discover_arrow && view.isShown()));
+        frames(home);
+        View sort = home.findViewById(R.id.discover_sort);
+        shot(home, "feeds-sort");
+        assertTrue("the sort panel opens", sort.isShown()
+                && find(sort, app.getString(R.string.home_title_follow), true) != null);
+        AccountScreens.pause();
+        finger(home.findViewById(R.id.discover_sort_close));
+        frames(home);
+        assertFalse("the sort panel closes", sort.isShown());
+    }
+
+    /** A finger down and up on the middle of what the view covers on screen (the close is drawn turned half round). */
+    static void finger(View view) {
+        Rect shown = new Rect();
+        assertTrue(view + " shows", view.isShown() && view.getGlobalVisibleRect(shown));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Draws the screen's frames for a second, as the display does, so that its animations run. */
+    public static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Home opened, then signed in; the community pages rebuild their tabs for the session. */

@@ -135,6 +135,13 @@ public class PublishTest {
         ScreenSteps.tap(publish.findViewById(R.id.emoticon_input));
         idle();
         assertTrue("the emoji panel opens with its box", publish.findViewById(R.id.emoji_layout).isShown());
+        // a tap on the second category tab shows that category's page
+        ViewGroup tabs = publish.findViewById(R.id.emojis_tab);
+        ScreenSteps.tap(tabs.getChildAt(1));
+        FeedsTest.frames(publish);
+        shot(publish, "publish-emoji-people");
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertNotNull(FeedsTest.find(publish.findViewById(R.id.emojicons_view), new String(Character.toChars(0x1F600)), true));
 
         server.put(POST, JsonParser.parseString("{\"posts\":" + post("post-8", "sea at dawn", 2) + "}"));
         caption.setText("sea at dawn");

@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -126,8 +127,11 @@ public class VipTest {
         tap(give.findViewById(R.id.ll_select));
         Intent opened = next(give);
         Activity pick = await(start(opened), "Cal Smith");
-        finger(find(pick.getWindow().getDecorView(), view -> view instanceof TextView
-                && "Cal Smith".contentEquals(((TextView) view).getText())));
+        finger(friend(pick, "Bob Brown"));
+        // a finger on the second friend's box moves the tick there
+        finger(box(pick, "Cal Smith"));
+        assertTrue(box(pick, "Cal Smith").isChecked());
+        assertFalse(box(pick, "Bob Brown").isChecked());
         finger(pick.findViewById(R.id.btn_next_step));
         assertTrue(pick.isFinishing());
         Intent picked = shadowOf(pick).getResultIntent();
@@ -139,6 +143,20 @@ public class VipTest {
         int orders = count("/api/account/vip-order");
         confirmGift(give);
         assertEquals("cal", sent("/api/account/vip-order", orders).get("presentation"));
+    }
+
+    private static View friend(Activity pick, String name) {
+        return find(pick.getWindow().getDecorView(), view -> view instanceof TextView
+                && name.contentEquals(((TextView) view).getText()));
+    }
+
+    /** The tick box in the friend's row. */
+    private static CheckBox box(Activity pick, String name) {
+        View row = friend(pick, name);
+        while (row.findViewById(R.id.check_box) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.check_box);
     }
 
     /** Taps send and confirms in the dialog that names the friend. */
