@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -159,21 +157,9 @@ public class FeedsTest {
         assertTrue("the sort panel opens", sort.isShown()
                 && find(sort, app.getString(R.string.home_title_follow), true) != null);
         AccountScreens.pause();
-        finger(home.findViewById(R.id.discover_sort_close));
+        ScreenSteps.tap(home.findViewById(R.id.discover_sort_close));
         frames(home);
         assertFalse("the sort panel closes", sort.isShown());
-    }
-
-    /** A finger down and up on the middle of what the view covers on screen (the close is drawn turned half round). */
-    static void finger(View view) {
-        Rect shown = new Rect();
-        assertTrue(view + " shows", view.isShown() && view.getGlobalVisibleRect(shown));
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /** Draws the screen's frames for a second, as the display does, so that its animations run. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -115,12 +116,10 @@ public final class ScreenSteps {
      * child that draws), then puts a finger down and up on its middle through the window.
      */
     public static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
+        Rect shown = new Rect();
         View window = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue(view + " shows", view.isShown() && draws(view)
-                && x < window.getWidth() && y < window.getHeight());
+        assertTrue(view + " shows", view.isShown() && draws(view) && view.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
