@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,9 @@ public class UsersAndHomepagesTest {
         Activity recommend = open("pixbe://recommend.user.main");
         await(recommend, "Bob Brown");
         StartTest.shot(recommend, "social-recommended-users");
+        View bob = row(recommend, R.id.recommend_recycler_view, 0);
+        assertEquals("String fans number: 3", ((TextView) bob.findViewById(R.id.user_fans_number)).getText().toString());
+        assertEquals("String work number: 2", ((TextView) bob.findViewById(R.id.user_product_number)).getText().toString());
         scrollTo(recommend, "Cal Smith");
         int before = count("/api/home/follow-user");
         row(recommend, R.id.recommend_recycler_view, 1).findViewById(R.id.follow_button).performClick();
