@@ -39,6 +39,7 @@ import com.caldebex.photon.digitalcollection.model.pojo.DigitalDetail;
 import com.caldebex.photon.digitalcollection.view.passon.PassOnActivity;
 import com.caldebex.photon.digitalcollection.view.passon.PassOnListActivity;
 import com.caldebex.photon.digitalcollection.view.passon.PersonDigitalDetailActivity;
+import com.caldebex.photon.digitalcollection.view.passon.PersonDigitalListActivity;
 import com.caldebex.photon.digitalcollection.view.user.MyDigitalActivity;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
@@ -145,6 +146,34 @@ public class DigitalCollectionsTest {
         await(records, "Carl");
         assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(records.getWindow().getDecorView()).getAdapter()).getData().size());
         assertEquals("sn1", last("/api/nft/digital-collection/transfers").get("sn"));
+    }
+
+    @Test
+    public void aPersonsIssuedPiecesStartRightUnderTheHolder() throws Exception {
+        server.put("/api/common/user-info", JsonParser.parseString("{\"accountInfo\":{\"name\":\"bob\","
+                + "\"json_metadata\":\"{\\\"account\\\":{\\\"name\\\":\\\"bob\\\",\\\"nickname\\\":\\\"Bob\\\"}}\"}}"));
+        server.put("/api/common/user-digital", JsonParser.parseString("{\"account\":\"bob\",\"saleDigitalNumber\":2}"));
+        server.put("/api/nft/digital-collection/saleList", JsonParser.parseString("{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,\"list\":["
+                + "{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\",\"issuerName\":\"Bob\",\"itemSaleStatus\":\"SALE_ON\"},"
+                + "{\"itemId\":\"i2\",\"itemName\":\"Sun Dog\",\"issuerName\":\"Bob\",\"itemSaleStatus\":\"SALE_ON\"}]}"));
+        server.put("/api/nft/digital-collection/saleList?page=2", JsonParser.parseString("{\"pageFlag\":2,\"totalPage\":1,\"list\":[]}"));
+        Activity homepage = start(new JumperFactory().createJumper("pixbe://homePage.main?account=bob").generateIntent(app));
+        View sale = homepage.findViewById(R.id.real_sale);
+        for (int i = 0; i < 500 && !sale.isShown(); i++) idle();
+        ScreenSteps.tap(sale); // their home page's issued pieces
+        idle();
+        Activity issued = start(shadowOf(homepage).getNextStartedActivity());
+        assertEquals(PersonDigitalListActivity.class, issued.getClass());
+        await(issued, "Moon Cat");
+        shot(issued, "person-issued-pieces");
+        RecyclerView list = issued.findViewById(R.id.recycler_digital);
+        int[] listAt = new int[2], holderAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        issued.findViewById(R.id.container).getLocationOnScreen(holderAt);
+        assertEquals("the list starts right under the holder's top", holderAt[1], listAt[1]);
+        assertFalse(issued.findViewById(R.id.discover_title_msg).isShown());
+        assertFalse(issued.findViewById(R.id.user_power_container).isShown());
+        onScreen(issued, list, 2);
     }
 
     @Test
