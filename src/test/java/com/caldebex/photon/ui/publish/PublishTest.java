@@ -12,7 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -62,6 +64,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +85,7 @@ public class PublishTest {
     @Before
     public void signedInWithPictures() throws Exception {
         SharePreferenceUtils.putProtocolRead(true);
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"blockChainCameraSwitch\":1}}"));
         app.initSDK();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -109,9 +114,23 @@ public class PublishTest {
         }
         idle();
         home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
+        FeedsTest.frames(home);
+        // the menu's entries end their drop-in in full view inside its card
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Rect box = new Rect();
+        assertTrue(menu.findViewById(R.id.bottomview).getGlobalVisibleRect(box));
+        for (int id : new int[]{R.id.ll_image, R.id.ll_ai_generator, R.id.ll_video, R.id.ll_camera}) {
+            Rect entry = new Rect();
+            assertTrue(box + " holds " + entry, menu.findViewById(id).isShown()
+                    && menu.findViewById(id).getGlobalVisibleRect(entry) && box.contains(entry));
+        }
+        Bitmap screen = Bitmap.createBitmap(menu.getRootView().getWidth(), menu.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        home.getWindow().getDecorView().draw(new Canvas(screen));
+        menu.getRootView().draw(new Canvas(screen));
+        new File("target/screens").mkdirs();
+        screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screens/publish-menu.png"));
+        ScreenSteps.tap(menu.findViewById(R.id.ll_image));
         idle();
-        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.ll_image).performClick();
         AlbumActivity album = start(AlbumActivity.class, shadowOf(home).getNextStartedActivity());
         for (int i = 0; i < 300 && all(album.getWindow().getDecorView(), CheckView.class).size() < 3; i++) {
             idle();
