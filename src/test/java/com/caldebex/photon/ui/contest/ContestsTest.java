@@ -337,6 +337,19 @@ public class ContestsTest {
         assertEquals(app.getString(R.string.toast_create_contest_title), ((TextView) org.robolectric.shadows.ShadowToast
                 .getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
         assertEquals(null, shadowOf(create).getNextStartedActivity());
+
+        // the examples' add tile draws, and a finger on it opens the picker
+        android.widget.ImageView add = ((RecyclerView) create.findViewById(R.id.example_recyclerview))
+                .getChildAt(0).findViewById(R.id.image);
+        Rect shown = new Rect();
+        assertTrue("the add tile draws", add.getDrawable() != null && add.isShown()
+                && add.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(add);
+        await(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals(com.caldebex.photon.ui.media.AlbumActivity.class.getName(),
+                shadowOf(create).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
