@@ -305,7 +305,7 @@ public class GroupsTest {
     public void createGroupIsClosedWithoutThePermission() throws Exception {
         signIn();
         Activity explain = explainAfterPermission("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}");
-        await(explain, app.getString(R.string.group_pixt_not_enough));
+        await(explain, app.getString(R.string.group_pixt_not_enough, "10"));
         assertTrue(!explain.findViewById(R.id.btn_create_group).isEnabled());
         assertTrue(!explain.findViewById(R.id.image_protocol).isShown());
     }
