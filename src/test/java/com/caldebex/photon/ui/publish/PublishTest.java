@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
@@ -64,8 +62,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,11 +120,6 @@ public class PublishTest {
             assertTrue(box + " holds " + entry, menu.findViewById(id).isShown()
                     && menu.findViewById(id).getGlobalVisibleRect(entry) && box.contains(entry));
         }
-        Bitmap screen = Bitmap.createBitmap(menu.getRootView().getWidth(), menu.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
-        home.getWindow().getDecorView().draw(new Canvas(screen));
-        menu.getRootView().draw(new Canvas(screen));
-        new File("target/screens").mkdirs();
-        screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screens/publish-menu.png"));
         ScreenSteps.tap(menu.findViewById(R.id.ll_image));
         idle();
         AlbumActivity album = start(AlbumActivity.class, shadowOf(home).getNextStartedActivity());
