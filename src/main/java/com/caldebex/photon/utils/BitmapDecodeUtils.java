@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -23,6 +24,9 @@ public class BitmapDecodeUtils {
             String scheme = uri.getScheme();
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 return new URL(uri.toString()).openStream();
+            }
+            if (scheme == null) {
+                return new FileInputStream(uri.getPath());
             }
             return context.getContentResolver().openInputStream(uri);
         } catch (IOException | SecurityException e) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.TypedValue;
@@ -48,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /** Sharing a post as its card's share button does: the image card and its long preview, and the link. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,11 @@ public class SharePostTest {
         Activity longImage = start(preview);
         TestImage image = longImage.findViewById(R.id.photo_view);
         await(image::hasImage);
+        // under the two photos, the card's band shows the post's name: dark letters on a light ground
+        Bitmap made = BitmapFactory.decodeFile(Uri.parse(preview.getStringExtra("preview_image")).getPath());
+        int[] band = new int[made.getWidth() * 30];
+        made.getPixels(band, 0, made.getWidth(), 0, 2 * made.getWidth() * 240 / 360 + 2, made.getWidth(), 30);
+        assertTrue(Arrays.stream(band).anyMatch(p -> Color.luminance(p) > 0.8f) && Arrays.stream(band).anyMatch(p -> Color.luminance(p) < 0.3f));
     }
 
     @Test
@@ -115,6 +122,7 @@ public class SharePostTest {
         }
         ShareParams params = ShareParamUtils.INSTANCE.genShareWebImage(cardPage, "https://s.example/user/hank", card.getPath(), "share_type_unknown", "hank");
         UserInfoDetail user = new Gson().fromJson("{\"name\":\"hank\",\"nickname\":\"Hank Hill\"}", UserInfoDetail.class);
+        assertTrue(params.getThumbData() != null && params.getThumbData().length > 0);
         ShareActivity.launchActivityByUserCard(cardPage, 8, params, "MyCard", user);
         Activity sheet = start(next(cardPage));
         for (int id : new int[]{R.id.ll_wechat, R.id.ll_timeline, R.id.ll_weibo, R.id.ll_more}) {
