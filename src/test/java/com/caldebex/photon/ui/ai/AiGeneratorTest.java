@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -208,6 +209,11 @@ public class AiGeneratorTest {
         AiSolitaireGeneratorToolActivity solitaire = start(AiSolitaireGeneratorToolActivity.class, shadowOf(detail).getNextStartedActivity());
         await(solitaire, "Obvious");
         shot(solitaire, "ai-solitaire");
+        ScreenSteps.tap(solitaire.findViewById(R.id.iv_solitaire_variation_desc)); // its FAQ reads the tool's free gifts and the pro price
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ai solitaire variation faq content: 5 1"));
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
         int before = server.received(SUBMIT).size();
         solitaire.findViewById(R.id.fl_auto_option_medium).performClick();
         for (int i = 0; i < 60; i++) {

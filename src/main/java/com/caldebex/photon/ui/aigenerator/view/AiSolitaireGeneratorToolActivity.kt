@@ -233,9 +233,9 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             updateTextLength(0)
         }
 
-        val tips = getString(R.string.ai_solitaire_variation_faq_content)
-        val descContent = String.format(tips, generatorToolBean?.numberOfFreeGifts.toString(), proChannelBean?.consumptionConfig?.numStr())
         mBinding.ivSolitaireVariationDesc.setOnClickListener {
+            val tips = getString(R.string.ai_solitaire_variation_faq_content)
+            val descContent = String.format(tips, generatorToolBean?.numberOfFreeGifts.toString(), proChannelBean?.consumptionConfig?.numStr())
             showTips("接龙变化类型", descContent)
         }
 
