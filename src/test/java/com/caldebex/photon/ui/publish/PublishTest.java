@@ -32,6 +32,7 @@ import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.MentionUserActivity;
 import com.caldebex.photon.ui.activity.PoiAddressActivity;
@@ -120,6 +121,16 @@ public class PublishTest {
             assertTrue(box + " holds " + entry, menu.findViewById(id).isShown()
                     && menu.findViewById(id).getGlobalVisibleRect(entry) && box.contains(entry));
         }
+        // the close (the turned publish button) stands at the bottom centre under the card, and closes the menu
+        Rect close = new Rect();
+        assertTrue(menu.findViewById(R.id.choice_publish).getGlobalVisibleRect(close));
+        assertTrue(close + " under " + box, close.centerY() > box.bottom && close.centerX() == home.getWindow().getDecorView().getWidth() / 2);
+        ScreenSteps.tap(menu.findViewById(R.id.choice_publish));
+        FeedsTest.frames(home);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        AccountScreens.pause();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag("publish_btn").performClick();
+        FeedsTest.frames(home);
         ScreenSteps.tap(menu.findViewById(R.id.ll_image));
         idle();
         AlbumActivity album = start(AlbumActivity.class, shadowOf(home).getNextStartedActivity());
