@@ -2,6 +2,7 @@ package com.caldebex.photon.ui.task;
 
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.idle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
@@ -11,24 +12,40 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.activity.ProductBrightActivity;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The task centre (daily sign-in, doing and cashing in tasks) and the medal wall (lighting and wearing medals). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +107,41 @@ public class TasksTest {
         tap(row(wall, "Top liker"));
         tap(wall.findViewById(R.id.wear_confirm));
         assertEquals("2", sent("/api/account/wear-badges").get("ids"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn as on a phone
+    public void aLitMedalSharesACardThatShowsItsName() throws Exception {
+        Bitmap icon = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(Color.YELLOW);
+        File iconFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "owl.png");
+        try (OutputStream out = new FileOutputStream(iconFile)) {
+            icon.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ConfigManager config = ConfigManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && config.getConfigInfo() == null; i++) {
+            idle(); // the start's own load is answered first, so it can't land after the one below
+        }
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
+        config.getServerConfigInfo(null, null); // as the home screen does at start
+        for (int i = 0; i < 500 && config.forbiddenShare(); i++) {
+            idle();
+        }
+        server.put("/api/account/badges", JsonParser.parseString("{\"account\":\"ann\",\"nickname\":\"Ann\",\"headerUrl\":\"\","
+                + "\"badges\":[],\"pageFlag\":1,\"totalPage\":1,\"totalRecord\":1,\"list\":[{\"id\":3,\"title\":\"Night owl\","
+                + "\"status\":2,\"brief\":\"Post after midnight\",\"badgesUri\":\"" + Uri.fromFile(iconFile) + "\"}]}"));
+        Activity wall = await(link("pixbe://badges.detail?account=ann"), "Night owl");
+        tap(row(wall, "Night owl"));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share));
+        ShareParams params = next(wall).getParcelableExtra("_extra_param");
+
+        // the name's row of the saved card: dark letters on a light ground
+        Bitmap card = BitmapFactory.decodeFile(params.getSharePath());
+        ViewGroup shareViews = wall.findViewById(R.id.root_view);
+        View name = shareViews.getChildAt(shareViews.getChildCount() - 1).findViewById(R.id.medal_name);
+        int[] band = new int[card.getWidth() * name.getHeight()];
+        card.getPixels(band, 0, card.getWidth(), 0, name.getTop(), card.getWidth(), name.getHeight());
+        assertTrue(Arrays.stream(band).anyMatch(p -> Color.luminance(p) > 0.8f) && Arrays.stream(band).anyMatch(p -> Color.luminance(p) < 0.3f));
     }
 
     /** The list row that shows the text. */
