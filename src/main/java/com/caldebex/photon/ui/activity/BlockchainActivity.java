@@ -602,7 +602,7 @@ public class BlockchainActivity extends BaseActivity {
             try {
                 Bitmap bitmap = Glide.with(BlockchainActivity.this).asBitmap().load(image)
                         .submit(80, 80).get();
-                Bitmap bitmap1 = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 5 * 1024, false));
+                Bitmap bitmap1 = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 5 * 1024L, false));
                 byte[] bytes = ImageUtils.bitmap2Bytes(bitmap1, Bitmap.CompressFormat.JPEG, 100);
                 runOnUiThread(() -> {
                     String nickName = getIntent().getStringExtra(EXTRA_NFT_SHARE_NAME);

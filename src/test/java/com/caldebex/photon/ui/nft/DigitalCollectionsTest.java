@@ -45,6 +45,8 @@ import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
+import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.apply.NftApplySetPassWordActivity;
 import com.caldebex.photon.ui.nft.coupon.activity.NftCouponListActivity;
@@ -293,6 +295,25 @@ public class DigitalCollectionsTest {
         Intent detail = shadowOf(wallet).getNextStartedActivity();
         assertEquals(NftDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m2", detail.getStringExtra("permlink"));
+    }
+
+    @Test
+    public void aMintedWorksShareOpensTheShareSheet() throws Exception {
+        ConfigManager config = ConfigManager.getInstance(app);
+        for (int i = 0; i < 500 && config.getConfigInfo() == null; i++) idle(); // the start's own load is answered first
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
+        config.getServerConfigInfo(null, null);
+        for (int i = 0; i < 500 && config.forbiddenShare(); i++) idle();
+        server.put("/api/account/nft-post-detail", JsonParser.parseString("{\"author\":\"ann\",\"permlink\":\"m2\",\"creatorName\":\"Ann\","
+                + "\"images\":[{\"photoWidth\":100,\"photoHeight\":100,\"photoSmallUrl\":\"android.resource://"
+                + app.getPackageName() + "/" + R.drawable.icon_share_thumb + "\"}],\"nftName\":\"Hill\",\"creator\":\"0xabc\","
+                + "\"contentHash\":\"h456\",\"blockchainName\":\"Pixbe Chain\",\"createTime\":1700000000000}"));
+        Activity detail = start(new JumperFactory().createJumper("pixbe://nftDetail?author=ann&permlink=m2").generateIntent(app));
+        await(detail, "Hill");
+        detail.findViewById(R.id.shareButton).performClick();
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(detail).getNextStartedActivity()) == null; i++) idle();
+        assertEquals(ShareActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

@@ -74,7 +74,7 @@ class NftDetailPresenter(view: View) : BasePresenterImp<NftDetailPresenter.View>
                             .submit(80, 80)
                             .get()
                     // share thumbnail is limited to 5 KB
-                    ImageUtils.compressByQuality(b, 5 * 1024, false)
+                    ImageUtils.compressByQuality(b, 5 * 1024L, false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
