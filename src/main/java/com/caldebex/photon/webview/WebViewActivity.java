@@ -43,13 +43,14 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         String title = getIntent().getStringExtra("extra_title");
         mFixedTitle = !TextUtils.isEmpty(title);
         mTitle = mFixedTitle ? title : getIntent().getStringExtra("extra_default_title");
-        mShareType = getIntent().getIntExtra("extra_share_type", 0);
+        mShareType = getIntent().getIntExtra("extra_share_type", -1);
         mShareImgUrl = getIntent().getStringExtra("extra_img_url");
         getmShareImgUrlMini = getIntent().getStringExtra("_extra_img_url_mini_program");
         mBannerId = getIntent().getStringExtra("extra_banner_id");
         // The toolbar comes from the included toolbar_layout_withshare.
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.back_icon);
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
         View shareBtn = findViewById(R.id.share_btn);

@@ -446,6 +446,22 @@ public class DigitalCollectionsTest {
         assertEquals(2, chains.getAdapter().getItemCount());
     }
 
+    @Test
+    public void nftArticleSharesAsAWebPage() throws Exception {
+        server.put("/api/account/nft-news", JsonParser.parseString("{\"list\":[{\"id\":1,\"title\":\"Mint week\"}],\"pageFlag\":1,\"totalPage\":1}"));
+        Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail").generateIntent(app));
+        RecyclerView news = manage.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 500 && (news.getAdapter() == null || news.getAdapter().getItemCount() < 1); i++) idle();
+        click((BaseQuickAdapter<?, ?>) news.getAdapter(), news, 0);
+        Activity article = start(shadowOf(manage).getNextStartedActivity());
+        ScreenSteps.tap(article.findViewById(R.id.share_btn));
+        idle();
+        FragmentActivity share = (FragmentActivity) start(shadowOf(article).getNextStartedActivity());
+        idle();
+        assertTrue("the web page share", share.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.caldebex.photon.ui.account.share.WebShareFragment));
+    }
+
 
     private java.util.Map<String, String> last(String path) {
         java.util.List<java.util.Map<String, String>> sent = server.received(path);
