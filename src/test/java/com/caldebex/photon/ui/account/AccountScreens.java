@@ -21,6 +21,7 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.bean.token.Session;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
@@ -80,6 +81,15 @@ public final class AccountScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** The app's settings, loaded from the stand-in as the home screen loads them at start, allow sharing. */
+    public static void allowSharing() throws Exception {
+        ConfigManager config = ConfigManager.getInstance(ApplicationProvider.getApplicationContext());
+        until(() -> config.getConfigInfo() != null); // the start's own load is answered first, so it can't land after the one below
+        StandInApplication.standIn.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
+        config.getServerConfigInfo(null, null);
+        until(() -> !config.forbiddenShare());
     }
 
     /** Lets the app's click filter (FastClickUtils: 500 ms of the wall clock between taps) pass the next tap. */

@@ -46,7 +46,6 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.account.share.ShareActivity;
-import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.apply.NftApplySetPassWordActivity;
 import com.caldebex.photon.ui.nft.coupon.activity.NftCouponListActivity;
@@ -299,11 +298,7 @@ public class DigitalCollectionsTest {
 
     @Test
     public void aMintedWorksShareOpensTheShareSheet() throws Exception {
-        ConfigManager config = ConfigManager.getInstance(app);
-        for (int i = 0; i < 500 && config.getConfigInfo() == null; i++) idle(); // the start's own load is answered first
-        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
-        config.getServerConfigInfo(null, null);
-        for (int i = 0; i < 500 && config.forbiddenShare(); i++) idle();
+        AccountScreens.allowSharing();
         server.put("/api/account/nft-post-detail", JsonParser.parseString("{\"author\":\"ann\",\"permlink\":\"m2\",\"creatorName\":\"Ann\","
                 + "\"images\":[{\"photoWidth\":100,\"photoHeight\":100,\"photoSmallUrl\":\"android.resource://"
                 + app.getPackageName() + "/" + R.drawable.icon_share_thumb + "\"}],\"nftName\":\"Hill\",\"creator\":\"0xabc\","

@@ -2,6 +2,7 @@ package com.caldebex.photon.ui.setting;
 
 import static com.caldebex.photon.app.StartTest.shot;
 import static com.caldebex.photon.app.StartTest.shows;
+import static com.caldebex.photon.ui.account.AccountScreens.allowSharing;
 import static com.caldebex.photon.ui.account.AccountScreens.await;
 import static com.caldebex.photon.ui.account.AccountScreens.awaitNext;
 import static com.caldebex.photon.ui.account.AccountScreens.lastSent;
@@ -52,7 +53,6 @@ import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.SettingActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
-import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
@@ -236,11 +236,7 @@ public class SettingsTest {
 
     @Test
     public void myCardLoadsItsPageAndSharesIt() throws Exception {
-        ConfigManager config = ConfigManager.getInstance(app);
-        until(() -> config.getConfigInfo() != null); // the start's own load is answered first, so it can't land after the one below
-        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
-        config.getServerConfigInfo(null, null); // as the home screen does at start
-        until(() -> !config.forbiddenShare());
+        allowSharing();
         Activity card = edit(profile(), R.string.setting_qrcode);
         WebView page = card.findViewById(R.id.web_view);
         String url = shadowOf(page).getLastLoadedUrl();

@@ -2,7 +2,6 @@ package com.caldebex.photon.ui.task;
 
 import static com.caldebex.photon.app.StartTest.shows;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.await;
-import static com.caldebex.photon.ui.wallet.SignedInScreens.idle;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.link;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.next;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.sent;
@@ -30,7 +29,7 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.activity.ProductBrightActivity;
-import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.ui.account.AccountScreens;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -118,15 +117,7 @@ public class TasksTest {
         try (OutputStream out = new FileOutputStream(iconFile)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ConfigManager config = ConfigManager.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 500 && config.getConfigInfo() == null; i++) {
-            idle(); // the start's own load is answered first, so it can't land after the one below
-        }
-        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenShare\":0}}"));
-        config.getServerConfigInfo(null, null); // as the home screen does at start
-        for (int i = 0; i < 500 && config.forbiddenShare(); i++) {
-            idle();
-        }
+        AccountScreens.allowSharing();
         server.put("/api/account/badges", JsonParser.parseString("{\"account\":\"ann\",\"nickname\":\"Ann\",\"headerUrl\":\"\","
                 + "\"badges\":[],\"pageFlag\":1,\"totalPage\":1,\"totalRecord\":1,\"list\":[{\"id\":3,\"title\":\"Night owl\","
                 + "\"status\":2,\"brief\":\"Post after midnight\",\"badgesUri\":\"" + Uri.fromFile(iconFile) + "\"}]}"));
