@@ -117,6 +117,8 @@ public class PublishResultAndVideoTest {
 
         await(() -> !community.isHidden());
         await(publish::isFinishing);
+        // the upload ends with the post call here, not in a later test
+        await(() -> !server.received("/api/publish/get-upload-multi-result").isEmpty());
     }
 
     @Test
