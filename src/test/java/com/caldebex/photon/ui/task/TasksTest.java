@@ -30,12 +30,20 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.activity.ProductBrightActivity;
 import com.caldebex.photon.ui.account.AccountScreens;
+import com.caldebex.photon.utils.PixgramUtils;
+import com.caldebex.photon.utils.TrackUtil;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +141,13 @@ public class TasksTest {
         int[] band = new int[card.getWidth() * name.getHeight()];
         card.getPixels(band, 0, card.getWidth(), 0, name.getTop(), card.getWidth(), name.getHeight());
         assertTrue(Arrays.stream(band).anyMatch(p -> Color.luminance(p) > 0.8f) && Arrays.stream(band).anyMatch(p -> Color.luminance(p) < 0.3f));
+
+        // the card's QR code reads back as the medal share's link
+        int[] pixels = new int[card.getWidth() * card.getHeight()];
+        card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText();
+        assertEquals(PixgramUtils.urlLocalizable(TrackUtil.getInstance().getAppendTrackCodeUrl(" https://www.medal-share.example/download")), link);
     }
 
     /** The list row that shows the text. */
