@@ -26,8 +26,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
@@ -57,6 +60,7 @@ import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.caldebex.photon.webview.WebViewActivity;
 import com.google.gson.JsonParser;
 import com.kennyc.view.MultiStateView;
 
@@ -134,6 +138,34 @@ public class SettingsTest {
         String[] names = app.getResources().getStringArray(R.array.about_name_array);
         await(about, names[0]);
         await(about, names[names.length - 1]);
+    }
+
+    @Test
+    public void aboutAgreementWordsOpenTheUserAgreement() throws Exception {
+        Activity about = open(hub(), R.string.setting_about_pixbe);
+        String[] names = app.getResources().getStringArray(R.array.about_name_array);
+        await(about, names[names.length - 1]);
+        TextView words = about.findViewById(R.id.tv_about_protocol);
+        Spanned text = (Spanned) words.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertTrue("the agreement words hold links", links.length > 0);
+        // a finger down and up on the middle of the first link, the user agreement, where the text lays it out
+        int middle = (text.getSpanStart(links[0]) + text.getSpanEnd(links[0])) / 2;
+        Layout layout = words.getLayout();
+        int line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle);
+        float y = at[1] + words.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            about.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Intent page = next(about);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.app-site.example/user-protocol.html", page.getStringExtra("extra_link_url"));
     }
 
     @Test
