@@ -2,12 +2,9 @@ package com.caldebex.photon.utils;
 
 import com.caldebex.photon.db.dao.CacheDatatDao;
 import com.caldebex.photon.db.entity.CacheDataBean;
-import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 public class DataBaseUtils {
-
-    private static final Gson mGson = new Gson();
 
     /**
      * Runs on a pool thread; the class lock serialises concurrent writes so select-then-insert
@@ -22,9 +19,7 @@ public class DataBaseUtils {
                     if (typeCacheData != null) {
                         mCacheDataDao.updateCacheData(datas, mType);
                     } else {
-                        // Update stores datas as given, but insert stores it Gson-encoded as a
-                        // JSON string, so the two paths save different forms.
-                        mCacheDataDao.insertCacheData(new CacheDataBean(gid, mType, mGson.toJson(datas)));
+                        mCacheDataDao.insertCacheData(new CacheDataBean(gid, mType, datas));
                     }
                 } catch (Exception e) {
                     // Database errors are only logged; the caller is never told the save failed.

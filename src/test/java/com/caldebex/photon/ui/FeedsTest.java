@@ -24,10 +24,13 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
+import com.caldebex.photon.db.dao.CacheDatatDao;
+import com.caldebex.photon.db.database.CommonDatabase;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.fragment.post.FollowPostFragment.CacheDataType;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
@@ -48,6 +51,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** The community tab's feeds (hot, latest, tag, video, follow) with their ads, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +95,15 @@ public class FeedsTest {
 
     @Test
     public void hotFeedShowsWorksAndAsksForItsAds() throws Exception {
+        // with no feed cached by an earlier test's home, as on a first start
+        CommonDatabase database = CommonDatabase.getDatabase(app);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(database::clearAllTables).get();
+        server.fail("/api/account/navigationbar", "500", "down"); // nor a tab list that builds the feed twice
         server.put("/api/home/hotspot-list", JsonParser.parseString("{\"list\":["
                 + work("ann", "p1", "Ann Lee", "Sunset over the lake") + ","
-                + work("bob", "p2", "Bob Brown", "Morning market") + "],\"pageSize\":2}"));
+                + work("bob", "p2", "Bob Brown", "Morning market") + "],\"pageSize\":2,"
+                + "\"banners\":[{\"id\":1,\"title\":\"Spring\",\"imgUri\":\"http://127.0.0.1/b.png\",\"imgProportion\":2}]}"));
         server.put("/api/home/hotspot-ads", JsonParser.parseString(
                 "[{\"id\":\"a1\",\"title\":\"Camera Sale\",\"url\":\"http://127.0.0.1/ad.png\",\"index\":1,\"width\":100,\"height\":100}]"));
         HomeActivity home = home();
@@ -104,6 +116,17 @@ public class FeedsTest {
             types.add(sent.get("type"));
         }
         assertTrue(types.contains("hot") && types.contains("hot_bottom_right"));
+        // a second start of home, with no answer from the server, shows the hot feed the first saved
+        CacheDatatDao cache = database.cacheDataDao();
+        Callable<Boolean> saved = () -> cache.selectCacheData(CacheDataType.discoverBanner(false)) != null
+                && cache.selectCacheData(CacheDataType.discoverHotCenterAds(false)) != null
+                && cache.selectCacheData(CacheDataType.discoverHot(false)) != null;
+        for (int i = 0; i < 500 && !worker.submit(saved).get(); i++) {
+            idle();
+        }
+        closeAll();
+        server.fail("/api/home/hotspot-list", "500", "down");
+        scrollTo(home(), "Morning market");
     }
 
     @Test
