@@ -124,6 +124,7 @@ public class FeedsTest {
         for (int i = 0; i < 500 && !worker.submit(saved).get(); i++) {
             idle();
         }
+        worker.shutdown();
         closeAll();
         server.fail("/api/home/hotspot-list", "500", "down");
         scrollTo(home(), "Morning market");
