@@ -126,7 +126,9 @@ public class FeedsTest {
         }
         worker.shutdown();
         closeAll();
-        server.fail("/api/home/hotspot-list", "500", "down");
+        for (String path : new String[]{"/api/home/hotspot-list", "/api/home/hotspot-ads", "/api/home/hot-recommend-digital"}) {
+            server.fail(path, "500", "down");
+        }
         scrollTo(home(), "Morning market");
     }
 
