@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import com.caldebex.photon.R;
 import com.caldebex.photon.databinding.KeyboardInputViewBinding;
 import com.caldebex.photon.model.bean.Comment;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
@@ -25,6 +26,9 @@ import com.caldebex.photon.ui.activity.MentionUserActivity;
 import com.caldebex.photon.widget.mentions.model.UserRange;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import io.github.rockerhieu.emojicon.EmojiconPage;
 
 /**
  * Comment input bar shown over a list: a text field taking mentions and emojis, with the soft
@@ -82,6 +86,10 @@ public class KeyboardInputView extends FrameLayout implements InterceptFrameLayo
         mBinding.emojiLayout.setVisibility(GONE);
         mBinding.emojiconsView.setOnEmojiClickListener(emojicon -> EmojiKeyboard.input(mBinding.inputContent, emojicon));
         mBinding.emojiconsView.setOnSendClickListener(v -> send());
+        mBinding.emojiconsView.setPages(Arrays.asList(
+                new EmojiconPage(0, null, false, R.drawable.emoji_keyboar_recently),
+                new EmojiconPage(1, null, false, R.drawable.emoji_keyboar_person),
+                new EmojiconPage(2, null, false, R.drawable.emoji_keyboar_animal)));
         mBinding.inputContent.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 send();

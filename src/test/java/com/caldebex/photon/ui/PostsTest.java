@@ -16,10 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -127,6 +130,26 @@ public class PostsTest {
         }
         assertEquals("Great shot", last("/api/home/comment-post").get("body"));
         assertEquals("p1", last("/api/home/comment-post").get("topicPermlink"));
+
+        // a finger opens the emoji panel, picks a face from its people page and sends from the panel
+        View bar = post.findViewById(R.id.posts_detail_input_view);
+        input.setText("Nice ");
+        input.setSelection(5);
+        ScreenSteps.tap(bar.findViewById(R.id.toggle_keyboard_emoji));
+        idle();
+        ScreenSteps.tap(((ViewGroup) bar.findViewById(R.id.emojis_tab)).getChildAt(1));
+        FeedsTest.frames(post);
+        Rect shown = new Rect();
+        GridView faces = (GridView) ScreenSteps.find(bar.findViewById(R.id.emojis_pager),
+                v -> v instanceof GridView && v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth());
+        ScreenSteps.tap(faces.getChildAt(0));
+        FeedsTest.frames(post);
+        int before = server.received("/api/home/comment-post").size();
+        ScreenSteps.tap(bar.findViewById(R.id.emojis_send));
+        for (int i = 0; i < 500 && server.received("/api/home/comment-post").size() == before; i++) {
+            idle();
+        }
+        assertEquals("Nice \uD83D\uDE00", last("/api/home/comment-post").get("body"));
     }
 
     @Test

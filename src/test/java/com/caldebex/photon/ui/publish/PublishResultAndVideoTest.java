@@ -34,12 +34,14 @@ import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.editor.ImageItem;
 import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.ui.fragment.square.HomeCommunityFragment;
+import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.media.AlbumActivity;
 import com.caldebex.photon.ui.media.ShortVideoPreviewActivity;
 import com.caldebex.photon.ui.media.VideoItem;
 import com.caldebex.photon.ui.media.video.editor.ChooseVideoCoverAct;
 import com.caldebex.photon.ui.media.video.editor.NewVideoEditorAct;
 import com.caldebex.photon.ui.media.video.editor.VideoCutLayout;
+import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -203,6 +205,10 @@ public class PublishResultAndVideoTest {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum).setup().get();
         await(() -> PublishTest.all(album.getWindow().getDecorView(), MediaGrid.class).size() >= 2);
         shot(album, "publish-video-album");
+        // not VIP: a finger on the album's VIP banner opens the VIP page
+        ScreenSteps.tap(album.findViewById(R.id.viplayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipHomeactivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, PublishTest.all(album.getWindow().getDecorView(), MediaGrid.class).size());
         PublishTest.all(album.getWindow().getDecorView(), CheckView.class).get(0).performClick();
         album.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
