@@ -161,9 +161,16 @@ public class AlbumPreviewActivity extends AppCompatActivity implements AlbumMedi
     }
 
     private void sendBackResult(boolean apply) {
+        SelectionSpec spec = SelectionSpec.getInstance();
+        // An album with no Next (single pick, type 5) takes OK as its Next: the pick goes to the next-step listener.
+        boolean next = apply && spec.uploadType == 5 && spec.onNextStepListener != null;
+        if (next) {
+            spec.onNextStepListener.onNextStep(mSelectedCollection.getAllItems(), getIntent().getStringExtra("group_name"),
+                    getIntent().getStringExtra("tag_name"), getIntent().getStringExtra("group_nick_name"));
+        }
         Intent intent = new Intent();
         intent.putExtra(EXTRA_RESULT_BUNDLE, mSelectedCollection.getDataWithBundle());
-        intent.putExtra(EXTRA_RESULT_APPLY, apply);
+        intent.putExtra(EXTRA_RESULT_APPLY, apply && !next);
         setResult(Activity.RESULT_OK, intent);
         if (apply) {
             finish();

@@ -17,13 +17,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,10 +38,13 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.groups.ScreenSteps;
+import com.caldebex.photon.ui.publish.PhoneMedia;
 import com.caldebex.photon.ui.activity.MyGainsActivity;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
+import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +152,27 @@ public class ContributorTest {
         Activity watermark = await(start(next(detail)), detail.getString(R.string.watermark_sub_title,
                 detail.getString(R.string.watermark_status_can_add)));
         shot(watermark, "gallery-watermark");
+        // the add area opens the album; a picture, its tick and OK put it on the page, and Done uploads it
+        shadowOf(watermark.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PhoneMedia.install().picture(watermark.getApplication(), "Camera", "pier.jpg", Color.BLUE);
+        ScreenSteps.tap(watermark.findViewById(R.id.container_no_water_mark));
+        Activity album = start(next(watermark));
+        ScreenSteps.await(() -> ScreenSteps.find(album.getWindow().getDecorView(), MediaGrid.class) != null);
+        FeedsTest.frames(album);
+        ScreenSteps.tap(ScreenSteps.find(album.getWindow().getDecorView(), MediaGrid.class));
+        Intent toPreview = next(album);
+        Activity preview = start(toPreview);
+        FeedsTest.frames(preview);
+        tap(ScreenSteps.find(preview.getWindow().getDecorView(), CheckView.class));
+        ScreenSteps.tap(ScreenSteps.find(preview.getWindow().getDecorView(), Button.class));
+        settle();
+        shadowOf(album).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertNull("no publish editor", shadowOf(album).peekNextStartedActivity());
+        assertTrue("the picture shows", watermark.findViewById(R.id.image_no_water_mark).isShown());
+        assertTrue("Done on", watermark.findViewById(R.id.btn_right).isEnabled());
+        ScreenSteps.tap(watermark.findViewById(R.id.btn_right));
+        assertEquals("703", sent("/api/post-market/update-no-water-mark").get("sn"));
+        assertTrue(server.objects().containsKey("prod-pixbe.images.private/" + sent("/api/post-market/update-no-water-mark").get("key")));
     }
 
     @Test
