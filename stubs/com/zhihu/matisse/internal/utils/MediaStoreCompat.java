@@ -15,10 +15,15 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /** Takes a photo with the camera app into a new file shared through the strategy's FileProvider. */
 public class MediaStoreCompat {
+
+    /** The file behind each photo uri this class has shared, for PathUtils. */
+    static final Map<Uri, String> PATHS = new HashMap<>();
 
     private final Activity mContext;
     private CaptureStrategy mCaptureStrategy;
@@ -46,6 +51,7 @@ public class MediaStoreCompat {
         }
         mCurrentPhotoPath = photoFile.getAbsolutePath();
         mCurrentPhotoUri = FileProvider.getUriForFile(mContext, mCaptureStrategy.authority, photoFile);
+        PATHS.put(mCurrentPhotoUri, mCurrentPhotoPath);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
         captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(captureIntent, requestCode);

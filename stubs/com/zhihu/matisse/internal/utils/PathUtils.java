@@ -12,10 +12,13 @@ public final class PathUtils {
     private PathUtils() {
     }
 
-    /** The file path of a file or MediaStore content uri, or null when it has none. */
+    /** The file path of a file, MediaStore or captured-photo content uri, or null when it has none. */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
+        }
+        if (MediaStoreCompat.PATHS.containsKey(uri)) {
+            return MediaStoreCompat.PATHS.get(uri);
         }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri.getPath();
