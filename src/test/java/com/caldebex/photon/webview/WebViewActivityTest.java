@@ -1,10 +1,13 @@
 package com.caldebex.photon.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,5 +36,15 @@ public class WebViewActivityTest {
         WebViewFragment fragment = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.web_view_content);
         assertEquals("https://www.app-host.example/help", shadowOf(fragment.getWebView()).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.findViewById(R.id.share_btn).getVisibility());
+
+        // The loaded page fills the area under the title; a failed load shows the error view in its place.
+        WebView web = fragment.getWebView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.app-host.example/help");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.findViewById(R.id.web_view_content).getHeight(), web.getMeasuredHeight()); // a WebView here gets no frame
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "https://www.app-host.example/help");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, web.getVisibility());
+        assertTrue(page.findViewById(R.id.text_err).isShown());
     }
 }
