@@ -255,7 +255,7 @@ public abstract class CommonPostFragment<P extends BasePresenter> extends PBaseF
             SessionHelper.isSessionOpened(mActivity, () -> {
                 Intent intent = new Intent(mActivity, RecordDetailActivity.class);
                 intent.putExtra("posts", data);
-                intent.putExtra("autoBeginComment", true);
+                intent.putExtra("showKeyboard", true);
                 mActivity.startActivity(intent);
             }, new LoginHelper.CancelCallback[0]);
         }

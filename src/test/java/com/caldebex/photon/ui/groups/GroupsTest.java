@@ -40,6 +40,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
 import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
@@ -89,6 +90,7 @@ public class GroupsTest {
     @Test
     public void groupDetailByDeepLinkShowsTheHeaderAndTheWorksTabs() throws Exception {
         signIn();
+        AccountScreens.allowSharing(); // its settings leave comments open too
         server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", false, "Be kind to cats")));
         server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
         server.put("/api/group/group-mark-list", JsonParser.parseString(WORKS));
@@ -116,6 +118,11 @@ public class GroupsTest {
         }
         assertTrue(onScreen(list, "Cat on a wall"));
         shot(detail, "group-detail-second-work");
+        // a work's comment icon opens the post with its comment box ready
+        tap(find(list, v -> v.getId() == R.id.follow_comment_picture && v.isShown()));
+        Activity post = next(detail);
+        View box = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
+        await(box::isFocused);
         pager.setCurrentItem(1);
         await(() -> sentSince("/api/group/group-mark-list", marks, "groupName", "cats"));
         pager.setCurrentItem(2);
