@@ -18,9 +18,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -150,6 +152,23 @@ public class PostsTest {
             idle();
         }
         assertEquals("Nice \uD83D\uDE00", last("/api/home/comment-post").get("body"));
+
+        // a comment's reply opens the bar, a finger its emoji panel: the bar takes a finger on its blank part (its
+        // divider), and a tap on the list outside the bar shuts the panel without reaching the list (no keyboard)
+        scrollTo(post, "Where is this?");
+        ScreenSteps.tap(ScreenSteps.find(post.findViewById(R.id.commentList),
+                v -> v.getId() == R.id.comment_reply && v.isShown() && v.getGlobalVisibleRect(shown)));
+        idle();
+        ScreenSteps.tap(bar.findViewById(R.id.toggle_keyboard_emoji));
+        idle();
+        bar.findViewById(R.id.input_line).getGlobalVisibleRect(shown);
+        assertTrue("the bar takes the finger", post.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0)));
+        ScreenSteps.tap(post.findViewById(R.id.commentList));
+        idle();
+        assertEquals(View.GONE, bar.findViewById(R.id.emoji_layout).getVisibility());
+        assertTrue("the list does not get the tap",
+                !shadowOf((InputMethodManager) post.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     @Test
