@@ -45,6 +45,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -72,6 +73,7 @@ import com.kennyc.view.MultiStateView;
 import com.zhihu.matisse.ui.ImageCropActivity;
 
 import java.io.OutputStream;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -287,18 +289,25 @@ public class SettingsTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
         // as on a device, the public Pictures folder lies inside the external storage (the provider's external-path)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Activity album = edit(profile(), R.string.user_setting_avatar);
-        until(() -> FeedsTest.find(album.getWindow().getDecorView(), "Camera", true) != null);
-        tap(FeedsTest.find(album.getWindow().getDecorView(), "Camera", true));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent shoot = next(album);
-        try (OutputStream photo = app.getContentResolver().openOutputStream(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        // FileProvider keeps each authority's roots in a static cache: the roots made here must not outlive this test
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        try {
+            Activity album = edit(profile(), R.string.user_setting_avatar);
+            until(() -> FeedsTest.find(album.getWindow().getDecorView(), "Camera", true) != null);
+            tap(FeedsTest.find(album.getWindow().getDecorView(), "Camera", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent shoot = next(album);
+            try (OutputStream photo = app.getContentResolver().openOutputStream(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+            }
+            shadowOf(album).receiveResult(shoot, Activity.RESULT_OK, new Intent());
+            Activity crop = start(next(album));
+            assertTrue(crop instanceof ImageCropActivity);
+            assertFalse("the crop shows the photo", crop.isFinishing());
+        } finally {
+            roots.clear();
         }
-        shadowOf(album).receiveResult(shoot, Activity.RESULT_OK, new Intent());
-        Activity crop = start(next(album));
-        assertTrue(crop instanceof ImageCropActivity);
-        assertFalse("the crop shows the photo", crop.isFinishing());
     }
 
     @Test
