@@ -510,6 +510,10 @@ public class GroupsTest {
         row.findViewById(R.id.interest_groups_join).performClick();
         await(() -> sentCount("/api/group/join-interest-groups") > joins);
         assertEquals("birds", sent("/api/group/join-interest-groups").get("group_name"));
+        server.put("/api/group/follow-group-post-list", JsonParser.parseString("{\"list\":[{\"type\":\"feeds\",\"data\":"
+                + "{\"author\":\"bob\",\"permlink\":\"p1\"}}],\"activeGroup\":[{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\"}]}"));
+        Activity joined = open("pixbe://group.feed.main");
+        await(joined, "Owl Friends");
     }
 
     /** The page the community tab's pager shows (its third page holds the groups). */
