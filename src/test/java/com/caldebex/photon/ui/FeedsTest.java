@@ -102,7 +102,9 @@ public class FeedsTest {
         server.fail("/api/account/navigationbar", "500", "down"); // nor a tab list that builds the feed twice
         server.put("/api/home/hotspot-list", JsonParser.parseString("{\"list\":["
                 + work("ann", "p1", "Ann Lee", "Sunset over the lake") + ","
-                + work("bob", "p2", "Bob Brown", "Morning market") + "],\"pageSize\":2,"
+                + work("bob", "p2", "Bob Brown", "Morning market") + ","
+                + work("ivy", "p9", "Ivy Moss", "Golden fox").replaceFirst("\\{", "{\"customType\":1,\"digitalCollectionMint\":{\"issuerName\":\"Ivy\"},")
+                + "],\"pageSize\":2,"
                 + "\"banners\":[{\"id\":1,\"title\":\"Spring\",\"imgUri\":\"http://127.0.0.1/b.png\",\"imgProportion\":2}]}"));
         server.put("/api/home/hotspot-ads", JsonParser.parseString(
                 "[{\"id\":\"a1\",\"title\":\"Camera Sale\",\"url\":\"http://127.0.0.1/ad.png\",\"index\":1,\"width\":100,\"height\":100}]"));
@@ -110,6 +112,10 @@ public class FeedsTest {
         scrollTo(home, "Ann Lee");
         shot(home, "feeds-community");
         scrollTo(home, "Bob Brown");
+        // a digital-collection post shows, its picture as tall as its ratio (400 over 300) sets
+        scrollTo(home, "Golden fox");
+        View fox = ((View) find(home.getWindow().getDecorView(), "Golden fox", true).getParent()).findViewById(com.jess.arms.R.id.image);
+        assertEquals(fox.getWidth() * 4 / 3f, fox.getHeight(), 2);
         // the feed asks for its in-list and corner ads (whether one lands in the list races the feed's answer)
         List<String> types = new ArrayList<>();
         for (Map<String, String> sent : server.received("/api/home/hotspot-ads")) {
