@@ -99,6 +99,7 @@ public class KeyboardInputView extends FrameLayout implements InterceptFrameLayo
         });
         mBinding.toggleKeyboardEmoji.setOnCheckedChangeListener((button, checked) -> {
             if (checked) {
+                mShowing = true;
                 hideSoftInput();
                 mBinding.emojiLayout.setVisibility(VISIBLE);
             } else if (mBinding.emojiLayout.getVisibility() == VISIBLE) {
@@ -172,10 +173,11 @@ public class KeyboardInputView extends FrameLayout implements InterceptFrameLayo
     }
 
     /**
-     * The comment as typed: on the post when parentComment is null, otherwise a reply in the
-     * thread of parentComment, to clickComment when one was picked.
+     * The comment as typed: on the post when both comments are null, otherwise a reply in the
+     * thread of parentComment (or of clickComment alone), to clickComment when one was picked.
      */
     public Comment getComment(DiscoverHotspot post, Comment parentComment, Comment clickComment) {
+        parentComment = parentComment != null ? parentComment : clickComment;
         Comment comment = new Comment();
         Session session = Session.getActiveSession();
         UserInfoDetail user = session == null ? null : session.getUserInfoDetail();

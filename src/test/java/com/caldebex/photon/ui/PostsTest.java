@@ -153,11 +153,20 @@ public class PostsTest {
         }
         assertEquals("Nice \uD83D\uDE00", last("/api/home/comment-post").get("body"));
 
+        // the emoji box alone opens the panel; a finger on the list shuts it and opens nothing
+        ScreenSteps.tap(bar.findViewById(R.id.toggle_keyboard_emoji));
+        idle();
+        ScreenSteps.tap(post.findViewById(R.id.follow_avatar));
+        idle();
+        assertNull("nothing opens", shadowOf(post).peekNextStartedActivity());
+        assertEquals(View.GONE, bar.findViewById(R.id.emoji_layout).getVisibility());
+
         // a comment's reply opens the bar, a finger its emoji panel: the bar takes a finger on its blank part (its
         // divider), and a tap on the list outside the bar shuts the panel without reaching the list (no keyboard)
         scrollTo(post, "Where is this?");
         ScreenSteps.tap(ScreenSteps.find(post.findViewById(R.id.commentList),
-                v -> v.getId() == R.id.comment_reply && v.isShown() && v.getGlobalVisibleRect(shown)));
+                v -> v.getId() == R.id.comment_reply && v.isShown() && v.getGlobalVisibleRect(shown)
+                        && FeedsTest.find((View) v.getParent(), "Where is this?", true) != null));
         idle();
         ScreenSteps.tap(bar.findViewById(R.id.toggle_keyboard_emoji));
         idle();
@@ -169,6 +178,14 @@ public class PostsTest {
         assertEquals(View.GONE, bar.findViewById(R.id.emoji_layout).getVisibility());
         assertTrue("the list does not get the tap",
                 !shadowOf((InputMethodManager) post.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        // the reply is sent to Cal's comment: it is the topic, and the parent too (sent as none, as for the post)
+        input.setText("So true");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        for (int i = 0; i < 500 && !"So true".equals(last("/api/home/comment-post").get("body")); i++) {
+            idle();
+        }
+        assertEquals("cal/c2/null", last("/api/home/comment-post").get("topicAuthor") + "/"
+                + last("/api/home/comment-post").get("topicPermlink") + "/" + last("/api/home/comment-post").get("parentPermlink"));
     }
 
     @Test
