@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.caldebex.photon.R;
 import com.caldebex.photon.jump.JumpUtils;
 import com.caldebex.photon.jump.JumperFactory;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,9 @@ public class WebViewActivityTest {
         assertEquals("https://www.app-host.example/help", shadowOf(fragment.getWebView()).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.findViewById(R.id.share_btn).getVisibility());
 
-        // The loaded page fills the area under the title; a failed load shows the error view in its place.
+        // While the page loads a loading view shows; the loaded page fills the area under the title; a failed load
+        // shows the error view in its place.
+        assertTrue(((MultiStateView) page.findViewById(R.id.status_view)).getView(MultiStateView.VIEW_STATE_LOADING).isShown());
         WebView web = fragment.getWebView();
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.app-host.example/help");
         shadowOf(Looper.getMainLooper()).idle();
