@@ -265,6 +265,14 @@ class WaterMarkActivity : PBaseActivity<WaterMarkPresenter>(), WaterMarkContract
         percentProgressBar?.dismiss()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The album's camera returns its photo's path here instead of through onNextStep.
+        if (requestCode == REQUEST_SELECT_PIC && resultCode == Activity.RESULT_OK) {
+            mPresenter?.setLocalImage(data?.getStringExtra(AlbumActivity.EXTRA_RESULT_SELECTION_PATH))
+        }
+    }
+
     override fun onNextStep(items: java.util.ArrayList<Item>?, publishFrom: String?, groupName: String?, tagName: String?, groupNickName: String?) {
         // The album screen is closed before checking the selection, so it is closed even when
         // nothing came back.
