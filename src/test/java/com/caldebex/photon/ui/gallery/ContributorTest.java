@@ -22,20 +22,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -52,10 +46,8 @@ import com.google.gson.JsonParser;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,8 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The contributor centre and what it leads to, and applying to be a contributor behind the real-name check. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,16 +153,7 @@ public class ContributorTest {
                 detail.getString(R.string.watermark_status_can_add)));
         shot(watermark, "gallery-watermark");
         // the album's Camera cell: the photo the camera app takes comes back to the page, which shows it with Done on
-        shadowOf(watermark.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        IntentFilter takes = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takes.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(watermark.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(watermark.getPackageManager()).addIntentFilterForActivity(camera, takes);
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
-        roots.clear();
+        PhoneMedia.camera(watermark.getApplication());
         try {
             ScreenSteps.tap(watermark.findViewById(R.id.container_no_water_mark));
             Intent toAlbum = next(watermark);
@@ -180,13 +161,11 @@ public class ContributorTest {
             ScreenSteps.await(() -> FeedsTest.find(shooting.getWindow().getDecorView(), "Camera", true) != null);
             ScreenSteps.tap(FeedsTest.find(shooting.getWindow().getDecorView(), "Camera", true));
             Intent shoot = next(shooting);
-            try (OutputStream photo = watermark.getContentResolver().openOutputStream(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-            }
+            PhoneMedia.shoot(watermark, shoot);
             shadowOf(shooting).receiveResult(shoot, Activity.RESULT_OK, new Intent());
             shadowOf(watermark).receiveResult(toAlbum, shadowOf(shooting).getResultCode(), shadowOf(shooting).getResultIntent());
         } finally {
-            roots.clear();
+            PhoneMedia.forgetRoots();
         }
         settle();
         assertTrue("the photo shows", watermark.findViewById(R.id.image_no_water_mark).isShown());

@@ -1,21 +1,34 @@
 package com.caldebex.photon.ui.publish;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone's media as the app reads it through the MediaStore: a provider on the "media" authority over one
@@ -27,6 +40,35 @@ public class PhoneMedia extends ContentProvider {
     /** Registers the provider for this test's application and gives it. */
     public static PhoneMedia install() {
         return Robolectric.setupContentProvider(PhoneMedia.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * A camera app on the phone that takes ACTION_IMAGE_CAPTURE, with the app allowed to use it; as on a device, the
+     * public Pictures folder lies inside the external storage (the provider's external-path). Drops FileProvider's
+     * static cache of roots, which must not outlive a test: call forgetRoots in a finally.
+     */
+    public static void camera(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter takes = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        takes.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        forgetRoots();
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache; Robolectric's storage dirs differ per test. */
+    public static void forgetRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** The camera app's photo, written into the uri that the capture intent gives it. */
+    public static void shoot(Context context, Intent capture) throws IOException {
+        try (OutputStream photo = context.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
     }
 
     @Override

@@ -24,14 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -45,7 +40,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -64,6 +58,7 @@ import com.caldebex.photon.ui.activity.SettingActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.groups.ScreenSteps;
+import com.caldebex.photon.ui.publish.PhoneMedia;
 import com.caldebex.photon.ui.vip.VipHomeactivity;
 import com.caldebex.photon.utils.AesEncryptionUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
@@ -72,7 +67,6 @@ import com.google.gson.JsonParser;
 import com.kennyc.view.MultiStateView;
 import com.zhihu.matisse.ui.ImageCropActivity;
 
-import java.io.OutputStream;
 import java.util.Map;
 
 import org.junit.After;
@@ -83,7 +77,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The settings hub and the screens its rows open, signed in through the app's sign-in. */
@@ -280,33 +273,20 @@ public class SettingsTest {
 
     @Test
     public void avatarFromTheAlbumsCameraGoesToTheCrop() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        IntentFilter takes = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takes.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, takes);
-        // as on a device, the public Pictures folder lies inside the external storage (the provider's external-path)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        // FileProvider keeps each authority's roots in a static cache: the roots made here must not outlive this test
-        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
-        roots.clear();
+        PhoneMedia.camera(app);
         try {
             Activity album = edit(profile(), R.string.user_setting_avatar);
             until(() -> FeedsTest.find(album.getWindow().getDecorView(), "Camera", true) != null);
             tap(FeedsTest.find(album.getWindow().getDecorView(), "Camera", true));
             shadowOf(Looper.getMainLooper()).idle();
             Intent shoot = next(album);
-            try (OutputStream photo = app.getContentResolver().openOutputStream(shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-            }
+            PhoneMedia.shoot(app, shoot);
             shadowOf(album).receiveResult(shoot, Activity.RESULT_OK, new Intent());
             Activity crop = start(next(album));
             assertTrue(crop instanceof ImageCropActivity);
             assertFalse("the crop shows the photo", crop.isFinishing());
         } finally {
-            roots.clear();
+            PhoneMedia.forgetRoots();
         }
     }
 
