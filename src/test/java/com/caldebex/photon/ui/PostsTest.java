@@ -37,6 +37,8 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.account.CommentManager;
+import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
@@ -75,7 +77,9 @@ public class PostsTest {
         // the post comes with its first comments
         JsonObject post = postData = JsonParser.parseString(work("bob", "p1", "Bob Brown", "Sunset over the lake")).getAsJsonObject();
         post.add("replies", JsonParser.parseString("["
-                + "{\"author\":\"dan\",\"nickName\":\"Dan Wu\",\"permlink\":\"c1\",\"body\":\"Lovely light\"},"
+                + "{\"author\":\"dan\",\"nickName\":\"Dan Wu\",\"permlink\":\"c1\",\"body\":\"Lovely light\",\"replies\":["
+                + "{\"author\":\"eve\",\"nickName\":\"Eve Park\",\"permlink\":\"r2\",\"body\":\"So it is\"},"
+                + "{\"author\":\"fay\",\"nickName\":\"Fay Lin\",\"permlink\":\"r3\",\"body\":\"Golden hour\"}]},"
                 + "{\"author\":\"cal\",\"nickName\":\"Cal Smith\",\"permlink\":\"c2\",\"body\":\"Where is this?\"}]"));
         post.addProperty("transmitNum", 2);
         server.put("/api/home/discover-hotspot", post);
@@ -119,6 +123,30 @@ public class PostsTest {
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         EditText input = post.findViewById(R.id.posts_detail_input_view).findViewById(R.id.input_content);
+        // a reply to Eve's reply goes into Dan's thread; then a finger on Cal's row replies to Cal's comment alone
+        ScreenSteps.tap(control(post, R.id.comment_reply, "So it is"));
+        idle();
+        assertEquals("dan/c1/r2", sends(input, "Agreed"));
+        ScreenSteps.tap(control(post, R.id.comment_content, "Where is this?"));
+        idle();
+        assertEquals("cal/c2/null", sends(input, "To Cal"));
+
+        // Cal's reply control, a finger outside shuts the bar, then the card's comment icon (the config allows comments):
+        // the comment is on the post
+        server.put("/api/account/config-info", JsonParser.parseString("{\"appConfigVo\":{\"isForbiddenComment\":0}}"));
+        ConfigManager.getInstance(app).getServerConfigInfo(null, null);
+        ScreenSteps.await(() -> !ConfigManager.getInstance(app).forbiddenComment());
+        ScreenSteps.tap(control(post, R.id.comment_reply, "Where is this?"));
+        idle();
+        ScreenSteps.tap(post.findViewById(R.id.commentList));
+        ((RecyclerView) post.findViewById(R.id.commentList)).scrollToPosition(0);
+        idle();
+        ScreenSteps.tap(inView(post, post.findViewById(R.id.follow_comment_picture)));
+        idle();
+        assertEquals("bob/p1/null", sends(input, "On the post"));
+        ((RecyclerView) post.findViewById(R.id.commentList)).scrollToPosition(0);
+        idle();
+
         int sent = server.received("/api/home/comment-post").size();
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -163,10 +191,7 @@ public class PostsTest {
 
         // a comment's reply opens the bar, a finger its emoji panel: the bar takes a finger on its blank part (its
         // divider), and a tap on the list outside the bar shuts the panel without reaching the list (no keyboard)
-        scrollTo(post, "Where is this?");
-        ScreenSteps.tap(ScreenSteps.find(post.findViewById(R.id.commentList),
-                v -> v.getId() == R.id.comment_reply && v.isShown() && v.getGlobalVisibleRect(shown)
-                        && FeedsTest.find((View) v.getParent(), "Where is this?", true) != null));
+        ScreenSteps.tap(control(post, R.id.comment_reply, "Where is this?"));
         idle();
         ScreenSteps.tap(bar.findViewById(R.id.toggle_keyboard_emoji));
         idle();
@@ -179,13 +204,28 @@ public class PostsTest {
         assertTrue("the list does not get the tap",
                 !shadowOf((InputMethodManager) post.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         // the reply is sent to Cal's comment: it is the topic, and the parent too (sent as none, as for the post)
-        input.setText("So true");
+        assertEquals("cal/c2/null", sends(input, "So true"));
+    }
+
+    /** The control (by id) of the comment or reply row whose own text is the body, scrolled into view. */
+    private static View control(Activity activity, int id, String body) throws Exception {
+        scrollTo(activity, body);
+        return inView(activity, ScreenSteps.find(activity.findViewById(R.id.commentList), v -> v.getId() == id && v.isShown()
+                && body.equals(((TextView) ((View) v.getParent()).findViewById(R.id.comment_content)).getText().toString())));
+    }
+
+    /** Sends the text from the bar's field: the comment's topic author and permlink, and its parent permlink. */
+    private String sends(EditText input, String text) throws Exception {
+        input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        for (int i = 0; i < 500 && !"So true".equals(last("/api/home/comment-post").get("body")); i++) {
+        // until the app has the server's answer: the comment is no longer pending
+        for (int i = 0; i < 500 && (!text.equals(last("/api/home/comment-post").get("body"))
+                || CommentManager.getInstance().getComment("ann", last("/api/home/comment-post").get("permlink")) != null); i++) {
             idle();
         }
-        assertEquals("cal/c2/null", last("/api/home/comment-post").get("topicAuthor") + "/"
-                + last("/api/home/comment-post").get("topicPermlink") + "/" + last("/api/home/comment-post").get("parentPermlink"));
+        idle();
+        Map<String, String> sent = last("/api/home/comment-post");
+        return sent.get("topicAuthor") + "/" + sent.get("topicPermlink") + "/" + sent.get("parentPermlink");
     }
 
     @Test
@@ -199,7 +239,7 @@ public class PostsTest {
         await(post, "Bob Brown");
         int sent = server.received("/api/home/like-post").size();
         // a double tap on the card's photo: two finger taps at its centre, within the double-tap window
-        View photo = inView(post, R.id.picture_detail_one);
+        View photo = inView(post, post.findViewById(R.id.picture_detail_one));
         ScreenSteps.tap(photo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ScreenSteps.tap(photo);
@@ -247,7 +287,7 @@ public class PostsTest {
         assertEquals("p1", last("/api/home/forward-post").get("permlink"));
         assertEquals("bob", last("/api/home/forward-post").get("author"));
 
-        ScreenSteps.tap(inView(post, R.id.follow_transmit_number));
+        ScreenSteps.tap(inView(post, post.findViewById(R.id.follow_transmit_number)));
         for (int i = 0; i < 100 && shadowOf(post).peekNextStartedActivity() == null; i++) {
             idle();
         }
@@ -262,8 +302,7 @@ public class PostsTest {
     }
 
     /** The view, its centre scrolled into the upper half of the window (the comment bar stands at the foot). */
-    private static View inView(Activity activity, int id) throws Exception {
-        View view = activity.findViewById(id);
+    private static View inView(Activity activity, View view) throws Exception {
         int[] at = new int[2];
         for (int i = 0; i < 20; i++) {
             view.getLocationInWindow(at);

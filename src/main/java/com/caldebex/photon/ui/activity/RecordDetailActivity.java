@@ -234,6 +234,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         mAdapter.setOnItemClickListener((adapter, view1, position1) -> SessionHelper.isSessionOpened(this, () -> {
             Comment data = (Comment) adapter.getItem(position1);
             if (!CommentManager.getInstance().isLocalData(data)) {
+                parentComment = null;
                 clickComment = (Comment) adapter.getItem(position1);
                 commentPosition = position1;
                 commentSelectHeight = view1.getHeight() - mAdapter.getItemChildsHeight(view1);
@@ -837,6 +838,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
      * Targets the post itself: clears the selected comment and resets the hint and scroll height.
      */
     private void beginComment(boolean clearText) {
+        parentComment = clickComment = null;
         commentPosition = -1;
         commentSelectHeight = 0;
         keyboardInputView.updateHint(getString(R.string.home_picture_reply_hint));
@@ -1254,9 +1256,9 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         CommentManager.getInstance().comment(comment, commentEvent);
 
         keyboardInputView.updateHint(getString(R.string.home_picture_reply_hint));
-        // Resets the reply target. parentComment is not cleared here, but onReplyClick clears it.
+        // Resets the reply target, so the resting field sends onto the post.
         commentPosition = -1;
-        clickComment = null;
+        parentComment = clickComment = null;
         keyboardInputView.hideAndClear();
         mAdapter.loadMoreEnd();
     }
