@@ -114,6 +114,11 @@ public class PostsTest {
             assertTrue("no tips shown", !tips.isShown());
         }
         scrollTo(post, "Lovely light");
+        // its two replies from the server show, one under the other
+        scrollTo(post, "So it is");
+        ViewGroup replies = (ViewGroup) ScreenSteps.find(post.findViewById(R.id.commentList), v -> v.getId() == R.id.comment_child_comments);
+        assertTrue("two replies, one under the other", replies.getChildCount() == 2 && replies.getChildAt(0).getWidth() > 0
+                && replies.getChildAt(1).getWidth() > 0 && replies.getChildAt(1).getTop() >= replies.getChildAt(0).getBottom());
         scrollTo(post, "Where is this?");
     }
 
