@@ -24,7 +24,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.StartTest;
+import com.caldebex.photon.digitalcollection.view.DigitalRecordView;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.account.homepage.GuestHomePageActivity;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
@@ -134,7 +136,9 @@ public class UsersAndHomepagesTest {
         server.put("/api/common/user-info", JsonParser.parseString("{\"accountInfo\":{\"name\":\"bob\",\"follower_count\":4,"
                 + "\"json_metadata\":\"{\\\"account\\\":{\\\"name\\\":\\\"bob\\\",\\\"nickname\\\":\\\"Bob Brown\\\"}}\"}}"));
         server.put("/api/common/user-works", JsonParser.parseString("{\"list\":["
-                + work("bob", "p9", "Bob Brown", "Harbour lights") + "," + work("bob", "p10", "Bob Brown", "Old bridge") + "]}"));
+                + work("bob", "p9", "Bob Brown", "Harbour lights") + "," + work("bob", "p10", "Bob Brown", "Old bridge") + ","
+                + work("bob", "p13", "Bob Brown", "Night song").replaceFirst("\\{",
+                        "{\"customType\":1,\"digitalCollectionMint\":{\"itemName\":\"Moon tune\",\"itemType\":\"audio\"},") + "]}"));
         server.put("/api/common/user-forward-info-list", JsonParser.parseString("{\"list\":["
                 + work("cal", "p11", "Cal Smith", "Reposted dunes") + "," + work("dan", "p12", "Dan Wu", "Reposted pier") + "]}"));
         Activity homepage = open("pixbe://homePage.main?account=bob");
@@ -144,6 +148,12 @@ public class UsersAndHomepagesTest {
         scrollTo(homepage, "Old bridge");
         assertEquals("bob", sent("/api/common/user-works").get("account"));
         StartTest.shot(homepage, "social-guest-homepage");
+        // his music piece opens its post page, where the cover in its music view shows
+        scrollTo(homepage, "Night song");
+        ScreenSteps.tap(FeedsTest.find(homepage.getWindow().getDecorView(), "Night song", true));
+        Activity post = ScreenSteps.next(homepage);
+        scrollTo(post, "Moon tune");
+        assertTrue("the cover has a height", ScreenSteps.find(post.getWindow().getDecorView(), DigitalRecordView.class).getHeight() > 0);
         ((ViewPager) homepage.findViewById(R.id.homepage_viewpager)).setCurrentItem(1, false);
         scrollTo(homepage, "Reposted dunes");
         scrollTo(homepage, "Reposted pier");
