@@ -155,7 +155,7 @@ public class DigitalCollectionsTest {
                 + "\"json_metadata\":\"{\\\"account\\\":{\\\"name\\\":\\\"bob\\\",\\\"nickname\\\":\\\"Bob\\\"}}\"}}"));
         server.put("/api/common/user-digital", JsonParser.parseString("{\"account\":\"bob\",\"saleDigitalNumber\":2}"));
         server.put("/api/nft/digital-collection/saleList", JsonParser.parseString("{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,\"list\":["
-                + "{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\",\"issuerName\":\"Bob\",\"itemSaleStatus\":\"SALE_ON\"},"
+                + "{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\",\"issuerName\":\"Bob\",\"itemSaleStatus\":\"SALE_ON\",\"itemType\":\"audio\"},"
                 + "{\"itemId\":\"i2\",\"itemName\":\"Sun Dog\",\"issuerName\":\"Bob\",\"itemSaleStatus\":\"SALE_ON\"}]}"));
         server.put("/api/nft/digital-collection/saleList?page=2", JsonParser.parseString("{\"pageFlag\":2,\"totalPage\":1,\"list\":[]}"));
         Activity homepage = start(new JumperFactory().createJumper("pixbe://homePage.main?account=bob").generateIntent(app));
@@ -174,7 +174,8 @@ public class DigitalCollectionsTest {
         assertEquals("the list starts right under the holder's top", holderAt[1], listAt[1]);
         assertFalse(issued.findViewById(R.id.discover_title_msg).isShown());
         assertFalse(issued.findViewById(R.id.user_power_container).isShown());
-        onScreen(issued, list, 2);
+        onScreen(issued, list, 1); // a row's 200dp picture frame leaves no room for a second row's start
+        assertTrue("the music piece's row shows its cover", list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_music).getHeight() > 0);
     }
 
     @Test
