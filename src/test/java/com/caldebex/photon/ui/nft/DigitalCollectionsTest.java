@@ -362,7 +362,8 @@ public class DigitalCollectionsTest {
         PreemptiveActivity.launch(app);
         Activity rights = start(shadowOf(app).getNextStartedActivity());
         await(rights, "Moon Cat right");
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(rights.getWindow().getDecorView()).getAdapter()).getData().size());
+        // the stand-in gives the same page for a next page's request, which the list may make at any time
+        await(rights, "Sun Dog right");
     }
 
     @Test
