@@ -26,13 +26,16 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.db.dao.CacheDatatDao;
 import com.caldebex.photon.db.database.CommonDatabase;
+import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.activity.HomeActivity;
+import com.caldebex.photon.ui.adapter.posts.PostsListAdapter;
 import com.caldebex.photon.ui.fragment.post.FollowPostFragment.CacheDataType;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -54,6 +57,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /** The community tab's feeds (hot, latest, tag, video, follow) with their ads, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +146,10 @@ public class FeedsTest {
     public void followFeedShowsFollowedPostsSignedIn() throws Exception {
         server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":["
                 + "{\"type\":\"feeds\",\"data\":" + work("cal", "p3", "Cal Smith", "Harbour at night") + "},"
-                + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}]}"));
+                + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}"
+                + ",{\"type\":\"feeds\",\"data\":" + work("eve", "p5", "Eve Park", "Fresh bread") + "}"
+                + ",{\"type\":\"feeds\",\"data\":" + work("fay", "p6", "Fay Cole", "Night tram") + "}"
+                + ",{\"type\":\"feeds\",\"data\":" + work("gus", "p7", "Gus Hill", "Cat on a roof") + "}]}"));
         HomeActivity home = signedInHome();
         tap(home, app.getString(R.string.home_title_follow));
         for (int i = 0; i < 500 && server.received("/api/home/user-follow").isEmpty(); i++) {
@@ -152,6 +159,9 @@ public class FeedsTest {
         scrollTo(home, "Harbour at night");
         shot(home, "feeds-follow");
         scrollTo(home, "Dan Wu");
+        // scrolled on down past more posts, each row shows its own post's author
+        rowsShowTheirOwn((RecyclerView) ScreenSteps.find(home.getWindow().getDecorView(), v -> v.isShown() && v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof PostsListAdapter), R.id.follow_account_name, DiscoverHotspot::getNickName);
     }
 
     @Test
@@ -287,6 +297,23 @@ public class FeedsTest {
             idle();
         }
         await(activity, text);
+    }
+
+    /** Scrolls the list down, as a finger would: each row of its data that comes in view shows its own item's text. */
+    static <T> void rowsShowTheirOwn(RecyclerView list, int textId, Function<T, String> text) throws Exception {
+        @SuppressWarnings("unchecked") BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) list.getAdapter();
+        for (int i = 0; i < 10; i++) {
+            scroll(list);
+            idle();
+            for (int j = 0; j < list.getChildCount(); j++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(j));
+                T item = adapter.getItem(row.getLayoutPosition() - adapter.getHeaderLayoutCount());
+                if (item != null) {
+                    String shown = ((TextView) row.itemView.findViewById(textId)).getText().toString();
+                    assertTrue("row " + row.getLayoutPosition() + " shows " + shown, shown.contains(text.apply(item)));
+                }
+            }
+        }
     }
 
     /** Whether a text view holding the text is shown and at least partly inside the window. */

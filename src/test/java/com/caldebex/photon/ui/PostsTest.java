@@ -36,6 +36,7 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.jump.JumperFactory;
+import com.caldebex.photon.model.bean.Comment;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.CommentManager;
 import com.caldebex.photon.ui.config.ConfigManager;
@@ -94,6 +95,11 @@ public class PostsTest {
     public void readsAPostWithItsComments() throws Exception {
         postData.getAsJsonArray("images").add(JsonParser.parseString(
                 "{\"photoUrl\":\"http://127.0.0.1/p1b.jpg\",\"photoWidth\":400,\"photoHeight\":300}"));
+        // and more plain comments than fit on the screen
+        for (String who : new String[]{"gil", "hal", "ivy", "jon", "kim", "lee", "max", "ned", "ola", "pam"}) {
+            postData.getAsJsonArray("replies").add(JsonParser.parseString(
+                    "{\"author\":\"" + who + "\",\"permlink\":\"c-" + who + "\",\"body\":\"Seen by " + who + "\"}"));
+        }
         Activity post = open("pixbe://photoComment.main?account=bob&photoId=p1");
         await(post, "Bob Brown");
         shot(post, "post-detail");
@@ -120,6 +126,8 @@ public class PostsTest {
         assertTrue("two replies, one under the other", replies.getChildCount() == 2 && replies.getChildAt(0).getWidth() > 0
                 && replies.getChildAt(1).getWidth() > 0 && replies.getChildAt(1).getTop() >= replies.getChildAt(0).getBottom());
         scrollTo(post, "Where is this?");
+        // scrolled on down, each comment row shows its own comment
+        FeedsTest.rowsShowTheirOwn(post.findViewById(R.id.commentList), R.id.comment_content, Comment::getBody);
     }
 
     @Test

@@ -80,6 +80,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
         this.mPackup = activity.getResources().getString(R.string.comment_packup);
     }
 
+    /**
+     * Stable ids are on: a comment's id comes from its author and permlink; the header, empty and
+     * load-more rows keep their positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        Comment item = getItem(position - getHeaderLayoutCount());
+        return item == null ? position : (item.getAuthor() + "/" + item.getPermlink()).hashCode();
+    }
+
     public void setListPostsHolder(ListPostsViewHolder holder) {
         mListPostsViewHolder = holder;
     }

@@ -26,6 +26,16 @@ public abstract class IPhotoAdapter extends BaseQuickAdapter<IPhotoItem, BaseVie
         mLayoutManager = layoutManager;
     }
 
+    /**
+     * The subclasses turn stable ids on: an item (a post, an upload, a banner ...) keeps the id of
+     * its own object; the header, empty and load-more rows keep their positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        IPhotoItem item = getItem(position - getHeaderLayoutCount());
+        return item == null ? position : System.identityHashCode(item);
+    }
+
     @Override
     protected int getDefItemViewType(int position) {
         // View type is taken from the item itself, so every item must return a valid IPhotoType

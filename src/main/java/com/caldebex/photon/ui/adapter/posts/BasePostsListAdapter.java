@@ -45,8 +45,8 @@ public abstract class BasePostsListAdapter<T extends MultiItemEntity> extends Ba
 
     protected HListItemDecoration mItemDecoration;
     /**
-     * Starts with no data (null list); stable ids are turned on, so subclasses must return a
-     * stable id per item from getItemId.
+     * Starts with no data (null list); stable ids are turned on, so getItemId gives each item a
+     * stable id.
      */
     public BasePostsListAdapter(final Activity context, int source) {
         super(null);
@@ -60,6 +60,16 @@ public abstract class BasePostsListAdapter<T extends MultiItemEntity> extends Ba
 
         // One decoration instance is shared by every user-recommend holder this adapter creates.
         mItemDecoration = new HListItemDecoration(itemSpace, headerSpace);
+    }
+
+    /**
+     * An item (a post, a recommend card, a group ...) keeps the id of its own object; the header,
+     * empty and load-more rows keep their positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        T item = getItem(position - getHeaderLayoutCount());
+        return item == null ? position : System.identityHashCode(item);
     }
 
     public void setUploadListener(ReUploadListener listener) {
