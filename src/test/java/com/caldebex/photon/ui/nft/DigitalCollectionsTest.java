@@ -359,11 +359,11 @@ public class DigitalCollectionsTest {
         server.put("/api/nft/digital-collection/purchase/list", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
                 + "{\"purchaseStatus\":\"unused\",\"purchaseType\":\"first buy\",\"name\":\"Moon Cat right\",\"expiredTime\":\"2030-01-01\"},"
                 + "{\"purchaseStatus\":\"unused\",\"purchaseType\":\"first buy\",\"name\":\"Sun Dog right\",\"expiredTime\":\"2030-02-01\"}]}"));
+        server.put("/api/nft/digital-collection/purchase/list?page=2", JsonParser.parseString("{\"pageFlag\":2,\"totalPage\":1,\"list\":[]}"));
         PreemptiveActivity.launch(app);
         Activity rights = start(shadowOf(app).getNextStartedActivity());
         await(rights, "Moon Cat right");
-        // the stand-in gives the same page for a next page's request, which the list may make at any time
-        await(rights, "Sun Dog right");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(rights.getWindow().getDecorView()).getAdapter()).getData().size());
     }
 
     @Test
