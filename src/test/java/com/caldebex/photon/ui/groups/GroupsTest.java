@@ -19,10 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +42,7 @@ import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.activity.CircleDetailActivity;
@@ -486,6 +489,7 @@ public class GroupsTest {
 
     @Test
     public void communityGroupsPageRecommendsGroupsAndJoinsOne() throws Exception {
+        server.put("/api/account/user-power-info", JsonParser.parseString("{\"power\":50,\"powerConfig\":{\"commentConsume\":1}}"));
         signIn();
         server.put("/api/group/recommend-group-info", JsonParser.parseString(GROUPS));
         server.put("/api/group/join-interest-groups", JsonParser.parseString("{\"name\":\"ann\"}"));
@@ -514,6 +518,24 @@ public class GroupsTest {
                 + "{\"author\":\"bob\",\"permlink\":\"p1\"}}],\"activeGroup\":[{\"groupName\":\"owls\",\"groupNickname\":\"Owl Friends\"}]}"));
         Activity joined = open("pixbe://group.feed.main");
         await(joined, "Owl Friends");
+        // a finger on the groups tab, on the work's comment icon, a comment sent from the bar: it shows on the work's row
+        AccountScreens.allowSharing(); // its settings leave comments open too
+        View top = joined.getWindow().getDecorView();
+        tap(FeedsTest.find(top, app.getString(R.string.home_tab_nav_group), true));
+        await(() -> communityPage(top) == 2);
+        FeedsTest.frames(joined);
+        RecyclerView feed = lists(top).stream().filter(l -> shows(l, "Owl Friends")).findFirst().get();
+        java.util.function.Predicate<View> icon = v -> v.getId() == R.id.follow_comment_picture && v.getGlobalVisibleRect(new Rect());
+        for (int drags = 0; drags < 16 && find(feed, icon) == null; drags++) {
+            dragUp(feed);
+        }
+        tap(find(feed, icon));
+        FeedsTest.frames(joined);
+        EditText input = find(top, v -> v.getId() == R.id.keyboard_input_view && v.getGlobalVisibleRect(new Rect()))
+                .findViewById(R.id.input_content);
+        input.setText("Nice light");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> shows(find(feed, v -> v.getId() == R.id.follow_comments), "Nice light"));
     }
 
     /** The page the community tab's pager shows (its third page holds the groups). */

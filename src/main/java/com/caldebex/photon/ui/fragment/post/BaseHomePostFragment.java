@@ -776,7 +776,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
         int index = -1;
         DiscoverHotspot changedData = null;
         for (int i = 0; i < mPostAdapter.getData().size(); i++) {
-            IPhotoItem _item = (IPhotoItem) mPostAdapter.getItem(i);
+            Object _item = mPostAdapter.getItem(i);
             if (!(_item instanceof DiscoverHotspot)) continue;
             DiscoverHotspot _temp = (DiscoverHotspot) _item;
             // Posts are matched on both author and permlink. Only the first match is updated.
@@ -908,7 +908,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
 
     @Subscriber
     public void updateRemakeName(RemakeNameEvent remakeNameEvent) {
-        for (IPhotoItem data : (List<IPhotoItem>) mPostAdapter.getData()) {
+        for (Object data : mPostAdapter.getData()) {
             if (!(data instanceof DiscoverHotspot)) continue;
             DiscoverHotspot discoverHotspot = (DiscoverHotspot) data;
             if (discoverHotspot.getAuthor().equals(remakeNameEvent.getAccountName())) {
@@ -926,7 +926,7 @@ public abstract class BaseHomePostFragment<T extends PostActionBasePresenter> ex
 
     @Subscriber
     public void updateBadgesEvent(MedalUpdataEvent medalUpdataEvent) {
-        for (IPhotoItem data : (List<IPhotoItem>) mPostAdapter.getData()) {
+        for (Object data : mPostAdapter.getData()) {
             if (!(data instanceof DiscoverHotspot)) continue;
             DiscoverHotspot item = (DiscoverHotspot) data;
             // Badges belong to the logged-in account, so they are copied to every post where that
