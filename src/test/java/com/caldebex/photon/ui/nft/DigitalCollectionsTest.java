@@ -127,6 +127,9 @@ public class DigitalCollectionsTest {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         onScreen(mine, list, 2);
         assertTrue(shows(mine.getWindow().getDecorView(), "Moon Cat"));
+        View picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover); // Moon Cat is a picture piece
+        int frame = ((View) picture.getParent()).getHeight();
+        assertTrue("Moon Cat's picture, " + picture.getHeight() + "px, is as high as its " + frame + "px frame", frame > 80 && picture.getHeight() == frame);
     }
 
     @Test
