@@ -145,6 +145,8 @@ public class FeedsTest {
     @Test
     public void followFeedShowsFollowedPostsSignedIn() throws Exception {
         server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":["
+                + "{\"type\":\"flaunt\",\"data\":[" + work("liv", "p9", "Liv Lake", "Blue heron").replaceFirst("\\{", "{\"status\":1,"
+                + "\"accountDigitalCollectionVo\":{\"digitalCollectionInfo\":{\"itemName\":\"Blue Heron\"}},") + "]},"
                 + "{\"type\":\"feeds\",\"data\":" + work("cal", "p3", "Cal Smith", "Harbour at night") + "},"
                 + "{\"type\":\"feeds\",\"data\":" + work("dan", "p4", "Dan Wu", "Snow in the park") + "}"
                 + ",{\"type\":\"feeds\",\"data\":" + work("eve", "p5", "Eve Park", "Fresh bread") + "}"
@@ -155,6 +157,16 @@ public class FeedsTest {
         for (int i = 0; i < 500 && server.received("/api/home/user-follow").isEmpty(); i++) {
             idle();
         }
+        // a finger on a recommended piece's favourite icon likes its post (settled: no power asked)
+        scrollTo(home, "Blue Heron");
+        scroll(home.getWindow().getDecorView()); // one swipe more brings the card's foot above the player bar
+        idle();
+        int liked = server.received("/api/home/like-post").size();
+        ScreenSteps.tap(ScreenSteps.find(home.getWindow().getDecorView(), v -> v.getId() == R.id.ivDigitalFavorite && v.isShown()));
+        for (int i = 0; i < 500 && server.received("/api/home/like-post").size() == liked; i++) {
+            idle();
+        }
+        assertEquals("p9", last("/api/home/like-post").get("permlink"));
         scrollTo(home, "Cal Smith");
         scrollTo(home, "Harbour at night");
         shot(home, "feeds-follow");
