@@ -377,6 +377,13 @@ public class DigitalCollectionsTest {
         Activity kinds = start(shadowOf(app).getNextStartedActivity());
         await(kinds, "Cat in red");
         assertTrue(shows(kinds.getWindow().getDecorView(), "Cat in blue"));
+        RecyclerView cards = kinds.findViewById(R.id.recycler_digital);
+        onScreen(kinds, cards, 2);
+        for (int i = 0; i < 2; i++) { // each card's picture shows, with no empty record view over it
+            View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("card " + i + "'s picture shows", card.findViewById(R.id.cover).isShown() && card.findViewById(R.id.cover).getHeight() > 0);
+            assertFalse("card " + i + "'s record view shows over it", card.findViewById(R.id.cover_music).isShown());
+        }
         assertEquals("i1", last("/api/nft/digital-collection/sn-personalizations").get("itemId"));
         kinds.findViewById(R.id.large_btn).performClick();
         Intent large = shadowOf(kinds).getNextStartedActivity();
