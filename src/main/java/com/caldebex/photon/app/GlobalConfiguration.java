@@ -183,12 +183,14 @@ public class GlobalConfiguration implements ConfigModule {
                             newBody = FormBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), requestBodyString);
                         } else if (oldBody instanceof MultipartBody) {
                             List<MultipartBody.Part> partList = ((MultipartBody) oldBody).parts();
-                            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(((MultipartBody) oldBody).type());
                             for (int i = 0 ; i < partList.size(); i++) {
                                 multipartBuilder.addPart(partList.get(i));
                             }
                             String signature = sign(accessToken, signatureMap, timeStamp);
-                            multipartBuilder.addPart(formBodyBuilder.build());
+                            for (String key : getParam.keySet()) {
+                                multipartBuilder.addFormDataPart(key, getParam.get(key));
+                            }
                             builder.addHeader("signature", signature);
                             builder.addHeader("timestamp", timeStamp);
                             newBody = multipartBuilder.build();
@@ -235,7 +237,7 @@ public class GlobalConfiguration implements ConfigModule {
 
                             builder.addHeader("signature",sign(accessToken, signatureMap, timeStamp));
                             builder.addHeader("timestamp",timeStamp);
-                            newBody = formBodyBuilder.build();
+                            newBody = oldBody != null ? oldBody : formBodyBuilder.build();
                         }
                         if (request.method().equalsIgnoreCase("PUT")) {
                             return builder.put(newBody).build();
