@@ -68,6 +68,7 @@ object BlockChainAlbumUtils {
     private val localMap = HashMap<String, Int>()
 
 
+    @Synchronized
     fun getImageStatus(realFilePath: String?): Int {
         // A path with no entry reads as done, because updateLocalStatus removes done entries
         // rather than storing them.
@@ -310,6 +311,7 @@ object BlockChainAlbumUtils {
         SharePreferenceUtils.putBlockChainPicStatus(s)
     }
 
+    @Synchronized
     private fun getLocalImages(): HashMap<String, Int> {
         // Memory is used only after the first load and while no write has happened since;
         // otherwise preferences are re-read.
