@@ -73,9 +73,11 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
         override fun onAnimationEnd(animation: Animator) {
           view?.setMaskVisibility(false);
           // When the target equals the default ratio, the second animator never starts, so end is
-          // never invoked on this path.
+          // posted directly on this path.
           if (target.toFloatInverse() != Constants.DEFAULT_ASPECT_RATIO.toFloatInverse()) {
             valueAnimator.start()
+          } else {
+            mHandler.postDelayed({ end.invoke() }, 80L)
           }
         }
       })
@@ -180,7 +182,7 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
         exifInterface.setAttribute(ExifInterface.TAG_MODEL, Build.MODEL)
         setLocation(exifInterface)
         exifInterface.saveAttributes()
-        mFileList.add(imageFile.absolutePath)
+        synchronized(mFileList) { mFileList.add(imageFile.absolutePath) }
         // handleUpload consumes the first queued path and then clears the list.
         if (CameraSetting.isAutoSave() && view != null) {
           handleUpload()
@@ -208,14 +210,16 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
         val rawImage = handleBitmap(rawBitmap, if (exifRotation == 0) 0 else rotation)
         setViewShow(rawImage)
 
-        mFileList.add(imageFile.absolutePath)
+        synchronized(mFileList) { mFileList.add(imageFile.absolutePath) }
         // In square mode the cropped bitmap is re-encoded to a new file and the original capture
         // is deleted. mFileList is reset so that only the square file is kept for upload or
         // cleanup.
         if (CameraSetting.checkedAspectRatio.isSquare) {
           val outFile = createFile()
-          mFileList.clear()
-          mFileList.add(outFile.absolutePath)
+          synchronized(mFileList) {
+            mFileList.clear()
+            mFileList.add(outFile.absolutePath)
+          }
           rawImage.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(outFile))
           val exifInterfaceOut = ExifInterface(outFile.absolutePath)
           setLocation(exifInterfaceOut)
@@ -285,23 +289,23 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
 
   override fun handleUpload() {
     // Only the first path is passed on. Any other entries are dropped by the clear.
-    BlockChainAlbumUtils.createImage(mFileList.firstOrNull())
-    mFileList.clear();
+    val path = synchronized(mFileList) { mFileList.firstOrNull().also { mFileList.clear() } }
+    BlockChainAlbumUtils.createImage(path)
   }
 
   /**
    * Deletion runs on the executor, so the list is emptied asynchronously after this returns.
    */
   override fun deleteCacheFile() {
-    if (mFileList.isEmpty()) {
+    if (synchronized(mFileList) { mFileList.isEmpty() }) {
       return
     }
     mExecutors.submit {
-      mFileList.forEach {
+      val files = synchronized(mFileList) { mFileList.toList().also { mFileList.clear() } }
+      files.forEach {
         FileUtils.delete(it)
         LogUtils.e("CameraFragment", "删除文件:$it")
       }
-      mFileList.clear()
     }
   }
 
