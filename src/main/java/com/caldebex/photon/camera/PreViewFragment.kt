@@ -183,7 +183,7 @@ class PreViewFragment :PBaseFragment<BasePresenter>(),UploadCallBack {
                     }
                 copyRight = copyright
                 LogUtils.d("exif copyright="+copyright)
-                view!!.findViewById<TextView>(R.id.block_copyright).text = copyRight
+                view?.findViewById<TextView>(R.id.block_copyright)?.text = copyRight
                 // The info bar is shown for a finished image only when the toolbar flag is set.
                 if(showToolbar) view?.findViewById<LinearLayout>(R.id.ll_block_info)?.visibility= View.VISIBLE
                 else view?.findViewById<LinearLayout>(R.id.ll_block_info)?.visibility= View.GONE
