@@ -59,7 +59,7 @@ public class FullAdEntity {
 
     /**
      * Equality uses only id and also matches an Advertisement with the same id, so list lookups
-     * work with either type; hashCode is not overridden to match.
+     * work with either type; hashCode is derived from id to match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -76,5 +76,10 @@ public class FullAdEntity {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
