@@ -70,8 +70,8 @@ class DigitalListCacheUtils private constructor() {
                 dataCache.itemId = it.itemId ?: ""
             }
 
-            // A null itemId makes LruCache.put throw, which stops the rest of the list.
-            cacheList?.put(it.itemId, dataCache)
+            // LruCache rejects null keys, so an item with a null itemId is not cached.
+            it.itemId?.let { id -> cacheList?.put(id, dataCache) }
         }
 
         // The full cache snapshot is rewritten on every call, not just the new items.
