@@ -37,7 +37,7 @@ class GsonProvider {
     ): MultipartBody {
         // Sends the given file part together with the whetherDigital flag and itemId as plain form
         // fields in one body.
-        val builder = MultipartBody.Builder()
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder.addPart(body)
         builder.addFormDataPart("whetherDigital", if (whetherDigital) "true" else "false")
         builder.addFormDataPart("itemId", itemId)
