@@ -119,9 +119,11 @@ class MusicPlayer private constructor() {
         mMediaPlayer?.setOnErrorListener { mp, what, extra ->
             LogUtils.d(TAG, "onError() called with: mp = $mp, what = $what, extra = $extra")
             // Reload the current source after this error
-            if (what == 38) {
+            if (what == -38) {
                 musicStateObserver.setValue(STATE_NONE)
-                initData(url)
+                val reloadUrl = url
+                url = null
+                initData(reloadUrl)
             }
             // Returning true marks the error handled, so the completion listener is not invoked
             // afterwards.
@@ -166,6 +168,7 @@ class MusicPlayer private constructor() {
                 // A seek queued while stopped is applied before starting.
                 if (waitSeekTo) {
                     seekTo(waitSeektoPos)
+                    waitSeekTo = false
                 }
                 musicStart()
             }
@@ -174,18 +177,13 @@ class MusicPlayer private constructor() {
             STATE_PARPREING -> {
 
             }
-            // After completion or stop, a pending seek means the source is still usable, so play
-            // resumes without a reload.
+            // After completion or stop, the source is reloaded; a pending seek stays queued and is
+            // applied once prepared.
             STATE_STOP -> {
-                if (waitSeekTo) {
-                    musicStart()
-                    waitSeekTo = false
-                } else {
-                    initData(url)
-                    // Posted after initData, so this PREPARING update can arrive after a
-                    // synchronous PREPARED value.
-                    musicStateObserver.postValue(STATE_PARPREING)
-                }
+                initData(url)
+                // Posted after initData, so this PREPARING update can arrive after a
+                // synchronous PREPARED value.
+                musicStateObserver.postValue(STATE_PARPREING)
             }
             STATE_PAUSE -> {
                 musicStart()
