@@ -84,7 +84,7 @@ class DigitalDetail(
                         digitalCollectionBlindBox = if (parcel.readInt() != 0) DigitalBlindBox.CREATOR.createFromParcel(parcel) else null,
                         whetherMultiple = parcel.readInt(),
                         digitalCollectionNumber = parcel.readInt()
-                )
+                ).apply { transactionId = parcel.readString() }
 
             }
 
@@ -147,5 +147,6 @@ class DigitalDetail(
         }
         parcel.writeInt(whetherMultiple)
         parcel.writeInt(digitalCollectionNumber)
+        parcel.writeString(transactionId)
     }
 }
