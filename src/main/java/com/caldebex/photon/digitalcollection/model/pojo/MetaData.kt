@@ -8,9 +8,9 @@ class MetaData() : Parcelable {
         private set
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a marker int is written; attributes never cross the parcel, so a restored MetaData
-        // always has null attributes.
+        // A marker int is written first, followed by the attributes list (which may be null).
         parcel.writeInt(1)
+        parcel.writeTypedList(attributes)
     }
 
     override fun describeContents(): Int {
@@ -49,14 +49,14 @@ class MetaData() : Parcelable {
     }
 
     /**
-     * Reads back exactly the one int that writeToParcel writes, keeping the parcel position
-     * aligned for any data that follows.
+     * Reads back exactly the marker int and the attributes list that writeToParcel writes, keeping
+     * the parcel position aligned for any data that follows.
      */
     companion object CREATOR : Parcelable.Creator<MetaData> {
         override fun createFromParcel(parcel: Parcel): MetaData {
             // Skip the marker int written by writeToParcel
             parcel.readInt()
-            return MetaData()
+            return MetaData().apply { attributes = parcel.createTypedArrayList(Attribute.CREATOR) }
         }
 
         override fun newArray(size: Int): Array<MetaData?> {
