@@ -2,6 +2,7 @@ package com.caldebex.photon.digitalcollection.view
 
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -73,6 +74,14 @@ class DigitalCoinDesActivity : PBaseActivity<BasePresenter>(){
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (item is CoinDesFragment) {
+                fragments[position] = item
+            }
+            return item
         }
 
         override fun getCount(): Int {
