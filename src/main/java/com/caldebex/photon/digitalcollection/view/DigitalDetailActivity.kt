@@ -691,9 +691,9 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                 imagesData.add(ImagesItem(it.url, it.size, false, null)) }
         }
         // Falls back to the single legacy intro image when the list field is absent or empty; the
-        // fallback always reads mData, even on the personal-collection path.
+        // fallback reads the same item as the list above.
         if (imagesData.isEmpty()) {
-            imagesData.add(ImagesItem(mData?.itemIntroImg, mData?.itemIntroImgSize, false, null))
+            imagesData.add(ImagesItem(data?.itemIntroImg, data?.itemIntroImgSize, false, null))
         }
         mImagesAdapter?.setNewData(imagesData)
         imagesData.forEachIndexed { index, s ->
