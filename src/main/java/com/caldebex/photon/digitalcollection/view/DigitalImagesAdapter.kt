@@ -45,14 +45,14 @@ class DigitalImagesAdapter :
                     val ratio = 1.0f * height / width
                     placeHolder.layoutParams =
                         placeHolder.layoutParams.apply {
-                            // Dividing the content width (screen minus 32dp) by ratio gives width
-                            // times width over height, e.g. 1000px content with ratio 0.5 gives
-                            // 2000px.
-                            this.height = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / ratio).toInt()
+                            // Multiplying the content width (screen minus 32dp) by ratio keeps the
+                            // image's aspect, e.g. 1000px content with ratio 0.5 gives
+                            // 500px.
+                            this.height = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) * ratio).toInt()
                         }
                     iv.layoutParams =
                         iv.layoutParams.apply {
-                            this.height = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / ratio).toInt()
+                            this.height = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) * ratio).toInt()
                         }
                 } catch (e: Exception) {
                     e.printStackTrace()
