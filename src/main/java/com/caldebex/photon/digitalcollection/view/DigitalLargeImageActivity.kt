@@ -102,6 +102,7 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                     ): Boolean {
                         LogUtils.d(TAG,
                             "onLoadFailed() called with: e = ${e}, model = $model, target = $target, isFirstResource = $isFirstResource")
+                        this@DigitalLargeImageActivity.runOnUiThread {
                         loading.isVisible = false
                         // View state 1 holds the retry button looked up below.
                         mBinding.multiStateView.setViewState(1)
@@ -114,6 +115,7 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                                 // and a fresh download.
                                 initView()
                             }
+                        }
                         }
                         ProgressIntercepter.removeListener(imageUrl!!)
 
