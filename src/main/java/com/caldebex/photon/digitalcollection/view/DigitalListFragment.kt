@@ -126,8 +126,8 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
     private fun initObserver() {
 
-        mViewModel?.digitalBannerObserver?.observe(this, Observer { setBannerInfo(it) })
-        mViewModel?.digitalListObserver?.observe(this, Observer {
+        mViewModel?.digitalBannerObserver?.observe(viewLifecycleOwner, Observer { setBannerInfo(it) })
+        mViewModel?.digitalListObserver?.observe(viewLifecycleOwner, Observer {
             it?.run {
                 // `first` marks a refresh page, which replaces the data; otherwise the page is
                 // appended.
@@ -167,22 +167,22 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
             }
 
         })
-        mViewModel?.statusObserver?.observe(this, Observer {
+        mViewModel?.statusObserver?.observe(viewLifecycleOwner, Observer {
             checkPageStatus(it)
         })
-        mViewModel?.throwableObserver?.observe(this, Observer {
+        mViewModel?.throwableObserver?.observe(viewLifecycleOwner, Observer {
             it?.apply { handleError(this) }
         })
 
-        MessageHelper.getMessageObserver().observe(this, Observer {
+        MessageHelper.getMessageObserver().observe(viewLifecycleOwner, Observer {
             mBinding.discoverTitleMsg.setMessageCount(MessageHelper.hasFollowBadge(), MessageHelper.getRedMarkCountString())
         })
 
-        DigitalProtocolLiveData.get().observe(this, Observer {
+        DigitalProtocolLiveData.get().observe(viewLifecycleOwner, Observer {
             changeProtolcolState(it)
         })
 
-        mViewModel?.digitalForwardPostObserver?.observe(this, Observer {
+        mViewModel?.digitalForwardPostObserver?.observe(viewLifecycleOwner, Observer {
             it?.also {
                 currentDigitalItem?.respPosts?.isTransmit = true
                 // The `!!` throws if no item is current or its post has no transmit count;
@@ -195,7 +195,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
             }
         })
 
-        mViewModel?.showLoadingDialog?.observe(this, Observer {
+        mViewModel?.showLoadingDialog?.observe(viewLifecycleOwner, Observer {
             it?.apply {
                 if (it) {
                     showLoadingDialog()
@@ -801,7 +801,7 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
         var posts = event.discoverHotspot
         for (i in (0..mAdapter!!.data.size - 1)) {
             posts.let { item ->
-                if (item.author == mAdapter.data!![i].respPosts!!.author && item.permlink == mAdapter.data!![i].respPosts!!.permlink) {
+                if (mAdapter.data!![i].respPosts != null && item.author == mAdapter.data!![i].respPosts?.author && item.permlink == mAdapter.data!![i].respPosts?.permlink) {
                     mAdapter.data!![i].respPosts = item
                     mAdapter.setData(i, mAdapter.data!![i])
                     mAdapter?.notifyItemRangeChanged(i, 1, true)
