@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,6 +139,10 @@ class DigitalRecordView : View, LifecycleOwner {
 
     val playButtonRect = RectF()
 
+    private var loadJob: Job? = null
+
+    private var resumeAnimOnAttach = false
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DigitalRecordView)
         // The styleable indices are positional, so they must match the attribute order of
@@ -200,6 +205,7 @@ class DigitalRecordView : View, LifecycleOwner {
         LogUtils.d(TAG, "setBitmap() called with: url = $url")
         // A repeated URL skips reloading but still reports loadSuccess, so callers get one
         // callback per request.
+        loadJob?.cancel()
         if (url == bitmapUrl) {
             onPlayClickListener?.loadSuccess()
             return
@@ -207,7 +213,7 @@ class DigitalRecordView : View, LifecycleOwner {
 
         // Glide's submit().get() blocks, so the load runs on IO. The icons are fetched once and
         // reused after that.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             if (url == null) return@launch
             try {
                 if (pauseBitma == null){
@@ -219,16 +225,18 @@ class DigitalRecordView : View, LifecycleOwner {
                     playBitma = Glide.with(context).asBitmap()
                             .load(R.drawable.music_play_icon).apply(RequestOptions().override(playIconWidth,playIconWidth)).submit().get()
                 }
-                mBitmapSrc = Glide.with(context).asBitmap()
+                val src = Glide.with(context).asBitmap()
                         .load(url).apply(RequestOptions().override(1080)).submit().get()
-                mBitmapBlur = ImageUtils.fastBlur(mBitmapSrc, 0.2f, 25f)
-                checkBounds(blurMatrix, mCanvasWidth * 1f, mCanvasHeight * 1f)
-                checkBounds(smallMatrix, largeCircleRadius * 2 - 2 * borderWidth, largeCircleRadius * 2 - 2 * borderWidth)
-                // The URL is recorded only after the decode succeeds, so a failed load can be
-                // retried with the same URL.
-                bitmapUrl = url
+                val blur = ImageUtils.fastBlur(src, 0.2f, 25f)
 
                 withContext(Dispatchers.Main) {
+                    mBitmapSrc = src
+                    mBitmapBlur = blur
+                    checkBounds(blurMatrix, mCanvasWidth * 1f, mCanvasHeight * 1f)
+                    checkBounds(smallMatrix, largeCircleRadius * 2 - 2 * borderWidth, largeCircleRadius * 2 - 2 * borderWidth)
+                    // The URL is recorded only after the decode succeeds, so a failed load can be
+                    // retried with the same URL.
+                    bitmapUrl = url
                     // loadSuccess is delayed 100 ms and sent on the main thread.
                     delay(100)
                     onPlayClickListener?.loadSuccess()
@@ -422,6 +430,19 @@ class DigitalRecordView : View, LifecycleOwner {
         // The state is raised only if the registry already exists. A registry created later starts
         // in its initial state.
         mLifecycleRegistry?.currentState = Lifecycle.State.RESUMED
+        if (resumeAnimOnAttach) {
+            resumeAnimOnAttach = false
+            startAnima()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (subscribe?.isDisposed == false) {
+            resumeAnimOnAttach = true
+            subscribe?.dispose()
+        }
+        mLifecycleRegistry?.currentState = Lifecycle.State.CREATED
+        super.onDetachedFromWindow()
     }
      fun startAnima(){
          LogUtils.d(TAG,"startAnima() called")
@@ -446,11 +467,13 @@ class DigitalRecordView : View, LifecycleOwner {
       */
      fun pauseAnima(){
          LogUtils.d(TAG,"pauseAnima() called")
+         resumeAnimOnAttach = false
          subscribe?.dispose()
      }
      fun stopAnima(){
          LogUtils.d(TAG,"stopAnima() called")
          degress = 0f
+         resumeAnimOnAttach = false
          subscribe?.dispose()
      }
      fun showPlayButton(){
