@@ -86,13 +86,12 @@ class MusicView(
                 isSeekTraking = true
             }
 
-            // The tracking flag is cleared only when a media player exists; otherwise timer
-            // updates keep skipping the current time and progress.
+            // The tracking flag is always cleared; seeking happens only when a media player exists.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isSeekTraking = false
                 if (musicPlayer?.mMediaPlayer != null) {
                     val time: Int = seekBar.progress * 1000
                     musicPlayer?.seekTo(time)
-                    isSeekTraking = false
                     updateMusicPlayTime()
                 }
             }
@@ -266,6 +265,7 @@ class MusicView(
         // every observer added in initListener.
         musicStop()
         mRegistry.currentState = Lifecycle.State.DESTROYED
+        initListener = false
     }
 
     override fun onAttachedToWindow() {
