@@ -80,16 +80,25 @@ class AvatarCropActivity : BaseMVVMActivity<BaseViewModel>() {
 
         // select
         mBinding.appbarLayoutNoShadow.btnRight.setOnClickListener {
+            if (mBinding.cropView.mAvatarBitmap == null) {
+                return@setOnClickListener
+            }
             showLoadingDialog()
             // The callback receives the cropped file, and its absolute path is returned to the
             // caller with the item serial number.
-            mBinding.cropView.getRectBitmap {
-                val intent = Intent().apply {
-                    putExtra("extra_result_selection_path", it.absolutePath)
-                    putExtra(ITEM_ID, mData?.itemSn)
+            try {
+                mBinding.cropView.getRectBitmap { file ->
+                    runOnUiThread {
+                        val intent = Intent().apply {
+                            putExtra("extra_result_selection_path", file.absolutePath)
+                            putExtra(ITEM_ID, mData?.itemSn)
+                        }
+                        setResult(RESULT_OK, intent)
+                        hideLoadingDialog()
+                        finish()
+                    }
                 }
-                setResult(RESULT_OK, intent)
-                finish()
+            } catch (e: Exception) {
                 hideLoadingDialog()
             }
         }
