@@ -100,8 +100,10 @@ class AvatarDigitalCropView(context: Context, attrs: AttributeSet?) : View(conte
         urls?.get(position)?.let {
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    mAvatarBitmap = Glide.with(context).asBitmap()
+                    val bitmap = Glide.with(context).asBitmap()
                         .apply(RequestOptions().override(1080)).load(it).submit().get()
+                    if (position != currentPosition) return@launch
+                    mAvatarBitmap = bitmap
 
                     LogUtils.d(TAG, "setImageUrl() called")
 
