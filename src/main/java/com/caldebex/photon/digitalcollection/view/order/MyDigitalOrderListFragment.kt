@@ -40,6 +40,11 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
         initData();
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView()
+    }
+
     override fun createViewModel(): DigitalMyOrderViewModel {
         return ViewModelProviders.of(this).get(DigitalMyOrderViewModel::class.java)
     }
