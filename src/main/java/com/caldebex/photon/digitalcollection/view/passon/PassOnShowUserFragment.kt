@@ -92,11 +92,9 @@ class PassOnShowUserFragment : BaseMvvmFragment<PassOnViewModel>() {
             }
 
             nextBtn.setOnClickListener {
-                if (imageProtocol.isSelected) {
-                    // needFollowUser is only ever set to true here, so unticking does not clear an
-                    // earlier true.
-                    mViewModel?.needFollowUser = true
-                }
+                // needFollowUser takes the option's state each time, so unticking clears an
+                // earlier true.
+                mViewModel?.needFollowUser = imageProtocol.isSelected
                 // Step 3 moves the shared flow on; postValue delivers on the main thread later.
                 mViewModel?.stepObserver?.postValue(3)
             }
