@@ -118,9 +118,9 @@ class BlindBoxDialog : BaseDialogFragment() {
     }
 
     fun failed(){
-        // State posts can come in while the dialog is not resumed. Those updates are dropped
+        // State posts can come in after the dialog has been removed. Those updates are dropped
         // rather than written to the views.
-        if (!isResumed){
+        if (!isAdded){
             return
         }
         mBinding.lottieview.cancelAnimation()
@@ -154,7 +154,7 @@ class BlindBoxDialog : BaseDialogFragment() {
     }
 
     fun success(digitalDetail: DigitalDetail? = null){
-        if (!isResumed){
+        if (!isAdded){
             return
         }
         mBinding.openingText.visibility = View.GONE
