@@ -49,6 +49,9 @@ class DigitalCoinViewModel(application: Application) : BaseViewModel(application
                 LogUtil.d(TAG, "getCoinInfo() called $it")
                 statusObserver.postValue(0)
             } else {
+                if (!isRefresh) {
+                    statusObserver.postValue(4)
+                }
                 throwableObserver.postValue(ApiException(it.code, it.msg))
             }
         }, {
