@@ -94,6 +94,7 @@ class DigitalDetailViewModel(application: Application) : BaseViewModel(applicati
                     modifyAvatarObserver.postValue(it.data)
                 } else {
                     throwableObserver.postValue(ApiException(it.code, it.msg))
+                    _showLoadingDialog.postValue(false)
                 }
             }, {
                 throwableObserver.postValue(it)
