@@ -112,12 +112,11 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
 
         val disposable = mModel.uploadAvatar(avatar,isDigital,itemSn)?.subscribe({
             _showLoadingDialog.postValue(false)
-            // The success toast is shown before isSuccess is checked, so it also appears when the
-            // server reports an error.
-            PixbeToastUtils.showShort(getString(R.string.set_avatar_success))
-            if (it.isSuccess)
+            // The success toast is shown only when the server reports success.
+            if (it.isSuccess) {
+                PixbeToastUtils.showShort(getString(R.string.set_avatar_success))
                 modifyAvatarObserver.postValue(it.data)
-            else
+            } else
                 throwableObserver.postValue(ApiException(it.code, it.msg))
         }, {
             throwableObserver.postValue(it)
@@ -181,9 +180,11 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
                     }
                 })
                 disposable?.addToLifecycle()
-                // If the subscribe callbacks ran synchronously, finished is already true here and
-                // becomes the block result; otherwise the block returns false at once and the
-                // timeout does not wait for the reply.
+                // The block waits until a subscribe callback sets finished, so the timeout covers
+                // the whole wait for the reply.
+                while (!finished) {
+                    delay(100)
+                }
                 finished
             }
             // finished is only set inside the subscribe callbacks, so it stays false when the
