@@ -37,6 +37,9 @@ class PreemptiveViewModel(application: Application) : BaseViewModel(application)
                         statusObserver.postValue(5)
                     }
                 }, {
+                    if (!isrefresh) {
+                        page = page - 1
+                    }
                     throwableObserver.postValue(it)
                     statusObserver.postValue(4)
                 })?.addToLifecycle()
