@@ -32,9 +32,8 @@ public class JumpUtils {
         try {
             IJumper jumper = instance.createJumper(action);
             if (jumper == null) {
-                // No handler matched, yet true is returned. Callers cannot tell this case apart
-                // from a completed jump.
-                return true;
+                // No handler matched, so false is returned and callers can run their fallback.
+                return false;
             } else {
                 // The intent is generated before checkShouldJump. Generation therefore still runs,
                 // with any side effects, even when the jump is then interrupted.
