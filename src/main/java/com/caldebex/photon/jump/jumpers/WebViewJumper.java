@@ -76,6 +76,9 @@ public class WebViewJumper extends BaseJumper {
         String courseUrl = mUri.getQueryParameter(PARAMS_COURSE_URL);
         String courseId = mUri.getQueryParameter(PARAMS_COURSE_ID);
 
+        if (link == null) {
+            return null;
+        }
         if(!link.startsWith("http://") && !link.startsWith("https://")) {
             link = "http://" + link;
         }
