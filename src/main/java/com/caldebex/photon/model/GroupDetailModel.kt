@@ -209,10 +209,10 @@ class GroupDetailModel {
                 bulletinDao.insertBulletin(newBulletin)
                 hasChanged = true
             } else {
-                // TextUtils.equals treats two nulls as equal; a null announcement compared with a
-                // stored empty string counts as a change, and the row is then rewritten with the
+                // A null announcement is compared as an empty string, so it matches the stored
+                // empty string; on a change the row is rewritten, with null stored as the
                 // empty string.
-                if (!TextUtils.equals(info.announcement, bulletin!!.lastBulletin)) {
+                if (!TextUtils.equals(info.announcement ?: "", bulletin!!.lastBulletin)) {
                     bulletin!!.lastBulletin = info.announcement ?: ""
                     bulletinDao.updateBulletin(bulletin)
                     hasChanged = true
