@@ -8,10 +8,14 @@ data class DigitalCoinProduct(
 ) {
 
     /**
-     * Equality ignores isSelected, so toggling selection keeps items equal; hashCode still
-     * includes it.
+     * Equality ignores isSelected, so toggling selection keeps items equal; hashCode
+     * ignores it as well.
      */
     override fun equals(other: Any?): Boolean {
         return other is DigitalCoinProduct && other.name == name && other.price == price
+    }
+
+    override fun hashCode(): Int {
+        return 31 * (name?.hashCode() ?: 0) + price
     }
 }
