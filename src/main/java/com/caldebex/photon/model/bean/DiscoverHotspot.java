@@ -1284,9 +1284,8 @@ public class DiscoverHotspot implements MultiItemEntity, IThumbViewInfo, IPhotoI
         DiscoverHotspot other = (DiscoverHotspot)obj;
         String otherPhotoUrl = other.photoUrl;
         String otherUploadId = other.uploadId;
-        // photoUrl is compared with String.equals on this instance, so this call relies on
-        // photoUrl holding a value.
-        return this.photoUrl.equals(otherPhotoUrl) && TextUtils.equals(this.uploadId, otherUploadId);
+        // photoUrl is compared with TextUtils.equals as well, so two nulls match.
+        return TextUtils.equals(this.photoUrl, otherPhotoUrl) && TextUtils.equals(this.uploadId, otherUploadId);
     }
 
     @Override
