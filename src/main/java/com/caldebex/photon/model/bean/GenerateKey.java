@@ -34,13 +34,13 @@ public class GenerateKey implements Parcelable {
 
     @Override
     public String toString() {
-        // Includes every stored value, private ones too.
-        String strBody = "mnemonic="+getMnemonic()+
-                "privateWif="+getPrivateWif()+
+        // Includes only public values; secret ones are masked.
+        String strBody = "mnemonic=[hidden]"+
+                "privateWif=[hidden]"+
                 "publicWif="+getPublicWif()+
                 "publicWif="+getPublicWif()+
                 "publicWif="+getPublicWif()+
-                "keys="+getKeys();
+                "keys=[hidden]";
         return strBody;
     }
 
