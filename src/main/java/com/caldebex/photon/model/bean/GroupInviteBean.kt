@@ -37,7 +37,7 @@ data class GroupInviteBean(var id: Int = 0) : ChooseBean(), ITextBean {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return name.hashCode()
     }
 
 }
