@@ -293,12 +293,12 @@ public class ImageInfo implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Hashes filePath only, so every remote-only item hashes to 0. This still agrees with equals,
-     * because equal items share a filePath or both lack one.
+     * Returns a constant, so every item hashes to 0. This agrees with equals, which may match items
+     * by filePath or by the middle URL, so no single field hashes consistently with both.
      */
     @Override
     public int hashCode() {
-        return TextUtils.isEmpty(filePath) ? 0 : filePath.hashCode();
+        return 0;
     }
 
     /**
