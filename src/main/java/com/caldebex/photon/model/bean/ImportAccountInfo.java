@@ -1,9 +1,13 @@
 package com.caldebex.photon.model.bean;
 
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -300,6 +304,23 @@ public class ImportAccountInfo implements Serializable {
 
     public void setJson_metadata(JsonPrimitive json_metadata) {
         this.json_metadata = json_metadata;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonPrimitive metadata = json_metadata;
+        json_metadata = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            json_metadata = metadata;
+        }
+        out.writeObject(metadata == null ? null : metadata.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String metadata = (String) in.readObject();
+        json_metadata = metadata == null ? null : new JsonParser().parse(metadata).getAsJsonPrimitive();
     }
 
 
