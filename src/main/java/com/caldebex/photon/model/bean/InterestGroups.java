@@ -237,6 +237,7 @@ public class InterestGroups implements Parcelable, MultiItemEntity, ISearchResul
         customLabels = in.createTypedArrayList(GroupLabelBean.CREATOR);
         announcement = in.readString();
         checkId = in.readInt();
+        resubmit = in.readInt();
         reviewNickName = in.readString();
         lastEditNickNameNum = in.readInt();
         // type is declared further down but keeps this position in the parcel order.
@@ -298,6 +299,7 @@ public class InterestGroups implements Parcelable, MultiItemEntity, ISearchResul
         dest.writeTypedList(customLabels);
         dest.writeString(announcement);
         dest.writeInt(checkId);
+        dest.writeInt(resubmit);
         dest.writeString(reviewNickName);
         dest.writeInt(lastEditNickNameNum);
         dest.writeInt(type);
