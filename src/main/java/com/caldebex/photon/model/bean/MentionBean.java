@@ -138,7 +138,7 @@ public class MentionBean implements Parcelable, Comparable<MentionBean>, MultiIt
 
         /**
          * The following id fills the attribute, and the nick name fills both the nickname
-         * attribute and the body. Values are inserted without escaping.
+         * attribute and the body. Values are HTML-escaped before insertion.
          */
         public static final String USER_FORMART = "&nbsp;<user following='%s' nickname='%s'>%s</user>&nbsp;";
         private final MentionBean user;
@@ -153,7 +153,9 @@ public class MentionBean implements Parcelable, Comparable<MentionBean>, MultiIt
 
         @Override
         public CharSequence formatCharSequence() {
-            return String.format(USER_FORMART, user.getFollowing(), user.getNickName(), user.getNickName());
+            String following = TextUtils.htmlEncode(String.valueOf(user.getFollowing()));
+            String nickName = TextUtils.htmlEncode(String.valueOf(user.getNickName()));
+            return String.format(USER_FORMART, following, nickName, nickName);
         }
     }
 
