@@ -67,6 +67,7 @@ data class PortraitProtocol(var modelReleaseId: String) : ChooseBean(), Parcelab
         shareUrl = parcel.readString()
         checkFailedReasonType = parcel.readInt()
         statusRemark = parcel.readString()
+        checkstatus = parcel.readInt()
         isAddIcon = parcel.readInt() != 0
     }
 
@@ -84,6 +85,7 @@ data class PortraitProtocol(var modelReleaseId: String) : ChooseBean(), Parcelab
         shareUrl = other.shareUrl
         checkFailedReasonType = other.checkFailedReasonType
         statusRemark = other.statusRemark
+        checkstatus = other.checkstatus
         isAddIcon = other.isAddIcon
     }
 
@@ -108,6 +110,7 @@ data class PortraitProtocol(var modelReleaseId: String) : ChooseBean(), Parcelab
         parcel.writeString(shareUrl)
         parcel.writeInt(checkFailedReasonType)
         parcel.writeString(statusRemark)
+        parcel.writeInt(checkstatus)
         // The boolean is stored as 1 or 0; on reading, any nonzero value means true.
         parcel.writeInt(if (isAddIcon) 1 else 0)
     }
