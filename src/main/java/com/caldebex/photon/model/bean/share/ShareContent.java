@@ -172,7 +172,7 @@ public class ShareContent implements Parcelable{
 
     /**
      * Keys each bitmap by height, so two images of equal height keep only the last one; the
-     * bitmaps it stores have already been recycled when it returns.
+     * bitmaps it stores are left for the caller to recycle.
      */
     public SparseArray<Bitmap> getBitmapInfo(Context context) {
         SparseArray<Bitmap> bitmapArray = new SparseArray<>();
@@ -181,18 +181,16 @@ public class ShareContent implements Parcelable{
 
             InputStream inputStream = BitmapDecodeUtils.decodeStream(context, uri);
             if (inputStream != null) {
-                // Reads the stream before the bounds decode below, so that decode works on a
-                // stream that has already been consumed.
+                // The stream is consumed by this decode, so the bounds are read from the bitmap.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 int[] bounds = new int[2];
-                BitmapDecodeUtils.decodeImageBounds(inputStream, bounds);
+                if (bitmap != null) {
+                    bounds[0] = bitmap.getWidth();
+                    bounds[1] = bitmap.getHeight();
+                }
                 bitmapArray.put(bounds[1], bitmap);
 
                 this.totalHeight += bounds[1];
-
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                }
             }
         }
         return bitmapArray;
@@ -369,12 +367,15 @@ public class ShareContent implements Parcelable{
     }
 
     /**
-     * Builds one item per position present in the template JSON; this throws NullPointerException
+     * Builds one item per position present in the template JSON; this returns an empty list
      * when getElementPosition returns null.
      */
     public List<TemplateItemInfo> getTemplateInfos() {
         ElePositionInfo elePositionInfo = getElementPosition();
         List<TemplateItemInfo> templateItemInfos = new ArrayList<>();
+        if (elePositionInfo == null) {
+            return templateItemInfos;
+        }
         if(elePositionInfo.getNickName() != null) {
             templateItemInfos.add(TemplateItemInfo.genTemplateItemInfo(getNickName(), TemplateItemType.TYPE_NICK_NAME, elePositionInfo.getNickName()));
         }
