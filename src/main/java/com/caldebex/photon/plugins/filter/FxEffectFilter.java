@@ -17,7 +17,7 @@ import com.caldebex.photon.utils.BitmapUtils;
 public class FxEffectFilter extends CGEBaseFilter {
     private static final String TAG = FxEffectFilter.class.getSimpleName();
     private Paint mBlendPaint, mSrcPaint;
-    private int preFxId;
+    private int preFxId = -1;
     private boolean mDisposed = false;
     private Bitmap mTextureBitmap;
     private Bitmap mDstSwapBitmap;
@@ -58,6 +58,7 @@ public class FxEffectFilter extends CGEBaseFilter {
                 mTextureBitmap.recycle();
             }
             mTextureBitmap = BitmapUtils.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            preFxId = -1;
         }
         if (!isHiResSource && sourceBitmap != null) {
             if (mDstSwapBitmap != null && !mDstSwapBitmap.isRecycled()) {
