@@ -73,8 +73,8 @@ public class PluginService extends BaseService {
 	private Map<Long, FeatureInternalPack> mInstalledPlugins;
 
 	/**
-	 * mIsInit is set true before the background fetch even starts, so loadPluginInfo usually
-	 * submits right away instead of queueing.
+	 * mIsInit stays false until the background fetch completes, so loadPluginInfo queues tasks
+	 * until then.
 	 */
 	public PluginService(Context context) {
 		super(context);
@@ -82,7 +82,7 @@ public class PluginService extends BaseService {
 		mInstalledPlugins = new HashMap<>();
 		mExternalUpdatedFlags = new SparseBooleanArray();
 		mBuildInPacks = new LinkedHashMap<>();
-		mIsInit = true;
+		mIsInit = false;
 		// Needs ThreadPoolService to be registered already; otherwise the fetch is skipped and the
 		// service stays empty.
 		beginFetchBuildInAndDownloadedPacks();
