@@ -26,7 +26,7 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
     fun loadAward(refresh: Boolean) {
         if (refresh) {
             // A refresh restarts at page 1; any other call advances one page from the last
-            // request, even if that request failed.
+            // request, and a failed load-more steps back so the same page is asked again.
             pageableData.currentPage = 1
         } else {
             // The page counter is shared with loadPost, so mixing award and post loads on one
@@ -41,6 +41,9 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
                 }
 
                 override fun onFailure(errorCode: String) {
+                    if (!refresh) {
+                        pageableData.currentPage--
+                    }
                     view.loadAwardFailed(errorCode)
                 }
             })
