@@ -44,8 +44,8 @@ class GalleryWorkPresenter(var type: Int, var view: GalleryWorkFragment) : BaseP
         if (isRefresh) {
             pageableData?.currentPage = 1
         } else {
-            // The page advances before the request, so a failed load-more leaves currentPage one
-            // ahead; with a null page the next page is 1.
+            // The page advances before the request, and a failed load-more steps currentPage
+            // back; with a null page the next page is 1.
             pageableData?.currentPage = (pageableData?.currentPage ?: 0) + 1
         }
         model.getWorkList(type, pageableData?.currentPage ?: 1)
@@ -58,6 +58,7 @@ class GalleryWorkPresenter(var type: Int, var view: GalleryWorkFragment) : BaseP
 
                     override fun onFailure(errorCode: String?) {
                         isRequesting = false
+                        if (!isRefresh) pageableData?.currentPage = (pageableData?.currentPage ?: 1) - 1
                         view.loadFailed(errorCode)
                     }
 
