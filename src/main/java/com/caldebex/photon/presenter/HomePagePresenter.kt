@@ -3,6 +3,7 @@ package com.caldebex.photon.presenter
 import android.os.Bundle
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -33,6 +34,8 @@ import java.util.UUID
  */
 class HomePagePresenter(var view: MyHomePageActivity) : BasePresenter {
     val service: AccountService = PhotonApplication.mInstance.appComponent.repositoryManager().obtainRetrofitService(AccountService::class.java)
+    private var uploadUtility: TransferUtility? = null
+    private var currentUpload: TransferObserver? = null
 
 
     init {
@@ -44,6 +47,12 @@ class HomePagePresenter(var view: MyHomePageActivity) : BasePresenter {
         // Disposes every request registered under this class name, so no callback reaches the
         // activity after it is destroyed.
         RxNetLife.clear(this.javaClass.name)
+        currentUpload?.let {
+            it.cleanTransferListener()
+            uploadUtility?.cancel(it.id)
+        }
+        currentUpload = null
+        uploadUtility = null
     }
 
     override fun onAttach(bundle: Bundle?) {
@@ -70,6 +79,8 @@ class HomePagePresenter(var view: MyHomePageActivity) : BasePresenter {
         transferUtility.cancelAllWithType(TransferType.UPLOAD)
         view.showLoadingDialog()
         val uploadObserver = transferUtility.upload("prod-pixbe.images.public", key, File(filePath))
+        uploadUtility = transferUtility
+        currentUpload = uploadObserver
         uploadObserver.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState) {
                 // Only a completed upload passes the key on to the server; the loading dialog
