@@ -54,9 +54,9 @@ public class RecordDetailPresenter extends PostActionBasePresenter<RecordDetailC
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Reports the fixed code "1000" and never a refresh, whatever page was
-                        // requested.
-                        mRootView.pictureCommentsFailed("1000", false);
+                        // Reports the fixed code "1000" with the refresh flag of the requested
+                        // page.
+                        mRootView.pictureCommentsFailed("1000", isRefresh);
                     }
 
                     @Override
