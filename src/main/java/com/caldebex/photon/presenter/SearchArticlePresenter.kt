@@ -31,8 +31,8 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
     val pageableData = PageableData()
 
     /**
-     * Refresh restarts at page 1; otherwise the counter advances before the request, so it always
-     * holds the page last requested.
+     * Refresh restarts at page 1; otherwise the counter advances before the request and steps back
+     * if that page fails or comes back empty, so it holds the page last loaded.
      */
     fun loadData(refresh: Boolean, keyWord: String) {
         if (refresh) {
@@ -50,7 +50,9 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
 
                     override fun onSuccess(data: ArticleSearch) {
                         if (data.list.isNullOrEmpty()) {
+                            if (!refresh) pageableData.currentPage--
                             v.loadFailed("")
+                            return
                         }
                         // The refresh flag captured at call time decides whether the list replaces
                         // or extends the shown data.
@@ -64,6 +66,7 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
 
                     // The error code is passed to the view unchanged.
                     override fun onFailure(errorCode: String) {
+                        if (!refresh) pageableData.currentPage--
                         v.loadFailed(errorCode)
                     }
                 })
