@@ -93,7 +93,12 @@ abstract class SimpleListPresenter<T, V : SimpleListContract.View<T>>(view: V) :
                 }
             })
 
-        disposable?.let { addToLife(it) }
+        if (disposable != null) {
+            addToLife(disposable)
+        } else {
+            view?.setRefresh(false)
+            isRequest = false
+        }
     }
 
     /**
