@@ -81,10 +81,10 @@ public class UploadImagePresenter {
                                 } else {
                                     Log.d("PublishGuideShareView", "后台返回不显示引导弹窗");
                                 }
-                                if (uploadWorkInfo.getShareState() != null && uploadWorkInfo.getShareState().getWeiboSelect()) {
+                                if (uploadWorkInfo.getShareState() != null && uploadWorkInfo.getShareState().getWeiboSelect()
+                                        && data.getDiscoverHotspot() != null) {
                                     Log.d("PublishGuideShareView", "微博分享的，直接领取奖励");
-                                    // Reads the hotspot author before the null check on the
-                                    // hotspot below, so this line assumes a hotspot is present.
+                                    // Reads the hotspot author only when a hotspot is present.
                                     ShareCallback.checkWBReward(data.getDiscoverHotspot().getAuthor(), 2);
                                 }
                                 DiscoverHotspot discoverHotspot = data.getDiscoverHotspot();
@@ -118,6 +118,8 @@ public class UploadImagePresenter {
                                         mListener.onUploadToServerSuccess(uploadWorkInfo.getSuccessId(), discoverHotspot);
                                     }
                                     LogUtils.e("Upload image Success");
+                                } else if (mListener != null) {
+                                    mListener.onUploadToServerFailed(uploadWorkInfo, "999");
                                 }
                             }
                         }
