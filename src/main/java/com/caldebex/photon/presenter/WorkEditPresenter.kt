@@ -89,10 +89,10 @@ class WorkEditPresenter(view: WorkEditContract.View) : BasePresenterImp<WorkEdit
         }
         view?.showLoading()
 
-        // Safe only because the check above returns when tags is null, and when limit.tag is above
-        // zero it also needs at least that many tags. If limit.tag is zero or less, an empty list
-        // reaches first() and throws.
-        mPost.primaryTag = tags.first().text
+        // The check above returns when tags is null, and when limit.tag is above zero it also needs
+        // at least that many tags. If limit.tag is zero or less, an empty list gives an empty
+        // primaryTag.
+        mPost.primaryTag = tags.firstOrNull()?.text ?: ""
         var tagStrings = arrayListOf<String>()
         var publishTags = mutableListOf<TagInfo.Tag>()
         // Index 0 becomes primaryTag, so only the rest go into mPost.tags. publishTags keeps every
@@ -183,10 +183,12 @@ class WorkEditPresenter(view: WorkEditContract.View) : BasePresenterImp<WorkEdit
     }
 
     override fun handResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A cancelled group pick clears the shown group name. mPost.group is left unchanged.
+        // A cancelled group pick clears the shown group name and the post's group fields.
         if (resultCode != Activity.RESULT_OK) {
             if (requestCode == requestCodeGroup) {
                 view?.setGroupNickName("")
+                mPost.group = ""
+                mPost.groupNickName = ""
             }
             return
         }
