@@ -77,21 +77,21 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     /**
-     * The setters return mInstance rather than this, so chaining only works on the singleton.
+     * The setters return this, so chaining works on any instance.
      */
     public NotificationUtils setNotificationSmallIcon(int smallIcon) {
         this.mSmallIcon = smallIcon;
-        return mInstance;
+        return this;
     }
 
     public NotificationUtils setNotificationTitle(String Title) {
         this.mTitle = Title;
-        return mInstance;
+        return this;
     }
 
     public NotificationUtils setNotificationContent(String content) {
         this.mContent = content;
-        return mInstance;
+        return this;
     }
 
     public void notifyProgress(int total, int process, String title, String text){
@@ -110,9 +110,17 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public void completeProgress(String title, String text) {
-        // Because process is 0 here, notifyProgress does nothing and no completion notification is
-        // posted.
-        notifyProgress(0, 0, title, text);
+        // Clears the progress bar and posts the completion notification if a builder exists.
+        if (builder != null) {
+            if (title != null && !"".equals(title)){
+                builder.setContentTitle(title);
+            }
+            if (text != null && !"".equals(text)){
+                builder.setContentText(text);
+            }
+            builder.setProgress(0, 0, false);
+            notify(builder);
+        }
     }
 
     public void notifyed() {
