@@ -18,10 +18,12 @@ abstract class BaseProtocolActivity : PBaseActivity<BasePresenter>(), ActivityLi
         return R.layout.activity_groups_build_explain
     }
 
+    private val mLifecycleSubject: Subject<ActivityEvent> = BehaviorSubject.create<ActivityEvent>()
+
     override fun provideLifecycleSubject(): Subject<ActivityEvent> {
-        // A new subject is returned on every call, so each caller gets a separate subject that
-        // nothing here pushes events to.
-        return BehaviorSubject.create<ActivityEvent>()
+        // The same subject is returned on every call, so lifecycle events and bound
+        // subscriptions share it for the activity's lifetime.
+        return mLifecycleSubject
     }
 
     override fun initView() {
