@@ -20,6 +20,7 @@ import com.caldebex.photon.utils.connectivity.NetworkManager
 import com.caldebex.photon.widget.PixSwipeRefreshLayout
 import com.jess.arms.integration.lifecycle.Lifecycleable
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * 奖章界面Presenter
@@ -51,7 +52,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
         }
         isRequesting = true
         model.getBadges(account, pageableData.currentPage)
-                .compose(RxLifecycleUtils.bindToLifecycle(v as Lifecycleable))
+                .compose(RxLifecycleUtils.bindUntilEvent(v as Lifecycleable, ActivityEvent.DESTROY))
                 .subscribe(object : ModelSubscriber<MedalResult>() {
                     override fun onSuccess(data: MedalResult) {
                         // The flag is cleared on both success and failure, so later loads are not
@@ -94,7 +95,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
         // can stop.
         Handler().postDelayed({
             model.lightBadges(data.id)
-                    .compose(RxLifecycleUtils.bindToLifecycle(v as Lifecycleable))
+                    .compose(RxLifecycleUtils.bindUntilEvent(v as Lifecycleable, ActivityEvent.DESTROY))
                     .subscribe(object : ModelSubscriber<MedalResult.MedalItem>() {
                         override fun onSuccess(data: MedalResult.MedalItem?) {
                             set.end()
@@ -140,7 +141,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
         nowList.forEach { ids += "$it," }
         ids = ids.removeSuffix(",")
         model.wearBadges(ids)
-                .compose(RxLifecycleUtils.bindToLifecycle(v as Lifecycleable))
+                .compose(RxLifecycleUtils.bindUntilEvent(v as Lifecycleable, ActivityEvent.DESTROY))
                 .subscribe(object : ModelSubscriber<Any>() {
                     override fun onSuccess(data: Any?) {
                         v?.wearBadgesSuccess()
@@ -157,7 +158,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
      */
     fun loadBadgesLightUp() {
         model.getLightUpBadges()
-                .compose(RxLifecycleUtils.bindToLifecycle(v as Lifecycleable))
+                .compose(RxLifecycleUtils.bindUntilEvent(v as Lifecycleable, ActivityEvent.DESTROY))
                 .subscribe(object : ModelSubscriber<MutableList<MedalResult.MedalItem>>() {
                     override fun onSuccess(data: MutableList<MedalResult.MedalItem>?) {
                         v?.findViewById<PixSwipeRefreshLayout>(R.id.refresh_view)?.isRefreshing = false

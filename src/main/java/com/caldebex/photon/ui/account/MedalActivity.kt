@@ -115,7 +115,8 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
      */
     val nowList = mutableListOf<Int>()//当前点击的勋章ID
 
-    override fun provideLifecycleSubject(): BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
+    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
+    override fun provideLifecycleSubject(): BehaviorSubject<ActivityEvent> = lifecycleSubject
     override fun loginCancelNeedClose(): Boolean = false
     override fun createPresenter(): MedalPresenter = MedalPresenter(this)
     override fun setContentViewId(): Int = R.layout.activity_medal
@@ -321,7 +322,7 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
                 LogUtils.w("addmore" + normalListData)
             }
 
-            if (!data.isNullOrEmpty())
+            if (data.isNullOrEmpty())
                 addMore()
             else
                 adapter?.loadMoreComplete()
@@ -676,7 +677,11 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
             true
         }, Consumer<Bitmap> {
             LogUtils.d(" callback.accept(it)$it")
-            callback.invoke(it)
+            if (it != null) {
+                callback.invoke(it)
+            } else {
+                dismissLoading()
+            }
         })
     }
 
