@@ -147,11 +147,13 @@ public class RegisterControllerActivity extends BaseActivity implements Verifica
         mBackBtn.setOnClickListener(v -> onBackPressed());
         if (savedInstanceState != null) {
             mCurrentPosition = savedInstanceState.getInt(PARAMS_POSITION, POSITION_SET_PASSWORD);
+            if (mCurrentPosition == POSITION_SET_ACCOUNT) {
+                title.setVisibility(View.VISIBLE);
+            }
         } else {
             mCurrentPosition = POSITION_SET_PASSWORD;
+            onVerifySmsCodeSuccess("");
         }
-
-        onVerifySmsCodeSuccess("");
     }
 
     private void parseParams(Bundle savedInstanceState) {
