@@ -22,6 +22,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawListener {
     private static final String PARAMS_SETTLED_MONEY = "settled_money";
     private static final String PARAMS_PROPORTION = "proportion";
     private static final String PARAMS_MIN_AMOUNT = "min_amount";
+    private static final String STATE_CHANGE_DETAIL = "state_change_detail";
 
     private ChangeDetail mChangeDetail;
 
@@ -50,6 +51,9 @@ public class WithdrawActivity extends BaseActivity implements WithdrawListener {
         binding.appbarLayout.toolbar.setNavigationIcon(R.drawable.back_icon);
         binding.appbarLayout.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.appbarLayout.toolbarTitle.setText(R.string.earnings_record_withdraw);
+        if (savedInstanceState != null) {
+            mChangeDetail = (ChangeDetail) savedInstanceState.getSerializable(STATE_CHANGE_DETAIL);
+        }
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             getSupportFragmentManager().beginTransaction()
@@ -67,6 +71,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawListener {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.withdraw_container, WithdrawDoneFragment.newInstance(withdrawAccount, withdrawPhoton, withdrawMoney))
                 .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_CHANGE_DETAIL, mChangeDetail);
     }
 
     @Override
