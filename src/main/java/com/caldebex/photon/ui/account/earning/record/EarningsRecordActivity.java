@@ -252,16 +252,14 @@ public class EarningsRecordActivity extends BaseActivity implements RecordFilter
                 mRecordAdapter.loadMoreEnd();
                 return;
             }
-            if (isRefresh) {
-                // Resets the cursor so the request starts again at the first page.
-                mPageableData.setCurrentPage(-1);
-            } else {
+            // A refresh requests the first page; the cursor itself changes only when a page arrives.
+            if (!isRefresh) {
                 mRecordAdapter.loadMoreComplete();
             }
 
             mIsRequesting = true;
             // Requests 12 records per page, starting after the cursor id.
-            mAccountService.getEarningRecordList(mRecordStatus, mPageableData.getCurrentPage(), 12)
+            mAccountService.getEarningRecordList(mRecordStatus, isRefresh ? -1 : mPageableData.getCurrentPage(), 12)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
@@ -275,7 +273,7 @@ public class EarningsRecordActivity extends BaseActivity implements RecordFilter
                             // running.
                             if (isRefresh) {
                                 //团体资产消费和提现记录不显示总金额
-                                if (mRecordStatus != EarningsFilterType.TYPE_GROUP_CONSUMPTION && mRecordStatus != EarningsFilterType.TYPE_WITHDRAW) {
+                                if (data != null && mRecordStatus != EarningsFilterType.TYPE_GROUP_CONSUMPTION && mRecordStatus != EarningsFilterType.TYPE_WITHDRAW) {
                                     mTotalMoneyView.setText(FormatUtils.formatPIXT(EarningsRecordActivity.this, String.valueOf(data.getTotalMoney())));
                                 }
                                 earningsMap.clear();
