@@ -165,7 +165,7 @@ public class EarningsRecordAdapter extends BaseQuickAdapter<IEarningsType, BaseV
 				}
 			} else if (type == EarningsType.TYPE_TRANSFER_EXPENSES) {
 				mStatusView.setText(R.string.earnings_record_group_consumption);
-			} else if (type == EarningsType.TYPE_EDIT_WORK) {
+			} else if (type == EarningsType.TYPE_EDIT_WORK || type == EarningsType.TYPE_DELETE_WORK) {
 				mStatusView.setText(R.string.earnings_record_group_consumption);
 			} else {
 				if (status == STATUS_COMPLETED) {
