@@ -164,7 +164,7 @@ public class GuestForwardFragment extends IForwardFragment {
                                             // reaches 0.
                                             ll_share_hint.postDelayed(() -> {
                                                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ll_share_hint, "translationY",
-                                                        new float[]{0f, SizeUtils.dp2px(getContext(), 150)});
+                                                        new float[]{0f, SizeUtils.dp2px(ll_share_hint.getContext(), 150)});
                                                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ll_share_hint, "alpha", new float[]{1f, 0f});
                                                 AnimatorSet animatorSet = new AnimatorSet();
                                                 animatorSet.play(objectAnimator).with(alphaAnimator);
