@@ -405,9 +405,8 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
         List<ConfigInfo.UserGrade> userGrades = configInfo.getUserGrades();
         StringBuilder sBuilder = new StringBuilder();
         int userLevelIndex = -1;
-        // No comma is appended after the "no level" string, so it joins the first grade title into
-        // one item unless the resource ends with a comma itself.
-        sBuilder.append(getString(R.string.user_no_level));
+        // A comma follows the "no level" string so it stays a separate item.
+        sBuilder.append(getString(R.string.user_no_level)).append(",");
         for (int i = 0; i < userGrades.size(); i++) {
             sBuilder.append(userGrades.get(i).getTitle()).append(",");
         }
@@ -779,7 +778,7 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
                                 new MentionUserModel().handleUnFollow(followInfo);
                             }
                             mLoadingButton.resetButton();
-                            com.blankj.utilcode.util.LogUtils.e("targetUser = " + targetUser + "  UserInfo  name = " + mUserInfo.getName() + "------DetailInfo name = " + mUserInfoDetail.getNickname());
+                            com.blankj.utilcode.util.LogUtils.e("targetUser = " + targetUser + "  UserInfo  name = " + mUserInfo.getName() + "------DetailInfo name = " + (mUserInfoDetail == null ? null : mUserInfoDetail.getNickname()));
                             mUserInfo.setIs_follow(!isFollowed);
                             mUserInfo.setFollowLevel(0);
                             // A new follow starts with an empty remark; an unfollow keeps the
@@ -829,9 +828,9 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
             mLoadingButton.resetButton();
             mSpecialFollowed.setVisibility(View.GONE);
         }
-        // The follow button is always hidden on the signed-in user's own page. This needs
-        // mUserInfoDetail to be non-null.
-        if (Session.isOwnerUser(mUserInfoDetail.getName())) {//自己
+        // The follow button is always hidden on the signed-in user's own page. This is skipped
+        // while mUserInfoDetail is null.
+        if (mUserInfoDetail != null && Session.isOwnerUser(mUserInfoDetail.getName())) {//自己
             mLoadingButton.hideSelf();
         }
     }
@@ -859,6 +858,7 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
             return;
         }
         String remarkName = remakeNameEvent.getRemakeName();
+        mUserInfo.setFollowingRemark(remarkName);
         if (TextUtils.isEmpty(remarkName)) {
             mNickNameView.setNickName(mUserInfoDetail.getNickname());
             mTvRemakeName.setText(getString(R.string.home_page_setting_remake_name));
