@@ -212,6 +212,9 @@ public class GuestWorksFragment extends IWorksFragment {
 										// alpha 0; the view is never removed or set GONE here, so
 										// it stays in the content frame, invisible.
 										ll_share_hint.postDelayed(() -> {
+											if (getContext() == null) {
+												return;
+											}
 											//动画退出效果
 											ObjectAnimator animator1 = ObjectAnimator.ofFloat(ll_share_hint,
 													"translationY", 0, SizeUtils.dp2px(getContext(), 150));
