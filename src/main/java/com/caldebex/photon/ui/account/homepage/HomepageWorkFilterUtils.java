@@ -115,6 +115,9 @@ class HomepageWorkFilterUtils implements View.OnClickListener {
 		} else {
 			mFilterContainer.setVisibility(View.GONE);
 			mShowAppBarElevation = true;
+			if (mFilterType != FILTER_ALL) {
+				onClick(mFilterAllBtn);
+			}
 			if (mContext instanceof IHomePageActivity) {
 				((IHomePageActivity) mContext).notifyAppBarElevationChanged();
 			}
