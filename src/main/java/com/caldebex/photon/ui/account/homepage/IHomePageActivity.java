@@ -322,10 +322,9 @@ abstract class IHomePageActivity extends BaseActivity implements View.OnClickLis
         });
 
         myQr.setOnClickListener(v -> {
-            // Ignored until the profile has loaded. The link uses the logged-in account, not the
-            // viewed one.
+            // Ignored until the profile has loaded. The link uses the viewed account.
             if (mUserInfoDetail == null) return;
-            String shareLink = "https://www.photo-share.example/share-card-personal/" + Session.tryToGetAccount();
+            String shareLink = "https://www.photo-share.example/share-card-personal/" + mUserInfoDetail.getName();
             CardShareActivity.startCardShareActivity(this,
                     TrackUtil.getInstance().getAppendTrackCodeUrl(PixgramUtils.urlLocalizable(shareLink)),
                     mUserInfoDetail.getNickname(),
