@@ -198,9 +198,9 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
 
     @Override
     public void onFilterClick() {
-        // Scrolls back to the top, offset by the 12dp item spacing, then clears the list and
+        // Scrolls back to the first item, then clears the list and
         // fetches afresh for the new filter.
-        mRecyclerView.scrollTo(0, -getResources().getDimensionPixelSize(R.dimen.design_12dp));
+        mRecyclerView.scrollToPosition(0);
         switchState(STATE_LOADING);
         mUserDataAdapter.replaceData(new ArrayList<>());
         beforeLoadData(true);
@@ -388,7 +388,7 @@ abstract class IHomePageFragment extends BaseFragment implements HomepageWorkFil
 
     @Override
     public void scrollToTop() {
-        mRecyclerView.scrollTo(0, -getResources().getDimensionPixelSize(R.dimen.design_12dp));
+        mRecyclerView.scrollToPosition(0);
     }
 
     private class HomeStaggeredActionListener extends StaggeredPhotoActionListener {
