@@ -143,6 +143,9 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
                             }
                         }
                     }
+                    if (!add) {
+                        merged.add(iPhotoItem);
+                    }
                     mServerDatas.clear();
                     mServerDatas.addAll(merged);
                     if (itemViewHolder != null) {
@@ -392,9 +395,9 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
                     changeTop(mTopList.pop(), false);
                 }
             } else {
-                // An unpin event always unpins the oldest queued pin, not the event's post. If the
-                // queue is empty, pop throws NoSuchElementException.
-                changeTop(mTopList.pop(), false);
+                // An unpin event removes the event's post from the queue and unpins it.
+                mTopList.remove(post);
+                changeTop(post, false);
             }
         }
 
