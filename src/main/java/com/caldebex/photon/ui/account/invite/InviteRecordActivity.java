@@ -186,6 +186,10 @@ public class InviteRecordActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errorCode) {
                     isRequesting = false;
+                    if (!isRefresh) {
+                        // The page was advanced before sending; step back so a retry asks for it again.
+                        mPageableData.setCurrentPage(mPageableData.getCurrentPage() - 1);
+                    }
                     mSwipeRefreshLayout.setRefreshing(false);
 
                     if (ResponseCode.isInValidToken(errorCode)) {
