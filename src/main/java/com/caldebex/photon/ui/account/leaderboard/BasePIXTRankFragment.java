@@ -136,12 +136,14 @@ abstract class BasePIXTRankFragment extends BaseFragment {
             return;
         }
         mIsRequesting = true;
+        final int prevPage = mPageableData.getCurrentPage();
+        final boolean prevLastPage = mPageableData.isLastPage();
         if (isRefresh) {
             mPageableData.setCurrentPage(1);
             mPageableData.setLastPage(false);
         } else {
-            // The page number goes up before the request is sent and is not rolled back on
-            // failure. After a failed page 2 the next load-more asks for page 3.
+            // The page number goes up before the request is sent and is rolled back on
+            // failure. After a failed page 2 the next load-more asks for page 2 again.
             mPageableData.setCurrentPage(mPageableData.getCurrentPage() + 1);
         }
 
@@ -191,6 +193,8 @@ abstract class BasePIXTRankFragment extends BaseFragment {
                     public void onFailure(String errorMessage) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mIsRequesting = false;
+                        mPageableData.setCurrentPage(prevPage);
+                        mPageableData.setLastPage(prevLastPage);
                         List<IItem> adapterData = mAdapter.getData();
                         // 0 = content, 1 = error
                         if (adapterData != null && adapterData.size() > 0) {
