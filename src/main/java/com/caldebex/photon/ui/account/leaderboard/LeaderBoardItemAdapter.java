@@ -147,8 +147,8 @@ class LeaderBoardItemAdapter extends BaseQuickAdapter<IItem, LeaderBoardItemAdap
         void bindView(IItem baseItem) {
             LeaderBoardItemInfo itemInfo = (LeaderBoardItemInfo) baseItem;
             // Reloads the avatar only for a first bind or a changed URL, which avoids flicker when
-            // the data set is refreshed. A null header URL on the new item throws here.
-            if (mItemInfo == null || !itemInfo.getAccount().getHeaderUrl().equals(mItemInfo.getAccount().getHeaderUrl())) {
+            // the data set is refreshed. A null header URL is compared like any other value.
+            if (mItemInfo == null || !TextUtils.equals(itemInfo.getAccount().getHeaderUrl(), mItemInfo.getAccount().getHeaderUrl())) {
                 mAvatarView.showAvatarByUrl(itemInfo.getAccount().getHeaderUrl(), itemInfo.getAccount().getHeaderDcSn());
             }
 
