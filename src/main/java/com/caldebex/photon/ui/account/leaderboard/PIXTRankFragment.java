@@ -133,7 +133,7 @@ public class PIXTRankFragment extends BasePIXTRankFragment {
                 LeaderBoardItemInfo item = (LeaderBoardItemInfo) iItem;
                 // The event's account name must not be null. Every matching row gets the new
                 // remark.
-                if(remakeNameEvent.getAccountName().equals(item.getAccount().getName())){
+                if(item.getAccount() != null && remakeNameEvent.getAccountName().equals(item.getAccount().getName())){
                     item.setFollowingRemark(remakeNameEvent.getRemakeName());
                 }
             }
