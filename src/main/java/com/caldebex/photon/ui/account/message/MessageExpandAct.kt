@@ -95,9 +95,13 @@ class MessageExpandAct : PBaseActivity<BasePresenter>() {
                     message_expand_msv?.viewState = MultiStateView.VIEW_STATE_CONTENT
                 }, { throwable ->
                     throwable.printStackTrace()
-                    // Any failure, including one while loading a later page, switches the whole
-                    // view to the error state.
-                    message_expand_msv?.viewState = MultiStateView.VIEW_STATE_ERROR
+                    // A failure on the first page switches the whole view to the error state;
+                    // a failure on a later page marks load-more as failed so it can be retried.
+                    if (pageData.currentPage > 1) {
+                        mAdapter.loadMoreFail()
+                    } else {
+                        message_expand_msv?.viewState = MultiStateView.VIEW_STATE_ERROR
+                    }
                     when (throwable) {
                         is TokenException -> handleTokenExp(throwable)
                         is ApiException -> handleApiExp(throwable)
