@@ -192,6 +192,7 @@ public class GroupRecommendFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(String errorCode) {
+                            mAdapter.loadMoreFail();
 
                             // A failed later page keeps the already loaded content visible instead
                             // of switching to the error view.
