@@ -69,6 +69,12 @@ public class RecommendUserPlatFormHolder extends BaseViewHolder {
                 ImageView imgOne = getView(R.id.iv_photos_one);
                 ImageView imgTwo = getView(R.id.iv_photos_two);
                 ImageView imgThree = getView(R.id.iv_photos_three);
+                imgOne.setVisibility(View.GONE);
+                imgOne.setOnClickListener(null);
+                imgTwo.setVisibility(View.GONE);
+                imgTwo.setOnClickListener(null);
+                imgThree.setVisibility(View.GONE);
+                imgThree.setOnClickListener(null);
                 // The avatar view takes both the URL and the header serial from the profile.
                 img.showAvatarByUrl(userInfoDetailBean.getProFile().getHeaderUrl(), userInfoDetailBean.getProFile().getHeaderDcSn());
                 List<DiscoverHotspot> list = userInfo.getHotPosts();
@@ -81,8 +87,8 @@ public class RecommendUserPlatFormHolder extends BaseViewHolder {
                         // thumbnails.
                         switch (hotNum) {
                             case 1:
-                                // A post with a null image list keeps its thumbnail's earlier
-                                // visibility, but a click listener is still attached.
+                                // A post with a null image list keeps its thumbnail hidden, but
+                                // a click listener is still attached.
                                 if (list.get(0).getImages() != null) {
                                     // Only the first image of each post is used as its thumbnail.
                                     Glide.with(mContext).load(list.get(0).getImages().get(0).getPhotoSmallUrl()).apply(mRequestCommendOptions).into(imgOne);
