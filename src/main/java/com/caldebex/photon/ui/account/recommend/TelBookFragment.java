@@ -369,6 +369,9 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
                                             mServerDataLocalEmpty.setVisibility(View.VISIBLE);
                                         }
 
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        mStatusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                                     });
 
 
