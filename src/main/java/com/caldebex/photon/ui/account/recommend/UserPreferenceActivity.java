@@ -287,6 +287,7 @@ public class UserPreferenceActivity extends BaseActivity implements PreferenceUs
             // state.
             SessionHelper.tokenExpired(this, this::refreshPreferenceUserIfNeed);
         }
+        userAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         mDialog.dismiss();
 
