@@ -196,6 +196,7 @@ public class UserRecommendFragment extends BaseFragment {
                         // used only when the list is empty.
                         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                             mStateView.setViewState(0);
+                            mAdapter.loadMoreFail();
                         } else {
                             mStateView.setViewState(1);
                         }
