@@ -80,10 +80,10 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
     private List<GroupRank> mList;
 
     /**
-     * Position of the pending join; only one is tracked, so a second join before the reply
-     * overwrites it.
+     * Position of the pending join; only one is tracked, so another join is ignored until the
+     * reply arrives. -1 when no join is pending.
      */
-    private int mPosition;
+    private int mPosition = -1;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -253,6 +253,13 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
      *****************************************************************************/
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // The presenter's join request ends at pause without a reply, so no join stays pending.
+        mPosition = -1;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
@@ -275,6 +282,9 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
 
     @Override
     public void addGroup(int position) {
+        if (mPosition != -1) {
+            return;
+        }
         mPosition = position;
         // Row shows a spinner until joinFailed or joinSuccess clears it.
         mList.get(position).setFollowLoading(true);
@@ -289,6 +299,7 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
     public void joinFailed(String errorCode) {
         // Uses the stored mPosition, which is the latest addGroup call.
         mList.get(mPosition).setFollowLoading(false);
+        mPosition = -1;
         mRankAdapter.notifyDataSetChanged();
         if (ResponseCode.isInValidToken(errorCode)) {
             // An expired token goes to the session flow instead of a toast.
@@ -303,6 +314,7 @@ public class GroupRankFragment extends BaseFragment<GroupRankPresenter> implemen
         // No adapter notify here; the posted event reaches refreshUserCircle, which redraws the
         // row.
         GroupRank rank = mList.get(mPosition);
+        mPosition = -1;
         rank.setFollowLoading(false);
         rank.setMember(true);
         // Local bump by one so the count reflects the join without a reload.
