@@ -82,7 +82,7 @@ public class RecommendTelBookProvider extends BaseItemProvider<RecommendTelBean.
             // inserted or removed without a rebind.
             followButton.setOnClickListener(v -> {
                 if (mListener != null) {
-                    mListener.onBtnAttentionClick(data, position);
+                    mListener.onBtnInviteClick(data, position);
                 }
             });
             followButton.setTag("1");
