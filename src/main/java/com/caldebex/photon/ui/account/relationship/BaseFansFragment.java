@@ -100,6 +100,7 @@ abstract class BaseFansFragment extends BaseRelationShipFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isRequesting = false;
     }
 
     /**
