@@ -15,6 +15,7 @@ import com.kennyc.view.MultiStateView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -146,6 +147,12 @@ abstract class BaseFollowFragment extends BaseRelationShipFragment {
         mAccountService.getUserFollows(getAccount(), mPageableData.getCurrentCursor(), 12, FOLLOW_VERSION)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        isRequesting = false;
+                    }
+                })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ModelSubscriber<PageInfo<FollowDetail>>() {
                     @Override
