@@ -308,6 +308,9 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
 
             @Override
             public void onFailure(String errorCode) {
+                if (!isRefresh && searchPageableData != null) {
+                    searchPageableData.setCurrentPage(searchPageableData.getCurrentPage() - 1);
+                }
                 mRefreshView.setRefreshing(false);
                 loadDataFailure(errorCode);
                 if (mRelationShipAdapter.getData().size() > 0) {
