@@ -95,7 +95,9 @@ public class MyFollowFragment extends BaseFollowFragment {
         // Returning false lets the EditText still take focus and cursor. Only the first touch sets
         // up search mode; the empty query then sends no request.
         searchInput.setOnTouchListener((view, motionevent) -> {
-            startSearch("");
+            if(searchPageableData == null){
+                startSearch("");
+            }
             return false;
         });
 
@@ -487,7 +489,7 @@ public class MyFollowFragment extends BaseFollowFragment {
                 }
             }else{
                 for(FollowDetail data : followDetails){
-                    if(data.getFollowing().equals(event.getName())){
+                    if(data.getFollowing() != null && data.getFollowing().equals(event.getName())){
                         data.setFollowLevel(0);
                         break;
                     }
