@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 
 /**
  * Center-crops the loaded bitmap to a 5:4 landscape area, ignoring the requested output size
- * beyond using it as the source frame.
+ * and using the bitmap's own size as the source frame.
  */
 public class BitmapTransform5_4 extends BitmapTransformation {
     /**
@@ -22,6 +22,8 @@ public class BitmapTransform5_4 extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        outWidth = toTransform.getWidth();
+        outHeight = toTransform.getHeight();
         float width = outWidth;
         float height = outHeight;
         int x, y;
@@ -39,8 +41,8 @@ public class BitmapTransform5_4 extends BitmapTransformation {
             y = (int) (height / 2F - outHeight / 2F);
             x = 0;
         }
-        // Coordinates come from outWidth/outHeight, not from the bitmap's own size, so the crop is
-        // only centred when they match the source.
+        // Coordinates come from the bitmap's own size, so the crop stays centred whatever output
+        // size is requested.
         return ImageUtils.clip(toTransform, x, y, outWidth, outHeight, false);
     }
 
