@@ -74,6 +74,7 @@ class CourseLinkShareFragment : BaseShareFragment() {
         // The load starts 100 ms later on the main thread, after the progress view has been shown.
         // A new load is started on every retry tap without cancelling the earlier one.
         Handler().postDelayed(Runnable {
+            if (!isAdded || view == null) return@Runnable
             GlideArms.with(this@CourseLinkShareFragment).asBitmap()
                 .load(mShareParams?.courseLinkImagePath)
                 .into(object : SimpleTarget<Bitmap>() {
