@@ -58,10 +58,10 @@ public class MoreSharePlatform implements BaseSharePlatform {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
-            // Up to Lollipop the raw path is parsed as a Uri; later versions need a content Uri
+            // Up to Lollipop a file Uri is built from the path; later versions need a content Uri
             // from the FileProvider because file Uris cannot be handed to other apps.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mShareParams.getSharePath()));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mShareParams.getSharePath())));
             } else {
                 // The authority must match the provider declared in the manifest, or getUriForFile
                 // throws.
