@@ -260,9 +260,9 @@ object ShareParamUtils {
     }
 
     fun genPersonDigitalListShare(context: Context, digitals: List<DigitalDetail>, nickname: String?, account: String?): ShareParams {
-        // Names longer than 10 characters are cut to 10 plus "..."; a null nickname throws here
-        // because of the !!.
-        val name = if (nickname?.length!! > 10) nickname?.substring(0, 10) + "..." else nickname
+        // Names longer than 10 characters are cut to 10 plus "..."; a null nickname is kept as
+        // null.
+        val name = if ((nickname?.length ?: 0) > 10) nickname?.substring(0, 10) + "..." else nickname
         var title = "您的好友向你推荐了 $name 收藏的数字藏品"
         if (Session.isSessionOpend() && Session.tryToGetUserInfo() != null) {
             // When the viewer owns the list, the title uses a pronoun from gender: 1 is he, 2 is
