@@ -478,10 +478,10 @@ class ApplyWithDrawalAct : PBaseActivity<ApplyWithdrawPresenter>(), ApplyWithDra
             // Concatenates the old text and the new input regardless of where the cursor is, so
             // this is only a rough size check. Anything above Int.MAX_VALUE is refused by keeping
             // the replaced range as it was.
-            val sumDouble = java.lang.Double.parseDouble(sumText)
+            val sumDouble = sumText.toDoubleOrNull() ?: return ""
             return if (sumDouble > MAX_VALUE) {
                 dest.subSequence(dstart, dend)
-            } else dest.subSequence(dstart, dend).toString() + sourceText
+            } else null
         }
     }
 }
