@@ -74,15 +74,15 @@ class AwardCertificateWebActivity : PBaseActivity<Nothing>() {
         PixgramUtils.addAndroidWebUA(web_view)
 
         if (Build.VERSION.SDK_INT >= 21) {
-            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            web_view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         // Cached copies are served first and the network is used only on a cache miss, so a retry
         // after an error may show stale content.
         web_view.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         web_view.webViewClient = object : WebViewClient() {
-            // Set once by any load error and never cleared, so after a failure onPageFinished no
-            // longer shows the page or share button, even after a retry.
+            // Set by a main-frame load error and cleared when the next page load starts, so
+            // onPageFinished shows the page and share button only after a clean load.
             var haveError = false
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -112,11 +112,13 @@ class AwardCertificateWebActivity : PBaseActivity<Nothing>() {
                 // isActive is cleared in onDestroy; callbacks that arrive after that must not
                 // touch the views.
                 if (!isActive) return
+                haveError = false
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 if (!isActive) return
+                if (request != null && !request.isForMainFrame) return
                 haveError = true
                 blockchain_loading.visibility = View.INVISIBLE
                 state_view.setViewState(MultiStateView.VIEW_STATE_ERROR)
@@ -124,6 +126,7 @@ class AwardCertificateWebActivity : PBaseActivity<Nothing>() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 if (!haveError && isActive) {
+                    state_view.setViewState(MultiStateView.VIEW_STATE_CONTENT)
                     findViewById<ImageView>(R.id.share_btn).visibility = View.VISIBLE
                     web_view.visibility = View.VISIBLE
                     blockchain_loading.visibility = View.INVISIBLE
