@@ -253,7 +253,7 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
         val request = getSearchRequest()
         val disposable = request.subscribe({ bean ->
             group_invite_msv?.viewState = MultiStateView.VIEW_STATE_CONTENT
-            // The search result always replaces the adapter data, even on load-more. Paging onward
+            // A new search replaces the adapter data and load-more appends to it. Paging onward
             // relies on addSearchPage advancing the request that getSearchRequest builds.
             if (bean.pageFlag >= bean.totalPage) {
                 mSearchPage.isLastPage = true
@@ -270,7 +270,11 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
                 }
             }
             handleServerData(list)
-            mAdapter.setNewData(list)
+            if (isLoadMore) {
+                mAdapter.addData(list)
+            } else {
+                mAdapter.setNewData(list)
+            }
             base_choose_search_pop?.visibility = View.GONE
             if (list.isNotEmpty()) {
                 addSearchPage(list.last())
