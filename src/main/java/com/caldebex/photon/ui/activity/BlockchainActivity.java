@@ -609,7 +609,7 @@ public class BlockchainActivity extends BaseActivity {
                     if (TextUtils.isEmpty(nickName)) {
                         nickName = "我";
                     }
-                    String url = "https://www.pixbe.com/mobile/certificate/nft?auhtor=" + author + "&permlink=" + permlink;
+                    String url = "https://www.pixbe.com/mobile/certificate/nft?" + AUTHOR + "=" + author + "&permlink=" + permlink;
                     url = TrackUtil.getInstance().getAppendTrackCodeUrl(url);
                     ShareActivity.launchActivity(BlockchainActivity.this
                             , 18
