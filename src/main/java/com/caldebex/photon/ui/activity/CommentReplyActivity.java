@@ -157,6 +157,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
         keyboardInputView.setKeyboardCallback(this);
 
         Intent intent = getIntent();
+        type = intent.getIntExtra("showType", 0);
         if (intent.hasExtra(EXTRA_COMMENT)) {
             mComment = (Comment) intent.getSerializableExtra(EXTRA_COMMENT);
             initCommentData(mComment, false);
@@ -172,9 +173,6 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
                 mPresenter.commentReplies(mAuthor, permlink, objAuthor, objPermlink, Bearer, 60);
             });
         }
-        // showType is read after initCommentData has already run on the extra path. There, type is
-        // still 0 when the view-post visibility is set.
-        type = intent.getIntExtra("showType", 0);
         mLoadingDialog = new MaterialDialog.Builder(this).progress(true, 0).build();
     }
 
@@ -204,8 +202,8 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
     }
 
     /**
-     * Puts the root comment at index 0, then its replies, and updates the title count. It appends
-     * without clearing, so each call adds rows.
+     * Puts the root comment at index 0, then its replies, and updates the title count. It clears
+     * the list first, so each call replaces the rows.
      */
     private void initCommentData(Comment data, boolean isNetwork) {
         mComment = data;
@@ -213,6 +211,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
         mAuthor = data.getAuthor();
         viewPost.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
 
+        commentList.clear();
         commentList.add(data);
         // Only server data is merged with locally posted replies. Replies not yet on the server
         // would otherwise vanish from a fresh load.
@@ -493,8 +492,11 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
     void onClick(View view) {
         switch (view.getId()) {
             case com.valvarel.pixbe.R.id.btn_next_step:
+                // mComment is null until the data loads, so a tap before then is ignored.
+                if (mComment == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, RecordDetailActivity.class);
-                // mComment is null until the data loads, so a tap before then would throw.
                 intent.putExtra("author", mComment.getParentAuthor());
                 intent.putExtra("permlink", mComment.getParentPermlink());
                 startActivity(intent);
