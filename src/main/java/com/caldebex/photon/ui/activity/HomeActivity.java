@@ -328,7 +328,6 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
         // setupView must run before handleJumperIntent. A jump can call setCurrentPage, which
         // reads mFragments and mBottomNavBtns.
         setupView(savedInstanceState);
-        hasJumper = handleJumperIntent(getIntent());
         //在主界面初始化用户权限信息
         UserPowerManager.getInstance(getApplicationContext()).getUserPowerInfo();
         // On restore, the fragments already sit in the FragmentManager, so only show/hide is
@@ -343,6 +342,7 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
             mCurrentPosition = 1;
             initShowFragment();
         }
+        hasJumper = handleJumperIntent(getIntent());
         rxPermissions = new RxPermissions(this);
         MsgInfoManager.getInstance(this).registerListener(this);
         ((PhotonApplication) getApplication()).showForceUpdateDialog(this);
@@ -699,6 +699,9 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
             default:
                 pageNew = page;
                 break;
+        }
+        if (getCachedFragment(pageNew) == null) {
+            return;
         }
         setCurrentPosition(pageNew);
 
