@@ -168,6 +168,7 @@ public class HomeHotspotDetailActivity extends AbstractPictureListActivity {
         if (isRefresh) {
             PixbeToastUtils.showToastByCode(this, errorCode);
         } else {
+            pageNumber--;
             mAdapter.loadMoreFail();
         }
     }
