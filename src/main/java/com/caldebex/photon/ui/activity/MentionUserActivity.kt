@@ -186,7 +186,7 @@ class MentionUserActivity : PBaseActivity<MentionUserPresenter>(), MentionUserCo
                 handleFollowItemClick(integer)
             }
         }
-        mFollowAdapter?.addHeaderView(headerView)
+        if (headerView?.parent == null) mFollowAdapter?.addHeaderView(headerView)
         LogUtils.debugInfo("从数据库查询的最近联系人 size = ${recentList.size}")
     }
 
