@@ -101,10 +101,10 @@ class MyGainsActivity : PBaseActivity<MyGainsPresenter>(), MyGainsContract.View 
         val balancewithdraw = (data?.allMoney ?: 0.0) - event.money
         // Unlike loadGainsSuccess, the updated amounts are shown without the "¥ " prefix.
         can_wathdraw_balance_num.setText("${doubleParse(this, canwithdraw)}")
-        // These lines throw if data is null, even though the displayed values above were computed
-        // with a fallback.
-        data?.money = data?.money!! - event.money
-        data?.allMoney = data?.allMoney!! - event.money
+        // These lines update the cached data only when a wallet has loaded, reusing the values
+        // computed above.
+        data?.money = canwithdraw
+        data?.allMoney = balancewithdraw
         balance.text = "${doubleParse(this, balancewithdraw)}"
         // The new total is forwarded as its displayed text, so subscribers receive the formatted
         // string rather than a number.
