@@ -1406,7 +1406,7 @@ public class PublishPictureActivity extends BaseActivity
                 if (data == null) return;
                 ArrayList<Item> selectedItems = data.getParcelableArrayListExtra("selected_items");
                 if (selectedItems != null && selectedItems.size() > 0) {
-                    List<ImageInfo> newInfo = mImageInfos;
+                    List<ImageInfo> newInfo = new ArrayList<>(mImageInfos);
                     mItemsForAlbum.clear();
                     ImageInfo addImageInfo = mImageInfos.get(mImageInfos.size() - 1);
                     mImageInfos.clear();
@@ -1550,7 +1550,7 @@ public class PublishPictureActivity extends BaseActivity
                     }
 
                     final UserInfoDetail userInfo = Session.tryToGetUserInfo();
-                    if (mIndividualContest && !mProtocolState.getState()) {
+                    if (mIndividualContest && mProtocolState != null && !mProtocolState.getState()) {
                         // 参加赛事
                         PixbeToastUtils.showShort(R.string.toast_publish_protocol);
                         return;
@@ -1761,7 +1761,7 @@ public class PublishPictureActivity extends BaseActivity
 
     /**
      * Removes the grid entry, its album item found by rebuilt ImageInfo equality, and the edit
-     * param at the position before it. A failed edit param removal is ignored.
+     * params whose image uri is the entry's file path.
      */
     private void removePublishItem(int adapterPosition) {
         if (adapterPosition < 0) return;
@@ -1774,9 +1774,12 @@ public class PublishPictureActivity extends BaseActivity
                 break;
             }
         }
-        try {
-            mEditParams.remove(adapterPosition - 1);
-        } catch (Exception ex) {
+        if (mEditParams != null && imageInfo != null && !TextUtils.isEmpty(imageInfo.getFilePath())) {
+            for (int i = mEditParams.size() - 1; i >= 0; i--) {
+                if (imageInfo.getFilePath().equals(mEditParams.get(i).getImageUri())) {
+                    mEditParams.remove(i);
+                }
+            }
         }
         if (item != null) {
             mItemsForAlbum.remove(item);
@@ -2110,7 +2113,7 @@ public class PublishPictureActivity extends BaseActivity
     @Override
     public void onNextStep(ArrayList<Item> picturess, String groupName, String tagName, String groupNickName) {
         if (picturess != null && picturess.size() > 0) {
-            List<ImageInfo> newInfo = mImageInfos;
+            List<ImageInfo> newInfo = new ArrayList<>(mImageInfos);
             mItemsForAlbum.clear();
             ImageInfo addImageInfo = mImageInfos.get(mImageInfos.size() - 1);
             mImageInfos.clear();
