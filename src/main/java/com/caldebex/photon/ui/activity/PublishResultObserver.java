@@ -32,10 +32,11 @@ class PublishResultObserver extends BlockingBaseObserver<Boolean> {
     }
 
     /**
-     * On error the toast is shown but the loading state is not hidden.
+     * On error the toast is shown and the loading state is hidden.
      */
     @Override
     public void onError(Throwable e) {
         PixbeToastUtils.showShort(R.string.string_unknow_error);
+        activity.hideLoading();
     }
 }
