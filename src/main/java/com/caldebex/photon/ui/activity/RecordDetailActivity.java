@@ -438,8 +438,8 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
             if (posts.getAuthor().equals(event.getAccount())) {
                 posts.setFollow(event.isStatus());
             }
+            notifiDataChanged();
         }
-        notifiDataChanged();
     }
 
     @Subscriber
@@ -1310,7 +1310,8 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
 
 
         }
-        notifiDataChanged();
+        if (posts != null)
+            notifiDataChanged();
 
     }
 
