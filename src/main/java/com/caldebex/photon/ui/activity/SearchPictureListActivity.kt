@@ -115,6 +115,7 @@ open class SearchPictureListActivity : AbstractPictureListActivity() {
 
     open fun loadData(isrefresh: Boolean) {
         // The title doubles as the search keyword; 12 is the page size sent to the server.
+        val page = pageableData.currentPage
         service.postSearchBtDesc(pageableData.currentPage, title, 12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,11 +141,13 @@ open class SearchPictureListActivity : AbstractPictureListActivity() {
                     override fun onFailure(errorCode: String) {
                         hideLoading()
                         Log.d(TAG, "searchDataList onFailure")
+                        if (!isrefresh) pageableData.currentPage = page - 1
                         mAdapter?.loadMoreFail()
                     }
 
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        if (!isrefresh) pageableData.currentPage = page - 1
                         super.onError(e)
                     }
                 })
