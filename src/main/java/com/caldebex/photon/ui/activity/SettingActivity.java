@@ -468,6 +468,7 @@ public class SettingActivity extends BaseActivity implements BaseQuickAdapter.On
                                     fromUser = true;
                                     item.setOpen(!isCheck);
                                     mAdapter.notifyDataSetChanged();
+                                    mRecycler.post(() -> fromUser = false);
                                     mLoadingDialog.dismiss();
                                 }
                             });
