@@ -223,6 +223,9 @@ public class SettingMessageActivity extends BaseActivity<SettingMessagePresenter
         // A null bean or a mask of zero or less leaves all switches untouched; the content view is
         // still shown.
         if (items == null || items.getPxgramMsgSwitch() <= 0) {
+            if (items != null && items.getPxgramMsgSwitch() == 0) {
+                msgSwitch = 0;
+            }
             mIsLoading = false;
             return;
         }
