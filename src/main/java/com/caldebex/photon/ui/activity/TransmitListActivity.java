@@ -277,7 +277,7 @@ public class TransmitListActivity extends BaseActivity<TransmitListPresenter> im
         mAdapter.notifyItemChanged(position);
         // The broadcast also reaches refreshUserFollow in this activity. There it sets the same
         // flag again on the first row whose blog matches.
-        EventBus.getDefault().post(new RefreshUserFollowEvent(data.getAuthor(), data.getBlog_headerUrl(), data.getBlog_nickname(), true));
+        EventBus.getDefault().post(new RefreshUserFollowEvent(data.getBlog(), data.getBlog_headerUrl(), data.getBlog_nickname(), true));
     }
 
     @Override
