@@ -74,6 +74,7 @@ public class UserCollectionActivity extends AbstractPictureListActivity {
         if (isRefresh) {
             PixbeToastUtils.showToastByCode(this, errorCode);
         } else {
+            pageNumber--;
             mAdapter.loadMoreFail();
         }
     }
