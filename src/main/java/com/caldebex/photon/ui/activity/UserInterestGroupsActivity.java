@@ -625,8 +625,8 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Both key down and key up end the search. endSearch does nothing once the search state is
-        // null, so the second call has no effect.
-        if (keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_BACK) {
+        // null, so the second call has no effect. The back key is left to onBackPressed.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             endSearch();
         }
         return super.onKeyDown(keyCode, event);
@@ -634,7 +634,7 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             endSearch();
         }
         return super.onKeyUp(keyCode, event);
