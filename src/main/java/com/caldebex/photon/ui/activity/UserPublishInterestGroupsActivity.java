@@ -536,6 +536,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     interestGroups.get(i).setPublishWorkChecked(true);
                     selectedGroups.add(interestGroups.get(i));
                     mAdapter.notifyItemChanged(i);
+                    lastContestGroup = "";
                     break;
                 }
 
@@ -686,13 +687,12 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
     }
 
     public void onMoreRefresh() {
-        // The page number is advanced before the request, and the success handler advances it
-        // again for non-refresh loads.
-        morePageableData.setCurrentPage(morePageableData.getCurrentPage() + 1);
+        // The next page number is requested, and the success handler advances the counter for
+        // non-refresh loads.
         if (mMoreMyGroupsOrMoreOtherGroups == 1) {
-            mPresenter.obtainMoreInterestGroups(words, isFromPublishPage ? 1 : 0, morePageableData.getCurrentPage(), false);
+            mPresenter.obtainMoreInterestGroups(words, isFromPublishPage ? 1 : 0, morePageableData.getCurrentPage() + 1, false);
         } else {
-            mPresenter.obtainMoreInterestGroups(words, isFromPublishPage ? 2 : 0, morePageableData.getCurrentPage(), false);
+            mPresenter.obtainMoreInterestGroups(words, isFromPublishPage ? 2 : 0, morePageableData.getCurrentPage() + 1, false);
         }
     }
 
@@ -1060,7 +1060,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
     @Override
     public void afterDeleteGroup(String errorCode, int position) {
         if (TextUtils.isEmpty(errorCode)) {
-            if (searchPageableData != null && followData == null) {
+            if (searchPageableData != null && followData != null) {
                 InterestGroups groups = mAdapter.getData().get(position);
                 for (InterestGroups group : followData) {
                     if (TextUtils.equals(group.getGroupName(), groups.getGroupName())) {
@@ -1068,7 +1068,6 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                         break;
                     }
                 }
-                followData.remove(position);
 
             }
             mAdapter.remove(position);
