@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -79,16 +80,16 @@ public class AdvertisementManager {
     private long mRefreshCycle = 60 * 1000;
 
     /**
-     * The context must be a FragmentActivity, because the view model is scoped to it through
-     * ViewModelProviders; any other Context throws ClassCastException.
+     * Only the application context is kept, and the view model lives in a store owned by this
+     * singleton, so no activity is retained.
      */
     private AdvertisementManager(Context context) {
         mDisposable = new CompositeDisposable();
-        mContext = context;
+        mContext = context.getApplicationContext();
         mHomeService = PhotonApplication.mInstance.getAppComponent().repositoryManager().obtainRetrofitService(HomeService.class);
         mAdvertisements = new ArrayList<>();
         AdvertisementFactory factory = AdvertisementInjection.provideViewModelFactory(mContext);
-        mViewModel = ViewModelProviders.of((FragmentActivity) mContext, factory).get(AdvertisementViewModel.class);
+        mViewModel = new ViewModelProvider(new ViewModelStore(), factory).get(AdvertisementViewModel.class);
     }
 
     /**
