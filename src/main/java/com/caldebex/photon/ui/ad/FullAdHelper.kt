@@ -211,9 +211,8 @@ object FullAdHelper {
                         AnalyticsUtils.getInstance().logEvent("APP_AD", "Type", "close_${advertisement?.id}")
                         if (!mShowStack.empty()) {
                             val dialog1 = mShowStack.pop()
-                            // The next dialog is shown under this ad's tag, not under the id of
-                            // the popped one.
-                            dialog1.showNow(activity.supportFragmentManager, "fullAdDialog${ad.id}")
+                            // The next dialog is shown under the id of the popped one.
+                            dialog1.showNow(activity.supportFragmentManager, "fullAdDialog${dialog1.arguments?.getParcelable<Advertisement>("extra_data")?.id}")
                         }
                     }
 
@@ -229,7 +228,8 @@ object FullAdHelper {
     /** 数据保存广告信息到数据库 */
     fun updateAdToDb() {
         val entityList = mutableListOf<FullAdEntity>()
-        // One-shot ads go first, then repeatable ones; the whole table is replaced on each save.
+        // One-shot ads go first, then repeatable ones; the whole table is replaced on each save,
+        // keeping one-shot entries already stored.
         if (!onceAd.isEmpty()) {
             onceAd.forEach { ad ->
                 entityList.add(FullAdEntity(ad))
@@ -244,6 +244,8 @@ object FullAdHelper {
         val d = Observable.just(entityList).flatMap {
             // Delete and insert run on the io thread inside one flatMap, so a failure between them
             // can leave the table empty.
+            val storedOnce = mDao.queryAdList().filter { e -> e.oneshot != 0 && !it.contains(e) }
+            it.addAll(storedOnce)
             mDao.deleteAll()
             mDao.insert(it)
             Observable.just(1)
