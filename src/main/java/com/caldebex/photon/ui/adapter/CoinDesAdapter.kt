@@ -117,9 +117,8 @@ class CoinDesAdapter : BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
                 } else {
                     messageView.visibility = View.GONE
                     imageView.visibility = View.VISIBLE
-                    // Indexing element 0 is guarded by the safe call on the list, yet an empty,
-                    // non-null list would throw here.
-                    var imageUrl = order.accountDigitalCollectionVos?.get(0)?.digitalCollection?.itemInfoCoverImg
+                    // A null or empty list yields no cover image.
+                    var imageUrl = order.accountDigitalCollectionVos?.firstOrNull()?.digitalCollection?.itemInfoCoverImg
                     if (data.isAiWorksOrder) {
                         imageUrl = order.thumbUrl
                         if (order.isFailure) {
