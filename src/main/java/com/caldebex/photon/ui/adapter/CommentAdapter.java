@@ -521,7 +521,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            final Comment item = getItem(position);
+            final Comment item = getItem(position - getHeaderLayoutCount());
             switch (holder.getItemViewType()) {
                 case 1:
                     holder.setText(R.id.comment_name, TextUtils.isEmpty(item.getFollowingRemark()) ?
@@ -625,7 +625,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                             TextView mentionState1 = commentView.findViewById(R.id.comment_status);
                             // This branch tests the parent item's type, not the child's. The
                             // prefix is "@" + parent nickname + " ", and the link covers [0,
-                            // prefix length), which opens the child author.
+                            // prefix length), which opens the parent author.
                             if (item.getType() == 2) {
                                 String headerAuthor = "@" + child.getParentNickName();
                                 String body = child.getBody();
@@ -636,11 +636,11 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                                 sb.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View widget) {
-                                        if (Session.isOwnerUser(child.getAuthor())) {
+                                        if (Session.isOwnerUser(child.getParentAuthor())) {
                                             ActivityHelper.launchHomePage(mActivity);
                                         } else {
-                                            ActivityHelper.launchGuestHomePage(mActivity, child.getAuthor(),
-                                                    child.getHeaderUrl(), child.getHeaderDcSn(), child.getNickName());
+                                            ActivityHelper.launchGuestHomePage(mActivity, child.getParentAuthor(),
+                                                    null, null, child.getParentNickName());
                                         }
                                     }
                                 }, 0, headerAuthor.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
