@@ -40,10 +40,13 @@ class CommunityMsgAdapter(data: List<ApiMessageItem>) :
                     Html.fromHtml(item.title ?: "")
             )
         }
-        // A new layout listener is added on every bind and never removed, so underlines are
+        // One layout listener is added per view on its first bind, so underlines are
         // stripped again after each layout pass.
-        title.viewTreeObserver.addOnGlobalLayoutListener {
-            LinkTextUtils.stripUnderlines(title)
+        if (title.getTag(R.id.item_msg_community_title) == null) {
+            title.setTag(R.id.item_msg_community_title, true)
+            title.viewTreeObserver.addOnGlobalLayoutListener {
+                LinkTextUtils.stripUnderlines(title)
+            }
         }
 
         // setGone hides the title when the raw title is null or empty, whatever the HTML renders
@@ -58,8 +61,11 @@ class CommunityMsgAdapter(data: List<ApiMessageItem>) :
         } else {
             content.text = Html.fromHtml(item.body ?: "")
         }
-        content.viewTreeObserver.addOnGlobalLayoutListener {
-            LinkTextUtils.stripUnderlines(content)
+        if (content.getTag(R.id.item_msg_community_content) == null) {
+            content.setTag(R.id.item_msg_community_content, true)
+            content.viewTreeObserver.addOnGlobalLayoutListener {
+                LinkTextUtils.stripUnderlines(content)
+            }
         }
         helper.setText(R.id.item_msg_community_time,
                 PixgramUtils.getFriendlyTimeSpanByNow(mContext, item.createTime)
