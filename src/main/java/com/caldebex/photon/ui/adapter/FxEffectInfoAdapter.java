@@ -268,6 +268,10 @@ public class FxEffectInfoAdapter extends RecyclerView.Adapter {
 
         @Override
         public void updateUI(IAdapterData data, int position) {
+            if (!(data instanceof EffectInfo)) {
+                itemView.setVisibility(View.GONE);
+                return;
+            }
             itemView.setVisibility(View.VISIBLE);
             final EffectInfo info = (EffectInfo)data;
             mTextView.setText(info.getTitle());
