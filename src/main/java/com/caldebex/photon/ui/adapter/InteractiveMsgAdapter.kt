@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -66,10 +67,10 @@ class InteractiveMsgAdapter(data: MutableList<ApiMessageItem>) : BaseQuickAdapte
         titleView.autoLinkMask = 0
         bodyView.autoLinkMask = 0
 
-        // A new listener is added on every bind, and recycled views collect them; each one removes
-        // link underlines after layout.
-        titleView.viewTreeObserver.addOnGlobalLayoutListener { LinkTextUtils.stripUnderlines(titleView) }
-        bodyView.viewTreeObserver.addOnGlobalLayoutListener { LinkTextUtils.stripUnderlines(bodyView) }
+        // A one-shot listener is added on every bind; it removes link underlines after the next
+        // layout and then unregisters itself.
+        stripUnderlinesAfterLayout(titleView)
+        stripUnderlinesAfterLayout(bodyView)
         helper.addOnClickListener(R.id.item_msg_interactive_body)
         helper.addOnClickListener(R.id.item_msg_interactive_title)
         helper.addOnClickListener(R.id.item_msg_interactive_img)
@@ -88,5 +89,14 @@ class InteractiveMsgAdapter(data: MutableList<ApiMessageItem>) : BaseQuickAdapte
         }
         // The image container is hidden when images is empty.
         helper.setGone(R.id.item_msg_interactive_img_fl, TextUtils.isEmpty(item.images).not())
+    }
+
+    private fun stripUnderlinesAfterLayout(view: TextView) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                LinkTextUtils.stripUnderlines(view)
+            }
+        })
     }
 }
