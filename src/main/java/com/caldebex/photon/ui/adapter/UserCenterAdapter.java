@@ -26,7 +26,7 @@ public class UserCenterAdapter extends BaseQuickAdapter<UserCenterModel, BaseVie
             int pos = helper.getAdapterPosition() - 1;
             // The rows at pos 1 and 4 get isVisible true, which hides their divider line; the flag
             // means the line is hidden, not shown.
-            boolean isVisible = pos != 1 && pos != (4);
+            boolean isVisible = pos == 1 || pos == (4);
             userCenterViewHolder.bindView(item, isVisible);
         }
     }
