@@ -137,10 +137,16 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
                 }
                 // Runs after the branch above, so a 1008 tag always shows the disabled joined
                 // icon, even in contest mode.
+                if (addView.isEnabled()) {
+                    addView.setTag(R.id.iv_publish_add, addView.getDrawable());
+                }
                 if (item.getTag() == 1008) {
                     addView.setVisibility(View.VISIBLE);
                     addView.setEnabled(false);
                     addView.setImageResource(R.drawable.interest_groups_join_success);
+                } else {
+                    addView.setEnabled(true);
+                    addView.setImageDrawable((Drawable) addView.getTag(R.id.iv_publish_add));
                 }
                 addView.setOnClickListener(v -> {
                     if (mGroupsListener != null) {
@@ -214,6 +220,8 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
                 // The description is shown again on every bind, because a recycled holder may have
                 // hidden it for a status-3 row.
                 helper.getView(R.id.interest_groups_describe).setVisibility(View.VISIBLE);
+                statusLayout.setVisibility(View.VISIBLE);
+                statusView.setVisibility(View.VISIBLE);
                 // Binding rewrites the item's tag from its status: 0 becomes 1010 and 2 becomes
                 // 1009. This mutates the model, so later tag checks see the new value.
                 if (item.getStatus() == 0) {
