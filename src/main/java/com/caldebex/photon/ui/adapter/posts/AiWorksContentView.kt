@@ -157,7 +157,7 @@ class AiWorksContentView : BaseDialogFragment() {
         // event, just reload the data, so observers are not registered twice.
         if (mModel == null) {
             // Scoped to the activity, so it is shared with other screens of that activity and
-            // outlives this dialog; observers use the activity as owner for the same reason.
+            // outlives this dialog; observers use this dialog as owner so they end with it.
             mModel = ViewModelProviders.of(
                 activity!!
             )
@@ -200,7 +200,7 @@ class AiWorksContentView : BaseDialogFragment() {
 
     fun initObserver() {
         mModel?.let {
-            it.throwableObserver?.observe(activity!!, Observer<Throwable?> { throwable ->
+            it.throwableObserver?.observe(this, Observer<Throwable?> { throwable ->
                 if (throwable is TokenException) {
                     SessionHelper.tokenExpired(activity, null)
                 } else if (throwable is ApiException && ResponseCode.isInValidToken(throwable.code)) {
@@ -213,7 +213,7 @@ class AiWorksContentView : BaseDialogFragment() {
                 mBinding.stateView.viewState = MultiStateView.VIEW_STATE_ERROR
             })
 
-            it.creativeDetailObserver?.observe(activity!!, Observer {
+            it.creativeDetailObserver?.observe(this, Observer {
                 showStateView(it)
             })
         }
