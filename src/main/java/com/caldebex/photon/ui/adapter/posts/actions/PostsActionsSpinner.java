@@ -111,6 +111,7 @@ public class PostsActionsSpinner extends PopupWindow implements PopupWindow.OnDi
         }
 
         if (isDigitalModel()) {
+            contentStr = is_transmit ? context.getString(R.string.cancel_flaunt_my_collection_in_pixbe) : context.getString(R.string.flaunt_my_collection_in_pixbe);
             share_content = context.getString(R.string.flaunt_my_collection_on_other_platform);
         }
 
