@@ -25,9 +25,11 @@ public class GroupLevelTitleProvider extends BaseItemProvider<LevelTitleBean, Ba
             helper.setGone(R.id.item_level_sub, true);
             helper.setText(R.id.item_level_sub, item.getSubTitle());
             if (item.getClick() != null) {
-                // No else branch resets the listener, so a recycled view keeps an earlier item's
-                // click action when this item has none.
+                // The else branch resets the listener, so a recycled view does not keep an earlier
+                // item's click action when this item has none.
                 helper.getView(R.id.item_level_sub).setOnClickListener(v -> item.getClick().run());
+            } else {
+                helper.getView(R.id.item_level_sub).setOnClickListener(null);
             }
         }
     }
