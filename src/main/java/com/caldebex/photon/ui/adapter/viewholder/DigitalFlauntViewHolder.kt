@@ -32,11 +32,12 @@ class DigitalFlauntViewHolder(context: Activity, sourceType: Int, view: View, he
 
     /**
      * Clears the container so rebinding never stacks old content. The binding is inflated with
-     * attachToRoot false, so its root is not added to the container here.
+     * attachToRoot false, and its root is then added to the container here.
      */
     override fun displayMediaContent(item: DiscoverHotspot?, container: FrameLayout?) {
         container?.removeAllViews()
         mBinding = ItemPostListFlauntViewBinding.inflate(mContext.layoutInflater, container, false)
+        mBinding?.root?.let { container?.addView(it) }
     }
 
     override fun bindData(data: IPhotoItem?) {
