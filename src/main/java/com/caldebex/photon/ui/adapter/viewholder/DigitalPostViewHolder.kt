@@ -153,6 +153,9 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
         // The layout is chosen from the image count, so the post is expected to carry 1 to 9
         // images.
         val itemViewLayout = layoutMap[count]
+        if (itemViewLayout == 0) {
+            return
+        }
 
         val inflate = LayoutInflater.from(mContext).inflate(itemViewLayout, null)
 
