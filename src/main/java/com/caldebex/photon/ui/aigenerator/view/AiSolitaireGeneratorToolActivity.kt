@@ -906,7 +906,7 @@ class AiSolitaireGeneratorToolActivity : BaseMVVMActivity<AiGeneratorToolViewMod
 
         if (isAuto) {
             bean.solitaireChangeType = "auto"
-            if (generatorToolBean?.aiVariations != null && generatorToolBean?.aiVariations?.size == 3) {
+            if (generatorToolBean?.aiVariations != null && mVariationIndex < (generatorToolBean?.aiVariations?.size ?: 0)) {
                 bean.variationId = generatorToolBean?.aiVariations!![mVariationIndex].id
             }
         } else {
