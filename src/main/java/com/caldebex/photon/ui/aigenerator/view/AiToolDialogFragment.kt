@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.aigenerator.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -34,6 +35,18 @@ class AiToolDialogFragment : BaseDialogFragment() {
         if (!fragment.isAdded) {
             fragment.show(fragmentManager, "AiToolDialogFragment")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("sType")) {
+            sType = savedInstanceState.getInt("sType")
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        sType?.let { outState.putInt("sType", it) }
     }
 
     public override fun initView(): View? {
