@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.aigenerator.view
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 
@@ -67,7 +68,7 @@ class MyAiWorksActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(), AiCreati
         savedInstanceState: Bundle?
     ) {
         // On recreation the fragment manager restores the fragment itself, so nothing is added;
-        // aiWorksView then stays null and event callbacks through it are skipped.
+        // the restored fragment is looked up and its listener and contest flag are set again.
         if (savedInstanceState == null) {
             val fragmentManager = supportFragmentManager
             var transaction = fragmentManager.beginTransaction()
@@ -85,6 +86,10 @@ class MyAiWorksActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(), AiCreati
             aiWorksView!!.itemSelectListener = this
             transaction.add(R.id.fragment_container, aiWorksView!!)
             transaction.commit()
+        } else {
+            aiWorksView = supportFragmentManager.findFragmentById(R.id.fragment_container) as? AiCreativeFragment
+            aiWorksView?.isContestSelect = true
+            aiWorksView?.itemSelectListener = this
         }
     }
 
@@ -94,8 +99,8 @@ class MyAiWorksActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(), AiCreati
             PixbeToastUtils.showShort(getString(R.string.string_contest_ai_works_fail))
             return
         }
-        // The loading dialog is neither cancelable nor dismissed on outside touch; it is only
-        // dismissed inside onResourceReady, so a failed load leaves it showing.
+        // The loading dialog is neither cancelable nor dismissed on outside touch; it is
+        // dismissed when the load completes or fails.
         showLoading()
         Glide.with(this)
             .asBitmap()
@@ -126,6 +131,10 @@ class MyAiWorksActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(), AiCreati
                     )
                     // Dismissed after startActivity, so the dialog stays up until the publish
                     // screen has been requested.
+                    dismissLoading()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     dismissLoading()
                 }
             })
