@@ -52,16 +52,8 @@ class TextEllipsizeSpanUtil(var mListener: OnCopyListener) {
         if (drawable != null && layout.lineCount > 0) {
             //监听layout中的span
             setTouchListener(textView)
-            //取最后一行，用于判断文本是否被省略
-            val lastRowPosition = layout.lineCount - 1
-            val lastRowRStart = layout.getEllipsisStart(lastRowPosition)
-            val lastRowCount = layout.getEllipsisCount(lastRowPosition)
             val spannable = SpannableStringBuilder(showText)
 
-            val targetPosition = lastRowPosition - 1
-            // Character offset where the last line starts (the end of the line before it), or 0
-            // when there is only one line.
-            val targetLine = if (targetPosition >= 0) layout.getLineEnd(targetPosition) else 0
             //用图片替换末尾的两个字符
             drawable.setBounds(0, 0, drawable.intrinsicWidth + 5, drawable.intrinsicHeight + 5)
             val imageSpan = ImageSpan(drawable)
@@ -85,6 +77,15 @@ class TextEllipsizeSpanUtil(var mListener: OnCopyListener) {
 
             //文本被省略时截断文本，再在末尾重新追加图片
             val targetLayout = textView.layout ?: return
+            //取最后一行，用于判断文本是否被省略
+            val lastRowPosition = targetLayout.lineCount - 1
+            val lastRowRStart = targetLayout.getEllipsisStart(lastRowPosition)
+            val lastRowCount = targetLayout.getEllipsisCount(lastRowPosition)
+
+            val targetPosition = lastRowPosition - 1
+            // Character offset where the last line starts (the end of the line before it), or 0
+            // when there is only one line.
+            val targetLine = if (targetPosition >= 0) targetLayout.getLineEnd(targetPosition) else 0
             val lastCount = targetLayout.getEllipsisCount(lastRowPosition)
             if (lastCount > 0) {
                 // Absolute offset where the ellipsis begins. For example, if the last line starts
