@@ -206,18 +206,18 @@ class ContestPrivacySetAct : PBaseActivity<BasePresenter>() {
         findViewById<RelativeLayout>(R.id.re_pass).visibility = if (visible) View.GONE else View.VISIBLE
         findViewById<RelativeLayout>(R.id.re_pass_confirm).visibility = if (visible) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.pass_hint).visibility = if (!visible) View.VISIBLE else View.GONE
-        // A bare call enables Done only when both password fields already hold text, whichever
-        // option is selected.
+        // A bare call enables Done when public is selected, or when both password fields already
+        // hold text.
         checkDoneEnable()
     }
 
 
     /**
-     * Passing false always disables Done; true still requires both password fields to be
-     * non-empty.
+     * Passing false always disables Done; true enables it while public is selected and
+     * otherwise requires both password fields to be non-empty.
      */
     fun checkDoneEnable(enable: Boolean = true) {
-        if (enable && findViewById<EditText>(R.id.input_pass).text.length > 0 && findViewById<EditText>(R.id.input_pass_confirm).text.length > 0) {
+        if (enable && (`public` || (findViewById<EditText>(R.id.input_pass).text.length > 0 && findViewById<EditText>(R.id.input_pass_confirm).text.length > 0))) {
             this.findViewById<TextView>(R.id.btn_right).setTextColor(resources.getColor(R.color.color_ffc627))
             this.findViewById<TextView>(R.id.btn_right).isEnabled = true
 
