@@ -115,6 +115,10 @@ class ContestSearchCompositeAct : PBaseActivity<MyContestPresenter>(), MyContest
     }
 
     override fun compositeSearchSuccess(data: ContestCompositeBean?, words: String?) {
+        val currentText = findViewById<XEditText>(R.id.et_search_input).text?.toString()
+        if (currentText.isNullOrEmpty() || (words != null && words != currentText)) {
+            return
+        }
 
 
         if (data == null) {
