@@ -58,8 +58,8 @@ class ContestTagAct : PBaseActivity<MyContestPresenter>(), MyContestContract.Vie
 
         checkTagCount()
 
-        // Done starts disabled and is enabled only by a later text change, so the back dialog
-        // appears only after the user has typed.
+        // Done starts disabled and is enabled only by a later text change or tag removal, so the
+        // back dialog appears only after the user has made a change.
         checkDoneEnable(false)
         back_button?.setOnClickListener { onBackPressed() }
         tag_editor.addTextChangeWatcher(object : SimpleTextWatcher() {
@@ -69,6 +69,7 @@ class ContestTagAct : PBaseActivity<MyContestPresenter>(), MyContestContract.Vie
         })
         tag_editor.setOnTagChangedListener(object : FOTagEditor.OnTagChangedListener {
             override fun onTagDeleted(tag: FOTag, position: Int) {
+                checkDoneEnable()
                 checkTagCount()
             }
 
