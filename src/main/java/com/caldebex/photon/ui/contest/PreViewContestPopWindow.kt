@@ -118,7 +118,12 @@ class PreViewContestPopWindow(var context: Context, var window: Window, private 
         override fun convert(helper: BaseViewHolder?, item: AccountContestReq.ExampleImage?) {
             val imageView = helper?.getView<ImageView>(R.id.image)
             val fm: RatioFrameLayout? = helper?.getView(R.id.fm_view)
-            GlideArms.with(mContext)
+            val previous = imageView?.tag as? SimpleTarget<*>
+            if (previous != null) {
+                imageView.setImageResource(R.drawable.shape_pic_load_bg)
+                GlideArms.with(mContext).clear(previous)
+            }
+            val target = GlideArms.with(mContext)
                     .asBitmap()
                     .load(item?.url)
                     .error(R.drawable.shape_pic_load_bg)
@@ -139,6 +144,7 @@ class PreViewContestPopWindow(var context: Context, var window: Window, private 
                         }
 
                     })
+            imageView?.tag = target
         }
     }
 }
