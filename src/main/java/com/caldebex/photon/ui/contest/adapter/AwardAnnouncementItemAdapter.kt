@@ -82,10 +82,11 @@ public class AwardAnnouncementItemAdapter() : BaseQuickAdapter<ContestAwardPostR
             }
 
         }
-        // A new listener is added on every bind and is never removed, so they pile up on a
-        // recycled view.
+        // A new listener is added on every bind and removes itself after its first layout
+        // callback.
         image.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                image.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 LogUtils.d("viewTreeObserver--width=" + image.getMeasuredHeight() + " width=" + image.getMeasuredWidth());
             }
         })
