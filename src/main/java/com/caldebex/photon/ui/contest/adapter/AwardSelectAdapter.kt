@@ -86,6 +86,9 @@ class AwardSelectAdapter : BaseQuickAdapter<ContestAwardPostResult, BaseViewHold
         } else if (item.currentCheck) {
             checkBox.isEnabled = true
             checkBox.isChecked = item.isPrize != null && item.isPrize == 1
+        } else {
+            checkBox.isEnabled = true
+            checkBox.isChecked = false
         }
         // Clicking the user row reports the pre-toggle checked state; the listener must update the
         // data and rebind.
