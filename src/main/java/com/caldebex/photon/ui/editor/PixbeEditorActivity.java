@@ -236,6 +236,7 @@ public class PixbeEditorActivity extends AppCompatActivity implements AbstractFi
         effectsParams.setFeaturePack(getFeaturePack(effectInfo));
         String outFile = new File(getExternalCacheDir(), MatisseUtils.getFileName(System.currentTimeMillis())).getPath();
         int previewSize = DeviceUtils.getRecommendPreviewSize(this);
+        int renderedFxId = params.getFxId();
         new Thread(() -> {
             PixgramHDFilter filter = new PixgramHDFilter(PixbeEditorActivity.this, params.getImageUri(), previewSize, effectsParams, null);
             boolean saved = false;
@@ -250,7 +251,8 @@ public class PixbeEditorActivity extends AppCompatActivity implements AbstractFi
             }
             boolean finalSaved = saved;
             runOnUiThread(() -> {
-                if (finalSaved && !isFinishing()) {
+                if (finalSaved && !isFinishing() && findEditParams(image.getFilePath()) == params
+                        && params.getFxId() == renderedFxId) {
                     image.setCachePath(outFile);
                     mPagerAdapter.notifyDataSetChanged();
                 }
