@@ -12,8 +12,8 @@ import com.caldebex.photon.ui.fragment.SearchArticleFragment
 import com.caldebex.photon.ui.search.ArticleSearch
 import com.caldebex.photon.ui.search.ArticleSearchResult
 import com.caldebex.photon.utils.PageableData
-import com.jess.arms.integration.lifecycle.Lifecycleable
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.FragmentEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,10 +40,10 @@ class SearchArticlePresenter(var v: SearchArticleFragment)
         } else {
             pageableData.currentPage++
         }
-        // Bound to the fragment's lifecycle; the call runs on the io scheduler and results arrive
+        // Ends when the fragment's view is destroyed; the call runs on the io scheduler and results arrive
         // on the main thread, where the view methods are invoked.
         service.getSearchArticle(pageableData.currentPage, 12, keyWord)
-                .compose(RxLifecycleUtils.bindToLifecycle<BaseResponseBean<ArticleSearch>>(v as Lifecycleable))
+                .compose(RxLifecycleUtils.bindUntilEvent<BaseResponseBean<ArticleSearch>>(v, FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ModelSubscriber<ArticleSearch>() {

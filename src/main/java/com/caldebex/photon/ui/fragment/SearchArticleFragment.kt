@@ -37,11 +37,13 @@ class SearchArticleFragment : PBaseFragment<SearchArticlePresenter>(), FragmentL
         }
     }
 
+    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+
     /**
-     * A new subject is created on every call, so each caller gets its own lifecycle stream.
+     * The same subject is returned on every call, so all callers share one lifecycle stream.
      */
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
-        return BehaviorSubject.create()
+        return lifecycleSubject
     }
 
     override fun createPresenter(): SearchArticlePresenter {
