@@ -39,17 +39,19 @@ public class SearchGroupsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Registers for StartSearchEvent; the matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
-        tagLocalFragment = SearchGroupsLocalFragment.newInstance();
-        tagNetworkFragment = SearchGroupsNetworkFragment.newInstance();
+        if (getChildFragmentManager().findFragmentByTag("discover") == null) {
+            tagLocalFragment = SearchGroupsLocalFragment.newInstance();
+            tagNetworkFragment = SearchGroupsNetworkFragment.newInstance();
 
-        // Both children are added at once and switched with show and hide, so each keeps its state
-        // when toggled.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.search_content, tagLocalFragment, "discover")
-                .add(R.id.search_content, tagNetworkFragment, "user")
-                .show(tagLocalFragment)
-                .hide(tagNetworkFragment)
-                .commit();
+            // Both children are added at once and switched with show and hide, so each keeps its state
+            // when toggled.
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.search_content, tagLocalFragment, "discover")
+                    .add(R.id.search_content, tagNetworkFragment, "user")
+                    .show(tagLocalFragment)
+                    .hide(tagNetworkFragment)
+                    .commit();
+        }
 
     }
 
