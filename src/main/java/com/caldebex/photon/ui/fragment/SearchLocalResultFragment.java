@@ -37,6 +37,7 @@ import com.caldebex.photon.utils.FollowListener;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.caldebex.photon.utils.SearchLocalHelperListener;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -114,7 +115,9 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_search_local, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_local, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        return view;
     }
 
     @Override
@@ -146,6 +149,7 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
         searchHistory = PixgramUtils.getDataList(tag); //用户搜索历史
 
         recommendAdapter = new SearchRecommendAdapter(this);
+        addHeadView();
         initEmptyView();
     }
 
@@ -398,11 +402,21 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
         String json_metadata = detail.getJson_metadata();
         // The profile is parsed from the user's json_metadata so other screens receive the avatar
         // and nickname along with the account.
-        UserInfoDetailBean userInfo = appComponent.gson().fromJson(json_metadata, new TypeToken<UserInfoDetailBean>() {
-        }.getType());
+        String headerUrl = "";
+        String nickname = "";
+        try {
+            UserInfoDetailBean userInfo = appComponent.gson().fromJson(json_metadata, new TypeToken<UserInfoDetailBean>() {
+            }.getType());
+            if (userInfo != null && userInfo.getProFile() != null) {
+                headerUrl = userInfo.getProFile().getHeaderUrl();
+                nickname = userInfo.getProFile().getNickname();
+            }
+        } catch (JsonParseException e) {
+            // Unreadable metadata leaves the avatar and nickname empty.
+        }
 
         EventBus.getDefault().post(new RefreshUserFollowEvent(detail.getName(),
-                userInfo.getProFile().getHeaderUrl(), userInfo.getProFile().getNickname(), true));
+                headerUrl, nickname, true));
     }
 
     @Override
