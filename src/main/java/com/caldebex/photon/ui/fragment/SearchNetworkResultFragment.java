@@ -96,7 +96,7 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 获取传递过来的type，1表示Tag搜索，其余为用户搜索。
-        mType = getArguments().getInt(PARAMS_TYPE);
+        mType = getArguments() != null ? getArguments().getInt(PARAMS_TYPE) : 0;
         mAdapter = new SearchAdapter(this);
         mAdapter.setOnLoadMoreListener(() -> searchDataList(false), recyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -181,7 +181,7 @@ public class SearchNetworkResultFragment extends BaseFragment implements FollowL
             if (TextUtils.equals(result.getAuthor(), event.getAccount()) && result.isFollow() != event.isStatus()) {
                 result.setFollow(event.isStatus());
                 result.setFollowLoading(false);
-                result.setFollowCount(result.getFollowCount() + (event.isStatus() ? 1 : -1));
+                result.setFansCount(result.getFansCount() + (event.isStatus() ? 1 : -1));
                 mAdapter.notifyDataSetChanged();
                 break;
             }
