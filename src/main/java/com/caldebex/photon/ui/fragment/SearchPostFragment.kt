@@ -30,7 +30,6 @@ import com.caldebex.photon.ui.photo.IPhotoItem
 import com.caldebex.photon.ui.photo.StaggeredItemDecoration
 import com.caldebex.photon.utils.PageableData
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable
-import com.jess.arms.integration.lifecycle.Lifecycleable
 import com.jess.arms.utils.RxLifecycleUtils
 import com.kennyc.view.MultiStateView
 import com.trello.rxlifecycle2.android.FragmentEvent
@@ -45,12 +44,14 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
 
     val TAG = "SearchPostFragment"
 
+    private val mLifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+
     /**
-     * A new subject is created on every call, so lifecycle binding depends on the caller keeping
-     * the subject it gets.
+     * The same subject is returned on every call, so lifecycle events fed into it reach every
+     * binding.
      */
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
-        return BehaviorSubject.create()
+        return mLifecycleSubject
     }
 
     private var squareAdapter: SquareAdapter? = null
@@ -143,7 +144,7 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
         service.postSearchBtDesc(pageableData.currentPage, mKeyWord, 12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle<BaseResponseBean<SearchPost>>(this as Lifecycleable))
+                .compose(RxLifecycleUtils.bindUntilEvent<BaseResponseBean<SearchPost>>(this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(object : ModelSubscriber<SearchPost>() {
 
                     override fun onSuccess(searchPost: SearchPost) {
@@ -178,6 +179,8 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
                         if (squareAdapter?.data.isNullOrEmpty()) {
                             // 如果没有获取到列表, 显示错误页
                             view?.findViewById<MultiStateView>(R.id.stateview)?.viewState = MultiStateView.VIEW_STATE_ERROR
+                        } else {
+                            view?.findViewById<MultiStateView>(R.id.stateview)?.viewState = MultiStateView.VIEW_STATE_CONTENT
                         }
                         squareAdapter?.loadMoreFail()
                     }
