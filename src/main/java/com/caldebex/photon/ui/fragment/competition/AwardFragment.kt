@@ -87,6 +87,8 @@ class AwardFragment : BaseCompetitionFragment() {
         if (isOfficial) {
             if (title.isEmpty()) {
                 titleTv?.visibility = View.GONE
+            } else {
+                titleTv?.visibility = View.VISIBLE
             }
         } else {
             titleTv?.visibility = View.VISIBLE
@@ -167,7 +169,6 @@ class AwardFragment : BaseCompetitionFragment() {
                         val index = list.indexOf(record)
                         if (index != -1) {
                             adapter?.remove(index)
-                            adapter?.notifyItemRemoved(index)
                             break
                         }
                     }
