@@ -9,6 +9,7 @@ import com.caldebex.photon.model.bean.SearchPost
 import com.caldebex.photon.ui.fragment.competition.BaseCompetitionFragment
 import com.caldebex.photon.utils.PageableData
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.FragmentEvent
 
 class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
     BasePresenter {
@@ -34,7 +35,7 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
             pageableData.currentPage++
         }
         // A null id is sent as 0.
-        model.getAward(id ?: 0, pageableData.currentPage).compose(RxLifecycleUtils.bindToLifecycle(view))
+        model.getAward(id ?: 0, pageableData.currentPage).compose(RxLifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY_VIEW))
             .subscribe(object : ModelSubscriber<AwardResult>() {
                 override fun onSuccess(data: AwardResult) {
                     view.loadAwardSuccess(refresh, data.list?.toMutableList())
@@ -63,7 +64,7 @@ class CompetitionPresenter(var view: BaseCompetitionFragment, var id: Int?) :
         // Posts page by cursor: the author and permlink of the last item already received, not by
         // the page number.
         model.getPost(id ?: 0, pageableData.author, pageableData.permLink, type)
-            .compose(RxLifecycleUtils.bindToLifecycle(view)).subscribe(object : ModelSubscriber<SearchPost>() {
+            .compose(RxLifecycleUtils.bindUntilEvent(view, FragmentEvent.DESTROY_VIEW)).subscribe(object : ModelSubscriber<SearchPost>() {
                 override fun onSuccess(data: SearchPost) {
                     view.loadDataSuccess(refresh, data.list?.toMutableList())
                     // An empty or null list leaves the cursor unchanged, so the next load repeats

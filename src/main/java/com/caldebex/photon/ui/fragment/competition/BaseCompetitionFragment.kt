@@ -53,10 +53,18 @@ abstract class BaseCompetitionFragment : PBaseFragment<CompetitionPresenter>(), 
         sessionReciverProvider().registerReceiver(activity)
     }
 
+    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
-        // A new subject is returned on each call, so callers do not share one stream between
-        // calls.
-        return BehaviorSubject.create()
+        // The same subject is returned on each call, so all callers share one stream.
+        return lifecycleSubject
+    }
+
+    override fun onDestroyView() {
+        // A request disposed with the view reports neither success nor failure, so the flag is
+        // cleared here; otherwise a recreated view could never load again.
+        isRequesting = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
