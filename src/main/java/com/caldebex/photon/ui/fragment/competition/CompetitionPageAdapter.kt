@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.fragment.competition
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * fragmentList and titles are read by the same position, so they must have the same length and
@@ -13,9 +14,9 @@ class CompetitionPageAdapter(fm: FragmentManager, private val fragmentList: Muta
 
     override fun getItemPosition(item: Any): Int {
         return if(item is BaseCompetitionFragment) {
-            // A fragment not in the list gives -1, which is POSITION_NONE, so the pager removes
+            // A fragment not in the list is reported as POSITION_NONE, so the pager removes
             // it.
-            fragmentList.indexOf(item)
+            fragmentList.indexOf(item).let { if (it >= 0) it else PagerAdapter.POSITION_NONE }
         }else {
             super.getItemPosition(item)
         }
