@@ -53,6 +53,7 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
         requireView().findViewById<MultiStateView>(R.id.state_login_view).getView( MultiStateView.VIEW_STATE_EMPTY)?.findViewById<TextView>(R.id.login)?.setOnClickListener {
             LoginHelper.launchSignIn(activity)
         }
+        if (disposable == null) disposable = CompositeDisposable()
         UploadManager1.registerUploadCallBack(this)
         adapter.setReUploadListener(this)
 
@@ -124,7 +125,7 @@ class MyCompetitionFragment : BaseCompetitionPostFragment(), UploadManager.Uploa
      */
     override fun onDestroyView() {
         UploadManager1.unRegisterUploadCallBack(this)
-        // After this, disposable is null and later callbacks are silently not scheduled.
+        // After this, disposable is null until the view is recreated, and callbacks in between are silently not scheduled.
         disposable?.apply {
             takeIf { !isDisposed }?.let {
                 disposable?.dispose()
