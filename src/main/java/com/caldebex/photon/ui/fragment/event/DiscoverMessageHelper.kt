@@ -74,10 +74,10 @@ object DiscoverMessageHelper {
             return
         } else {
             // 处理其他情况
-            for (i in 0 until length) {
+            for (i in (0 until length).sortedBy { msgList.optJSONObject(it)?.optLong("createTime") }) {
                 val msg = msgList.optJSONObject(i)
                 // Each entry is checked against the stored maximum, which it raises as it goes, so
-                // an older entry after a newer one in the list is dropped.
+                // entries are handled oldest first.
                 handDiscoverDot(msg)
             }
         }
