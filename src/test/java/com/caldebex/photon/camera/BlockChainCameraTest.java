@@ -34,6 +34,8 @@ import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.publish.PhoneMedia;
 import com.caldebex.photon.utils.BitmapUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.google.android.cameraview.AspectRatio;
+import com.google.android.cameraview.Constants;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -51,6 +53,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 /** The blockchain camera, opened by its deep link: the shutter gives a photo, kept in its chain album, previewed and sent to upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,15 @@ public class BlockChainCameraTest {
         assertEquals(photo.getPath(), BlockChainAlbumUtils.INSTANCE.getFirstAlbumImage());
         ImageView album = camera.findViewById(R.id.fragment_camera_img_album);
         await(() -> album.getDrawable() instanceof BitmapDrawable);
+
+        // a ratio switch from square back to the default ends, so the preview starts again
+        boolean[] ended = {false};
+        new CameraPresenter((CameraFragment) camera.getSupportFragmentManager().findFragmentByTag("CameraFragment"))
+                .animationSetAspect(AspectRatio.of(1, 1), Constants.DEFAULT_ASPECT_RATIO, () -> {
+                    ended[0] = true;
+                    return Unit.INSTANCE;
+                });
+        await(() -> ended[0]);
 
         ScreenSteps.tap(album);
         shadowOf(Looper.getMainLooper()).idle();
