@@ -110,6 +110,27 @@ public class PictureUploadTest {
     }
 
     @Test
+    public void aPublishAnsweredWithoutItsPostFailsTheTask() throws Exception {
+        server.put("/api/publish/get-upload-multi-result", new JsonObject());
+        ImageInfo image = new ImageInfo();
+        image.setFilePath(picture("mobile/images/third.jpg").getPath());
+        image.setPhotoUrl("mobile/images/third.jpg");
+        UploadWorkInfo work = UploadWorkFactory.createUploadWorkInfo("", null, null, new ArrayList<>(Arrays.asList(image)),
+                "one shot", null, new ArrayList<>(), 0, null, 0).createUploadWork();
+        List<String> failed = new ArrayList<>();
+        UploadManager1.INSTANCE.registerUploadCallBack(new UploadManager.UploadCallBack() {
+            @Override
+            public void onFailed(IPhotoItem info, String errorCode) {
+                failed.add(errorCode);
+            }
+        });
+        UploadManager1.INSTANCE.uploadWork(app, work);
+
+        await(() -> !failed.isEmpty());
+        assertEquals("999", failed.get(0));
+    }
+
+    @Test
     public void aContestIsCreatedWithItsCoverAndExamplesUploaded() throws Exception {
         server.put("/api/common/create-contest", JsonParser.parseString("{\"activityId\":31,\"title\":\"Night lights\"}"));
         AccountContestReq contest = new AccountContestReq();
