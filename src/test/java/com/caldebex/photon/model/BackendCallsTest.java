@@ -1,6 +1,7 @@
 package com.caldebex.photon.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.caldebex.photon.model.bean.MedalResult;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
+import com.jess.arms.di.component.AppComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,10 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The app's models against the backend stand-in, started where the app's base-URL setting points: an answer
@@ -55,6 +61,17 @@ public class BackendCallsTest {
 
         standIn.fail(BADGES, "999", "server busy");
         assertEquals("999", badges(1));
+    }
+
+    @Test
+    public void anAvatarUploadCarriesTheCommonParametersAsFormFields() {
+        PhotonApplication app = ApplicationProvider.getApplicationContext();
+        AppComponent component = app.getAppComponent();
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "me.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), "picture"));
+        new PreAvatarModel(component.repositoryManager(), component.gson(), app).modifyAccountAvatar(file, false, "d1").blockingFirst();
+        String body = standIn.received("/api/common/modify-account-avatar").get(0).get("body");
+        assertTrue(body, body.contains("Content-Disposition: form-data; name=\"platform\"\r\n"));
     }
 
     /** The bean MedalModel delivers, or the failing code. */
