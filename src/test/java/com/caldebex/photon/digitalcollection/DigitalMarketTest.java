@@ -99,6 +99,18 @@ public class DigitalMarketTest {
     }
 
     @Test
+    public void theMarketListsAnItemThatHasNoId() throws Exception {
+        signIn("{\"name\":\"ann\",\"nickname\":\"Ann\"}");
+        server.put("/api/nft/digital-collection/list", JsonParser.parseString("{\"list\":[" + MOON + ","
+                + "{\"itemId\":null,\"itemName\":\"Star Fox\",\"itemSaleStatus\":\"SALE_ON\"}],\"pageFlag\":1,\"totalPage\":1,\"totalRecord\":2}"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_nav_layout).findViewWithTag(0).performClick();
+        RecyclerView list = home.findViewById(R.id.recycler_digital);
+        await(() -> shows(list, "Moon Cat"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
     public void buyingAsksForTheRealNameThenTheAgreementBeforeAnOrder() throws Exception {
         signIn("{\"name\":\"ann\",\"nickname\":\"Ann\",\"identityVerifyStatus\":0,\"digitalCollectionAgreement\":0}");
         server.put("/api/nft/digital-collection/info", JsonParser.parseString(MOON));
