@@ -131,7 +131,7 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                         dataSource: DataSource?,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        mBinding.multiStateView.setViewState(0)
+                        this@DigitalLargeImageActivity.runOnUiThread { mBinding.multiStateView.setViewState(0) }
                         ProgressIntercepter.removeListener(imageUrl)
                         LogUtils.d(TAG,
                             "onResourceReady() called with: resource = ${resource}, model = $model, target = $target, dataSource = $dataSource, isFirstResource = $isFirstResource")
