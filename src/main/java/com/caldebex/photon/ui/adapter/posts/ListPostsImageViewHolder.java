@@ -101,8 +101,11 @@ public class ListPostsImageViewHolder extends ListPostsViewHolder {
         }
         final List<ImageInfo> images = item.getImages();
         int imgSize = images.size();
-        // More than nine images has no mapping, so SparseIntArray returns 0 and the inflate fails.
+        // More than nine images has no mapping, so SparseIntArray returns 0 and nothing is inflated.
         int layout = layoutMap.get(imgSize);
+        if (layout == 0) {
+            return;
+        }
         AnalyticsUtils.getInstance().logEvent("Posts_Action", "WorkList_1", item.getPermlink());
         View view = LayoutInflater.from(mContext).inflate(layout, null);
         // The container is cleared first so a recycled row never keeps a previous post's grid.
