@@ -162,14 +162,14 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
     fun initObserver() {
         mSessionChangedReceiver.registerReceiver(activity)
         EventBus.getDefault().register(this)
-        mViewModel?.statusObserver?.observe(this, {
+        mViewModel?.statusObserver?.observe(viewLifecycleOwner, {
             checkPageStatus(it)
         })
-        mViewModel?.creativeListObserver?.observe(this, { data ->
+        mViewModel?.creativeListObserver?.observe(viewLifecycleOwner, { data ->
             updateView(data)
         })
         if (isContestSelect) {
-            mViewModel?.throwableObserver?.observe(this, { e ->
+            mViewModel?.throwableObserver?.observe(viewLifecycleOwner, { e ->
                 handleError(e!!)
             })
         }
