@@ -141,9 +141,8 @@ class StraggerDigitalViewHolder(view: View) : IBaseViewHolder(view) {
             }
             currentRatio
         }
-        // This index is not guarded by showRatioNo, so an empty image list still reaches images[0]
-        // here.
-        val photoMiddleUrl = mData.images[0].photoMiddlelUrl
+        // With no images the item's own cover is shown instead of images[0].
+        val photoMiddleUrl = if (showRatioNo) data.itemCoverImg else mData.images[0].photoMiddlelUrl
         mUserNameView.setNickName(
             mContext.getString(
                 R.string.digital_issuer_tetx,
