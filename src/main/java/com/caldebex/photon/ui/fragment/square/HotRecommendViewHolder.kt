@@ -46,9 +46,10 @@ class HotRecommendViewHolder(view: View) : IBaseViewHolder(view) {
         if (mData == null) return
         val url = if (mData.isDigitalDetail) {
             data.itemInfoCoverImg
+        } else if (mData.images.isNullOrEmpty()) {
+            data.itemCoverImg
         } else {
-            // Outside detail mode the first image's middle-size URL is used, so images must be
-            // non-empty here.
+            // Outside detail mode the first image's middle-size URL is used.
             mData.images[0].photoMiddlelUrl
         }
         // Music items show the music view with play hidden and style 3; the image view is gone,
