@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
@@ -150,6 +152,21 @@ public class DigitalCollectionsTest {
         await(records, "Carl");
         assertEquals(2, ((BaseQuickAdapter<?, ?>) firstList(records.getWindow().getDecorView()).getAdapter()).getData().size());
         assertEquals("sn1", last("/api/nft/digital-collection/transfers").get("sn"));
+    }
+
+    @Test
+    public void anOwnedItemsIntroPictureKeepsItsShape() throws Exception {
+        String owned = "{\"account\":\"ann\",\"itemSn\":\"sn1\",\"itemId\":\"i1\",\"digitalId\":\"#0001\",\"digitalCollectionInfo\":"
+                + "{\"itemId\":\"i1\",\"itemName\":\"Moon Cat\",\"itemIntroImg\":\"http://127.0.0.1/intro.png\",\"itemIntroImgSize\":\"1000x500\"}}";
+        server.put("/api/nft/digital-collection/user/info", JsonParser.parseString(owned));
+        PersonDigitalDetailActivity.launchPersonDetail(app, new Gson().fromJson(owned, DigitalDetail.class), false);
+        Activity item = start(shadowOf(app).getNextStartedActivity());
+        await(item, "#0001");
+        RecyclerView pictures = item.findViewById(R.id.images_recycler);
+        for (int i = 0; i < 500 && pictures.findViewHolderForAdapterPosition(0) == null; i++) idle();
+        View intro = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(com.jess.arms.R.id.image);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32); // the pictures' width: the screen less its margins
+        assertEquals("the 1000x500 intro picture is half as high as wide", width / 2, intro.getHeight());
     }
 
     @Test
