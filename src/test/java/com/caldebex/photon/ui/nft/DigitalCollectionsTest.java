@@ -46,6 +46,7 @@ import com.caldebex.photon.digitalcollection.view.user.MyDigitalActivity;
 import com.caldebex.photon.jump.JumperFactory;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.account.share.ShareActivity;
 import com.caldebex.photon.ui.groups.ScreenSteps;
@@ -167,6 +168,18 @@ public class DigitalCollectionsTest {
         View intro = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(com.jess.arms.R.id.image);
         int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32); // the pictures' width: the screen less its margins
         assertEquals("the 1000x500 intro picture is half as high as wide", width / 2, intro.getHeight());
+    }
+
+    @Test
+    public void aPiecePostedWithNoPicturesShowsOnTheHomepageAndItsPage() throws Exception {
+        server.put("/api/common/user-info", JsonParser.parseString("{\"accountInfo\":{\"name\":\"bob\","
+                + "\"json_metadata\":\"{\\\"account\\\":{\\\"name\\\":\\\"bob\\\",\\\"nickname\\\":\\\"Bob\\\"}}\"}}"));
+        server.put("/api/common/user-works", JsonParser.parseString("{\"list\":[{\"author\":\"bob\",\"permlink\":\"p5\",\"nickName\":\"Bob\","
+                + "\"description\":\"My new piece\",\"customType\":1,\"digitalCollectionMint\":{\"itemName\":\"Star Fox\"},\"images\":[]}]}"));
+        Activity homepage = start(new JumperFactory().createJumper("pixbe://homePage.main?account=bob").generateIntent(app));
+        await(homepage, "My new piece");
+        ScreenSteps.tap(FeedsTest.find(homepage.getWindow().getDecorView(), "My new piece", true)); // its post page
+        await(ScreenSteps.next(homepage), "Star Fox");
     }
 
     @Test
