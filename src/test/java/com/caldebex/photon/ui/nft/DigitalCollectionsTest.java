@@ -424,6 +424,7 @@ public class DigitalCollectionsTest {
     @Test
     public void passOnRefusesAnEmptyAccountThenChecksTheRecipient() throws Exception {
         server.put("/api/nft/digital-collection/is_transfer", JsonParser.parseString("{\"name\":\"bob\",\"nickname\":\"Bob B\"}"));
+        server.put("/api/nft/digital-collection/transfer", JsonParser.parseString("{}"));
         server.put("/api/nft/digital-collection/user/info", JsonParser.parseString(OWNED).getAsJsonArray().get(0));
         DigitalDetail owned = new Gson().fromJson(JsonParser.parseString(OWNED).getAsJsonArray().get(0), DigitalDetail.class);
         PersonDigitalDetailActivity.launchPersonDetail(app, owned, false);
@@ -461,6 +462,14 @@ public class DigitalCollectionsTest {
         AccountScreens.pause();
         ScreenSteps.tap(shown.findViewById(com.valvarel.pixbe.R.id.next_btn));
         ScreenSteps.await(() -> ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3") != null);
+        // back at the recipient, the follow option unticked, then Next again
+        passOn.onBackPressed();
+        idle();
+        View recipient = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_2").requireView();
+        ScreenSteps.tap(recipient.findViewById(com.valvarel.pixbe.R.id.image_protocol));
+        AccountScreens.pause();
+        ScreenSteps.tap(recipient.findViewById(com.valvarel.pixbe.R.id.next_btn));
+        ScreenSteps.await(() -> ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3") != null);
         idle();
         ImageView eye = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3").requireView()
                 .findViewById(com.valvarel.pixbe.R.id.pass_on_icon);
@@ -474,6 +483,15 @@ public class DigitalCollectionsTest {
         ScreenSteps.tap(eye);
         idle();
         assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        // with the code the pass-on goes, and the unticked recipient is not followed
+        int followed = server.received("/api/home/follow-user").size(), sent = server.received("/api/nft/digital-collection/transfer").size();
+        View step3 = ((FragmentActivity) passOn).getSupportFragmentManager().findFragmentByTag("pass_on_step_3").requireView();
+        ((TextView) step3.findViewById(com.valvarel.pixbe.R.id.edittext_code)).setText("123456");
+        ScreenSteps.tap(step3.findViewById(com.valvarel.pixbe.R.id.next_btn));
+        for (int i = 0; i < 500 && server.received("/api/nft/digital-collection/transfer").size() == sent; i++) idle();
+        for (int i = 0; i < 50; i++) idle();
+        assertEquals("bob", last("/api/nft/digital-collection/transfer").get("toAccount"));
+        assertEquals(followed, server.received("/api/home/follow-user").size());
     }
 
     @Test
