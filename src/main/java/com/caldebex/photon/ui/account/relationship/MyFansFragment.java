@@ -148,9 +148,11 @@ public class MyFansFragment extends BaseFansFragment implements FollowListener<F
         });
         searchView.setVisibility(View.GONE);
         searchInput.setOnTouchListener( (view, m) -> {
-            // Touching the field enters search mode with an empty query, which only switches the
+            // Only the first touch enters search mode with an empty query, which only switches the
             // UI; searchUser returns early on empty words.
-            startSearch("");
+            if (searchPageableData == null) {
+                startSearch("");
+            }
             return false;
         });
         searchInput.setOnEditorActionListener( (view,actionId,event) -> {
