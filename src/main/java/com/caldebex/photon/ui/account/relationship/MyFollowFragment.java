@@ -318,6 +318,9 @@ public class MyFollowFragment extends BaseFollowFragment {
 
             @Override
             public void onFailure(String errorCode) {
+                if (!isRefresh && searchPageableData != null) {
+                    searchPageableData.setCurrentPage(searchPageableData.getCurrentPage() - 1);
+                }
                 mRefreshView.setRefreshing(false);
                 loadDataFailure(errorCode);
                 // Rows already shown stay visible; only an empty list switches to the error state.
