@@ -239,8 +239,8 @@ abstract class BaseFollowFragment extends BaseRelationShipFragment {
     public void updateRemakeName(RemakeNameEvent event) {
         List<FollowDetail> datas = mRelationShipAdapter.getData();
         for (FollowDetail detail : datas) {
-            // getFollowing() must not be null here, or this loop throws.
-            if (detail.getFollowing().equals(event.getAccountName())) {
+            // Title rows have no following id and are skipped.
+            if (detail.getFollowing() != null && detail.getFollowing().equals(event.getAccountName())) {
                 detail.setFollowingRemark(event.getRemakeName());
             }
         }
