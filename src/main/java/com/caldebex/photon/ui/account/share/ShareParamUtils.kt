@@ -272,7 +272,7 @@ object ShareParamUtils {
                 "$name 向你推荐了${gender}收藏的数字藏品"
             } else {
                 var userName: String? = Session.tryToGetUserInfo().nickname
-                if (userName?.length!! > 10)
+                if ((userName?.length ?: 0) > 10)
                     userName = userName?.substring(0, 10) + "..."
                 "$userName 向你推荐了 $name 收藏的数字藏品"
             }
