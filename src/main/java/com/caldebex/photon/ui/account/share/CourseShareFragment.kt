@@ -88,6 +88,7 @@ class CourseShareFragment : BaseShareFragment() {
         LogUtils.d("loadImage  img_card_share_progress show ")
         // The load starts 100 ms later, after the progress view is shown.
         Handler().postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             GlideArms.with(this)
                 .asBitmap()
                 .load(mShareParams?.sharePath)
