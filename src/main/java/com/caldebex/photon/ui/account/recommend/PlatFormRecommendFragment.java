@@ -196,6 +196,7 @@ public class PlatFormRecommendFragment extends BaseFragment implements FollowLis
     private void loadRecommendFailed() {
         isRequesting = false;
         mRefreshLayout.setRefreshing(false);
+        recommendAdapter.loadMoreFail();
         if (recommendAdapter.getData().size() > 0) {
             mStatusView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
