@@ -285,6 +285,7 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
             }
         }, { e ->
             e.printStackTrace()
+            mAdapter.loadMoreFail()
             if (e is TokenException) {
                 handleTokenExp(e)
             } else {
@@ -346,6 +347,7 @@ abstract class BaseChooseAct<T : ChooseBean, A : BaseQuickAdapter<T, *>> : PBase
             }
         }, { e ->
             e.printStackTrace()
+            mAdapter.loadMoreFail()
             base_choose_refresh?.isRefreshing = false
             when (e) {
                 is TokenException -> handleTokenExp(e)
