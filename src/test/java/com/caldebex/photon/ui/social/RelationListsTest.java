@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.StartTest;
+import com.caldebex.photon.event.SpecFollowEvent;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
 import com.caldebex.photon.ui.account.relationship.RelationShipType;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.simple.eventbus.EventBus;
 
 /** The four fans and following lists as the homepages and the deep link open them; follow and unfollow from them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,20 @@ public class RelationListsTest {
         row(mine, 1).findViewById(R.id.follow_list_delete).performClick();
         await(() -> count("/api/home/unfollow-user") > before);
         assertEquals("fay", sent("/api/home/unfollow-user").get("followUserName"));
+    }
+
+    @Test
+    public void unpinningAUserInMyFollowingDropsTheTitles() throws Exception {
+        server.put("/api/account/user-follows", JsonParser.parseString("{\"list\":[{\"following\":\"eve\",\"nickName\":\"Eve Shot\","
+                + "\"followLevel\":1},{\"following\":\"fay\",\"nickName\":\"Fay Gone\"}]}"));
+        server.put("/api/account/user-follows?cursor=fay", JsonParser.parseString("{\"list\":[]}"));
+        Activity mine = start(RelationShipActivity.genIntent(Screens.app(), RelationShipType.TYPE_MY_FOLLOW, "ann"));
+        String pinned = mine.getString(R.string.special_followed);
+        await(mine, pinned);
+        // as eve's homepage posts it when she is unpinned there
+        EventBus.getDefault().post(new SpecFollowEvent("eve", false));
+        await(() -> !StartTest.shows(mine.getWindow().getDecorView(), pinned));
+        await(mine, "Eve Shot");
     }
 
     /** Whether the app asked the path for the account's list (the lists still open keep paging). */

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Sharing a post as its card's share button does: the image card and its long preview, and the link. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,12 @@ public class SharePostTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("card.jpg"));
+    }
+
+    @Test
+    public void aDigitalListOfAUserWithoutANicknameIsShared() {
+        ShareParams params = ShareParamUtils.INSTANCE.genPersonDigitalListShare(Screens.app(), Collections.emptyList(), null, "bob");
+        assertTrue(params.getShareUrl().endsWith("account=bob"));
     }
 
     private static View page(FragmentActivity share, Class<? extends Fragment> type) {

@@ -25,6 +25,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -91,7 +92,13 @@ public class WalletTest {
         tap(apply.findViewById(R.id.apply_withdraw));
         await(apply, apply.getString(R.string.withdraw_input_check_min, "100.00"));
 
-        amount.setText("150");
+        // a pasted amount with a dot is refused after a decimal one, and a typed digit replaces the chosen one
+        amount.setText("1.5");
+        ((EditText) amount).getText().append("2.5");
+        assertEquals("1.5", amount.getText().toString());
+        amount.setText("160");
+        ((EditText) amount).getText().replace(1, 2, "5");
+        assertEquals("150", amount.getText().toString());
         tap(apply.findViewById(R.id.apply_withdraw));
         settle();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
