@@ -30,9 +30,11 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
 import com.caldebex.photon.ui.aigenerator.creativedetail.AiCreativeDetailActivity;
+import com.caldebex.photon.ui.aigenerator.model.pojo.AiGeneratorCreativeDetail;
 import com.caldebex.photon.ui.aigenerator.view.AiGeneratorToolActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireGeneratorToolActivity;
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireTraceListActivity;
+import com.caldebex.photon.ui.aigenerator.view.MyAiWorksActivity;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
@@ -73,7 +75,11 @@ public class AiGeneratorTest {
     }
 
     private void tool(int freeTimes) {
-        server.put(TOOL, JsonParser.parseString("{\"numberOfFreeGifts\":5,\"accountInfo\":{\"lastFreeTimes\":" + freeTimes
+        server.put(TOOL, toolConfig(freeTimes));
+    }
+
+    private static JsonObject toolConfig(int freeTimes) {
+        return JsonParser.parseString("{\"numberOfFreeGifts\":5,\"accountInfo\":{\"lastFreeTimes\":" + freeTimes
                 + ",\"lastVipTimes\":0,\"lastAiCreatorIntegral\":0},\"aiChannels\":["
                 + "{\"type\":\"normal\",\"title\":\"Free\",\"timeInBacklog\":60000,\"requestQueueTtl\":600000,"
                 + "\"consumptionConfig\":{\"type\":\"freeTimes\",\"num\":0}},"
@@ -82,7 +88,7 @@ public class AiGeneratorTest {
                 + "\"pictureRatios\":[{\"id\":\"r1\",\"ratio\":\"1:1\"},{\"id\":\"r2\",\"ratio\":\"3:4\"}],"
                 + "\"recommendPictureTypes\":[{\"id\":\"t1\",\"title\":\"Oil\"},{\"id\":\"t2\",\"title\":\"Ink\"},"
                 + "{\"id\":\"t3\",\"title\":\"Sketch\"}],\"aiVariations\":[{\"id\":\"v1\",\"title\":\"Slight\"},"
-                + "{\"id\":\"v2\",\"title\":\"Medium\"},{\"id\":\"v3\",\"title\":\"Obvious\"}]}"));
+                + "{\"id\":\"v2\",\"title\":\"Medium\"},{\"id\":\"v3\",\"title\":\"Obvious\"}]}").getAsJsonObject();
     }
 
     @Test
@@ -214,6 +220,13 @@ public class AiGeneratorTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ai solitaire variation faq content: 5 1"));
         ShadowDialog.getLatestDialog().dismiss();
         idle();
+        JsonObject sent = submitMedium(solitaire);
+        assertEquals("task-1", sent.get("parentTaskId").getAsString());
+        assertEquals("v2", sent.get("variationId").getAsString());
+    }
+
+    /** Picks the medium variation, submits, and gives the body the server received. */
+    private JsonObject submitMedium(AiSolitaireGeneratorToolActivity solitaire) throws Exception {
         int before = server.received(SUBMIT).size();
         solitaire.findViewById(R.id.fl_auto_option_medium).performClick();
         for (int i = 0; i < 60; i++) {
@@ -224,9 +237,35 @@ public class AiGeneratorTest {
             idle();
         }
         assertEquals(before + 1, server.received(SUBMIT).size());
-        JsonObject sent = JsonParser.parseString(server.received(SUBMIT).get(before).get("body")).getAsJsonObject();
-        assertEquals("task-1", sent.get("parentTaskId").getAsString());
-        assertEquals("v2", sent.get("variationId").getAsString());
+        return JsonParser.parseString(server.received(SUBMIT).get(before).get("body")).getAsJsonObject();
+    }
+
+    @Test
+    public void solitaireWithTwoVariationsSendsTheChosenOne() throws Exception {
+        JsonObject config = toolConfig(5);
+        config.getAsJsonArray("aiVariations").remove(2);
+        server.put(TOOL, config);
+        server.put(SUBMIT, JsonParser.parseString("[{\"taskId\":\"task-5\"}]"));
+        AiSolitaireGeneratorToolActivity.launch(app, new Gson().fromJson("{\"id\":\"task-1\",\"content\":\"a cat on the moon\"}",
+                AiGeneratorCreativeDetail.class), false);
+        AiSolitaireGeneratorToolActivity solitaire = start(AiSolitaireGeneratorToolActivity.class, shadowOf(app).getNextStartedActivity());
+        await(solitaire, "Medium");
+        assertEquals("v2", submitMedium(solitaire).get("variationId").getAsString());
+    }
+
+    @Test
+    public void aWorkWhoseImageFailsToLoadLeavesTheContestPickerUsable() throws Exception {
+        server.put("/api/ai/text-to-image/works", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":[{\"id\":\"task-1\","
+                + "\"content\":\"a cat on the moon\",\"taskStatus\":\"success\",\"width\":1,\"height\":1,"
+                + "\"imageUrl\":\"file:///no/such/task-1.jpeg\"}]}"));
+        MyAiWorksActivity.launch(app, null, null, null, null, false);
+        MyAiWorksActivity works = start(MyAiWorksActivity.class, shadowOf(app).getNextStartedActivity());
+        clickRowWith(works.getWindow().getDecorView(), "a cat on the moon");
+        assertNotNull(works.getMLoadingDialog());
+        for (int i = 0; i < 300 && works.getMLoadingDialog().isShowing(); i++) {
+            idle();
+        }
+        assertFalse(works.getMLoadingDialog().isShowing());
     }
 
     @Test
