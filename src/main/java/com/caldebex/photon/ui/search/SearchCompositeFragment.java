@@ -379,8 +379,8 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
     private void followUserSuccess(UserSearchResult detail, int position) {
         detail.setFollow(true);
         // This is an optimistic local bump by one, with no server count read back. The posted
-        // event also reaches updateFollowResult, which adjusts the follow count, a different
-        // field.
+        // event also reaches updateFollowResult, which skips this row because its follow flag is
+        // already true.
         detail.setFansCount(detail.getFansCount() + 1);
         mAdapter.notifyItemChanged(position);
         EventBus.getDefault().post(new RefreshUserFollowEvent(detail.getAuthor(), detail.getHeaderUrl(), detail.getNickName(), true));
@@ -461,7 +461,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
                         // repeated event with the same status adds nothing twice.
                         if (userSearchResult.getAuthor().equals(event.getAccount()) && userSearchResult.isFollow() != event.isStatus()) {
                             userSearchResult.setFollow(event.isStatus());
-                            userSearchResult.setFollowCount(userSearchResult.getFollowCount() + (event.isStatus() ? 1 : -1));
+                            userSearchResult.setFansCount(userSearchResult.getFansCount() + (event.isStatus() ? 1 : -1));
                         }
                     }
                 }
