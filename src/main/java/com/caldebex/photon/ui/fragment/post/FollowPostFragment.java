@@ -80,6 +80,7 @@ import com.caldebex.photon.widget.video.PIxVideoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
 
@@ -608,10 +609,20 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 		recommendAdapter.notifyItemChanged(position);
 		String json_metadata = model.getJson_metadata();
 		Gson gson = new GsonBuilder().create();
-		UserInfoDetailBean detailBean = gson.fromJson(json_metadata, new TypeToken<UserInfoDetailBean>() {
-		}.getType());
-		EventBus.getDefault().post(new RefreshUserFollowEvent(model.getName(), detailBean.getProFile().getHeaderUrl(),
-				detailBean.getProFile().getNickname(), true));
+		String headerUrl = "";
+		String nickname = "";
+		try {
+			UserInfoDetailBean detailBean = gson.fromJson(json_metadata, new TypeToken<UserInfoDetailBean>() {
+			}.getType());
+			if (detailBean != null && detailBean.getProFile() != null) {
+				headerUrl = detailBean.getProFile().getHeaderUrl();
+				nickname = detailBean.getProFile().getNickname();
+			}
+		} catch (JsonParseException e) {
+			// Unreadable metadata leaves the avatar and nickname empty.
+		}
+		EventBus.getDefault().post(new RefreshUserFollowEvent(model.getName(), headerUrl,
+				nickname, true));
 	}
 
 	@Subscriber(tag = "HomePage")
