@@ -44,6 +44,7 @@ public class ListPostsVideoViewHolder extends ListPostsViewHolder implements Pho
     private float ratio;
     private View conver;
     private PixVideoViewListener mVideoViewListener;
+    private SimpleTarget<Bitmap> coverTarget;
     /**
      * minRatio is the upper bound and maxRatio is the lower bound of width/height, despite the
      * names. For example, 4000x1000 (ratio 4) becomes 2, and 600x1000 (ratio 0.6) becomes 0.75.
@@ -134,7 +135,10 @@ public class ListPostsVideoViewHolder extends ListPostsViewHolder implements Pho
         // The placeholder is set first, so a recycled row does not show the previous post's cover
         // while Glide loads.
         coverImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.shape_pic_load_bg));
-        Glide.with(mContext).asBitmap().load(firstImage.getPhotoMiddlelUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
+        if (coverTarget != null) {
+            Glide.with(mContext).clear(coverTarget);
+        }
+        coverTarget = Glide.with(mContext).asBitmap().load(firstImage.getPhotoMiddlelUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 coverImageView.setImageBitmap(resource);
