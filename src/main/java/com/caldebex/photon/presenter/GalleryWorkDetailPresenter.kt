@@ -11,6 +11,7 @@ import com.caldebex.photon.model.bean.GalleryWork
 import com.caldebex.photon.ui.gallery.GalleryWorkDetailActivity
 import com.caldebex.photon.utils.PixbeToastUtils
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * Presenter for a gallery work's detail screen; requests are bound to the activity lifecycle so
@@ -27,7 +28,7 @@ class GalleryWorkDetailPresenter(var view: GalleryWorkDetailActivity) : BasePres
 
     fun loadInfoDetail(snid: String, author: String, permlink: String) {
         model.getWorkDetail(snid, author, permlink)
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindUntilEvent(view, ActivityEvent.DESTROY))
                 .subscribe(object : ModelSubscriber<GalleryWork>() {
                     override fun onSuccess(data: GalleryWork) {
                         view.loadDataSuccess(data)
@@ -45,7 +46,7 @@ class GalleryWorkDetailPresenter(var view: GalleryWorkDetailActivity) : BasePres
      */
     fun changeSellState(snid: Long, sell: Boolean, reason: String = "") {
         model.changeSell(snid, sell, reason)
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindUntilEvent(view, ActivityEvent.DESTROY))
                 .doOnSubscribe {
                     if (view != null) view.showLoading()
                 }

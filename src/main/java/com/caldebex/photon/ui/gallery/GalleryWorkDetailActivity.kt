@@ -90,7 +90,8 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         return GalleryWorkDetailPresenter(this)
     }
 
-    override fun provideLifecycleSubject(): Subject<ActivityEvent> = BehaviorSubject.create()
+    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
+    override fun provideLifecycleSubject(): Subject<ActivityEvent> = lifecycleSubject
 
 
     override fun initView() {
