@@ -7,6 +7,7 @@ import com.caldebex.photon.model.GalleryWorkModel
 import com.caldebex.photon.ui.gallery.GalleryEditorActivity
 import com.caldebex.photon.widget.tagview.FOTag
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * Presenter for editing a gallery work's brief and tags.
@@ -29,7 +30,7 @@ class GalleryWorkEditPresenter(var view: GalleryEditorActivity) : BasePresenter 
             if (index < tags.size - 1) builder.append(",")
         }
         model.modifyWorkInfo(builder.toString(), sn, brief)
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(RxLifecycleUtils.bindUntilEvent(view, ActivityEvent.DESTROY))
                 .doOnSubscribe {
                     view.showLoading()
                 }

@@ -191,8 +191,10 @@ class GalleryEditorActivity : PBaseActivity<GalleryWorkEditPresenter>(), Activit
         super.onDestroy()
     }
 
+    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
+
     override fun provideLifecycleSubject(): Subject<ActivityEvent> {
-        return BehaviorSubject.create()
+        return lifecycleSubject
     }
 
     // The edited brief and tags are written back into the work passed in, which goes back to the
