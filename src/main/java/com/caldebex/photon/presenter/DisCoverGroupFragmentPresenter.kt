@@ -13,6 +13,7 @@ import com.caldebex.photon.model.bean.InterestGroups
 import com.caldebex.photon.utils.PixbeToastUtils
 import com.jess.arms.integration.lifecycle.Lifecycleable
 import com.jess.arms.utils.RxLifecycleUtils
+import com.trello.rxlifecycle2.android.FragmentEvent
 import org.simple.eventbus.EventBus
 
 class DisCoverGroupFragmentPresenter(var mContext: Context?, view: DisCoverGroupFragmentContract.View) :
@@ -44,7 +45,7 @@ class DisCoverGroupFragmentPresenter(var mContext: Context?, view: DisCoverGroup
         // The cast requires the view to implement Lifecycleable, or this call throws a
         // ClassCastException.
         observable
-            .compose(RxLifecycleUtils.bindToLifecycle(view as Lifecycleable))
+            .compose(RxLifecycleUtils.bindUntilEvent(view as Lifecycleable, FragmentEvent.DESTROY_VIEW))
             .subscribe(object : ModelSubscriber<List<InterestGroups>>() {
                 override fun onSuccess(data: List<InterestGroups>) {
                     if (refresh) {

@@ -72,11 +72,13 @@ class DiscoverGroupsFragment : PBaseFragment<DisCoverGroupFragmentPresenter>(), 
         adapter.replaceGroupInfo(event.getDetail())
     }
 
+    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+
     /**
-     * A new subject is created on every call, so each caller gets its own subject.
+     * The same subject is returned on every call, so all callers share one lifecycle stream.
      */
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
-        return BehaviorSubject.create()
+        return lifecycleSubject
     }
 
     /**
@@ -213,6 +215,12 @@ class DiscoverGroupsFragment : PBaseFragment<DisCoverGroupFragmentPresenter>(), 
             adapter.loadMoreComplete()
         }
         state_view?.setViewState(if (adapter.getData().isNullOrEmpty()) MultiStateView.VIEW_STATE_EMPTY else MultiStateView.VIEW_STATE_CONTENT)
+    }
+
+    override fun onDestroyView() {
+        // A request disposed with the view reports nothing, so the flag is cleared here.
+        isRequesting = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
