@@ -37,6 +37,7 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.stub.server.BackendStandIn;
+import com.caldebex.photon.ui.contest.bean.AccountContestReq;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.groups.ScreenSteps;
@@ -218,6 +219,22 @@ public class ContestsTest {
         assertTrue(whole(row(search, "Spring Birds")));
         shot(search, "contest-search");
         assertTrue(!((View) second.getParent()).canScrollVertically(1) && !((View) second.getParent()).canScrollVertically(-1));
+    }
+
+    @Test
+    public void recreatedPrivateContestTurnsPublic() throws Exception {
+        // a recreated private contest starts with empty password fields; the organiser picks public and saves
+        AccountContestReq contest = new AccountContestReq();
+        contest.setIsPrivate(1);
+        contest.setRecreate(true);
+        Activity privacy = start(new Intent(app, ContestPrivacySetAct.class).putExtra("data", contest));
+        tap(privacy.findViewById(R.id.re_public));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView done = privacy.findViewById(R.id.btn_right);
+        assertTrue("done enabled", done.isEnabled());
+        tap(done);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(0), ((AccountContestReq) shadowOf(privacy).getResultIntent().getSerializableExtra("data")).getIsPrivate());
     }
 
     @Test
