@@ -134,6 +134,20 @@ public class SearchFromEntryTest {
         assertEquals(nicknameSearches, server.received("/api/home/search-nickname").size());
     }
 
+    @Test
+    public void aFollowMadeElsewhereRaisesTheUsersFans() throws Exception {
+        server.put("/api/home/search-nickname", JsonParser.parseString("{\"list\":[{\"author\":\"cal\","
+                + "\"nickName\":\"Cal Smith\",\"fansCount\":5}]}"));
+        SearchActivity search = searchFromEntry("cal");
+        ViewPager pager = search.findViewById(R.id.search_content);
+        pager.setCurrentItem(1, false);
+        View users = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).requireView();
+        String fans = app.getString(R.string.string_fans_number);
+        await(() -> shows(users, java.text.MessageFormat.format(fans, 5)));
+        org.simple.eventbus.EventBus.getDefault().post(new com.caldebex.photon.event.RefreshUserFollowEvent("cal", "", "Cal Smith", true));
+        await(() -> shows(users, java.text.MessageFormat.format(fans, 6)));
+    }
+
     /** Opens the search entry from the community tab's search icon, types the keyword and searches. */
     private SearchActivity searchFromEntry(String keyword) throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
