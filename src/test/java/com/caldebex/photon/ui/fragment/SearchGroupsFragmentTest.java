@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 
@@ -31,6 +32,24 @@ import org.simple.eventbus.EventBus;
 public class SearchGroupsFragmentTest {
     private static final String TERMS = "/api/group/groups-by-terms";
 
+
+    @Test
+    public void recreatedPageHoldsOneOfEachChild() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) controller.get().getApplication()).initSDK();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SearchGroupsFragment.newInstance(), "groups").commitNow();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("groups");
+        EventBus.getDefault().post(new StartSearchEvent("leica"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, page.getChildFragmentManager().getFragments().size());
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            assertEquals(child + " shown", child instanceof SearchGroupsNetworkFragment, !child.isHidden());
+        }
+    }
 
     @Test
     public void postedQuerySwitchesBetweenLocalAndNetworkResults() throws Exception {
