@@ -456,7 +456,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
                                             // view, and the overlay hidden by setGone is restored.
                                             ll_share_hint.postDelayed(() -> {
                                                 ObjectAnimator animator = ObjectAnimator.ofFloat(ll_share_hint, "translationY",
-                                                        0, com.zhihu.matisse.internal.utils.SizeUtils.dp2px(getContext(), 150));
+                                                        0, com.zhihu.matisse.internal.utils.SizeUtils.dp2px(ll_share_hint.getContext(), 150));
 
                                                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ll_share_hint, "alpha",
                                                         1, 0);
