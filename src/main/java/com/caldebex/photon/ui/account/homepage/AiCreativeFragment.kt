@@ -392,10 +392,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
     override fun showAppBarElevation(): Boolean = mFilterUtils?.showAppBarElevation() ?: false
 
     override fun scrollToTop() {
-        mBinding.aiCreativeRecyclerView.apply {
-            // The offset is the negative of the 12dp item spacing, matching the decoration's gap.
-            scrollTo(0, -resources.getDimensionPixelSize(R.dimen.design_12dp))
-        }
+        mBinding.aiCreativeRecyclerView.scrollToPosition(0)
     }
 
     override fun onFilterClick() {
