@@ -134,6 +134,7 @@ public class InviteRecordActivity extends BaseActivity {
             }
 
             isRequesting = true;
+            final int prevPage = mPageableData.getCurrentPage();
             // Refresh resets to page 1; load-more moves on to the next page before the request is
             // sent.
             mPageableData.setCurrentPage(!isRefresh ? mPageableData.getCurrentPage() + 1 : 1);
@@ -186,10 +187,8 @@ public class InviteRecordActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errorCode) {
                     isRequesting = false;
-                    if (!isRefresh) {
-                        // The page was advanced before sending; step back so a retry asks for it again.
-                        mPageableData.setCurrentPage(mPageableData.getCurrentPage() - 1);
-                    }
+                    // The page was moved before sending; step back so a retry asks for it again.
+                    mPageableData.setCurrentPage(prevPage);
                     mSwipeRefreshLayout.setRefreshing(false);
 
                     if (ResponseCode.isInValidToken(errorCode)) {
