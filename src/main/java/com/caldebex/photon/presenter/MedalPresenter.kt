@@ -42,6 +42,7 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
         if (isRequesting) {
             return
         }
+        val prevPage = pageableData.currentPage
         if (refresh) {
             v?.findViewById<PixSwipeRefreshLayout>(R.id.refresh_view)?.isRefreshing = true
             // A refresh restarts at page 1; otherwise the page is moved forward before the request
@@ -68,8 +69,8 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
 
                     override fun onFailure(errorCode: String?) {
                         isRequesting = false
-                        // A failed next-page load leaves currentPage already moved forward, so the
-                        // next load asks for the page after it.
+                        // The page was moved before sending; step back so a retry asks for it again.
+                        pageableData.currentPage = prevPage
                         v?.loadFailed(errorCode ?: "")
                     }
                 })
