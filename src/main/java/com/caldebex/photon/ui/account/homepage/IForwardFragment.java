@@ -50,8 +50,7 @@ abstract class IForwardFragment extends IHomePageFragment {
 		
 		if (isRefresh) {
 			// Page marker -1 asks for the first page; later pages use the last item's entry_id,
-			// not a page number.
-			pageableData.setCurrentPage(-1);
+			// not a page number. The cursor itself changes only when a page arrives.
 			if (modelSubscriber != null && !modelSubscriber.isDisposed()) {
 				modelSubscriber.dispose();
 			}
@@ -64,7 +63,7 @@ abstract class IForwardFragment extends IHomePageFragment {
 		}
 		
 		isRequesting = true;
-		mCommonService.getUserForwardInfoList(getAccount(), pageableData.getCurrentPage(),
+		mCommonService.getUserForwardInfoList(getAccount(), isRefresh ? -1 : pageableData.getCurrentPage(),
 				12, mFilterUtils.getFilterType(), 2)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
