@@ -52,8 +52,7 @@ abstract class IWorksFragment extends IHomePageFragment {
             return;
         }
         if (isRefresh) {
-            // A refresh clears the permlink cursor so the server starts again from the first item.
-            pageableData.setPermLink("");
+            // A refresh asks from the first item; the permlink cursor changes only when a page arrives.
             // The earlier subscriber is disposed so a late reply from an older request cannot mix
             // into the refreshed list.
             if (modelSubscriber != null && !modelSubscriber.isDisposed()) {
@@ -132,7 +131,7 @@ abstract class IWorksFragment extends IHomePageFragment {
         };
         // Asks for 12 items per page. The request is bound to DESTROY_VIEW, so replies after the
         // view is destroyed are dropped.
-        mCommonService.getUserWorks(getAccount(), pageableData.getPermLink(), 12,
+        mCommonService.getUserWorks(getAccount(), isRefresh ? "" : pageableData.getPermLink(), 12,
                 mFilterUtils.getFilterType(), 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
