@@ -144,6 +144,8 @@ public class UsersAndHomepagesTest {
         Activity homepage = open("pixbe://homePage.main?account=bob");
         assertEquals(GuestHomePageActivity.class, homepage.getClass());
         await(homepage, "Bob Brown");
+        homepage.findViewById(R.id.homepage_qr).performClick(); // his card links to him
+        assertTrue(next(homepage).getStringExtra("url").contains("share-card-personal/bob"));
         scrollTo(homepage, "Harbour lights");
         scrollTo(homepage, "Old bridge");
         assertEquals("bob", sent("/api/common/user-works").get("account"));
@@ -158,6 +160,19 @@ public class UsersAndHomepagesTest {
         scrollTo(homepage, "Reposted dunes");
         scrollTo(homepage, "Reposted pier");
         assertEquals("bob", sent("/api/common/user-forward-info-list").get("account"));
+    }
+
+    @Test
+    public void guestHomepageWithoutAProfileIsFollowed() throws Exception {
+        signIn();
+        server.put("/api/common/user-info?account=gil", JsonParser.parseString("{\"accountInfo\":{\"name\":\"gil\"}}"));
+        server.put("/api/home/follow-user", JsonParser.parseString("{\"name\":\"gil\"}"));
+        Activity homepage = open("pixbe://homePage.main?account=gil");
+        TextView follow = homepage.findViewById(R.id.homepage_action_btn);
+        await(() -> follow.getText().toString().equals(homepage.getString(R.string.home_title_follow)));
+        follow.performClick();
+        await(() -> follow.getText().toString().equals(homepage.getString(R.string.home_title_unfollow)));
+        assertEquals("gil", sent("/api/home/follow-user").get("targetUser"));
     }
 
     @Test
