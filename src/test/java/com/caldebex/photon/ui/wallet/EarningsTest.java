@@ -31,6 +31,7 @@ import com.caldebex.photon.ui.account.earning.WithdrawDesActivity;
 import com.caldebex.photon.ui.account.earning.record.RecordFilterFragment;
 import com.caldebex.photon.ui.account.earning.reward.WorkRewardActivity;
 import com.caldebex.photon.ui.account.identity.IdentityVerifyActivity;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -98,6 +99,13 @@ public class EarningsTest {
         tap(filter.requireDialog().findViewById(R.id.record_record_settled_btn));
         assertEquals("2", sent("/api/account/earning-record-list", loads).get("recordStatus"));
         await(records, records.getString(R.string.earnings_record_settled));
+    }
+
+    @Test
+    public void recordsWithoutABodyShowTheEmptyList() {
+        server.put("/api/account/earning-record-list", JsonNull.INSTANCE);
+        Activity records = link("pixbe://myEarning.detail");
+        await(records, records.getString(R.string.earnings_record_content_empty));
     }
 
     @Test
