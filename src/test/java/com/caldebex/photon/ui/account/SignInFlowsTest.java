@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -154,7 +155,8 @@ public class SignInFlowsTest {
         register.generateKeystore(KEYS);
         Intent toController = awaitNext(register);
         assertEquals("binding", sent("/api/account/send-sms-code").get("type"));
-        Activity controller = start(toController);
+        ActivityController<RegisterControllerActivity> built = Robolectric.buildActivity(RegisterControllerActivity.class, toController).setup();
+        Activity controller = built.get();
 
         ((TextView) controller.findViewById(R.id.set_password_input)).setText("abcd1234");
         ((TextView) controller.findViewById(R.id.confirm_password_input)).setText("abcd1235");
@@ -164,14 +166,15 @@ public class SignInFlowsTest {
         controller.findViewById(R.id.password_next_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ((TextView) controller.findViewById(R.id.set_account_input)).setText("Newbie");
-        controller.findViewById(R.id.ll_male).performClick();
-        controller.findViewById(R.id.account_down_btn).performClick();
-        until(controller::isFinishing);
+        Activity account = built.recreate().get(); // turning the phone keeps the account page
+        ((TextView) account.findViewById(R.id.set_account_input)).setText("Newbie");
+        account.findViewById(R.id.ll_male).performClick();
+        account.findViewById(R.id.account_down_btn).performClick();
+        until(account::isFinishing);
         String body = sent("/api/account/register-account").get("body");
         assertTrue(body, body.contains("\"nickname\":\"Newbie\"") && body.contains("\"invitationCode\":\"PIX123\"")
                 && body.contains("86:13900000002"));
-        assertEquals("token-new", ((Session) shadowOf(controller).getResultIntent().getSerializableExtra("session")).getAccessToken().accessToken);
+        assertEquals("token-new", ((Session) shadowOf(account).getResultIntent().getSerializableExtra("session")).getAccessToken().accessToken);
     }
 
     @Test
