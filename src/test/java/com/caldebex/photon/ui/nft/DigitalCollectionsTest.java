@@ -239,7 +239,9 @@ public class DigitalCollectionsTest {
                 + "\"maxBalance\":0,\"paymentVerify\":\"none\",\"aiCreationConsumptionNum\":0}"));
         server.put("/api/pixbe-wallet/trade/history", JsonParser.parseString("{\"pageFlag\":1,\"totalPage\":1,\"list\":["
                 + "{\"amount\":1250,\"createTime\":1700000000000,\"type\":0,\"source\":{\"orderId\":\"o1\",\"digitalCollection\":{\"itemName\":\"Moon Cat\"}}},"
-                + "{\"amount\":350,\"createTime\":1700000100000,\"type\":0,\"source\":{\"orderId\":\"o2\",\"digitalCollection\":{\"itemName\":\"Sun Dog\"}}}]}"));
+                + "{\"amount\":350,\"createTime\":1700000100000,\"type\":0,\"source\":{\"orderId\":\"o2\",\"digitalCollection\":{\"itemName\":\"Sun Dog\"}}},"
+                + "{\"amount\":200,\"createTime\":1700000200000,\"type\":0,\"source\":{\"orderId\":\"o3\",\"accountDigitalCollectionVos\":[],"
+                + "\"digitalCollection\":{\"itemName\":\"Star Fox\"}}}]}"));
         DigitalCoinActivity.launch(app);
         Activity coins = start(shadowOf(app).getNextStartedActivity());
         await(coins, "12.5");
@@ -248,6 +250,7 @@ public class DigitalCollectionsTest {
         assertEquals(DigitalCoinDesActivity.class, ledger.getClass());
         await(ledger, "- 12.5 藏品币");
         assertTrue(shows(ledger.getWindow().getDecorView(), "- 3.5 藏品币"));
+        assertTrue(shows(ledger.getWindow().getDecorView(), "- 2 藏品币"));
     }
 
     @Test
