@@ -175,9 +175,9 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back and Delete each reset the search on both key down and key up, so one press runs
-        // endSearch twice.
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DEL) {
+        // Delete resets the search on both key down and key up, so one press runs endSearch
+        // twice. The back key is left to onBackPressed.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             search_input.setText("")
             endSearch()
         }
@@ -185,7 +185,7 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             search_input.setText("")
             endSearch()
         }
