@@ -351,6 +351,9 @@ public class DiscoverActivityFragment extends BaseFragment implements HomeDiscov
                     public void onFailure(String code) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mRequesting = false;
+                        if (!isRefresh) {
+                            pageableData.setCurrentPage(pageableData.getCurrentPage() - 1);
+                        }
                         // Asks for login only when the token did not change while the request ran,
                         // so a token renewed in the meantime does not prompt again.
                         if (ResponseCode.isInValidToken(code)) {
