@@ -189,8 +189,8 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 			}
 		} else {
 			int currentPage = mPageableData.getCurrentPage();
-			// The page number goes up before the request and is not rolled back on failure, so a
-			// failed load-more is retried with the next page number.
+			// The page number goes up before the request and is rolled back on failure, so a
+			// failed load-more is retried with the same page number.
 			mPageableData.setCurrentPage(currentPage + 1);
 			AnalyticsUtils.getInstance()
 				.logEvent("WorkWaterFallView_MaxPage",
@@ -220,6 +220,9 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 				@Override
 				public void onFailure(String errorCode) {
 					mIsRequesting = false;
+					if (!isRefresh) {
+						mPageableData.setCurrentPage(mPageableData.getCurrentPage() - 1);
+					}
 					loadTagsGalleryFailure(errorCode);
 				}
 			});
