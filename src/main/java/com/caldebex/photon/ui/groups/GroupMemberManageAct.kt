@@ -263,6 +263,7 @@ class GroupMemberManageAct : PBaseActivity<BasePresenter>(), GroupMemberManageAd
                 }, {
                     findViewById<PixSwipeRefreshLayout>(R.id.group_mem_refresh_view).isRefreshing = false
                     isRequesting = false
+                    if (!isRefresh) pageableData?.currentPage = pageableData!!.currentPage - 1
                     if (searchPageableData != null) {
                         return@subscribe
                     }
@@ -385,6 +386,7 @@ class GroupMemberManageAct : PBaseActivity<BasePresenter>(), GroupMemberManageAd
                 }, {
                     findViewById<View>(R.id.member_manage_search_view).visibility = View.GONE
                     findViewById<PixSwipeRefreshLayout>(R.id.group_mem_refresh_view).isRefreshing = false
+                    if (!isRefresh) searchPageableData?.currentPage = searchPageableData!!.currentPage - 1
                     if ((mAdapter?.data?.size ?: 0) > 0) {
                         findViewById<MultiStateView>(R.id.group_mem_state_view).viewState = MultiStateView.VIEW_STATE_CONTENT
                         mAdapter?.loadMoreFail()
