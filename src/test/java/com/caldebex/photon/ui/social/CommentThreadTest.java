@@ -8,6 +8,7 @@ import static com.caldebex.photon.ui.social.Screens.open;
 import static com.caldebex.photon.ui.social.Screens.sent;
 import static com.caldebex.photon.ui.social.Screens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,5 +82,16 @@ public class CommentThreadTest {
         assertEquals("Near the harbour", reply.get("body"));
         assertEquals("dan", reply.get("parentAuthor"));
         assertEquals("bob", reply.get("topicAuthor"));
+    }
+
+    @Test
+    public void viewPostWaitsForTheThread() throws Exception {
+        signIn();
+        server.fail("/api/home/comment-replies", "500", "down");
+        Activity thread = open("pixbe://photoComment.detail?author=bob&permlink=c2");
+        await(() -> count("/api/home/comment-replies") > 0);
+        idle();
+        thread.findViewById(com.valvarel.pixbe.R.id.btn_next_step).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(thread).getNextStartedActivity());
     }
 }
