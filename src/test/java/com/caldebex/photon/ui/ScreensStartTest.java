@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.caldebex.photon.app.StartTest.shows;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,13 @@ public class ScreensStartTest {
         await(strategy, app.getString(R.string.string_product_bright));
         WebView web = strategy.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("novice-guide"));
+    }
+
+    @Test
+    public void discoverLinkOpensHomeOnItsTab() throws Exception {
+        View nav = open("pixbe://discover.main").findViewById(R.id.home_nav_layout);
+        assertTrue(nav.findViewWithTag(2).isSelected());
+        assertFalse(nav.findViewWithTag(1).isSelected());
     }
 
     @Test
