@@ -198,6 +198,29 @@ public class SettingsTest {
     }
 
     @Test
+    public void messageSettingsTurnedAllOffStayOff() throws Exception {
+        String path = "/api/message/ob-message-switch";
+        server.put(path, JsonParser.parseString("{\"pxgramMsgSwitch\":2}"));
+        Activity messages = open(hub(), R.string.setting_push_message);
+        androidx.appcompat.widget.SwitchCompat newFans = messages.findViewById(R.id.switch_new_fans);
+        until(newFans::isChecked);
+        server.put(path, JsonParser.parseString("{\"pxgramMsgSwitch\":0}"));
+        int before = server.received(path).size();
+        newFans.setPressed(true);
+        newFans.performClick();
+        until(() -> server.received(path).size() >= before + 2);
+        pause();
+        androidx.appcompat.widget.SwitchCompat follow = messages.findViewById(R.id.switch_follow);
+        int sentBefore = server.received(path).size();
+        follow.setPressed(true);
+        follow.performClick();
+        java.util.function.Supplier<String> type = () -> server.received(path).stream().skip(sentBefore)
+                .map(sent -> sent.get("type")).filter(java.util.Objects::nonNull).findFirst().orElse(null);
+        until(() -> type.get() != null);
+        assertEquals("only the follow switch is on", "1", type.get());
+    }
+
+    @Test
     public void feedbackOpensTheSignedInForm() throws Exception {
         Activity feedback = open(hub(), R.string.feedback);
         String url = shadowOf((WebView) feedback.findViewById(R.id.webview)).getLastLoadedUrl();
