@@ -47,8 +47,10 @@ class GalleryWorkFragment : PBaseFragment<GalleryWorkPresenter>(), FragmentLifec
         }
     }
 
+    private val mLifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create<FragmentEvent>()
+
     override fun provideLifecycleSubject(): Subject<FragmentEvent> {
-        return BehaviorSubject.create<FragmentEvent>()
+        return mLifecycleSubject
     }
 
     override fun createPresenter(): GalleryWorkPresenter {
