@@ -172,6 +172,8 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
         } else if (canPassLogin && canKeyLogin) {
             showStr = getString(R.string.login_two_type, passStr, keyStr)
         } else if (canPassLogin) {
+            showStr = getString(R.string.login_one_type, passStr)
+        } else if (canCodeLogin) {
             showStr = getString(R.string.login_one_type, codeStr)
         } else if (canKeyLogin) {
             if (arguments!!.getInt(TYPE) == TYPE_VERIFY_OLD) {
@@ -188,7 +190,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
         val spannable = SpannableString(showStr)
         // The code-login link switches the host to TYPE_LOGIN_CODE and carries over whatever phone
         // text is already typed.
-        if (canCodeLogin) {
+        if (canCodeLogin && showStr.contains(codeStr)) {
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     changeVerifyTypeListener?.change(TYPE_LOGIN_CODE, phone_input_view.text.toString())
@@ -206,7 +208,7 @@ abstract class BasePhoneVerifyFragment : PBaseFragment<PhoneVerifyPresenter>(), 
                     showStr.indexOf(codeStr) + codeStr.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        if (canPassLogin) {
+        if (canPassLogin && showStr.contains(passStr)) {
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     AnalyticsUtils.getInstance().logEvent("Register_Flow", "LoginPage_Click", "[$from]_1")
