@@ -211,8 +211,9 @@ public class DigitalRecommendAdapter extends BaseQuickAdapter<DiscoverHotspot, D
             // belongs to another item.
             mLottieView.setVisibility(View.GONE);
             mLottieView.removeAllAnimatorListeners();
-            // When the detail object is present but its collection info is null, the name and
-            // cover are not updated. They keep whatever the previous item in this holder set.
+            // When the detail object or its collection info is null, the name is cleared and the
+            // cover is reset to the placeholder.
+            mTvDigitalName.setText("");
             if (digitalDetail != null) {
                 mIvUserIcon.showAvatarByUrl(digitalDetail.getAvatar(), digitalDetail.getHeaderDcSn());
                 DigitalBean digitalCollectionInfo = digitalDetail.getDigitalCollectionInfo();
@@ -230,6 +231,10 @@ public class DigitalRecommendAdapter extends BaseQuickAdapter<DiscoverHotspot, D
                         mIvPreView.setVisibility(View.VISIBLE);
                         mMusicView.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    Glide.with(mIvPreView).load("").apply(mOptions).into(mIvPreView);
+                    mIvPreView.setVisibility(View.VISIBLE);
+                    mMusicView.setVisibility(View.GONE);
                 }
             }else {
                 // Loading an empty model makes Glide replace any image from a recycled bind,
