@@ -142,9 +142,13 @@ public class GroupRecommendActivity extends BaseActivity implements FollowListen
 
                     @Override
                     public void onFailure(String errorCode) {
-                        // Any failure, a later page included, switches the whole view to the error
-                        // state.
-                        mStatusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        // A failed first page switches the whole view to the error state; a failed
+                        // later page marks load-more as failed so it can be retried.
+                        if (TextUtils.isEmpty(mRecommendPageData.getCurrentCursor())) {
+                            mStatusView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        } else {
+                            postAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -155,10 +159,11 @@ public class GroupRecommendActivity extends BaseActivity implements FollowListen
         // The dialog cannot be cancelled, so it stays up until the success or failure path
         // dismisses it.
         mDialog.show();
-        // This request is not tied to the activity lifecycle, so the callback can still run after
+        // This request is dropped when the activity is destroyed, so the callback cannot run after
         // the screen is gone.
         mCircleService.joinInterestGroups(interestGroups.getGroupName())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
                 .subscribe(new ModelSubscriber<AccountInfo>() {
                     @Override
                     public void onSuccess(AccountInfo repoResponse) {
@@ -210,6 +215,14 @@ public class GroupRecommendActivity extends BaseActivity implements FollowListen
 
     @Override
     public void onGroupsWorkItemClick(DiscoverHotspot discoverHotspot) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
