@@ -69,6 +69,7 @@ public class GroupViewHolder extends BaseViewHolder {
         // Membership alone decides the state: members get no button and no loading view.
         mBtnJoinGroup.setEnabled(!data.isMember());
         if (mBtnJoinGroup.isEnabled()) {
+            mBtnJoinGroup.setVisibility(View.VISIBLE);
             // A click is ignored while a join is already loading, which stops duplicate requests.
             mBtnJoinGroup.setOnClickListener(v -> {
                 if(mListener!=null){
@@ -86,8 +87,8 @@ public class GroupViewHolder extends BaseViewHolder {
             mBtnJoinGroup.setTextColor(Color.parseColor("#323232"));
         } else {
             loadingButton.hideSelf();
-            // A recycled holder keeps GONE even if it is later bound to a group the user has not
-            // joined, because nothing here makes it visible again.
+            // A recycled holder later bound to a group the user has not joined is made visible
+            // again by the enabled branch.
             mBtnJoinGroup.setVisibility(View.GONE);
         }
         PixgramUtils.setGroupExcellent(excellent, data);
