@@ -25,6 +25,7 @@ import com.caldebex.photon.widget.shapeview.MultiImageView;
 import com.caldebex.photon.widget.text.NameBagesTextView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -118,18 +119,27 @@ public class UserRecommendAdapter extends BaseQuickAdapter<UserInfo, UserRecomme
         public void bindView(UserInfo userInfo) {
             Gson gson = new GsonBuilder().create();
             // The profile comes from a JSON string; if it yields null bean or profile, the avatar
-            // and name keep whatever a recycled holder showed before.
-            UserInfoDetailBean bean = gson.fromJson(userInfo.getJson_metadata(), new TypeToken<UserInfoDetailBean>() {
-            }.getType());
-            if (bean != null) {
-                UserInfoDetail proFile = bean.getProFile();
-                if (proFile != null) {
-                    mIvUserIcon.showAvatarByUrl(proFile.getHeaderUrl(), proFile.getHeaderDcSn());
-                    mTvUserName.setNickName(proFile.getNickname());
-                    mTvUserName.setShowVip(proFile.getIsVip() == 1);
-                    // Medals are always cleared for this list.
-                    mTvUserName.setMedals(null);
-                }
+            // and name are cleared so a recycled holder does not keep the previous user.
+            UserInfoDetailBean bean;
+            try {
+                bean = gson.fromJson(userInfo.getJson_metadata(), new TypeToken<UserInfoDetailBean>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                bean = null;
+            }
+            UserInfoDetail proFile = bean != null ? bean.getProFile() : null;
+            if (proFile != null) {
+                mIvUserIcon.showAvatarByUrl(proFile.getHeaderUrl(), proFile.getHeaderDcSn());
+                mTvUserName.setNickName(proFile.getNickname());
+                mTvUserName.setShowVip(proFile.getIsVip() == 1);
+                // Medals are always cleared for this list.
+                mTvUserName.setMedals(null);
+            } else {
+                mIvUserIcon.showAvatarByUrl(null, null);
+                mTvUserName.setNickName(null);
+                mTvUserName.setText("");
+                mTvUserName.setShowVip(false);
+                mTvUserName.setMedals(null);
             }
 
             String worksFormat = MessageFormat.format(mContext.getString(R.string.string_work_number), userInfo.getPost_count());
