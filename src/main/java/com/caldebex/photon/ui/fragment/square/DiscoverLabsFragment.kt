@@ -66,6 +66,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
         const val EXTRA_ID = "id"
         const val EXTRA_TITLE = "title"
         const val EXTRA_TYPE = "type"
+        const val EXTRA_AI_WORKS = "isAiWorks"
         const val NFT_LABLE_TYPE = 5
 
         @JvmStatic
@@ -74,9 +75,10 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
             args.putString(EXTRA_TITLE, title)
             args.putInt(EXTRA_ID, id)
             args.putInt(EXTRA_TYPE, type)
+            args.putBoolean(EXTRA_AI_WORKS, isAiWorks)
             val fragment = DiscoverLabsFragment()
-            // isAiWorks is a plain field, not in the Bundle, so it resets to false if the system
-            // recreates the fragment.
+            // isAiWorks is also kept in the Bundle, so it is restored if the system recreates the
+            // fragment.
             fragment.isAiWorks = isAiWorks
             fragment.arguments = args
             return fragment
@@ -85,6 +87,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
 
     override fun initView() {
         mPresenter.init(arguments)
+        isAiWorks = arguments?.getBoolean(EXTRA_AI_WORKS, isAiWorks) ?: isAiWorks
         // The grid has two vertical columns; the item decoration below sets a 12dp spacing each
         // way.
         stagRecycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
