@@ -100,6 +100,9 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
     FrameLayout mSortTitleFl;
     private boolean isAiWorksView = false;
     private HomeTabSortAdapter sortAdapter;
+    private ItemTouchHelper sortTouchHelper;
+    private DividerItemDecoration sortDecoration;
+    private RecyclerView.OnScrollListener sortScrollListener;
     AccountService mAccountService;
     /**
      * Type 0 session changes force the labels to be fetched again.
@@ -137,8 +140,8 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
 
     /**
      * This constructor only finds the sort panel when a parent fragment with a view already
-     * exists; otherwise the exception is printed and initView later returns early because
-     * mSortLayout is null.
+     * exists; otherwise the exception is printed and initData looks the panel up again from the
+     * parent fragment's view.
      */
     public HomeDiscoverFragment() {
         try {
@@ -168,6 +171,16 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        View parentView = getParentFragment() != null ? getParentFragment().getView() : null;
+        if (mSortLayout == null && parentView != null) {
+            mSortLayout = parentView.findViewById(R.id.discover_sort);
+            if (mSortLayout != null) {
+                mSortTitleFl = mSortLayout.findViewById(R.id.discover_sort_title_fl);
+                mSortClose = mSortLayout.findViewById(R.id.discover_sort_close);
+                mSortList = mSortLayout.findViewById(R.id.discover_sort_list);
+                mSortListLayer = mSortLayout.findViewById(R.id.discover_sort_layer);
+            }
+        }
         initView();
         EventBus.getDefault().registerSticky(this);
         checkNeedShowAD();
@@ -409,19 +422,30 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mSortList.setLayoutManager(layoutManager);
         HomeTabTouchHelperCallBack callBack = new HomeTabTouchHelperCallBack(sortAdapter);
+        if (sortTouchHelper != null) {
+            sortTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper helper = new ItemTouchHelper(callBack);
         helper.attachToRecyclerView(mSortList);
+        sortTouchHelper = helper;
         //设置分隔线
         FragmentActivity activity = getActivity();
         if (null != activity) {
+            if (sortDecoration != null) {
+                mSortList.removeItemDecoration(sortDecoration);
+            }
             DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.item_decoration);
             if (drawable != null) {
                 decoration.setDrawable(drawable);
             }
             mSortList.addItemDecoration(decoration);
+            sortDecoration = decoration;
         }
-        mSortList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (sortScrollListener != null) {
+            mSortList.removeOnScrollListener(sortScrollListener);
+        }
+        sortScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -433,7 +457,8 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
                     }
                 }
             }
-        });
+        };
+        mSortList.addOnScrollListener(sortScrollListener);
         mSortList.setAdapter(sortAdapter);
     }
 
@@ -1026,8 +1051,8 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
         currentPosition = POSITION_HOTSPOT;
         if (sortPreIndex != -1 && sortPreIndex < mFragments.size()) {
             mStl.setCurrentTab(sortPreIndex);
-            mFragments.get(sortPreIndex).setFragmentIsOpened(true);
             mFragments.get(currentPosition).setFragmentIsOpened(false);
+            mFragments.get(sortPreIndex).setFragmentIsOpened(true);
             currentPosition = sortPreIndex;
         }
     }
@@ -1044,6 +1069,9 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
             mViewPager.setCurrentItem(POSITION_HOTSPOT, false);
         } else {
             List<NavigationTitle> titleDatas = ConfigManager.getInstance(getContext()).getNavigationTitles(isAiWorksView);
+            if (titleDatas == null) {
+                return;
+            }
             for (int i = 0; i < titleDatas.size(); i++) {
                 if (TextUtils.equals(titleID, titleDatas.get(i).getId() + "")) {
                     // Configured titles start at pager position 2 after follow and hotspot; for
