@@ -41,9 +41,15 @@ class HotRecommendViewHolder(view: View) : IBaseViewHolder(view) {
     }
 
     private fun bindDigitalView(data: DigitalBean?, mData: DiscoverHotspot?) {
-        // With no digital data or no hotspot the views keep whatever an earlier bind left in them.
-        if (data == null) return
-        if (mData == null) return
+        // With no digital data or no hotspot the views are cleared of whatever an earlier bind left in them.
+        if (data == null || mData == null) {
+            mMusicView.setVisibility(View.GONE)
+            mImageView.setVisibility(View.VISIBLE)
+            Glide.with(itemView.context).clear(mImageView)
+            nicknameView.text = ""
+            mItemName.text = ""
+            return
+        }
         val url = if (mData.isDigitalDetail) {
             data.itemInfoCoverImg
         } else if (mData.images.isNullOrEmpty()) {
