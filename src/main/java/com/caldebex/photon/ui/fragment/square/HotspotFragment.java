@@ -282,6 +282,7 @@ public class HotspotFragment extends IDiscoverFragment {
                     @Override
                     public void onFailure(String errorCode) {
                         hotDataRequestFinish = true;
+                        tmpErrorCode = errorCode;
 
                         // Token errors are reported only if the token is unchanged since the
                         // request started. If it changed, another flow has already renewed the
@@ -355,7 +356,9 @@ public class HotspotFragment extends IDiscoverFragment {
                     public void onFailure(String errorCode) {
                         hotAdsRequestFinish = true;
                         if (hotDataRequestFinish) {
-                            if (ResponseCode.isInValidToken(errorCode)) {
+                            if (tmpErrorCode == null) {
+                                checkMegreData();
+                            } else if (ResponseCode.isInValidToken(tmpErrorCode)) {
                                 String newToken = Session.tryToGetAccessToken();
                                 if (TextUtils.equals(oldToken, newToken)) {
                                     loadHotspotFailure(tmpErrorCode);
@@ -383,9 +386,10 @@ public class HotspotFragment extends IDiscoverFragment {
 
                     @Override
                     public void onFailure(String errorCode) {
-                        // Failure only sets the flag. It does not call checkMegreData, so the
-                        // merge here depends on the other callbacks.
+                        // Failure sets the flag and still calls checkMegreData, so the held page
+                        // is not left waiting.
                         hotDigitalRequestFinish = true;
+                        checkMegreData();
                     }
                 });
     }
@@ -396,7 +400,7 @@ public class HotspotFragment extends IDiscoverFragment {
      * whichever finishes last triggers the render.
      */
     private void checkMegreData() {
-        if (hotAdsRequestFinish && hotDigitalRequestFinish && hotDataRequestFinish) {
+        if (hotAdsRequestFinish && hotDigitalRequestFinish && hotDataRequestFinish && tmpErrorCode == null) {
             loadHotspotSuccess(true, tmpData);
         }
     }
