@@ -162,6 +162,7 @@ public class SquareAdapter extends IPhotoAdapter {
     class BannerItemHolder extends IBaseViewHolder implements MZBannerView.BannerPageClickListener {
         private MZBannerView mBannerView;
         private BannerItemInfo mItemInfo;
+        private boolean mPageListenerAdded;
 
         public BannerItemHolder(View view) {
             super(view);
@@ -182,31 +183,33 @@ public class SquareAdapter extends IPhotoAdapter {
         public void bindView(IPhotoItem photoItem) {
             BannerItemInfo item = (BannerItemInfo) photoItem;
             final List<Banner> banners = item.getBanners();
-            // A new page listener is added on every bind. Earlier ones are never removed, so a
-            // rebound holder reports each page selection once per past bind.
-            mBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                    // A position outside the banner list throws, which is caught so a page change
-                    // can never crash the feed.
-                    try {
-                        Banner banner = banners.get(position);
-                        if (mSquareListener != null) {
-                            mSquareListener.onBannerItemLight(banner);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            // The page listener is added once per holder and reads the banners of the latest bind.
+            if (!mPageListenerAdded) {
+                mPageListenerAdded = true;
+                mBannerView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
-                }
 
-                @Override
-                public void onPageScrollStateChanged(int state) {
-                }
-            });
+                    @Override
+                    public void onPageSelected(int position) {
+                        // A position outside the banner list throws, which is caught so a page change
+                        // can never crash the feed.
+                        try {
+                            Banner banner = mItemInfo.getBanners().get(position);
+                            if (mSquareListener != null) {
+                                mSquareListener.onBannerItemLight(banner);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                    }
+                });
+            }
             mItemInfo = item;
             if (getData() == null || getData().size() == 0) {
                 return;
