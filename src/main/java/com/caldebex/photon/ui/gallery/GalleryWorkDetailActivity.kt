@@ -81,6 +81,7 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
     var snid: String? = ""
     var author: String? = ""
     var permlink: String? = ""
+    private var restoringSwitch = false
 
     override fun setContentViewId(): Int {
         return R.layout.activity_gallery_work_detail
@@ -145,6 +146,7 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         }
 
         switch_allow.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (restoringSwitch) return@setOnCheckedChangeListener
             //卖档逻辑
             if(isChecked){
                 if(data?.noSale==1){
@@ -316,9 +318,12 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
         }
         when (requestCode) {
             REQUEST_BRIEF -> {
-                // The returned work replaces the current one even when the extra is missing, and
-                // the UI is not redrawn here.
-                this.data = data?.getParcelableExtra<GalleryWork>("data")
+                // The returned work replaces the current one when present, and the UI is redrawn.
+                val b = data?.getParcelableExtra<GalleryWork>("data")
+                if (b != null) {
+                    this.data = b
+                }
+                updateUI()
                 EventBus.getDefault().post(GalleryWorkRefreshEvent(this.data))
             }
             REQUEST_PORTRAIT -> {
@@ -364,16 +369,18 @@ class GalleryWorkDetailActivity : PBaseActivity<GalleryWorkDetailPresenter>(), A
     }
 
     /**
-     * Puts the switch back to its state before the toggle; this fires the checked-change listener
-     * again.
+     * Puts the switch back to its state before the toggle; the checked-change listener ignores
+     * this change.
      */
     fun changeSellStateFailed(sell: Boolean) {
         //修改失败，还原开关状态
+        restoringSwitch = true
         if(sell){
             switch_allow.isChecked = false
         }else{
             switch_allow.isChecked = true
         }
+        restoringSwitch = false
 
     }
 }
