@@ -68,8 +68,7 @@ class GalleryWorkManageActivity : PBaseActivity<BasePresenter>() {
 
     // Both tabs reload after login, since each list was fetched without the session.
     override fun loginOk() {
-        inSaleFragment.loadData(true)
-        notSoldFragment.loadData(true)
+        supportFragmentManager.fragments.filterIsInstance<GalleryWorkFragment>().forEach { it.loadData(true) }
     }
 
     // Pages come from the held list by position, so the tab order matches the titles array.
