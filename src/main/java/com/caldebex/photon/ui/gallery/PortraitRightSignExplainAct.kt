@@ -1,5 +1,6 @@
 package com.caldebex.photon.ui.gallery
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
@@ -36,7 +37,11 @@ class PortraitRightSignExplainAct : PBaseActivity<BasePresenter>() {
 
     private fun gotoSign(url:String) {
         val content_url = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW, content_url))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, content_url))
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
         // Closed after handing off to the external viewer, so returning does not land here again.
         finish()
     }
