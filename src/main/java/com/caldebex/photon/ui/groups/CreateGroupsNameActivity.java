@@ -253,7 +253,9 @@ public class CreateGroupsNameActivity extends BaseActivity implements FollowList
 				mList.add(new CreateGroupsTitleItem(keyWord));
 				mList.addAll(data.getList());
 			}else {
+				int start = mList.size();
 				mList.addAll(data.getList());
+				mGroupsAdapter.notifyItemRangeInserted(start + mGroupsAdapter.getHeaderLayoutCount(), data.getList().size());
 			}
 		} else {
 			mPageableData.setLastPage(true);
