@@ -22,6 +22,7 @@ import com.caldebex.photon.utils.PageableData
 import com.jess.arms.utils.LogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class GroupInviteSearchPop(context: Context, private val mService: CircleService, private val mGroupName: String)
@@ -37,6 +38,8 @@ class GroupInviteSearchPop(context: Context, private val mService: CircleService
     private val mSelectedList = ArrayList<GroupInviteBean>()
 
     private var mListener: ((GroupInviteBean) -> Unit)? = null
+
+    private var mDisposable: Disposable? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_search_pop, null, false)
@@ -76,6 +79,7 @@ class GroupInviteSearchPop(context: Context, private val mService: CircleService
         mPage.currentPage = 1
         mPage.isLastPage = false
         mAdapter.mKeyWord = key
+        mDisposable?.dispose()
         loadData(true)
     }
 
@@ -128,8 +132,15 @@ class GroupInviteSearchPop(context: Context, private val mService: CircleService
                     if (mPage.isLastPage) {
                         mAdapter.loadMoreEnd()
                     }
-                }, { e -> e.printStackTrace() })
+                }, { e ->
+                    e.printStackTrace()
+                    if (isSearch) {
+                        mAdapter.replaceData(ArrayList())
+                    }
+                    mAdapter.loadMoreFail()
+                })
         RxNetLife.add("", disposable)
+        mDisposable = disposable
 
     }
 
@@ -153,6 +164,7 @@ class GroupInviteSearchPop(context: Context, private val mService: CircleService
      */
     override fun dismiss() {
         super.dismiss()
+        mDisposable?.dispose()
         mAdapter.setNewData(ArrayList())
         mAdapter.setEnableLoadMore(true)
         mPage.currentPage = 1
