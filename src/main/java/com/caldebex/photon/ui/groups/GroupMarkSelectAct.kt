@@ -230,6 +230,8 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
             startAccount = ""
             startPermlink = ""
             mSelectData.clear()
+            mAdapter.data.forEach { it.isChecked = false }
+            mAdapter.notifyDataSetChanged()
             mNextBtn?.setText(R.string.button_next)
             mNextBtn?.isEnabled = false
             mAdapter.loadMoreComplete()
