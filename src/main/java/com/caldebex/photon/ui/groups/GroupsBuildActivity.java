@@ -168,8 +168,8 @@ public class GroupsBuildActivity extends BaseActivity<InterestGroupsBuildPresent
     /**
      * Decides whether the submit button is enabled. When reCommit is true, the button needs a
      * change from mCircleInfo or a new avatar. In create mode, it needs a name, a brief and an
-     * avatar. In plain edit mode, only the branch at the end of create mode runs, so a new avatar
-     * is also required there.
+     * avatar. In plain edit mode, the create-mode branch runs, but a new avatar is not required
+     * there.
      */
     private void checkBtnEnable() {
         String groupName = etInputName.getText().toString().trim();
@@ -192,7 +192,7 @@ public class GroupsBuildActivity extends BaseActivity<InterestGroupsBuildPresent
                 return;
             }
         } else {
-            if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(groupBrief) || avartar == null) {
+            if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(groupBrief) || (avartar == null && mCircleInfo == null)) {
                 btCommitGroupsBuild.setEnabled(false);
                 return;
             }
@@ -562,10 +562,10 @@ public class GroupsBuildActivity extends BaseActivity<InterestGroupsBuildPresent
                             if (aBoolean) {
                                 Bitmap bitmap = ImageUtils.getBitmap(url);
                                 // This tests the decoded bitmap's in-memory size, and the loop
-                                // repeats JPEG quality 70 until that size fits. It can keep
-                                // looping if quality compression does not shrink the pixel buffer.
+                                // scales the pixel dimensions down until that size fits.
                                 while (bitmap.getByteCount() > 1024 * 1024 * 6) {
-                                    bitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 70));
+                                    double scale = Math.sqrt(1024 * 1024 * 6.0 / bitmap.getByteCount());
+                                    bitmap = ImageUtils.scale(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)), Math.max(1, (int) (bitmap.getHeight() * scale)));
                                 }
                                 File compressFile = new File(Constant.ROOTPAHT, "pixb_" + System.currentTimeMillis());
                                 ImageUtils.save(bitmap, compressFile, Bitmap.CompressFormat.JPEG);
