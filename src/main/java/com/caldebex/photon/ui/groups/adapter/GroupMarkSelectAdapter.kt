@@ -1,7 +1,7 @@
 package com.caldebex.photon.ui.groups.adapter
 
 import android.graphics.Bitmap
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -18,6 +18,11 @@ class GroupMarkSelectAdapter : BaseQuickAdapter<GroupMarkSelectBean, BaseViewHol
 
     override fun convert(helper: BaseViewHolder, item: GroupMarkSelectBean?) {
         if (item == null) return
+        // Checkbox, name and avatar are set before the image checks so recycled views always
+        // show the current item's values.
+        helper.setChecked(R.id.item_group_mark_select_ckb, item.isChecked)
+        helper.setText(R.id.item_group_mark_select_name, item.nickName)
+        helper.getView<MultiImageView>(R.id.item_group_mark_select_avatar).showAvatarByUrl(item.headerUrl, item.headerDcSn)
         item.images?.run {
             if (isEmpty()) return
             val image = this[0] ?: return
@@ -46,9 +51,10 @@ class GroupMarkSelectAdapter : BaseQuickAdapter<GroupMarkSelectBean, BaseViewHol
             GlideArms.with(mContext)
                     .asBitmap()
                     .load(image.photoSmallUrl)
+                    .placeholder(R.drawable.staggered_ads_item_image_back)
                     .error(R.drawable.staggered_ads_item_image_back)
                     .centerCrop()
-                    .into(object : SimpleTarget<Bitmap>() {
+                    .into(object : BitmapImageViewTarget(imgView) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             //对大图进行二次压缩
                             if (resource.height > 1920) {
@@ -59,11 +65,6 @@ class GroupMarkSelectAdapter : BaseQuickAdapter<GroupMarkSelectBean, BaseViewHol
                             imgView.setImageBitmap(resource)
                         }
                     })
-            // Checkbox, name and avatar are set only when a first image exists; otherwise convert
-            // returns early and these views keep recycled values.
-            helper.setChecked(R.id.item_group_mark_select_ckb, item.isChecked)
-            helper.setText(R.id.item_group_mark_select_name, item.nickName)
-            helper.getView<MultiImageView>(R.id.item_group_mark_select_avatar).showAvatarByUrl(item.headerUrl, item.headerDcSn)
         }
     }
 }
