@@ -74,8 +74,8 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     }
 
     /**
-     * Looks for the group inside the active-group list of the first item, but uses that inner
-     * index to replace a row of mData.
+     * Looks for the group inside the active-group list of the first item and replaces it
+     * within that list.
      */
     public void replaceUserActiveGroupInfo(InterestGroups groups) {
         if (groups == null) {
@@ -83,9 +83,8 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         }
         int groupIndex = findUserActiveGroupInfoByGroupName(mData, groups.getGroupName());
         if (groupIndex != -1) {
-            mData.remove(groupIndex);
-            mData.add(groupIndex, groups);
-            notifyItemChanged(groupIndex);
+            ((UserActiveGroupInfo) mData.get(0)).getActiveGroupList().set(groupIndex, groups);
+            notifyItemChanged(0);
         }
     }
 
