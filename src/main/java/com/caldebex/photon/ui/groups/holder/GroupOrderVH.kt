@@ -99,6 +99,7 @@ class GroupOrderVH(itemView: View, var context: Context) : BaseViewHolder(itemVi
                 if (GroupOrder.newInstance().isOrderTypeByTime(1)) {
                     GroupOrder.newInstance().setOrderTypeByTime(false, 1)
                     listener?.orderChange()
+                    tvOrder.text = if (GroupOrder.newInstance().isOrderTypeByTime(1))context.getString(R.string.time_sort) else context.getString(R.string.hot_sort)
                 }
 
                 AnalyticsUtils.getInstance().logEvent("Circle_ClickAction", "Action", "Change")
