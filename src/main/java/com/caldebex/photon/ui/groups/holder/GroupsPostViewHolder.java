@@ -115,13 +115,17 @@ public class GroupsPostViewHolder extends BaseViewHolder implements MultipleItem
     public void displayItem(View view, DiscoverHotspot item) {
         RoundedImageView iv = (RoundedImageView) view.findViewById(R.id.groups_work_image_view);
         List<ImageInfo> medias = item.getImages();
-        // Posts with no images, or with a null first image, return early, leaving the cell's image
-        // and mask as set by any earlier bind.
+        // Posts with no images, or with a null first image, return early after clearing the cell's
+        // image and hiding its mask.
         if (medias == null || medias.size() == 0) {
+            Glide.with(mContext).clear(iv);
+            view.findViewById(R.id.groups_work_mask_view).setVisibility(View.GONE);
             return;
         }
         ImageInfo media = medias.get(0);
         if (media == null) {
+            Glide.with(mContext).clear(iv);
+            view.findViewById(R.id.groups_work_mask_view).setVisibility(View.GONE);
             return;
         }
         Glide.with(mContext).load(media.getPhotoMiddlelUrl()).apply(mOptions).into(iv);
