@@ -270,7 +270,7 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
     }
 
     private String findFragmentTag(int fragmentType) {
-        return "media_fragment" + fragmentType;
+        return "android:switcher:" + R.id.vp_media_operate + ":" + fragmentType;
     }
 
     @Override
