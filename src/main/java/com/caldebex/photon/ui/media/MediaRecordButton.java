@@ -212,13 +212,20 @@ public class MediaRecordButton extends View {
         // The listener is added after start(), which is fine because start() does not finish the
         // animation synchronously.
         set.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 clearAnimation();
                 isLongClick = false;
                 postInvalidate();
-                if (mListener != null) {
+                if (!mCanceled && mListener != null) {
                     mListener.onFinish();
                 }
             }
