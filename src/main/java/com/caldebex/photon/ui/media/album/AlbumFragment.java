@@ -489,7 +489,9 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
             if (mediaSelectionFragment instanceof MediaSelectionFragment) {
                 ((MediaSelectionFragment) mediaSelectionFragment).notifyDataChanged();
             }
-            updateBottomToolbar();
+            if (mSelectedCollection != null) {
+                updateBottomToolbar();
+            }
         }
     }
 
