@@ -52,6 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.EventBus;
@@ -559,11 +560,13 @@ public class RecordVideoFragment extends BaseFragment
 
     /**
      * Ends the current section and, once a section has begun, hands the newest file in the cache
-     * dir to the preview. Presses under 1000 ms (mEndTime - mStartTime) return before endSection,
-     * so the recorder keeps recording into the open section and mSectionBegan stays true.
+     * dir to the preview. Presses under 1000 ms (mEndTime - mStartTime) end the section and reset
+     * mSectionBegan without showing a preview.
      */
     private void endCurrentRecord() {
         if (mEndTime - mStartTime < 1000) {
+            mShortVideoRecorder.endSection();
+            mSectionBegan = false;
             return;
         }
         mShortVideoRecorder.endSection();
@@ -574,13 +577,19 @@ public class RecordVideoFragment extends BaseFragment
         }
         mSectionBegan = false;
 
-        // The last entry of list() is taken as the new recording, so this relies on the listing
-        // order of the cache dir. A null or empty listing ends the section without any preview.
-        String[] files = mRecordSetting.getVideoCacheDir().list();
+        // The most recently modified entry of the cache dir is taken as the new recording. A null
+        // or empty listing ends the section without any preview.
+        File[] files = mRecordSetting.getVideoCacheDir().listFiles();
         if (files != null && files.length > 0) {
+            File newest = files[0];
+            for (File file : files) {
+                if (file.lastModified() > newest.lastModified()) {
+                    newest = file;
+                }
+            }
             // The path is built by concatenating strings, so QINIU_STORAGE_DIR must end with a
             // separator for this path to resolve inside the cache dir.
-            onRecordVideoResult(VideoEditorActivity.QINIU_STORAGE_DIR + files[files.length - 1]);
+            onRecordVideoResult(VideoEditorActivity.QINIU_STORAGE_DIR + newest.getName());
         }
     }
 
