@@ -133,13 +133,15 @@ public class MusicInfoManager {
      * 下载文件
      */
     public void downloadFile(final MusicInfo musicInfo, final String filePath, int position) {
-        // The download runs on the io scheduler, while writing the file and notifying listeners
-        // happen on the main thread.
+        // The download and the file write run on the io scheduler, while notifying listeners
+        // happens on the main thread.
         mDownloadService.downloadFile(musicInfo.getUrl()).subscribeOn(Schedulers.io())
             .map(new Function<ResponseBody, InputStream>() {
                 @Override
                 public InputStream apply(ResponseBody response) throws Exception {
-                    return response.byteStream();
+                    InputStream inputStream = response.byteStream();
+                    writeFile(inputStream, filePath);
+                    return inputStream;
                 }
             }).observeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<InputStream>() {
@@ -151,9 +153,7 @@ public class MusicInfoManager {
 
                 @Override
                 public void onNext(InputStream inputStream) {
-                    // Write errors are only printed, so onComplete still reports success even when
-                    // the file was not written.
-                    writeFile(inputStream, filePath);
+                    // The file is already written in map; write errors are reported through onError.
                 }
 
                 @Override
@@ -205,8 +205,10 @@ public class MusicInfoManager {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
