@@ -100,10 +100,17 @@ public class NewVideoCutFragment extends PBaseFragment<BasePresenter> {
         float intervalTime = (long) (videoDuration / (itemNumber * 1.0f));
 
         int height = SizeUtils.dp2px(60);
+        PLMediaFile file = mediaFile;
         Disposable subscribe = Observable.range(0, itemNumber)
                 .map(index -> {
                     long time = (long) (intervalTime * index);
-                    PLVideoFrame videoFrameByTime = mediaFile.getVideoFrameByTime(time, true, itemWidth, height);
+                    PLVideoFrame videoFrameByTime;
+                    synchronized (file) {
+                        if (mediaFile != file) {
+                            return new PLVideoFrame();
+                        }
+                        videoFrameByTime = file.getVideoFrameByTime(time, true, itemWidth, height);
+                    }
                     if (videoFrameByTime != null) {
                         LogUtils.e("VideoCut", "取帧成功  time = " + time);
                         return videoFrameByTime;
@@ -179,12 +186,15 @@ public class NewVideoCutFragment extends PBaseFragment<BasePresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mediaFile != null) {
-            // Releases the media file before the stream is cleared; a frame still being read at
-            // that moment would use a released file.
-            mediaFile.release();
-            mediaFile = null;
-        }
         RxNetLife.INSTANCE.clear(getNetKey());
+        if (mediaFile != null) {
+            // Clears the stream first, then releases the media file once any frame still being
+            // read has finished.
+            PLMediaFile file = mediaFile;
+            synchronized (file) {
+                mediaFile = null;
+                file.release();
+            }
+        }
     }
 }
