@@ -158,7 +158,7 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
     private void initShortViewEditor() {
 
         // With no items, or no resolvable path, mShortVideoEditor stays null; lifecycle callbacks
-        // check for that, event and click handlers do not.
+        // and the click handler check for that, event handlers do not.
         if (mItems != null && mItems.size() > 0) {
             mVideoPath = BitmapUtils.getRealFilePath(this, mItems.get(0).getContentUri());
             if (TextUtils.isEmpty(mVideoPath)) {
@@ -371,6 +371,9 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
     void onClick(View view) {
         switch (view.getId()) {
             case com.valvarel.pixbe.R.id.btn_next_step:
+                if (mShortVideoEditor == null) {
+                    break;
+                }
                 showLoading();
                 mShortVideoEditor.save(this);
                 break;
