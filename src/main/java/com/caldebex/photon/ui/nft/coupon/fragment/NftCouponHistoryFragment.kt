@@ -153,6 +153,7 @@ class NftCouponHistoryFragment : Fragment() {
         // Disposing first keeps a late response from touching binding after it is nulled.
         compositeDisposable?.dispose()
         compositeDisposable = null
+        loading = false
         // Detaching the adapter lets the destroyed RecyclerView be collected, since the adapter
         // outlives the view as a field.
         binding.recyclerView.adapter = null
