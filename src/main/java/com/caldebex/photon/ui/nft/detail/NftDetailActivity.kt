@@ -152,7 +152,7 @@ class NftDetailActivity : PBaseActivity<NftDetailPresenter>(), NftDetailPresente
 
         // With no image list the method returns here. The share buttons are already enabled by
         // then, but names, dates, hash and tags are left unbound.
-        val image = detail.images?.get(0) ?: return
+        val image = detail.images?.getOrNull(0) ?: return
 
         var ratio = 1.0
 
