@@ -151,7 +151,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     private fun goPreview(mData: DiscoverHotspot, view: View) {
         // Only the first image is checked for video posts; a video with no images returns without
         // opening anything.
-        val data = mData.images?.get(0)
+        val data = mData.images?.firstOrNull()
         if (mData.postsType == 1) {
             data ?: return
             PIxVideoPlayer.getInstance().mPixVideoView.setData(mData)
@@ -277,7 +277,10 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     override fun loadNftWorksFailed(err: Throwable) {
         // A failure is ignored once items are shown, so a failed load-more keeps the existing list
         // instead of replacing it with the error view.
-        if (adapter.data.isNullOrEmpty().not()) return
+        if (adapter.data.isNullOrEmpty().not()) {
+            adapter.loadMoreFail()
+            return
+        }
         val multiStateView = requireView().findViewById<MultiStateView>(R.id.state_view)
         multiStateView.viewState = MultiStateView.VIEW_STATE_ERROR
         multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.text = getText(R.string.network_error_load_again)
@@ -395,8 +398,6 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
             //找到对应的位置，删除后刷新
             val iterator = adapter.data.iterator()
             while (iterator.hasNext()) {
-                // Every item is cast to DiscoverHotspot, so an NftPostBean in the list would throw
-                // here.
                 val next: DiscoverHotspot = iterator.next() as DiscoverHotspot
                 LogUtils.d("deletePicture() called with: event = " + event.permlink, "next .permlink=" + next.permlink, "===" + next.permlink == event.permlink)
                 if (next.permlink.trim() == event.permlink.trim()) {
