@@ -67,6 +67,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
 
     override fun initView() {
         EventBus.getDefault().register(this)
+        if (disposable == null) disposable = CompositeDisposable()
         NftMintManager.registerMintListener(this)
         val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
         adapter = NFTWorksAdapter(recyclerView, layoutManager, 2, this)
@@ -228,6 +229,8 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
             stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
                 (activity as? NFTManageAct)?.refresh()
             }
+        } else {
+            adapter.loadMoreFail()
         }
     }
 
