@@ -86,13 +86,14 @@ class NftMainViewModel(
                 when (it) {
                     is TokenException -> {
                         _tokenExpired.postValue(Unit)
+                        _nftNews.postValue(LoadState.Failed("加载失败"))
                     }
                     is ApiException -> {
-                        // An invalid-token code is routed to the token-expired signal instead of a
-                        // failure state, so the news state may remain Loading until retry is
-                        // called again.
+                        // An invalid-token code is routed to the token-expired signal and also
+                        // ends the Loading state, so retry can load the news again.
                         if (ResponseCode.isInValidToken(it.code)) {
                             _tokenExpired.postValue(Unit)
+                            _nftNews.postValue(LoadState.Failed("加载失败"))
                         } else {
                             _nftNews.postValue(LoadState.Failed("加载失败"))
                         }
