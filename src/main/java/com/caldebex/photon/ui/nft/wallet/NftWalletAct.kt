@@ -120,6 +120,8 @@ class NftWalletAct : PBaseActivity<NFTPresenter>(), NFTContract.View {
         if (adapter.data.isNullOrEmpty()) {
             findViewById<MultiStateView>(R.id.state_view).viewState =
                     MultiStateView.VIEW_STATE_ERROR
+        } else {
+            adapter.loadMoreFail()
         }
     }
 
