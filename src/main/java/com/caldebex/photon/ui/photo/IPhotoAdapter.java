@@ -51,7 +51,7 @@ public abstract class IPhotoAdapter extends BaseQuickAdapter<IPhotoItem, BaseVie
         int positionByPermLink = getPositionByPermLink(permlink, author);
         if (positionByPermLink != -1) {
             mData.remove(positionByPermLink);
-            notifyItemRemoved(positionByPermLink);
+            notifyItemRemoved(positionByPermLink + getHeaderLayoutCount());
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public abstract class IPhotoAdapter extends BaseQuickAdapter<IPhotoItem, BaseVie
         int positionByPermLink = getPositionByPermLinkBlog(permlink, author, blog);
         if (positionByPermLink != -1) {
             mData.remove(positionByPermLink);
-            notifyItemRemoved(positionByPermLink);
+            notifyItemRemoved(positionByPermLink + getHeaderLayoutCount());
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public abstract class IPhotoAdapter extends BaseQuickAdapter<IPhotoItem, BaseVie
         if (positionByPermLink != -1) {
             mData.remove(positionByPermLink);
             mData.add(positionByPermLink, item);
-            notifyItemChanged(positionByPermLink);
+            notifyItemChanged(positionByPermLink + getHeaderLayoutCount());
         }
     }
 
