@@ -145,6 +145,7 @@ class SelectedWorksAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHol
                 }
                 title = mContext.getString(R.string.string_share_selected_title, month, section.getSection());
                 sectionView.setVisibility(View.VISIBLE);
+                monthView.setVisibility(View.VISIBLE);
             } else {
                 sectionView.setText(section.getTitle());
                 monthView.setText("");
