@@ -95,8 +95,9 @@ class LikeTask {
                 }
             }
 
-            // Network errors leave mCurrentStatus at loading and do not call the listener, so
-            // isTaskLoading stays true.
+            // Network errors are handled like a failure: super.onError calls onFailure with the
+            // network error code, so the task leaves the loading state and the listener is
+            // notified.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
