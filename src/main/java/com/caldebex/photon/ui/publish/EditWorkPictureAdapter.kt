@@ -24,6 +24,7 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
         val image = helper.getView<ImageView>(R.id.normal_image_view)
         val checked = helper.getView<ImageView>(R.id.normal_image_state)
         val imv = helper.getView<ImageView>(R.id.normal_video_state)
+        image.setTag(R.id.normal_image_view, item)
         // media type 1 is a video
         if (1 == item.mediaType) {
             imv.visibility = View.VISIBLE
@@ -40,6 +41,7 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
                         .apply(mOptions)
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                                if (image.getTag(R.id.normal_image_view) !== item) return
                                 image.setImageBitmap(resource)
                                 // The state overlay is hidden only after a bitmap arrives; on a
                                 // failed load it stays as it was.
@@ -56,6 +58,7 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
                     .apply(mOptions)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (image.getTag(R.id.normal_image_view) !== item) return
                             image.setImageBitmap(resource)
                             checked.visibility = View.GONE
                         }
