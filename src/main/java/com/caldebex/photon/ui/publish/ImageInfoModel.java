@@ -88,6 +88,12 @@ public class ImageInfoModel {
 
                 String latitude = FormatUtils.score2dimensionality(ei.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
                 String longitude = FormatUtils.score2dimensionality(ei.getAttribute(ExifInterface.TAG_GPS_LONGITUDE));
+                if (!TextUtils.isEmpty(latitude) && "S".equalsIgnoreCase(ei.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF))) {
+                    latitude = "-" + latitude;
+                }
+                if (!TextUtils.isEmpty(longitude) && "W".equalsIgnoreCase(ei.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF))) {
+                    longitude = "-" + longitude;
+                }
 
                 if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                     Map<String, Object> map = new HashMap<>();
