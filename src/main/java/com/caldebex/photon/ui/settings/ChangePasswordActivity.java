@@ -56,6 +56,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
     String oldPass, newPass;
 
+    private String mLocalKeystore;
+
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_password;
@@ -243,9 +245,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
         String encrypeNewPwd = EncryptUtils.encryptMD5ToString(newPwd + newPwd);
         if (isTrusteeShip) {
+            mLocalKeystore = null;
             updatePassword(encrypeNewPwd, encrypeOldPwd, encrypePrivateKey);
         } else {
-            SPUtils.getInstance().put("privateKeystore", encrypePrivateKey);
+            mLocalKeystore = encrypePrivateKey;
             updatePassword(encrypeNewPwd, encrypeOldPwd, "");
         }
 
@@ -267,6 +270,9 @@ public class ChangePasswordActivity extends BaseActivity {
                     @Override
                     public void accept(BaseResponseBean<Object> data) throws Exception {
                         if (data.isSuccess()) {
+                            if (mLocalKeystore != null) {
+                                SPUtils.getInstance().put("privateKeystore", mLocalKeystore);
+                            }
                             mLoadingDialog.dismiss();
                             PixbeToastUtils.showShort(getString(R.string.string_password_save_succeed));
                             finish();
