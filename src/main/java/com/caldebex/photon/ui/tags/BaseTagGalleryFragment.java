@@ -113,6 +113,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 		// having run for this view.
 		mActionListener.dispose();
 		mSessionReceiver.unRegisterReceiver(getContext());
+		mIsRequesting = false;
 	}
 
 	@Override
@@ -198,7 +199,7 @@ abstract class BaseTagGalleryFragment extends BaseFragment {
 				          getAnalyType() + "_" + mPageableData.getCurrentPage());
 		}
 		// The bound subscription is dropped at DESTROY_VIEW; if that happens mid-request neither
-		// callback runs, and mIsRequesting stays true on this instance.
+		// callback runs, so onDestroyView clears mIsRequesting on this instance.
 		mIsRequesting = true;
 		// The page size is fixed at 12 items per request.
 		mHomeService.obtainTagGallery(mTagType,
