@@ -40,6 +40,9 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
+		if (mDisposable == null || mDisposable.isDisposed()) {
+			mDisposable = new CompositeDisposable();
+		}
 		mAdapter.setReUploadListener(this);
 		UploadManager1.INSTANCE.registerUploadCallBack(this);
 	}
@@ -212,9 +215,8 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 				Iterator<IPhotoItem> iterator = uploadDatas.iterator();
 				while (iterator.hasNext()) {
 					UploadWorkInfo data = (UploadWorkInfo) iterator.next();
-					// Upload ids are compared with ==, so this matches only when both calls return
-					// the same reference.
-					if (data.getUploadId() == uploadInfo.getUploadId()) {
+					// Upload ids are compared by their text content.
+					if (TextUtils.equals(data.getUploadId(), uploadInfo.getUploadId())) {
 						iterator.remove();
 					}
 				}
@@ -226,7 +228,7 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 					IPhotoItem uploadItem = iterators.next();
 					if (3 == uploadItem.getViewType()) {
 						UploadWorkInfo work = (UploadWorkInfo) uploadItem;
-						if (work.getUploadId() == uploadInfo.getUploadId()) {
+						if (TextUtils.equals(work.getUploadId(), uploadInfo.getUploadId())) {
 							iterators.remove();
 						}
 					}
