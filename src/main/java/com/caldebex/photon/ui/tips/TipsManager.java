@@ -145,7 +145,7 @@ public class TipsManager implements NetworkManager.OnNetworkStatusChangedListene
             SPUtils.getInstance().put(TIPS_INFO_KEY, mGson.toJson(serverTipsInfo));
             // 内容有变化的tips不再保持关闭
             List<TipsContent> closeTipsContents = getCloseTipsContent();
-            // The filtered close list is never written back, so these removals do not persist.
+            // The filtered close list is written back so these removals persist.
             Iterator<TipsContent> iterator = closeTipsContents.iterator();
             while (iterator.hasNext()) {
                 TipsContent tipsContent = iterator.next();
@@ -157,6 +157,7 @@ public class TipsManager implements NetworkManager.OnNetworkStatusChangedListene
                     }
                 }
             }
+            SPUtils.getInstance().put(TIPS_CLOSE_INFO_KEY, mGson.toJson(closeTipsContents));
         }
     }
 
