@@ -46,21 +46,31 @@ class PriceListProvider : BaseItemProvider<VipPriceList, BaseViewHolder>() {
             priceAdapter = PriceAdapter()
             recyclerView.adapter = priceAdapter
             priceAdapter?.setNewData(data.list)
-            // The first bind selects item 0 and reports it. If the list is null, selected()
-            // throws.
-            priceAdapter?.selected(0)
-            // Each field falls back to 0, 0, 0.0f or "" when the list or item is null. The price
-            // is cut to an Int, so 19.9 is reported as 19.
-            mListener?.priceSelect(
-                    data.list?.get(0)?.id ?: 0,
-                    data.list?.get(0)?.price?.toInt() ?: 0,
-                    data.list?.get(0)?.pixtPrice ?: 0.0f,
-                    data.list?.get(0)?.title ?: ""
-            )
+            // The first bind selects item 0 and reports it. If the list is null or empty, nothing
+            // is selected.
+            if (!data.list.isNullOrEmpty()) {
+                priceAdapter?.selected(0)
+                // Each field falls back to 0, 0, 0.0f or "" when the list or item is null. The price
+                // is cut to an Int, so 19.9 is reported as 19.
+                mListener?.priceSelect(
+                        data.list?.get(0)?.id ?: 0,
+                        data.list?.get(0)?.price?.toInt() ?: 0,
+                        data.list?.get(0)?.pixtPrice ?: 0.0f,
+                        data.list?.get(0)?.title ?: ""
+                )
+            }
         } else {
+            if (recyclerView.adapter != priceAdapter) {
+                recyclerView.adapter = priceAdapter
+            }
             priceAdapter?.setNewData(data.list)
             // 让选中的item保持在同一个位置
             var selectPosition = priceAdapter?.lastSelectedPosition ?: -1
+            // A selection the new list lacks falls back to item 0, as on the first bind.
+            if (selectPosition >= (data.list?.size ?: 0) || selectPosition == -1) {
+                selectPosition = if (data.list.isNullOrEmpty()) -1 else 0
+                priceAdapter?.lastSelectedPosition = -1
+            }
             if (selectPosition > -1) {
                 priceAdapter?.selected(selectPosition)
                 mListener?.priceSelect(
