@@ -269,23 +269,21 @@ public class UploadManager implements IUploadListener,
     private void clearUploadCache(String id) {
         List<String> list = getSuccessKeys(id);
         list.clear();
-        // Clears success and pending entries for every work, not only this one.
-        mSuccessMap.clear();
-        mUpLoadMap.clear();
+        // Clears success and pending entries for this work only.
+        mSuccessMap.remove(id);
+        mUpLoadMap.remove(id);
     }
 
     public void deleteLocalDataByUploadId(String uploadId){
         if(mLocalUploadInfos == null || mLocalUploadInfos.size() == 0){
             return;
         }
-        //清空缓存
-        mLocalUploadInfos.clear();
-        mUpLoadMap.clear();
-
         for(Iterator<IPhotoItem> iterator = mLocalUploadInfos.iterator();iterator.hasNext();){
             UploadWorkInfo uploadWorkInfo = (UploadWorkInfo) iterator.next();
             if(TextUtils.equals(uploadId,uploadWorkInfo.getUploadId())){
                 iterator.remove();
+                //清空缓存
+                mUpLoadMap.remove(uploadWorkInfo.getSuccessId());
 
                 LogUtils.e("remove "+uploadWorkInfo.getDescription());
             }
