@@ -259,8 +259,8 @@ object UploadManager1 {
                 // Pinned server items (isTop 1) stay first; local items are inserted just before
                 // the first unpinned server item.
                 if (serverDatas[at].isTop == 1) {
-                    // If every server item is pinned, local items are never added; e.g. three
-                    // pinned items and two local ones give only the three.
+                    // If every server item is pinned, local items are appended after them
+                    // once the loop ends.
                     list.add(serverDatas[at])
                 } else {
                     if (!isAdd) {
@@ -275,7 +275,7 @@ object UploadManager1 {
             }
         }
         // With no server data the result is just the filtered local items.
-        if (serverDatas.size == 0) {
+        if (!isAdd) {
             list.addAll(itemList)
         }
         return list
