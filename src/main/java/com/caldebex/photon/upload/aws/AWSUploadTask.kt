@@ -42,6 +42,8 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
         //如果文件不存在，或者是文件夹，发送消息给用户
         if (file.isDirectory || !file.exists()){
             PixbeToastUtils.showShort(R.string.publish_file_invalid)
+            postError()
+            return
         }
 
         try {
@@ -53,6 +55,7 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
             transferObserver.setTransferListener(this)
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
+            postError()
         }
     }
 
@@ -68,6 +71,7 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
         //先清除之前的任务
         mObservers.clear()
         info.imageInfos?.forEach {  imageInfo ->
+                if (mState == ITransfer.Status.FAILURE) return@forEach
                 val uploadFilePath = imageInfo.uploadFilePath
 
                 LogUtils.d(tag, "现在的upload filePath = $uploadFilePath")
@@ -79,6 +83,7 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
                 uploadFile(uploadFilePath, uploadFileName)
             }
 
+        if (mState == ITransfer.Status.FAILURE) return
         //文件开始上传
         mParams?.uploadStatus = 2
         mState = ITransfer.Status.IN_PROGRESS
@@ -208,9 +213,10 @@ class AWSUploadTask(context: Context, taskId: String): UploadTask(taskId), Trans
 
     /**
      * After reporting, all remaining transfers are cancelled so one failed file stops the whole
-     * work.
+     * work. The state turns to failure at once, so upload() queues no further file.
      */
     override fun postError(code: String) {
+        mState = ITransfer.Status.FAILURE
         super.postError(code)
         cancelAWS()
     }
