@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Keeps one upload token and hands a single server response to every listener that is waiting for
- * it.
+ * Keeps one upload token and hands server responses to the listeners that are waiting for
+ * them.
  */
 public class QiNiuTokenManager {
 
@@ -75,16 +75,13 @@ public class QiNiuTokenManager {
                     .subscribe(new ModelSubscriber<QiNiuToken>() {
                         @Override
                         public void onSuccess(QiNiuToken data) {
-                            // Every waiting listener gets this token together with this request's
-                            // filePath and key, and is then removed from the list.
+                            // The listener of this request gets this token together with this
+                            // request's filePath and key, and is then removed from the list.
                             synchronized (lock) {
                                 mToken = data.getUpToken();
                                 mCurrentTime = System.currentTimeMillis();
-                                Iterator<IQiNiuTokenListener> iterator = mTokenLists.iterator();
-                                while (iterator.hasNext()) {
-                                    IQiNiuTokenListener listener = iterator.next();
-                                    listener.onTokenSuccess(mToken, filePath, key);
-                                    iterator.remove();
+                                if (mTokenLists.remove(iQiNiuTokenListener)) {
+                                    iQiNiuTokenListener.onTokenSuccess(mToken, filePath, key);
                                 }
                             }
                         }
