@@ -82,6 +82,7 @@ public class CopyFileUtils {
             if (fileNames.length > 0) {
                 File file = new File(VideoEditorActivity.QINIU_STORAGE_DIR, dstPath);
                 if (!file.exists()) file.mkdirs();
+                boolean allCopied = true;
                 for (String fileName : fileNames) {
                     // At the assets root the path is empty, so no separator is prepended to child
                     // names.
@@ -90,6 +91,11 @@ public class CopyFileUtils {
                     } else {
                         copyAssetsToDst(context, fileName, dstPath + File.separator + fileName);
                     }
+                    allCopied &= isSuccess;
+                }
+                if (!allCopied) {
+                    isSuccess = false;
+                    return;
                 }
             } else { //如果是一个文件
                 File outFile = new File(VideoEditorActivity.QINIU_STORAGE_DIR, dstPath);
@@ -108,8 +114,8 @@ public class CopyFileUtils {
                     fos.close();
                 }
             }
-            // Reached after any branch that did not throw; with recursion, the last completed call
-            // decides the final value.
+            // Reached after any branch that did not throw; a directory gets here only when every
+            // child copied successfully.
             isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +134,7 @@ public class CopyFileUtils {
                 }
                 if (msg.what == FAILED) {
                     // msg.obj is the exception message and may be null.
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
