@@ -24,7 +24,11 @@ public class IDFAUtil {
 			// From API 26 the serial must be read through getSerial(); older releases expose the
 			// Build.SERIAL field.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-				deviceId.append(android.os.Build.getSerial());
+				try {
+					deviceId.append(android.os.Build.getSerial());
+				} catch (SecurityException e) {
+					// The serial is not readable for this app; it is left out.
+				}
 			} else {
 				deviceId.append(android.os.Build.SERIAL);
 			}
