@@ -51,9 +51,9 @@ public class MapUtils {
 	}
 
 	public static void jumpToGaodeMapWeb(Context mContext, LocationInfo locationInfo){
-		// Passes the raw location string followed by the name in brackets as the start point.
+		// Passes longitude, latitude and the name in brackets as the start point.
 		Uri mUri = Uri.parse("http://uri.amap.com/navigation?" +
-				"from=" + locationInfo.getLocation() +
+				"from=" + getLontitude(locationInfo) + "," + getLatitude(locationInfo) +
 				",[" + locationInfo.getName() + "]" +
 				"&mode=car" +
 				"&policy=1" +
