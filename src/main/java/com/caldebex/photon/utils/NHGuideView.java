@@ -263,10 +263,9 @@ public class NHGuideView extends RelativeLayout {
                     marginTop = location[1] + radius;
                 }
 
-                // The cast to int applies before the multiply, so the fraction minus ratio is
-                // truncated toward zero first; for example 0.7 - 0.2 = 0.5 becomes 0 and the
-                // margin is 0.
-                marginLeft = (int) ((double) location[0] / ScreenUtils.getScreenWidth() - targetRatio) * ScreenUtils.getScreenWidth();
+                // The fraction minus ratio is scaled back to pixels before the cast to int; for
+                // example 0.7 - 0.2 = 0.5 on a 1080 px screen gives a margin of 540.
+                marginLeft = (int) (((double) location[0] / ScreenUtils.getScreenWidth() - targetRatio) * ScreenUtils.getScreenWidth());
 
             }
 
