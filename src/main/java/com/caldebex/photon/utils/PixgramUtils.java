@@ -217,7 +217,7 @@ public class PixgramUtils {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         return webView.getSettings().getUserAgentString();
@@ -639,7 +639,7 @@ public class PixgramUtils {
                     View tabView = mTabStrip.getChildAt(i);
 
                     //反射取tabView中的TextView字段  tab的字数不固定
-                    Field mTextViewField = tabView.getClass().getDeclaredField("TextView");
+                    Field mTextViewField = tabView.getClass().getDeclaredField("textView");
 
                     mTextViewField.setAccessible(true);
 
