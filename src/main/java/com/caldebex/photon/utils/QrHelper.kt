@@ -20,12 +20,12 @@ object QrHelper {
             val qrVersion = Encoder.encode(content, ErrorCorrectionLevel.H, hints).version
             val widthBlockNum = qrVersion.dimensionForVersion
             val widthRemainder = preWidth % widthBlockNum
-            // Rounds to the nearest multiple, but rounding down drops one extra block: for 25
-            // modules, 110 gives 125 while 105 gives 75.
+            // Rounds to the nearest multiple, never below one block: for 25
+            // modules, 110 gives 125 while 105 gives 100.
             return if (widthRemainder >= widthBlockNum / 2) {
                 (preWidth / widthBlockNum) * widthBlockNum + widthBlockNum
             } else {
-                (preWidth / widthBlockNum) * widthBlockNum - widthBlockNum
+                maxOf((preWidth / widthBlockNum) * widthBlockNum, widthBlockNum)
             }
         } catch (e: Exception) {
             e.printStackTrace()
