@@ -77,7 +77,7 @@ public class NetworkManager {
 
     private NetworkStatus currentStatus() {
         if (mContext != null) {
-            mStatus = readStatus();
+            return readStatus();
         }
         return mStatus;
     }
