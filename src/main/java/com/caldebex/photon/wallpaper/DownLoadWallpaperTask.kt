@@ -37,7 +37,12 @@ class DownLoadWallpaperTask(val type: Int = 0) {
             val dir = File(Constant.ROOTPAHT)
             if (!dir.exists()) dir.mkdirs()
             val file = File(dir, Utils.generateFileName("jpg"))
-            val response = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+            val response = try {
+                OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+            } catch (e: IOException) {
+                if (emitter.isDisposed) return@create
+                throw e
+            }
             val body = response.body()
             if (!response.isSuccessful || body == null) {
                 response.close()
@@ -56,7 +61,12 @@ class DownLoadWallpaperTask(val type: Int = 0) {
                             emitter.onComplete()
                             return@create
                         }
-                        val read = input.read(buffer)
+                        val read = try {
+                            input.read(buffer)
+                        } catch (e: IOException) {
+                            if (emitter.isDisposed) return@create
+                            throw e
+                        }
                         if (read == -1) break
                         output.write(buffer, 0, read)
                         done += read
