@@ -106,6 +106,8 @@ class WallpaperManager(private val fragmentManager: FragmentManager, private var
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                loading.dismiss()
+                PixbeToastUtils.showShort(R.string.video_download_fail)
             }
         })
         downloadTask.downLoad(url)
