@@ -48,7 +48,8 @@ public class ParentClickHorizontalScrollView extends HorizontalScrollView {
                 case MotionEvent.ACTION_CANCEL:
                     // A lift within touch slop of the down point, for example under 8 pixels when
                     // slop is 8, clicks the parent. Only horizontal distance is checked.
-                    if (Math.abs(ev.getX() - downX) < touchSlop) {
+                    if (ev.getAction() == MotionEvent.ACTION_UP
+                            && Math.abs(ev.getX() - downX) < touchSlop) {
                         eventView.performClick();
                     } else {
                         super.onTouchEvent(ev);
