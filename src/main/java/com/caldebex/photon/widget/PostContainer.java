@@ -48,6 +48,7 @@ public class PostContainer extends FrameLayout {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 Log.d(TAG, "onSingleTapUp() called with: e = [" + e.getAction() + "]");
+                lastDoubleCLick = false;
                 return true;
             }
 
@@ -133,7 +134,7 @@ public class PostContainer extends FrameLayout {
      */
     private void findAllchild(ViewGroup viewGroup) {
         final int count = viewGroup.getChildCount();
-        for (int i = 0; i < count; ++i) {
+        for (int i = count - 1; i >= 0; --i) {
             final View child = viewGroup.getChildAt(i);
             // Children of a group are added before the group itself, so inner views are tried
             // before their containers.
