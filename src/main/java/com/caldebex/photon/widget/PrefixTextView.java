@@ -44,9 +44,9 @@ public class PrefixTextView extends LinearLayout {
         mTextSize = a.getInt(5, 12);
         mTextColor = a.getColor(4, ResourcesCompat.getColor(getResources(), android.R.color.black, null));
         mLineSpace = a.getDimension(3, 0.f);
-        // The content attribute must name a string resource; the -1 default is passed on as is
-        // when it is missing.
-        mContent = context.getString(a.getResourceId(0, -1));
+        // The content attribute must name a string resource; when it is missing the content is
+        // left empty.
+        mContent = a.getResourceId(0, 0) != 0 ? context.getString(a.getResourceId(0, 0)) : null;
         mPrefix = a.getString(1);
         mSeparator = a.getString(6);
         mLayoutId = a.getResourceId(2, R.layout.prefix_text_view_item);
