@@ -18,6 +18,7 @@ public class UploadProgressDialog extends AlertDialog {
     private int mCurrentProgress = 0;
     private ProgressBar mProgressBar;
     private Context mContext;
+    private ValueAnimator mAnimator;
 
 
     public UploadProgressDialog(Context context) {
@@ -47,8 +48,12 @@ public class UploadProgressDialog extends AlertDialog {
             mCurrentProgress = value;
         }
         // Each call starts a new 3 second animation from the previous target, e.g. 40 then 70
-        // animates 40 to 70; earlier animators are not cancelled and may still be writing the bar.
+        // animates 40 to 70; any earlier animator is cancelled first.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(mCurrentProgress, value).setDuration(3000);
+        mAnimator = animator;
         animator.addUpdateListener(valueAnimator -> {
             int progressvalue = (int) valueAnimator.getAnimatedValue();
             mProgressBar.setProgress(progressvalue);
