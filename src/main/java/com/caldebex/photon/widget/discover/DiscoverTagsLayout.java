@@ -106,9 +106,9 @@ public class DiscoverTagsLayout extends LinearLayout {
             int left = childRight + params.leftMargin;
 
             // Rows are stacked by line number times this child's height plus vertical margins,
-            // e.g. line 2 with height 40 and margins 10 spans 50 to 100.
-            int bottom = linId * (height + hh);
-            int top = bottom - (height + hh);
+            // e.g. line 2 with height 40 and margins 5 and 5 spans 55 to 95.
+            int top = (linId - 1) * (height + hh) + params.topMargin;
+            int bottom = top + height;
             int right = left + width;
 
             Log.d(TAG +hashCode(), "lins=" + linId + "left,top,right,bottom=" + left + "\t" + top + "\t" + right + "\t" + bottom);
