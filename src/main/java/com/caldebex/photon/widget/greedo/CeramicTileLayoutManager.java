@@ -568,7 +568,8 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
     private int calCanScrollDistanceToStart(int dy, int itemCount, int position, View topView) {
         // Returns dy when existing rows already cover it or the walk passes it. When position 0 is
         // reached first, returns how far its top allows, e.g. top -50, height 100, dy -200 gives
-        // max(-150, -200) = -150. If the walk runs below 0 without a match it returns 0.
+        // max(-150, -200) = -150. If the walk runs below 0 without a match it returns the
+        // distance to the top of the first row.
         int offsetTop = getDecoratedTop(topView);
         int totalDy = dy;
 
@@ -606,6 +607,9 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
                     }
                 }
             }
+            if (!found) {
+                totalDy = offsetTop;
+            }
         }
 
         return totalDy;
@@ -622,7 +626,7 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
     private int calCanScrollDistanceToEnd(int dy, int itemCount, int position, View bottomView) {
         // Mirror of calCanScrollDistanceToStart. Example: offsetBottom 30, two 100 rows then a
         // last item of 150, dy 500: min(30 + 100 + 100 + 150, 500) = 380. If the walk runs past
-        // the end without a match it returns 0.
+        // the end without a match it returns the distance to the bottom of the last row.
         int childBottom = getDecoratedBottom(bottomView);
         int offsetBottom = childBottom - getContentHeight();
         int totalDy = dy;
@@ -664,6 +668,9 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
                         i += rowInfo.countForRow;
                     }
                 }
+            }
+            if (!found) {
+                totalDy = offsetBottom;
             }
         }
 
