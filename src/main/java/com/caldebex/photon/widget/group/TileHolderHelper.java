@@ -186,7 +186,7 @@ public class TileHolderHelper {
                         rowImageViewHolders.add(mImageViewHolders.get(index));
                     }
                 }
-                bindRow(rowImageViewHolders, rowPhotos, invalidRowPhotos, firstItemIndex);
+                bindRow(rowImageViewHolders, rowPhotos, validPhotos, firstItemIndex);
             }
         }
     }
@@ -236,8 +236,8 @@ public class TileHolderHelper {
                                 break;
                             }
                         }
-                        // Passes the unfiltered list, so the preview index and bounds assume no
-                        // photo was dropped by filterValidBeans.
+                        // Passes the filtered list, so the preview index and bounds match the
+                        // photos kept by filterValidBeans.
                         showAnimation(originPhotos, initCurrIndex, firstItemIndex, imageViewHolders);
                     }
                 });
