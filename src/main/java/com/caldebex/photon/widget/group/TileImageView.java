@@ -35,13 +35,13 @@ public class TileImageView extends AppCompatImageView {
         if(mExpectRatio > 0) {
             int targetWidth, targetHeight;
             // In width-based mode width comes from the spec and height is derived; a 600 px width
-            // at ratio 1.5 gives 400. The delegate, when set, replaces the derived side.
+            // at ratio 1.5 gives 400. The delegate, when set, supplies the height.
             if(mBaseWidth) {
                 targetWidth = MeasureSpec.getSize(widthMeasureSpec);
                 targetHeight = uniformTargetSize(Math.round(targetWidth / mExpectRatio));
             } else {
-                targetHeight = MeasureSpec.getSize(heightMeasureSpec);
-                targetWidth = uniformTargetSize(Math.round(targetHeight * mExpectRatio));
+                targetHeight = uniformTargetSize(MeasureSpec.getSize(heightMeasureSpec));
+                targetWidth = Math.round(targetHeight * mExpectRatio);
             }
             super.onMeasure(MeasureSpec.makeMeasureSpec(targetWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(targetHeight, MeasureSpec.EXACTLY));
