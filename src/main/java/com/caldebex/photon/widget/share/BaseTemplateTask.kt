@@ -528,6 +528,9 @@ abstract class BaseTemplateTask(private val context: Context) {
             // same params reuses it.
             ShareCardCache.put(context, mCacheKey, it)
             mListener?.onSuccess(it)
+        }, {
+            it.printStackTrace()
+            callError()
         })
         RxNetLife.add("JavaClass", disposable)
     }
