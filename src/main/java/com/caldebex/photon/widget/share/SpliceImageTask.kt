@@ -77,8 +77,8 @@ class SpliceImageTask(private val context: Context) {
 
         }
 
-        // mBitmapHeight is not reset, so calling this method twice adds the new heights to the
-        // previous total.
+        // mBitmapHeight is reset, then set to the total of the scaled heights for this call.
+        mBitmapHeight = 0
         list.forEach {
             mBitmapHeight += it.sourceHeight
         }
