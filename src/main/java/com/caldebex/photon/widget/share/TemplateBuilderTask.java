@@ -198,6 +198,7 @@ public class TemplateBuilderTask extends BaseBuilderTask<Void, Void, ShareCardIn
         // the height is reduced by the same amount.
         Bitmap splicingBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + totalHeight - mEmptyPadding, Bitmap.Config.ARGB_8888);
         Canvas targetCanvas = new Canvas(splicingBitmap);
+        currentHeight = 0;
 
         if (infos != null && infos.size() > 0) {
             for (int i = 0; i < infos.size(); i++) {
@@ -212,8 +213,8 @@ public class TemplateBuilderTask extends BaseBuilderTask<Void, Void, ShareCardIn
                 // Each photo is scaled to its declared photo width and height, not to the canvas
                 // width, so those sizes decide how tall the stack is.
                 Bitmap scaleBitmap = BitmapUtils.scaleBitmap(imageBitmap, width / (float) imageBitmap.getWidth(), height / (float) imageBitmap.getHeight());
-                // currentHeight is the running y offset of the next photo. It is only reset in
-                // onPostExecute, so each run of this task must start from zero.
+                // currentHeight is the running y offset of the next photo. It is reset before the
+                // loop and in onPostExecute, so each run of this task starts from zero.
                 targetCanvas.drawBitmap(scaleBitmap, 0, currentHeight, mBitmapPaint);
                 currentHeight += height;
 
@@ -623,9 +624,9 @@ public class TemplateBuilderTask extends BaseBuilderTask<Void, Void, ShareCardIn
         TextPaint textPaint = new TextPaint(mTextPaint);
 
         canvas.save();
-        canvas.translate(info.getX(), info.getY());
+        canvas.translate(info.getX() / mScaleValue, info.getY() / mScaleValue);
 
-        StaticLayout staticLayout = new StaticLayout(drawContent(), textPaint, info.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
+        StaticLayout staticLayout = new StaticLayout(drawContent(), textPaint, (int) (info.getWidth() / mScaleValue), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         staticLayout.draw(canvas);
         canvas.restore();
     }
