@@ -24,6 +24,8 @@ open class TopPopView : FrameLayout {
     // 当前触摸的 Y 坐标
     private var nowY = 0f
     private var downY = 0f
+    // 本次手势是否已触发滑出
+    private var slidingOut = false
 
     constructor(context: Context, popupWindow: PopupWindow) : super(context) {
         this.popupWindow = popupWindow
@@ -87,6 +89,7 @@ open class TopPopView : FrameLayout {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
+                slidingOut = false
                 Log.d(TAG, "onTouchEvent ACTION_DOWN " + downY)
             }
             // An upward drag longer than a quarter of the height starts sideOut and consumes the
@@ -96,7 +99,10 @@ open class TopPopView : FrameLayout {
                 Log.d(TAG, "onTouchEvent ACTION_MOVE ${nowY} 1/2 高度 ${Utils.unDisPlayViewSize(this)[1] / 2}")
                 //上划
                 if (downY - nowY > Utils.unDisPlayViewSize(this)[1] / 4) {
-                    sideOut()
+                    if (!slidingOut) {
+                        slidingOut = true
+                        sideOut()
+                    }
                     Log.d(TAG, "onTouchEvent ACTION_MOVE滑动关闭弹窗")
                     return true
                 }
