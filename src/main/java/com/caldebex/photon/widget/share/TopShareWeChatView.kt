@@ -53,7 +53,7 @@ class TopShareWeChatView(context: Context, popupWindow: PopupWindow) :
                 PixbeToastUtils.showForbiddenShareLong()
             } else {
                 AnalyticsUtils.getInstance().logEvent("APP_Comment", "Click", "2_1")
-                val url = " https://www.photoshare.example//download"
+                val url = "https://www.photoshare.example/download"
                 val title = context.getString(R.string.share_download_title)
                 val des = context.getString(R.string.share_download_des)
                 // Share type 10 marks a link share, and platform 1 is WeChat.
