@@ -257,11 +257,12 @@ public class NameBagesTextView extends AppCompatTextView {
         //这个是检查是否有勋章可以显示。
         if (medals != null && medals.size() > 0) {
             /*生产下载连接*/
+            final List<MedalResult.Badge> medalList = new ArrayList<MedalResult.Badge>(medals);
             Observable<String> flow = Observable.create(emitter -> {
                 // The emitter never calls onComplete, so onComplete below is not reached by this
                 // source; the refresh comes from onNext when the count is complete.
-                for (int i = 0; i < medals.size(); i++) {
-                    emitter.onNext(medals.get(i).getBadgesUri());
+                for (int i = 0; i < medalList.size(); i++) {
+                    emitter.onNext(medalList.get(i).getBadgesUri());
                 }
             });
 
@@ -353,6 +354,7 @@ public class NameBagesTextView extends AppCompatTextView {
         Log.d(TAG, "updataUi() called");
         //计算名称的像素宽度
         int maxline = getMaxLines();
+        realTextWidth = getPaint().measureText(mNickName);
 
         if (maxline < Integer.MAX_VALUE) {
             //如果限制了行数 那么需要截取
