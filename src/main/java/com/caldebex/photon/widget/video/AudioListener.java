@@ -23,7 +23,7 @@ public class AudioListener {
      */
     public static void requestFocus() {
         // On O and later this uses the shared request built by initRequest. Earlier versions pass
-        // a new listener on each call, and that listener only logs.
+        // the shared legacyListener, so abandonAudioFocus releases the same focus.
         AudioManager audioManager = (AudioManager) PhotonApplication.mInstance.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -31,7 +31,7 @@ public class AudioListener {
                 int result = audioManager.requestAudioFocus(request);
                 LogUtils.d("音频焦点", "requestAuidoFocus() called" + result);
             }else {
-                int result =  audioManager.requestAudioFocus(focusChange -> LogUtils.d(TAG, "focusChange() called" + focusChange),
+                int result =  audioManager.requestAudioFocus(legacyListener,
                         AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN);
                 LogUtils.d("音频焦点", "requestAuidoFocus() called" + result);
@@ -47,6 +47,26 @@ public class AudioListener {
      */
     private static Runnable slostAction;
     private static Runnable sfocusAction;
+
+    /**
+     * Listener shared by requests and abandon before Android O.
+     */
+    private static final AudioManager.OnAudioFocusChangeListener legacyListener = focusChange -> {
+        LogUtils.d(TAG, "focusChange() called" + focusChange);
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+                if(sfocusAction!=null){
+                    sfocusAction.run();
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                if(slostAction!=null){
+                    slostAction.run();
+                }
+                break;
+        }
+    };
 
     /**
      * 请求音频焦点
@@ -71,10 +91,13 @@ public class AudioListener {
                     focusAction.run();
                 }
             }else {
-                result =  audioManager.requestAudioFocus(focusChange -> LogUtils.d(TAG, "focusChange() called" + focusChange),
+                result =  audioManager.requestAudioFocus(legacyListener,
                         AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN);
                 LogUtils.d("音频焦点", "requestAuidoFocus() called" + result);
+                if(result==AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
+                    focusAction.run();
+                }
 
             }
 
@@ -155,7 +178,7 @@ public class AudioListener {
                 sfocusAction=null;
                 slostAction=null;
             }else {
-                int result = audioManager.abandonAudioFocus(focusChange -> LogUtils.d(TAG, "focusChange() called" + focusChange)
+                int result = audioManager.abandonAudioFocus(legacyListener
                 );
                 LogUtils.d("音频焦点", "stopAndUnbind() called" + result);
             }
