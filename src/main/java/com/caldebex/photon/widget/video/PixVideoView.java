@@ -658,6 +658,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
         if (mCurrentState == STATE_LOADING || mCurrentState == STATE_PLAYING) {
             setVideoState(STATE_PAUSE);
         }
+        mCountDownHandler.removeMessages(COUNT_DOWN_WHAT);
         // The cover is reset to the placeholder drawable on every pause, even when the state was
         // already paused.
         mCoverImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.shape_pic_load_bg));
