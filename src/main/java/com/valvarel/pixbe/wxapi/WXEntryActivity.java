@@ -30,10 +30,13 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The API stays null until some caller of WXManager has registered the app, so in that
-        // case the intent is ignored.
+        // case the intent is ignored and the activity closes.
         IWXAPI wxAPI = WXManager.getInstance(this).getWxApi();
         if (wxAPI != null) {
             wxAPI.handleIntent(getIntent(), this);
+        } else {
+            finish();
+            overridePendingTransition(0, 0);
         }
 
     }
@@ -64,7 +67,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
             // messageExt is used as the deep link data that HomeActivity opens.
-            intent.setData(Uri.parse(wxMsg.messageExt));
+            if (wxMsg.messageExt != null) {
+                intent.setData(Uri.parse(wxMsg.messageExt));
+            }
             startActivity(intent);
             this.finish();
             // Zero animations make this transparent hop invisible to the user.
