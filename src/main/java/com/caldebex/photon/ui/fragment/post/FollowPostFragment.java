@@ -370,12 +370,11 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 				}
 
 				// Replaces any earlier simple-user container at position 0, so the header appears
-				// once. mSimpleUsers has been set by now because isDataLoadFinished requires the
-				// simple-user callback.
-				if (!isAiWorks) {
-					// Position 0 exists here: a non-empty server list has already been checked
-					// for.
-					if (itemList.get(0) instanceof RecommendSimpleContainerUser) {
+				// once. mSimpleUsers stays null when no simple-user request was made, and then no
+				// header is added.
+				if (!isAiWorks && mSimpleUsers != null) {
+					// The list can be empty when no server item could be parsed.
+					if (itemList.size() > 0 && itemList.get(0) instanceof RecommendSimpleContainerUser) {
 						itemList.remove(0);
 					}
 					itemList.add(0, mSimpleUsers);
@@ -396,10 +395,10 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 			mPostAdapter.addData(list);
 			AnalyticsUtils.getInstance().logEvent("WorkList_MaxPage", "FocusPeople", mPageableData.getCurrentPage());
 		}
-		// The list is non-empty here because the empty case returned above. The paging cursor
+		// The parsed list can be empty even when the page was not. The paging cursor
 		// moves only when the last item is a post, using the later of its two creation times.
 		// Otherwise loadMoreComplete is not called.
-		IPhotoItem iPhotoItem = list.get(list.size() - 1);
+		IPhotoItem iPhotoItem = list.isEmpty() ? null : list.get(list.size() - 1);
 		if (iPhotoItem instanceof DiscoverHotspot) {
 			DiscoverHotspot discoverHotspot = (DiscoverHotspot) iPhotoItem;
 			mCurrentTime = Math.max(discoverHotspot.getCreatedTime(), discoverHotspot.getBlog_createTime());
@@ -553,7 +552,6 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 				swipeRefreshLayout.setRefreshing(false);
 				mRecommendRefreshLayout.setRefreshing(false);
 			}
-			return;
 		}
 		if (ResponseCode.isInValidToken(error)) {
 			SessionHelper.tokenExpired(getActivity(), null);
@@ -604,6 +602,8 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 		} else {
 			PixbeToastUtils.showToastByCode(getContext(), errorCode);
+			// A failed request leaves the follow state as it was.
+			followed = model.isIs_follow();
 		}
 		model.setIs_follow(followed);
 		recommendAdapter.notifyItemChanged(position);
@@ -622,7 +622,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 			// Unreadable metadata leaves the avatar and nickname empty.
 		}
 		EventBus.getDefault().post(new RefreshUserFollowEvent(model.getName(), headerUrl,
-				nickname, true));
+				nickname, followed));
 	}
 
 	@Subscriber(tag = "HomePage")
@@ -888,7 +888,11 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 		if (hotspots != null && hotspots.size() > 0) {
 			Iterator<IPhotoItem> iterator = hotspots.iterator();
 			while (iterator.hasNext()) {
-				DiscoverHotspot next = (DiscoverHotspot) iterator.next();
+				IPhotoItem item = iterator.next();
+				if (!(item instanceof DiscoverHotspot)) {
+					continue;
+				}
+				DiscoverHotspot next = (DiscoverHotspot) item;
 				if (TextUtils.equals(next.getAuthor(), event.getAuthor()) &&
 						TextUtils.equals(next.getPermlink(), event.getPermlink()) &&
 						TextUtils.equals(next.getBlog(), event.getBlog())) {
@@ -1251,7 +1255,9 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 									DynamicFlow.Builder builder = new DynamicFlow.Builder();
 									builder.putJsonString(jsonDiscoverHotspot.toString());
 									IPhotoItem iPhotoItem = builder.bulid(mGson, 1);
-									itemListCache.add(iPhotoItem);
+									if (iPhotoItem != null) {
+										itemListCache.add(iPhotoItem);
+									}
 								}
 								if (!isAiWorks) {
 									// Outside the AI tab, the simple-user container always takes
