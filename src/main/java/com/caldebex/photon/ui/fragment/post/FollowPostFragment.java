@@ -134,6 +134,10 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 	public static FollowPostFragment newInstance(boolean isAiWorks) {
 		FollowPostFragment followPostFragment = new FollowPostFragment();
 		followPostFragment.isAiWorks = isAiWorks;
+		// Also kept in the arguments, so a fragment the system recreates keeps its tab.
+		Bundle args = new Bundle();
+		args.putBoolean("isAiWorks", isAiWorks);
+		followPostFragment.setArguments(args);
 		return followPostFragment;
 	}
 
@@ -206,6 +210,9 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			isAiWorks = getArguments().getBoolean("isAiWorks", isAiWorks);
+		}
 		super.initData(savedInstanceState);
 		EventBus.getDefault().registerSticky(this);
 		mSessionReceiver.registerReceiver(getContext());
