@@ -89,6 +89,8 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
     private var mViolationDialog: MaterialDialog? = null
     private var refreshAnalytics = false
     private val bannerAnalyticsSet: MutableSet<String> = mutableSetOf()
+    private var mBanners: List<Banner> = emptyList()
+    private var bannerListenerView: View? = null
     lateinit var mBinding: FragmentDigitalListBinding
     lateinit var mAdapter: DigitalListAdapter
     private var mCurrentLikeList = mutableMapOf<String, String>()
@@ -299,20 +301,24 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
                     params.setMargins(0, 0, 0, SizeUtils.dp2px(9f))
                     layoutParams = params
                 }
-            // 设置页面监听事件
-            addPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            // 设置页面监听事件: added once per banner view, it reads the banners of the latest call
+            mBanners = it
+            if (bannerListenerView !== this) {
+                bannerListenerView = this
+                addPageChangeListener(object : ViewPager.OnPageChangeListener {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-                }
+                    }
 
-                override fun onPageSelected(position: Int) {
-                    analyticsBannerShow(it[position].id.toString(), mBinding.bannerViewDigital)
-                }
+                    override fun onPageSelected(position: Int) {
+                        analyticsBannerShow(mBanners[position].id.toString(), mBinding.bannerViewDigital)
+                    }
 
-                override fun onPageScrollStateChanged(state: Int) {
-                }
+                    override fun onPageScrollStateChanged(state: Int) {
+                    }
 
-            })
+                })
+            }
             // 设置数据
             setPages(it) { MZVH() }
             // 开始轮播
