@@ -177,6 +177,29 @@ public class FeedsTest {
     }
 
     @Test
+    public void followFeedShowsPostsSignedOutAndRetriesAFailedPage() throws Exception {
+        // signed out, the follow page shows the posts
+        StringBuilder page = new StringBuilder("{\"list\":[");
+        for (int i = 1; i <= 6; i++) {
+            page.append(i > 1 ? "," : "").append("{\"type\":\"feeds\",\"data\":")
+                    .append(work("u" + i, "f" + i, "Person " + i, "Picture " + i)).append("}");
+        }
+        server.put("/api/home/user-follow", JsonParser.parseString(page.append("]}").toString()));
+        HomeActivity home = home();
+        tap(home, app.getString(R.string.home_title_follow));
+        scrollTo(home, "Picture 1");
+        // the next page fails: the list stays and its foot offers the page again
+        server.fail("/api/home/user-follow", "500", "down");
+        int asked = server.received("/api/home/user-follow").size();
+        scrollTo(home, "Loading failed, tap to retry");
+        server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":[{\"type\":\"feeds\",\"data\":"
+                + work("u7", "f7", "Person 7", "Picture 7") + "}]}"));
+        tap(home, "Loading failed, tap to retry");
+        scrollTo(home, "Picture 7");
+        assertTrue(server.received("/api/home/user-follow").size() > asked);
+    }
+
+    @Test
     public void latestTagAndVideoTabsShowTheirWorks() throws Exception {
         server.put("/api/account/navigationbar", JsonParser.parseString("[{\"id\":3,\"type\":3,\"title\":\"Latest\"},"
                 + "{\"id\":7,\"type\":0,\"title\":\"Cats\"},{\"id\":8,\"type\":2,\"title\":\"Clips\"}]"));
