@@ -37,7 +37,8 @@ class PortraitProtocolAdapter : BaseQuickAdapter<PortraitProtocol, BaseViewHolde
         }
       }
     )
-    // The "more" button appears only for status 2 and is the only clickable child.
+    // The "more" button appears for every status but 2 (approved), as in the chooser, and is the
+    // only clickable child.
     helper.setGone(R.id.item_portrait_more, item.status != 2)
 
     GlideArms.with(mContext)
