@@ -47,8 +47,8 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
             var fragment = DiscoverGroupsFragment.newInstance(bundle)
             fragments.add(fragment)
         }
-        // Assumes the tag list is not empty; an empty list makes fragments[0] throw.
-        selectFragment(0)
+        // The first tag is selected only when the tag list is not empty.
+        if (fragments.isNotEmpty()) selectFragment(0)
         state_view.viewState = MultiStateView.VIEW_STATE_CONTENT
     }
 
@@ -175,21 +175,12 @@ class DisCoverGroupsActivity : PBaseActivity<DisCoverGroupPresenter>(), DisCover
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Delete resets the search on both key down and key up, so one press runs endSearch
-        // twice. The back key is left to onBackPressed.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
-            search_input.setText("")
+        // Delete on an already empty query ends the search; while typing, the field takes the
+        // key and deletes one character. The back key is left to onBackPressed.
+        if (keyCode == KeyEvent.KEYCODE_DEL && search_input.text.isNullOrEmpty()) {
             endSearch()
         }
         return super.onKeyDown(keyCode, event)
-    }
-
-    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
-            search_input.setText("")
-            endSearch()
-        }
-        return super.onKeyUp(keyCode, event)
     }
 
     override fun onBackPressed() {
