@@ -624,20 +624,12 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Both key down and key up end the search. endSearch does nothing once the search state is
-        // null, so the second call has no effect. The back key is left to onBackPressed.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        // Delete on an already empty query ends the search; while typing, the field takes the key
+        // and deletes one character. The back key is left to onBackPressed.
+        if (keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(searchInput.getText())) {
             endSearch();
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
-            endSearch();
-        }
-        return super.onKeyUp(keyCode, event);
     }
 
     /**
