@@ -159,13 +159,17 @@ public class PreferenceUserViewHolder extends BaseViewHolder implements Multiple
         DiscoverHotspot detail = (DiscoverHotspot) item;
         RoundedImageView imageView = view.findViewById(R.id.groups_work_image_view);
         List<ImageInfo> images = detail.getImages();
-        // With no images the cell keeps its previous picture and mask.
+        // With no images the cell's picture is cleared and its mask hidden.
         if (images == null || images.size() == 0) {
+            Glide.with(mContext).clear(imageView);
+            view.findViewById(R.id.groups_work_mask_view).setVisibility(View.GONE);
             return;
         }
 
         ImageInfo mediumImage = images.get(0);
         if (mediumImage == null) {
+            Glide.with(mContext).clear(imageView);
+            view.findViewById(R.id.groups_work_mask_view).setVisibility(View.GONE);
             return;
         }
         Glide.with(mContext).load(mediumImage.getPhotoMiddlelUrl()).apply(wOptions).into(imageView);
