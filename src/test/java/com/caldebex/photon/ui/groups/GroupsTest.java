@@ -312,6 +312,41 @@ public class GroupsTest {
     }
 
     @Test
+    public void editingAGroupSendsTheNewBriefWithTheOldPicture() throws Exception {
+        signIn();
+        server.put("/api/group/editor-interest-groups", JsonParser.parseString("{\"groupName\":\"cats\"}"));
+        Activity build = start(GroupsBuildActivity.genIntent(app, new com.google.gson.Gson().fromJson(
+                "{\"groupName\":\"cats\",\"groupNickname\":\"CatLovers\",\"brief\":\"Cats\"}",
+                com.caldebex.photon.model.bean.InterestGroups.class)));
+        ((EditText) build.findViewById(R.id.interest_groups_build_brief)).setText("Cats and kittens");
+        View commit = build.findViewById(R.id.interest_groups_build_commit);
+        assertTrue("a changed brief may be sent without a new picture", commit.isEnabled());
+        int before = sentCount("/api/group/editor-interest-groups");
+        tap(commit);
+        await(() -> sentCount("/api/group/editor-interest-groups") > before);
+        assertTrue(sent("/api/group/editor-interest-groups").get("body").contains("Cats and kittens"));
+    }
+
+    @Test
+    public void discoverSearchDeletesOneLetterAtATime() throws Exception {
+        signIn();
+        server.put("/api/group/dis-cover-group-tags", JsonParser.parseString("[{\"id\":1,\"title\":\"Pets\",\"type\":1}]"));
+        server.put("/api/group/dis-cover-group-list", JsonParser.parseString(GROUPS));
+        Activity discover = open("pixbe://circle.discover.main");
+        await(discover, "Cat Lovers");
+        EditText input = discover.findViewById(R.id.search_input);
+        input.requestFocus();
+        input.setText("cats");
+        input.setSelection(4);
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            discover.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_DEL));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cat", input.getText().toString());
+        assertTrue("the search stays open", discover.findViewById(R.id.search_container).isShown());
+    }
+
+    @Test
     public void createGroupIsClosedWithoutThePermission() throws Exception {
         signIn();
         Activity explain = explainAfterPermission("{\"status\":2,\"groupCount\":1,\"feed\":\"10\"}");
