@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +41,7 @@ import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.publish.PhoneMedia;
 import com.caldebex.photon.ui.activity.MyGainsActivity;
+import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
@@ -225,6 +227,36 @@ public class ContributorTest {
         ScreenSteps.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("703", sent("/api/gallery/update-picture-portrait").get("photoId"));
         assertEquals("r1,r3,", sent("/api/gallery/update-picture-portrait").get("protocolIds"));
+    }
+
+    @Test
+    public void aWorksSaleSwitchGoesBackOnAFailureAndItsEditedBriefShows() throws Exception {
+        server.put("/api/post-market/work-detail", JsonParser.parseString("{\"sn\":704,\"brief\":\"Quiet pier\",\"width\":300,"
+                + "\"height\":200,\"noSale\":0,\"sellStatus\":4,\"tags\":[\"sea\"]}"));
+        server.fail("/api/post-market/change-sell", "500", "down");
+        Activity detail = await(link("pixbe://gallery.detail?sn=704"), "Quiet pier");
+        // putting the work on sale fails: the switch goes back off, and no cancel of the sale is sent
+        CompoundButton allow = detail.findViewById(R.id.switch_allow);
+        assertFalse(allow.isChecked());
+        int changes = count("/api/post-market/change-sell");
+        ScreenSteps.tap(allow);
+        assertEquals("true", sent("/api/post-market/change-sell", changes).get("sell"));
+        settle();
+        assertEquals(changes + 1, count("/api/post-market/change-sell"));
+        assertFalse(allow.isChecked());
+        // the brief saved in the editor shows on the detail when the editor comes back
+        server.put("/api/post-market/modify-work-brief", JsonParser.parseString("{}"));
+        UserPowerManager.getInstance(detail).getUserPowerInfo(); // as the home screen does when it comes to the front
+        tap(detail.findViewById(R.id.container_des));
+        Intent toEditor = next(detail);
+        Activity editor = start(toEditor);
+        ((TextView) editor.findViewById(R.id.et_brief)).setText("Quiet pier at noon");
+        tap(editor.findViewById(R.id.btn_right));
+        for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
+            settle();
+        }
+        shadowOf(detail).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await(detail, "Quiet pier at noon");
     }
 
     private static String portraitsAddRow(Activity activity) {
