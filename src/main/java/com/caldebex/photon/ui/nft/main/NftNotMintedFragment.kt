@@ -557,7 +557,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
 
     private fun goPreview(mData: DiscoverHotspot, anchorView: View) {
         // Only the first image decides the video path; a video post with no images does not open.
-        val info = mData.images?.get(0)
+        val info = mData.images?.firstOrNull()
         if (mData.postsType == 1) {//视频
             if (info == null) return
             PIxVideoPlayer.getInstance().mPixVideoView.setData(mData);
