@@ -360,7 +360,7 @@ class NftDetailActivity : PBaseActivity<NftDetailPresenter>(), NftDetailPresente
 
     private fun showPreview() {
         val detail = detail ?: return
-        val image = detail.images?.get(0)
+        val image = detail.images?.getOrNull(0)
         if (detail.postsType == 1) {
             // A video post with no image list does not open.
             image ?: return
