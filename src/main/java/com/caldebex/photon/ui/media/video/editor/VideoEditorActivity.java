@@ -221,16 +221,16 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
         Fragment filterFragment = getSupportFragmentManager().findFragmentByTag(findFragmentTag(TAB_EFFECT_FILTER));
         if (filterFragment == null) {
             filterFragment = EffectsFilterFragment.newInstance(mVideoPath);
-            ((EffectsFilterFragment) filterFragment).setPLShortVideoEditor(mShortVideoEditor);
         }
+        ((EffectsFilterFragment) filterFragment).setPLShortVideoEditor(mShortVideoEditor);
         mFragments.add(filterFragment);
 
 
         Fragment musicFragment = getSupportFragmentManager().findFragmentByTag(findFragmentTag(TAB_MUSIC));
         if (musicFragment == null) {
             musicFragment = MusicFragment.newInstance();
-            ((MusicFragment) musicFragment).setPLShortVideoEditor(mShortVideoEditor);
         }
+        ((MusicFragment) musicFragment).setPLShortVideoEditor(mShortVideoEditor);
         mFragments.add(musicFragment);
 
         Fragment volumeFragment = getSupportFragmentManager().findFragmentByTag(findFragmentTag(TAB_VOLUME));
@@ -250,7 +250,8 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
     }
 
     private String findFragmentTag(int position) {
-        return "media_fragment" + position;
+        // The pager adapter tags its fragments by position; with no cut tab, positions are one less.
+        return "android:switcher:" + R.id.view_pager + ":" + (mVideoFrom == VIDEO_RECORD ? position - 1 : position);
     }
 
     @Override
