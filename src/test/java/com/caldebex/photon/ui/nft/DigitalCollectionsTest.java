@@ -118,6 +118,20 @@ public class DigitalCollectionsTest {
     }
 
     @Test
+    public void nftDetailOfAVideoWithNoPicturesOpensAndItsPictureOpensNothing() throws Exception {
+        server.put("/api/account/nft-post-detail", JsonParser.parseString("{\"author\":\"bob\",\"permlink\":\"p8\",\"postsType\":1,"
+                + "\"images\":[],\"nftName\":\"Tide\",\"creator\":\"0xabc\",\"blockchainName\":\"Pixbe Chain\",\"createTime\":1700000000000}"));
+        Activity detail = start(new JumperFactory().createJumper("pixbe://nftDetail?author=bob&permlink=p8").generateIntent(app));
+        View share = detail.findViewById(R.id.shareButton);
+        for (int i = 0; i < 500 && !share.isShown(); i++) idle();
+        assertTrue(share.isShown());
+        detail.findViewById(R.id.imageView).performClick();
+        idle();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void myCollectionsListTheOwnedItems() throws Exception {
         server.put("/api/nft/digital-collection/v2/user/list", JsonParser.parseString(
                 "{\"totalRecord\":2,\"pageFlag\":1,\"totalPage\":1,\"list\":" + OWNED + "}"));

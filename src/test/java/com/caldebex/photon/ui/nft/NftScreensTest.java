@@ -85,6 +85,20 @@ public class NftScreensTest {
     }
 
     @Test
+    public void aVideoWorkWithNoPicturesOpensNoPreviewFromTheManageList() throws Exception {
+        server.put("/api/account/nft-posts", JsonParser.parseString("{\"totalRecord\":1,\"pageFlag\":1,\"totalPage\":1,"
+                + "\"list\":[{\"author\":\"ann\",\"permlink\":\"v1\",\"description\":\"Tide\",\"postsType\":1,\"images\":[]}]}"));
+        server.put("/api/account/nft-posts?page=2", JsonParser.parseString("{\"list\":[]}"));
+        Activity manage = start(new JumperFactory().createJumper("pixbe://nftManager.detail?index=1").generateIntent(app));
+        RecyclerView list = manage.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); i++) idle();
+        BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        DigitalCollectionsTest.click(works, list, works.getHeaderLayoutCount());
+        assertEquals(null, shadowOf(manage).getNextStartedActivity());
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
     public void newsListShowsTheArticles() throws Exception {
         server.put("/api/account/nft-news", JsonParser.parseString(
                 "{\"list\":[{\"id\":1,\"type\":2,\"title\":\"Mint week\"},{\"id\":2,\"type\":2,\"title\":\"New chain\"}],\"pageFlag\":1,\"totalPage\":1}"));
