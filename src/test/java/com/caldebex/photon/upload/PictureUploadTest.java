@@ -72,15 +72,7 @@ public class PictureUploadTest {
                 + "\"permlink\":\"post-7\",\"description\":\"two shots\",\"images\":["
                 + "{\"photoUrl\":\"http://127.0.0.1/ann/7-1.jpg\",\"photoMiddlelUrl\":\"http://127.0.0.1/ann/7-1-m.jpg\"},"
                 + "{\"photoUrl\":\"http://127.0.0.1/ann/7-2.jpg\",\"photoMiddlelUrl\":\"http://127.0.0.1/ann/7-2-m.jpg\"}]}}"));
-        List<ImageInfo> images = new ArrayList<>();
-        for (String name : new String[]{"mobile/images/first.jpg", "mobile/images/second.jpg"}) {
-            ImageInfo image = new ImageInfo();
-            image.setFilePath(picture(name).getPath());
-            image.setPhotoUrl(name);
-            images.add(image);
-        }
-        UploadWorkInfo work = UploadWorkFactory.createUploadWorkInfo("", null, null, images, "two shots", null,
-                new ArrayList<>(), 0, null, 0).createUploadWork();
+        UploadWorkInfo work = work("two shots", "mobile/images/first.jpg", "mobile/images/second.jpg");
         int publishes = server.received("/api/publish/get-upload-multi-result").size();
         List<IPhotoItem> published = new ArrayList<>();
         UploadManager1.INSTANCE.registerUploadCallBack(new UploadManager.UploadCallBack() {
@@ -112,22 +104,31 @@ public class PictureUploadTest {
     @Test
     public void aPublishAnsweredWithoutItsPostFailsTheTask() throws Exception {
         server.put("/api/publish/get-upload-multi-result", new JsonObject());
-        ImageInfo image = new ImageInfo();
-        image.setFilePath(picture("mobile/images/third.jpg").getPath());
-        image.setPhotoUrl("mobile/images/third.jpg");
-        UploadWorkInfo work = UploadWorkFactory.createUploadWorkInfo("", null, null, new ArrayList<>(Arrays.asList(image)),
-                "one shot", null, new ArrayList<>(), 0, null, 0).createUploadWork();
-        List<String> failed = new ArrayList<>();
-        UploadManager1.INSTANCE.registerUploadCallBack(new UploadManager.UploadCallBack() {
-            @Override
-            public void onFailed(IPhotoItem info, String errorCode) {
-                failed.add(errorCode);
-            }
-        });
+        UploadWorkInfo work = work("one shot", "mobile/images/third.jpg");
+        List<String> failed = failures();
         UploadManager1.INSTANCE.uploadWork(app, work);
 
         await(() -> !failed.isEmpty());
         assertEquals("999", failed.get(0));
+    }
+
+    @Test
+    public void aPictureWhoseFileIsGoneFailsTheTaskAndNothingIsPublished() throws Exception {
+        server.put("/api/publish/get-upload-multi-result", JsonParser.parseString("{\"posts\":{\"author\":\"ann\","
+                + "\"permlink\":\"post-8\",\"description\":\"one lost\"}}"));
+        UploadWorkInfo work = work("one lost", "mobile/images/fourth.jpg", "mobile/images/gone.jpg");
+        assertTrue(new File(work.getImageInfos().get(1).getFilePath()).delete());
+        int publishes = server.received("/api/publish/get-upload-multi-result").size();
+        List<String> failed = failures();
+        UploadManager1.INSTANCE.uploadWork(app, work);
+
+        await(() -> !failed.isEmpty());
+        assertEquals(3, work.getUploadStatus());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(publishes, server.received("/api/publish/get-upload-multi-result").size());
     }
 
     @Test
@@ -163,6 +164,31 @@ public class PictureUploadTest {
         assertArrayEquals(content("example-2.png"), server.objects().get("uploads.example/" + exampleKeys.get(1)));
         // the preview's lists keep asking for more pages: the screen closes so that later tests do not run it
         screen.pause().stop().destroy();
+    }
+
+    /** A picture post of the named pictures, each written to a file first. */
+    private UploadWorkInfo work(String description, String... names) throws Exception {
+        List<ImageInfo> images = new ArrayList<>();
+        for (String name : names) {
+            ImageInfo image = new ImageInfo();
+            image.setFilePath(picture(name).getPath());
+            image.setPhotoUrl(name);
+            images.add(image);
+        }
+        return UploadWorkFactory.createUploadWorkInfo("", null, null, images, description, null,
+                new ArrayList<>(), 0, null, 0).createUploadWork();
+    }
+
+    /** The error codes of the upload tasks that fail from now on. */
+    private static List<String> failures() {
+        List<String> failed = new ArrayList<>();
+        UploadManager1.INSTANCE.registerUploadCallBack(new UploadManager.UploadCallBack() {
+            @Override
+            public void onFailed(IPhotoItem info, String errorCode) {
+                failed.add(errorCode);
+            }
+        });
+        return failed;
     }
 
     private File picture(String name) throws Exception {

@@ -273,6 +273,23 @@ public class SettingsTest {
         assertEquals("5KprivateWif", AesEncryptionUtils.decryptPrivateKeyByAes(update.get("privateKey"), "newpass12"));
     }
 
+    @Test
+    public void aRefusedPasswordChangeKeepsTheKeyOnThePhoneUnderTheOldPassword() throws Exception {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("privateKeystore",
+                AesEncryptionUtils.encrypePrivateKeyByAes("5KprivateWif", "hubpass12"));
+        server.put("/api/account/check-password", JsonParser.parseString("{}"));
+        server.fail("/api/account/update-password", "500", "down");
+        Activity change = open(hub(), R.string.user_setting_password);
+        ((TextView) change.findViewById(R.id.old_password_view)).setText("hubpass12");
+        ((TextView) change.findViewById(R.id.new_password_view)).setText("newpass12");
+        ((TextView) change.findViewById(R.id.confirm_password_view)).setText("newpass12");
+        toastOf(() -> change.findViewById(R.id.modify_password_btn).performClick());
+        assertEquals("", sent("/api/account/update-password").get("privateKey"));
+        assertFalse(change.isFinishing());
+        assertEquals("5KprivateWif", AesEncryptionUtils.decryptPrivateKeyByAes(
+                com.blankj.utilcode.util.SPUtils.getInstance().getString("privateKeystore"), "hubpass12"));
+    }
+
     private Activity profile() throws Exception {
         return open(hub(), R.string.user_setting_title);
     }

@@ -89,6 +89,13 @@ public class VipTest {
     }
 
     @Test
+    public void anOfferWithoutPackagesStillShowsItsPrivileges() throws Exception {
+        server.put("/api/account/account-vip", JsonParser.parseString(OFFER.replaceFirst("\"vips\":\\[.*?\\]", "\"vips\":[]")));
+        Activity home = await(link("pixbe://memberRecharge.main"), "Chain camera");
+        await(home, "No ads");
+    }
+
+    @Test
     public void givingVipNeedsAFriendThenSendsTheGiftAndShowsTheHistory() throws Exception {
         server.put("/api/account/give-vips-log", JsonParser.parseString("{\"list\":[{\"name\":\"bob\",\"nickname\":\"Bob Brown\","
                 + "\"vipTile\":\"One month\",\"createTime\":1700000000000,\"vipId\":11},{\"name\":\"cal\",\"nickname\":\"Cal Smith\","
