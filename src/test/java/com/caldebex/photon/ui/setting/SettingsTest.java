@@ -40,6 +40,9 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -454,5 +457,18 @@ public class SettingsTest {
         Activity preview = start(next(wallpapers));
         await(preview, "Ivy Stone");
         await(preview, "1/2");
+
+        // the picture is open to download as wallpaper; a download that meets a network error takes its spinner away
+        server.put("/api/wallpaper/wallpaper-state", JsonParser.parseString("{\"status\":3,\"vipWallpaper\":0}"));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(preview.findViewById(R.id.wallpaper_preview_download));
+        FragmentManager fragments = ((AppCompatActivity) preview).getSupportFragmentManager();
+        until(() -> fragments.findFragmentByTag("WallpaperTipDialog_1") != null
+                && ((DialogFragment) fragments.findFragmentByTag("WallpaperTipDialog_1")).getDialog() != null);
+        DialogFragment tip = (DialogFragment) fragments.findFragmentByTag("WallpaperTipDialog_1");
+        String said = toastOf(() -> tap(tip.getDialog().findViewById(R.id.dialog_wallpaper_btn)));
+        assertEquals(app.getString(R.string.video_download_fail), said);
+        until(() -> fragments.findFragmentByTag("WallpaperLoading") == null);
+        assertNull("the download's spinner is gone", fragments.findFragmentByTag("WallpaperLoading"));
     }
 }
