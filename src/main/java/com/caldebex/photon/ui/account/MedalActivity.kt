@@ -712,7 +712,7 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
         s.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(16f)), 0, findViewById<NameBagesTextView>(R.id.nickname).nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         helper.setText(androidx.room.R.id.time, s)
 
-        var qrUrl = " https://www.medal-share.example/download"
+        var qrUrl = "https://www.medal-share.example/download"
         qrUrl = PixgramUtils.urlLocalizable(TrackUtil.getInstance().getAppendTrackCodeUrl(qrUrl))
         qrView.setImageBitmap(QrCodeUtils.createCodeAndLogo(qrUrl,
                 SizeUtils.dp2px(78f), SizeUtils.dp2px(78f),
