@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +26,11 @@ import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.jess.arms.integration.AppManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.valvarel.pixbe.wxapi.WXEntryActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
@@ -104,6 +110,34 @@ public class LinksTest {
         Intent target = next(home);
         assertEquals(TagGalleryActivity.class.getName(), target.getComponent().getClassName());
         assertTrue(carries(target, "birds"));
+    }
+
+    @Test
+    public void aWeChatMessageOpensHomeWithItsLinkOrWithoutOne() throws Exception {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("pixbe://tag.detail?tag=cats")).setup().get();
+        Intent toHome = next(entry);
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        assertEquals("pixbe://tag.detail?tag=cats", toHome.getDataString());
+        assertTrue(entry.isFinishing());
+
+        WXEntryActivity noLink = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(null)).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(noLink).getComponent().getClassName());
+        assertTrue(noLink.isFinishing());
+    }
+
+    /** What WeChat sends when the user opens the app's message there, sent through the WeChat SDK's own channel. */
+    private Intent fromWeChat(String link) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(new WXAppExtendObject());
+        req.message.messageExt = link;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.launchMode = 1;
+        args.bundle = new Bundle();
+        req.toBundle(args.bundle);
+        assertTrue(MMessageActV2.send(app, args));
+        return shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
     }
 
     /** A new process: no activity of earlier tests is alive. */
