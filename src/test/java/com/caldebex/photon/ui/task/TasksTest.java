@@ -147,7 +147,7 @@ public class TasksTest {
         card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels))),
                 Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText();
-        assertEquals(PixgramUtils.urlLocalizable(TrackUtil.getInstance().getAppendTrackCodeUrl(" https://www.medal-share.example/download")), link);
+        assertEquals(PixgramUtils.urlLocalizable(TrackUtil.getInstance().getAppendTrackCodeUrl("https://www.medal-share.example/download")), link);
     }
 
     /** The list row that shows the text. */
