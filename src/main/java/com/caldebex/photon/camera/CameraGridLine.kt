@@ -26,7 +26,7 @@ class CameraGridLine : View {
         mPaint.style = Paint.Style.STROKE
         mPaint.strokeWidth = 2f
         mPaint.color = Color.WHITE
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
