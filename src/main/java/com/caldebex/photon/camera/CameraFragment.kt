@@ -36,6 +36,7 @@ import com.caldebex.photon.model.bean.UserInfoDetail
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.PBaseFragment
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.config.ConfigManager
 import com.caldebex.photon.ui.vip.VipManager
@@ -208,7 +209,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             }
 
             val h5Url = "https://www.camera-help.example/block-chain-camera-faq"
-            ShareActivity.launchActivity(activity!!, 19,
+            ShareActivity.launchActivity(activity!!, ShareConstant.TYPE_BLOCK_CAMERA,
                     ShareParamUtils.genShareLinkParam(h5Url,
                             getString(R.string.camera_share_title),
                             getString(R.string.camera_share_content),
@@ -818,7 +819,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 LogUtils.e(logTag, "拍照回调  ${Thread.currentThread().name} , rotation = $rotation")
                 // The flash is set back to 0 after each capture, because take() sets it again just
                 // before the next shot.
-                mCameraView?.setFlash(0)
+                mCameraView?.setFlash(CameraView.FLASH_OFF)
                 mPresenter?.handlePictureFile(null,data,rotation)
             }
         }
