@@ -376,7 +376,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         loadFirstToGallery()
 
 
-        val disposable = RxPermissions(activity!!)
+        mapSubscribe = RxPermissions(activity!!)
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe({ isPermitted ->
@@ -384,8 +384,6 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                         initGDSdk()
                     }
                 }) { e -> LogUtils.e("error------$e") }
-
-        mapSubscribe = disposable
 
         // This ticks every second. The first update comes after one second, so the time text is
         // blank until then.
@@ -476,8 +474,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         // Preview is stopped before the animation and restarted in its end callback.
         mCameraView?.stopPreView()
         mPresenter?.animationSetAspect(prev, CameraSetting.checkedAspectRatio) {
-            val gridLineShow = mMoreWindow.gridLineShow
-            if (gridLineShow) {
+            if (mMoreWindow.gridLineShow) {
                 mCameraLine?.setVisibility(View.VISIBLE, false)
                 if (CameraSetting.checkedAspectRatio.isSquare) {
                     mCameraLine?.setRatio(1f)
