@@ -85,7 +85,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
     private var mCameraMask: LinearLayout? = null
     private var mCameraLine: CameraGridLine? = null
     private var mCameraMaskImageView: RatioImageView? = null
-    private var testMask: View? = null
+    private var mRatioMask: View? = null
     private var mFocusRect: View? = null
     private var mDelayText: TextView? = null
     private var mBotLayout: ConstraintLayout? = null
@@ -158,7 +158,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         mCameraParent = convertView.findViewById(R.id.fragment_camera_parent)
         mCameraMask = convertView.findViewById(R.id.fragment_camera_mask)
         mCameraLine = convertView.findViewById(R.id.fragment_camera_line)
-        testMask = convertView.findViewById(R.id.fragment_camera_ratio_mask)
+        mRatioMask = convertView.findViewById(R.id.fragment_camera_ratio_mask)
         mFocusRect = convertView.findViewById(R.id.fragment_camera_focus_rect)
         mDelayText = convertView.findViewById(R.id.fragment_camera_text_delay)
         mBotLayout = convertView.findViewById(R.id.fragment_camera_bot_cl)
@@ -463,7 +463,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
     private fun changeAspect(prev: AspectRatio) {
         if (mCameraParent == null) return
         mFeatureRatio?.isEnabled = false
-        testMask?.visibility = View.VISIBLE
+        mRatioMask?.visibility = View.VISIBLE
         setFeatureButtonChecked()
         // The grid is hidden during the ratio animation and shown again at the end. It is given
         // ratio 1 for square and 0 otherwise.
@@ -484,13 +484,13 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
             }
             LogUtils.e(logTag, "调用start")
             mCameraView?.startPreView()
-            testMask?.let {
+            mRatioMask?.let {
                 // The mask is hidden after 400ms, and only then are the ratio button and
                 // isAspectRatio released. This keeps ratio clicks blocked until the new preview is
                 // showing.
                 if (it.visibility == View.VISIBLE) it.animate().alpha(1f).setDuration(400).withEndAction {
-                    testMask?.visibility = View.GONE
-                    testMask?.alpha = 1f
+                    mRatioMask?.visibility = View.GONE
+                    mRatioMask?.alpha = 1f
                     mFeatureRatio?.isEnabled = true
                     isAspectRatio = false
                 }.start()
@@ -510,8 +510,8 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         mCameraMask?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun updateGallery(file: Bitmap) {
-        mGalleryImage?.setImageBitmap(file)
+    override fun updateGallery(bitmap: Bitmap) {
+        mGalleryImage?.setImageBitmap(bitmap)
         //恢复拍照状态
         isTaking = false
     }
@@ -548,7 +548,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         }
     }
 
-    override fun showPreView(file: Bitmap) {
+    override fun showPreView(bitmap: Bitmap) {
         val rootView = mPreViewLayout ?: return
         val preImg = mPreViewImageView ?: return
         val preImg916 = rootView.findViewById<ImageView>(R.id.fragment_camera_preview_img_916)
@@ -563,7 +563,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
         if (CameraSetting.checkedAspectRatio.is9_16) {
             mPreViewRfl?.visibility = View.GONE
             preImg916.visibility = View.VISIBLE
-            preImg916.setImageBitmap(file)
+            preImg916.setImageBitmap(bitmap)
         } else {
             if (CameraSetting.checkedAspectRatio.isSquare) {
                 parentRatio = CameraSetting.ratio3_4
@@ -576,7 +576,7 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
                 it.setRatio(parentRatio)
             }
             preImg.setRatio(imageRatio)
-            preImg.setImageBitmap(file)
+            preImg.setImageBitmap(bitmap)
             mPreViewRfl?.visibility = View.VISIBLE
             preImg916.visibility = View.GONE
         }
@@ -801,10 +801,10 @@ class CameraFragment : PBaseFragment<CameraPresenter>(), CameraContract.View, Vi
          * The first preview frame does the same mask release as the end of an aspect change.
          */
         override fun onFirstPreviewStart() {
-            testMask?.let {
+            mRatioMask?.let {
                 if (it.visibility == View.VISIBLE) it.animate().alpha(1f).setDuration(400).withEndAction {
-                    testMask?.visibility = View.GONE
-                    testMask?.alpha = 1f
+                    mRatioMask?.visibility = View.GONE
+                    mRatioMask?.alpha = 1f
                     mFeatureRatio?.isEnabled = true
                     isAspectRatio = false
                 }.start()
