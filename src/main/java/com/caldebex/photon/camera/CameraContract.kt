@@ -28,7 +28,7 @@ interface CameraContract {
         fun setMaskVisibility(isShow: Boolean)
 
         fun startDelayAnimation(anim: Animation, delay: Int)
-        fun resetDelayState(isEnd: Boolean)
+        fun resetDelayState(isShow: Boolean)
     }
 
     interface Presenter : BasePresenter {
