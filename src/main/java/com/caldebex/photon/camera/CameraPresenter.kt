@@ -47,9 +47,9 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
     // Coming from square, the image ratio is first animated from 1 to the default ratio. Only if
     // the target differs from the default does the parent ratio then animate on to the target.
     if (current.isSquare) {
-      val v1 = ValueAnimator.ofFloat(1f, Constants.DEFAULT_ASPECT_RATIO.toFloatInverse())
-      v1.duration = 80
-      val parentAnimator = LinearInterpolator()
+      val imageRatioAnimator = ValueAnimator.ofFloat(1f, Constants.DEFAULT_ASPECT_RATIO.toFloatInverse())
+      imageRatioAnimator.duration = 80
+      val linearInterpolator = LinearInterpolator()
       val valueAnimator = ValueAnimator.ofFloat(Constants.DEFAULT_ASPECT_RATIO.toFloatInverse(),
         if (target.is9_16) view?.getRootRatio() ?: CameraSetting.ratio9_16 else target.toFloatInverse());
       valueAnimator.duration = 80L;
@@ -65,11 +65,11 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
           mHandler.postDelayed({ end.invoke() }, 80L)
         }
       })
-      v1.addUpdateListener {
+      imageRatioAnimator.addUpdateListener {
         val value = it.animatedValue as Float
         view?.setImageRatio(value);
       }
-      v1.addListener(object : AnimatorListenerAdapter() {
+      imageRatioAnimator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
           view?.setMaskVisibility(false);
           // When the target equals the default ratio, the second animator never starts, so end is
@@ -81,20 +81,20 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
           }
         }
       })
-      v1.interpolator = parentAnimator
-      valueAnimator.interpolator = parentAnimator
-      v1.start();
+      imageRatioAnimator.interpolator = linearInterpolator
+      valueAnimator.interpolator = linearInterpolator
+      imageRatioAnimator.start();
     } else if (target.isSquare) {
       // Square is only reached from the default ratio. From any other ratio nothing animates and
       // end is not called.
       if (current.toFloatInverse() == Constants.DEFAULT_ASPECT_RATIO.toFloatInverse()) {
-        val v1 = ValueAnimator.ofFloat(current.toFloatInverse(), 1f);
-        v1.duration = 100L
-        v1.addUpdateListener {
+        val imageRatioAnimator = ValueAnimator.ofFloat(current.toFloatInverse(), 1f);
+        imageRatioAnimator.duration = 100L
+        imageRatioAnimator.addUpdateListener {
           val value = it.animatedValue as Float
           view?.setImageRatio(value)
         }
-        v1.addListener(object : AnimatorListenerAdapter() {
+        imageRatioAnimator.addListener(object : AnimatorListenerAdapter() {
           override fun onAnimationEnd(animation: Animator) {
             LogUtils.eTag("CameraFragment", "onAnimationEnd");
             mHandler.postDelayed({ end.invoke() }, 80L)
@@ -104,25 +104,25 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
             view?.setMaskVisibility(true);
           }
         })
-        v1.start();
+        imageRatioAnimator.start();
       }
     } else {
       // A 9:16 ratio is taken from the view's rootRatio when a view is attached, else from
       // CameraSetting.ratio9_16.
       val currentAspectRatio = if (current.is9_16) view?.getRootRatio() ?: CameraSetting.ratio9_16 else current.toFloatInverse();
-      val v1 = ValueAnimator.ofFloat(currentAspectRatio, target.toFloatInverse());
-      v1.duration = 100L
-      v1.addUpdateListener {
+      val parentRatioAnimator = ValueAnimator.ofFloat(currentAspectRatio, target.toFloatInverse());
+      parentRatioAnimator.duration = 100L
+      parentRatioAnimator.addUpdateListener {
         val value = it.animatedValue as Float
         view?.setParentRatio(value);
       }
-      v1.addListener(object : AnimatorListenerAdapter() {
+      parentRatioAnimator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
           LogUtils.eTag("CameraFragment", "onAnimationEnd");
           mHandler.postDelayed({ end.invoke() }, 80L)
         }
       })
-      v1.start();
+      parentRatioAnimator.start();
     }
   }
 
