@@ -197,10 +197,10 @@ class CameraPresenter(view: CameraContract.View) : BasePresenterImp<CameraContra
         }
         // Orientation is read from a stream over the just-written bytes. The path-based instance
         // on the next line is the one location and author are written to.
-        val exitInterfaceParam = ExifInterface(FileInputStream(imageFile))
+        val exifInterfaceIn = ExifInterface(FileInputStream(imageFile))
         val exifInterfaceOut = ExifInterface(imageFile.absolutePath)
         setLocation(exifInterfaceOut)
-        val exifRotation = exitInterfaceParam.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+        val exifRotation = exifInterfaceIn.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
         LogUtils.e("CameraFragment", "exifRotation = $exifRotation")
         // The JPEG is decoded at half size (inSampleSize = 2), so the preview and the square
         // output are half the capture's width and height.
