@@ -16,6 +16,7 @@ import com.caldebex.photon.model.bean.PortraitProtocol
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.config.ConfigManager
 import com.caldebex.photon.utils.PixbeToastUtils
@@ -85,7 +86,7 @@ class PortraitRightChooseSignAct : PBaseActivity<BasePresenter>() {
                 PixbeToastUtils.showForbiddenShareLong()
             } else {
                 val shareParam = ShareParamUtils.genShareLinkParamNotTrack(protocol.shareUrl, shareTitle, shareDesc, mThumb)
-                ShareActivity.launchActivity(this, 17, shareParam, "PortraitAgreement")
+                ShareActivity.launchActivity(this, ShareConstant.TYPE_PORTRAIT_PROTOCOL, shareParam, "PortraitAgreement")
                 logEvent(1)
                 // once shared, later close/done actions are no longer logged
                 needLog = false
