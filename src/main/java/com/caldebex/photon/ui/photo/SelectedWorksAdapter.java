@@ -25,6 +25,7 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.ImageInfo;
 import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareConstant;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.config.ConfigManager;
@@ -217,7 +218,7 @@ class SelectedWorksAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHol
                 // The context is cast to Activity, so this adapter must be built with an activity
                 // context.
                 ShareActivity.launchActivity((Activity) mContext,
-                        13, shareParams,
+                        ShareConstant.TYPE_SELECTED_WORKS, shareParams,
                         "EditSelected");
             });
 
