@@ -135,7 +135,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
             LogUtils.dTag(TAG,"---生成item"+ System.currentTimeMillis())
             val imageStatus = BlockChainAlbumUtils.getImageStatus(item.getContentUri())
             // only images whose blockchain upload finished are shown
-            if (imageStatus == 3)
+            if (imageStatus == BlockChainAlbumUtils.STATUS_UPLOAD_DONE)
                 items.add(item)
             LogUtils.dTag(TAG,"---item比对"+ System.currentTimeMillis())
         }
