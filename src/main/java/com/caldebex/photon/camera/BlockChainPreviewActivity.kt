@@ -142,8 +142,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
         // The launch uri is matched against the filtered list, so -1 means the chosen image was
         // not uploaded and the pager stays at the first page.
         var selectedIndex = items.indexOfFirst { it.uri == selectedUri }
-        val padapter = viewpager.adapter as VPadapter
-        adapter = padapter
+        adapter = viewpager.adapter as VPadapter
         adapter?.addAll(items)
         if(selectedIndex>=0){
             position =selectedIndex
@@ -516,8 +515,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
         // Maps the drag to a share of the panel height; a 200 px drag of 400 shows half the panel,
         // so y is the preview height minus half the panel.
         val absOffsetY = offset / mMaxOffsetY * exiflayout.layoutParams.height
-        val translationOffset = prew_layout.height - absOffsetY
-        exiflayout.y = translationOffset
+        exiflayout.y = prew_layout.height - absOffsetY
     }
 
     //exif area follows a downward scroll
@@ -528,8 +526,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
         val absOffsetY = offset / mMaxOffsetY * h
         // Starts from fully open and moves down by the dragged share; at the 400 px cap the panel
         // sits just below the preview.
-        val translationOffset = prew_layout.height - h + absOffsetY
-        exiflayout.y = translationOffset
+        exiflayout.y = prew_layout.height - h + absOffsetY
     }
 
     var mExifTransX = false
@@ -542,8 +539,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
         // A horizontal drag pushes the panel down by the same scale, so the panel sinks as the
         // page slides away.
         val absOffsetY = offset / mMaxOffsetX * h
-        val translationOffset = prew_layout.height - h + absOffsetY
-        exiflayout.y = translationOffset
+        exiflayout.y = prew_layout.height - h + absOffsetY
     }
 
     /**
@@ -646,8 +642,7 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
     private fun initExif() {
         val uri = items[lastPosition].uri
         // With no exif data the rows keep the values of the page shown before.
-        var exiffile: ExifInterface? = ExifUtils.getExif(uri, this) ?: return
-        val exifInterface = exiffile!!
+        val exifInterface = ExifUtils.getExif(uri, this) ?: return
         val realfile = BitmapUtils.getRealFilePath(this, items[lastPosition].uri)
         val file = File(realfile)
         val attribute = exifInterface.getAttribute(ExifInterface.TAG_COPYRIGHT)
