@@ -648,19 +648,19 @@ class BlockChainPreviewActivity  : PBaseActivity<BasePresenter>(), ViewPager.OnP
         val attribute = exifInterface.getAttribute(ExifInterface.TAG_COPYRIGHT)
         // Falls back to the file name part between the first "_" and the first "."; "IMG_abc.jpg"
         // gives "abc".
-        val procuderId = if (attribute != null) {
+        val producerId = if (attribute != null) {
             exifInterface.getAttribute(ExifInterface.TAG_COPYRIGHT)
         } else {
             if (file.exists())
                 file.name.substringBefore(".").substringAfter("_") else ""
         }
-        block_text_info.text = procuderId
+        block_text_info.text = producerId
 
         val point = FloatArray(2);
 
         block_certificate.setOnClickListener {
             if (FastClickUtils.safeClick()) {
-                startActivity(BlockchainActivity.genCameraIntent(this, procuderId))
+                startActivity(BlockchainActivity.genCameraIntent(this, producerId))
             }
         }
         setSpanText(make, getString(R.string.block_info_mfrs), exifInterface.getAttribute(ExifInterface.TAG_MAKE) ?: "")
