@@ -163,10 +163,10 @@ class PreViewFragment :PBaseFragment<BasePresenter>(),UploadCallBack {
     private fun checkStatusView(){
         // 1 shows the loading state, 3 the finished image, 2 and 4 the error state
         when(BlockChainAlbumUtils.getImageStatus(item?.uri)){
-            1->{
+            BlockChainAlbumUtils.STATUS_UPLOADING->{
                 view?.findViewById<MultiStateView>(R.id.state_view)?.viewState = MultiStateView.VIEW_STATE_LOADING
             }
-            3->{
+            BlockChainAlbumUtils.STATUS_UPLOAD_DONE->{
                 view?.findViewById<MultiStateView>(R.id.state_view)?.viewState = MultiStateView.VIEW_STATE_CONTENT
                 // Status comes from item.uri here, while loading and deleting use item.contentUri.
                 val imageFile =  File(BitmapUtils.getRealFilePath(activity, item?.uri))
@@ -188,7 +188,7 @@ class PreViewFragment :PBaseFragment<BasePresenter>(),UploadCallBack {
                 if(showToolbar) view?.findViewById<LinearLayout>(R.id.ll_block_info)?.visibility= View.VISIBLE
                 else view?.findViewById<LinearLayout>(R.id.ll_block_info)?.visibility= View.GONE
             }
-            2, 4->{
+            BlockChainAlbumUtils.STATUS_UPLOAD_ERROR, BlockChainAlbumUtils.STATUS_UPLOAD_SUCCESS_SAVE_FAILED->{
                 view?.findViewById<MultiStateView>(R.id.state_view)?.viewState = MultiStateView.VIEW_STATE_ERROR
             }
 
