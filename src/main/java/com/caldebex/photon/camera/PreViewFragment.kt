@@ -134,8 +134,7 @@ class PreViewFragment :PBaseFragment<BasePresenter>(),UploadCallBack {
             EventBus.getDefault().post(DeleteImageEvent(item?.contentUri))
             file.delete()
             BlockChainAlbumUtils.deleteThumb(realFilePath)
-            var contentResolver = context?.getContentResolver();
-            contentResolver?.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,MediaStore.Images.Media.DATA +"=?",arrayOf(realFilePath))
+            context?.getContentResolver()?.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,MediaStore.Images.Media.DATA +"=?",arrayOf(realFilePath))
             MediaScannerConnection.scanFile(
                     context, arrayOf(realFilePath), null    // Files to scan (needs to be array)
             ) { path, uri ->
@@ -197,10 +196,9 @@ class PreViewFragment :PBaseFragment<BasePresenter>(),UploadCallBack {
     }
     private fun LoadImage(itemImage :Item){
         val bitmapSize = PhotoMetadataUtils.getBitmapSize(itemImage.contentUri, activity)
-        val pixbeEngine =  PixbeGlideEngine()
         // Replaces the engine on the shared SelectionSpec singleton, so later loads through it
         // also use this engine.
-        SelectionSpec.getInstance().imageEngine =pixbeEngine
+        SelectionSpec.getInstance().imageEngine =PixbeGlideEngine()
         SelectionSpec.getInstance().imageEngine.loadImage(context, bitmapSize.x, bitmapSize.y, view?.findViewById<ImageView>(R.id.imagetouch), itemImage.contentUri,
                 object : ILoadImageListener {
                     override fun loadSuccess() {
