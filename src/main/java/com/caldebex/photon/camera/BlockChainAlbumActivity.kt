@@ -208,9 +208,9 @@ class BlockChainAlbumActivity : PBaseActivity<BasePresenter>(), AlbumCollection.
      * Each upload callback refreshes the tile by original path, so the adapter must key its status
      * by that same path.
      */
-    override fun onUploadDataChanged(taskId: UpLoadImageBean?) {
-        super.onUploadDataChanged(taskId)
-        adapter?.updatePicStatus(taskId?.originalPathurl)
+    override fun onUploadDataChanged(upLoadImageBean: UpLoadImageBean?) {
+        super.onUploadDataChanged(upLoadImageBean)
+        adapter?.updatePicStatus(upLoadImageBean?.originalPathurl)
     }
 
     override fun complete(upLoadImageBean: UpLoadImageBean?) {
@@ -218,9 +218,9 @@ class BlockChainAlbumActivity : PBaseActivity<BasePresenter>(), AlbumCollection.
         adapter?.updatePicStatus(upLoadImageBean?.originalPathurl)
     }
 
-    override fun error(taskId: UpLoadImageBean?) {
-        super.error(taskId)
-        adapter?.updatePicStatus(taskId?.originalPathurl)
+    override fun error(upLoadImageBean: UpLoadImageBean?) {
+        super.error(upLoadImageBean)
+        adapter?.updatePicStatus(upLoadImageBean?.originalPathurl)
     }
 
     override fun onCancle(upLoadImageBean: UpLoadImageBean) {
