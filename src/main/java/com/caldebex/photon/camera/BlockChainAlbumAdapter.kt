@@ -48,16 +48,16 @@ class BlockChainAlbumAdapter(var context: Context, var recyclerView: RecyclerVie
     fun deleteImage(uri: Uri?) {
         // Stays -1 when no item has this URI, in which case nothing changes. If several match, the
         // last one is removed.
-        var count = -1
+        var index = -1
         var i = 0
         for (item in mDatas) {
             if (uri == item.contentUri) {
-                count = i
+                index = i
             }
             i++
         }
-        if (count > -1) {
-            val item: Item = mDatas.removeAt(count)
+        if (index > -1) {
+            val item: Item = mDatas.removeAt(index)
             // The whole list is refreshed, not just the removed row.
             notifyDataSetChanged()
         }
