@@ -57,7 +57,7 @@ class BlockChainAlbumAdapter(var context: Context, var recyclerView: RecyclerVie
             i++
         }
         if (index > -1) {
-            val item: Item = mDatas.removeAt(index)
+            mDatas.removeAt(index)
             // The whole list is refreshed, not just the removed row.
             notifyDataSetChanged()
         }
