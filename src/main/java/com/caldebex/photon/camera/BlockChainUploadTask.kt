@@ -11,7 +11,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions
-import com.amazonaws.services.s3.AmazonS3
 import com.blankj.utilcode.util.LogUtils
 import com.caldebex.photon.R
 import com.caldebex.photon.model.base.Util
@@ -130,7 +129,7 @@ class BlockChainUploadTask(
         return TransferUtility.builder()
             .context(context)
             .awsConfiguration(AWSMobileClient.getInstance().configuration)
-            .s3Client(mUtil.getS3Client(context) as AmazonS3)
+            .s3Client(mUtil.getS3Client(context))
             .transferUtilityOptions(transferUtilityOptions)
             .build()
     }
