@@ -63,9 +63,9 @@ object BlockChainUpLoadManager {
         val key = upLoadImageBean.taskId
         // Removal happens before cancelling, so any event the task still posts finds no params and
         // callbacks get null.
-        val remove = mTaskList.remove(key)
-        if(remove != null){
-            remove.cancleTask()
+        val task = mTaskList.remove(key)
+        if(task != null){
+            task.cancleTask()
             callbackList?.forEach {
                 it.onCancle(upLoadImageBean)
             }
@@ -96,9 +96,9 @@ object BlockChainUpLoadManager {
         }
 
         fun progressChanged(taskId: String, countProgress: Int) {
-            val uploadImageBean = mTaskList[taskId]
+            val task = mTaskList[taskId]
             callbackList?.forEach {
-                it.progressChanged(uploadImageBean?.params, countProgress)
+                it.progressChanged(task?.params, countProgress)
             }
         }
 
