@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldebex.photon.R
 import com.google.android.cameraview.AspectRatio
+import com.google.android.cameraview.CameraView
 import java.io.File
 
 // 相机配置
@@ -66,7 +67,7 @@ object CameraSetting {
 
     /****** 闪光灯 ******/
     // 关闭、开启、自动
-    private val flashModes = arrayListOf(0, 1, 3)
+    private val flashModes = arrayListOf(CameraView.FLASH_OFF, CameraView.FLASH_ON, CameraView.FLASH_AUTO)
     private var checkedFlashIndex = 0  //默认
     var checkedFlashModel: Int = flashModes[checkedFlashIndex]
     private val flashIcons = arrayOf(R.drawable.icon_camera_flash_off, R.drawable.icon_camera_flash_on, R.drawable.icon_camera_flash_auto)
