@@ -1,6 +1,7 @@
 package com.caldebex.photon.camera
 
 import android.os.Environment
+import android.view.OrientationEventListener
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldebex.photon.R
@@ -29,7 +30,7 @@ object CameraSetting {
         set(orientation) {
             // Readings within 10 degrees of 0 snap to 0, and -1 (no orientation) also maps to 0.
             // For example 355 and 5 both give 0.
-            if (orientation == -1 || orientation > 350 || orientation < 10) {
+            if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN || orientation > 350 || orientation < 10) {
                 field = 0
             } else if (81 <= orientation && orientation <= 99) {
                 field = 90
