@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.PopupWindow
 import androidx.appcompat.widget.SwitchCompat
@@ -48,10 +49,10 @@ class CameraFeaturePopWindow(context: Context) : PopupWindow(context) {
             delayShot.setChecked(CameraSetting.checkedDelayed != 0)
         }
         // A background drawable is set so that taps outside the popup can dismiss it.
-        setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setFocusable(true)
         // -1 is MATCH_PARENT, so the popup spans the full width.
-        setWidth(-1)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setOutsideTouchable(true)
         setContentView(view)
     }
