@@ -27,8 +27,8 @@ class CameraFeaturePopWindow(context: Context) : PopupWindow(context) {
 
 
         autoSave.setChecked(CameraSetting.isAutoSave())
-        autoSave.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
-            CameraSetting.setAutoSave(b)
+        autoSave.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+            CameraSetting.setAutoSave(isChecked)
         }
 
         touchTake.setOnClickListener {
