@@ -117,12 +117,12 @@ class BlockChainAlbumAdapter(var context: Context, var recyclerView: RecyclerVie
                 .inflate(R.layout.item_block_album_tips, parent, false))
         }
         when (viewType) {
-            1 -> return UpLoadingVH(LayoutInflater.from(parent.context)
+            BlockChainAlbumUtils.STATUS_UPLOADING -> return UpLoadingVH(LayoutInflater.from(parent.context)
                 .inflate(R.layout.media_grid_uploading, parent, false))
             // Statuses 2, 4 and 5 all use the error layout with delete button and reason text.
-            2, 4, 5 -> return ErrorVH(LayoutInflater.from(parent.context)
+            BlockChainAlbumUtils.STATUS_UPLOAD_ERROR, BlockChainAlbumUtils.STATUS_UPLOAD_SUCCESS_SAVE_FAILED, BlockChainAlbumUtils.STATUS_UPLOAD_FAILED_NOTIMES -> return ErrorVH(LayoutInflater.from(parent.context)
                 .inflate(R.layout.media_grid_error, parent, false))
-            3 -> return NormalVH(LayoutInflater.from(parent.context)
+            BlockChainAlbumUtils.STATUS_UPLOAD_DONE -> return NormalVH(LayoutInflater.from(parent.context)
                 .inflate(R.layout.media_grid_item, parent, false))
         }
         // Any other status falls back to the normal grid item.
@@ -198,7 +198,7 @@ class BlockChainAlbumAdapter(var context: Context, var recyclerView: RecyclerVie
             // from the resolved file path; both lead to the error holder for 2, 4 and 5.
             val status: Int = BlockChainAlbumUtils.getImageStatus(item.contentUri)
             // Status 5 gets its own reason text; 2 and 4 share the generic upload-failed text.
-            if (status == 5) {
+            if (status == BlockChainAlbumUtils.STATUS_UPLOAD_FAILED_NOTIMES) {
                 holder.failedReason.text = context.getString(R.string.block_camera_notimes)
             } else {
                 holder.failedReason.text = context.resources.getString(R.string.string_camera_upload_failed)
