@@ -205,11 +205,11 @@ public class PixgramHDFilter implements AbstractFilter.FilterContext {
             LogUtils.e("mProcessBitmap:" + mProcessBitmap + ",recycled:" + mProcessBitmap.isRecycled());
             int dstWidth = mProcessBitmap.getWidth();
             int dstHeight = mProcessBitmap.getHeight();
-            File outputFIle = new File(filepath);
-            if (outputFIle.exists()) {
-                outputFIle.delete();
+            File outputFile = new File(filepath);
+            if (outputFile.exists()) {
+                outputFile.delete();
             }
-            File parentFile = outputFIle.getParentFile();
+            File parentFile = outputFile.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
                 parentFile.mkdirs();
             }
