@@ -250,7 +250,7 @@ public class PixgramHDFilter implements AbstractFilter.FilterContext {
                 exifDst.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, String.valueOf(dstHeight));
                 // Orientation is reset because the saved pixels already have their final width and
                 // height.
-                exifDst.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(0));
+                exifDst.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_UNDEFINED));
                 exifDst.saveAttributes();
             } catch (IOException e) {
                 LogUtils.e("Can't save Exif:" + e.getMessage());
