@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface OnFxDragListener {
     boolean onItemIsCanMove(int pos);
 
-    void onItemMove(int pos1, int pos2);
+    void onItemMove(int fromPosition, int toPosition);
 
     void onItemFinish(RecyclerView.ViewHolder holder);
 
