@@ -85,8 +85,7 @@ public class FxEffectManger {
     }
 
     public EffectPackInfo getPackInfoByFxId(int effectId) {
-        EffectPackInfo info = mEffectPackMap.get(effectId);
-        return info;
+        return mEffectPackMap.get(effectId);
     }
 
     public int getEffectDefaultBlends(int effectId) {
