@@ -50,8 +50,8 @@ public abstract class EffectBaseParams extends NativeParams {
 		return effectScript;
 	}
 
-	public void setEffectScript(String effectEntity) {
-		this.effectScript = effectEntity;
+	public void setEffectScript(String effectScript) {
+		this.effectScript = effectScript;
 	}
 
 	public float getBlend() {
