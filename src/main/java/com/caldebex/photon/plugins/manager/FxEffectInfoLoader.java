@@ -105,7 +105,6 @@ public class FxEffectInfoLoader {
             // Each entry is a pack folder expected to contain config.json; with no entries the
             // wrapper ends up empty.
             codes = assetManager.list("fx_config");
-            List<String> packages = new ArrayList<>();
             for (String code : codes) {
                 // Per-pack try so one bad or missing config skips only that pack, not the whole
                 // list.
