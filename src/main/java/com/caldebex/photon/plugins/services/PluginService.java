@@ -11,6 +11,7 @@ import com.caldebex.photon.plugins.FeatureInternalPack;
 import com.caldebex.photon.plugins.FeaturePurchasedPack;
 import com.caldebex.photon.plugins.FutureSimpleCallback;
 import com.caldebex.photon.plugins.LoadingPluginInfoCallback;
+import com.caldebex.photon.plugins.PluginConstant;
 import com.caldebex.photon.plugins.PluginType;
 import com.caldebex.photon.plugins.UpdateType;
 import com.caldebex.photon.utils.PixbeIOUtils;
@@ -188,22 +189,22 @@ public class PluginService extends BaseService {
 		ArrayList<FeatureInternalPack> packsOfType9 = new ArrayList<>();
 
 		// keyed by plugin type int value
-		mAllInternalPacks.put(2, packsOfType2);
-		mAllInternalPacks.put(4, packsOfType4);
-		mAllInternalPacks.put(3, packsOfType3);
-		mAllInternalPacks.put(6, packsOfType6);
-		mAllInternalPacks.put(7, packsOfType7);
-		mAllInternalPacks.put(8, packsOfType8);
-		mAllInternalPacks.put(9, packsOfType9);
+		mAllInternalPacks.put(PluginConstant.FX_EFFECT_INT_VALUE, packsOfType2);
+		mAllInternalPacks.put(PluginConstant.BORDER_INT_VALUE, packsOfType4);
+		mAllInternalPacks.put(PluginConstant.STICKER_INT_VALUE, packsOfType3);
+		mAllInternalPacks.put(PluginConstant.FONTS_INT_VALUE, packsOfType6);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_CLASSIC_INT_VALUE, packsOfType7);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_POSTER_INT_VALUE, packsOfType8);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_BACKGROUND_INT_VALUE, packsOfType9);
 	}
 
 	private void update(InternalPluginResult result) {
 		// Types 7, 8 and 9 are not cleared, so their lists keep entries from earlier runs.
 		synchronized (mPluginLock) {
-			mAllInternalPacks.get(2).clear();
-			mAllInternalPacks.get(4).clear();
-			mAllInternalPacks.get(3).clear();
-			mAllInternalPacks.get(6).clear();
+			mAllInternalPacks.get(PluginConstant.FX_EFFECT_INT_VALUE).clear();
+			mAllInternalPacks.get(PluginConstant.BORDER_INT_VALUE).clear();
+			mAllInternalPacks.get(PluginConstant.STICKER_INT_VALUE).clear();
+			mAllInternalPacks.get(PluginConstant.FONTS_INT_VALUE).clear();
 			mInstalledPlugins.clear();
 			if (result != null && result.installedPlugins != null) {
 				for (FeatureInternalPack info : result.installedPlugins) {
