@@ -180,22 +180,22 @@ public class PluginService extends BaseService {
 	private void initInternalPacks() {
 		mAllInternalPacks = new SparseArray<>();
 
-		ArrayList<FeatureInternalPack> packsOfType2 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType4 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType3 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType6 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType7 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType8 = new ArrayList<>();
-		ArrayList<FeatureInternalPack> packsOfType9 = new ArrayList<>();
+		ArrayList<FeatureInternalPack> fxEffectPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> borderPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> stickerPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> fontsPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> collageClassicPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> collagePosterPacks = new ArrayList<>();
+		ArrayList<FeatureInternalPack> collageBackgroundPacks = new ArrayList<>();
 
 		// keyed by plugin type int value
-		mAllInternalPacks.put(PluginConstant.FX_EFFECT_INT_VALUE, packsOfType2);
-		mAllInternalPacks.put(PluginConstant.BORDER_INT_VALUE, packsOfType4);
-		mAllInternalPacks.put(PluginConstant.STICKER_INT_VALUE, packsOfType3);
-		mAllInternalPacks.put(PluginConstant.FONTS_INT_VALUE, packsOfType6);
-		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_CLASSIC_INT_VALUE, packsOfType7);
-		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_POSTER_INT_VALUE, packsOfType8);
-		mAllInternalPacks.put(PluginConstant.COLLAGE_BACKGROUND_INT_VALUE, packsOfType9);
+		mAllInternalPacks.put(PluginConstant.FX_EFFECT_INT_VALUE, fxEffectPacks);
+		mAllInternalPacks.put(PluginConstant.BORDER_INT_VALUE, borderPacks);
+		mAllInternalPacks.put(PluginConstant.STICKER_INT_VALUE, stickerPacks);
+		mAllInternalPacks.put(PluginConstant.FONTS_INT_VALUE, fontsPacks);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_CLASSIC_INT_VALUE, collageClassicPacks);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_TMP_POSTER_INT_VALUE, collagePosterPacks);
+		mAllInternalPacks.put(PluginConstant.COLLAGE_BACKGROUND_INT_VALUE, collageBackgroundPacks);
 	}
 
 	private void update(InternalPluginResult result) {
