@@ -254,10 +254,8 @@ public class PluginService extends BaseService {
 			};
 			LoadPluginInfoTask<T> loadPluginInfoTask = new LoadPluginInfoTask<>(callback);
 			TaskWrapper taskWrapper = new TaskWrapper();
-			Future future = null;
 			if (mIsInit) {
-				future = threadPoolService.submit(loadPluginInfoTask, futureListener, null);
-				taskWrapper.mTaskWorker = future;
+				taskWrapper.mTaskWorker = threadPoolService.submit(loadPluginInfoTask, futureListener, null);
 				// The callback is the map key, so a second load for the same callback replaces the
 				// earlier entry without cancelling it.
 				mCurrentTasks.put(callback, taskWrapper);
