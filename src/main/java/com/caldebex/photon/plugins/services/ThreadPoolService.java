@@ -34,7 +34,7 @@ public class ThreadPoolService extends BaseService {
      * Static and bound to the main looper, so every completion callback runs on the UI thread
      * whatever thread finished the work.
      */
-    private static final InternalHandler mInternalHander = new InternalHandler();
+    private static final InternalHandler mInternalHandler = new InternalHandler();
 
     private static class InternalHandler extends Handler {
 
@@ -122,7 +122,7 @@ public class ThreadPoolService extends BaseService {
 
             // Posted after the lock is released; the listener gets the result even when the worker
             // was marked cancelled.
-            mInternalHander.obtainMessage(WHAT_COMPLETION, this).sendToTarget();
+            mInternalHandler.obtainMessage(WHAT_COMPLETION, this).sendToTarget();
         }
 
         @Override
