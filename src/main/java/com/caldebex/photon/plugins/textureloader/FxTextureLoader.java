@@ -28,32 +28,32 @@ public class FxTextureLoader extends AbstractTextureLoader {
 
         InputStream inputStream = null;
         Bitmap bitmap = null;
-        String textureName1 = null;
+        String levelTextureName = null;
         // fallback to the unprefixed name when the level-specific texture is missing
-        String textureName2 = textureName;
+        String plainTextureName = textureName;
         // Picks a size-prefixed name, e.g. "grain.png" becomes "m_grain.png" for MEDIUM; other
         // levels use the plain name.
         if (mAssetsLevel == AssetsLevel.MEDIUM) {
-            textureName1 = "m_" + textureName;
+            levelTextureName = "m_" + textureName;
         } else if (mAssetsLevel == AssetsLevel.SMALL) {
-            textureName1 = "s_" + textureName;
+            levelTextureName = "s_" + textureName;
         } else {
-            textureName1 = textureName;
+            levelTextureName = textureName;
         }
 
         // Lookup order: plugin prefixed, plugin plain, common assets prefixed, common assets
         // plain; the first non-null stream wins.
         try {
             if (mPlugin != null) {
-                inputStream = mPlugin.getTexture(textureName1);
+                inputStream = mPlugin.getTexture(levelTextureName);
                 if (inputStream == null) {
-                    inputStream = mPlugin.getTexture(textureName2);
+                    inputStream = mPlugin.getTexture(plainTextureName);
                 }
             }
             if (inputStream == null) {
-                inputStream = getFromCommonRes(textureName1);
+                inputStream = getFromCommonRes(levelTextureName);
                 if (inputStream == null) {
-                    inputStream = getFromCommonRes(textureName2);
+                    inputStream = getFromCommonRes(plainTextureName);
                 }
             }
 
