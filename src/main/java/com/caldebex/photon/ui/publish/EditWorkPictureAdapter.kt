@@ -22,17 +22,17 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
 
     override fun convert(helper: BaseViewHolder, item: ImageInfo) {
         val image = helper.getView<ImageView>(R.id.normal_image_view)
-        val checked = helper.getView<ImageView>(R.id.normal_image_state)
-        val imv = helper.getView<ImageView>(R.id.normal_video_state)
+        val imageStateView = helper.getView<ImageView>(R.id.normal_image_state)
+        val videoStateView = helper.getView<ImageView>(R.id.normal_video_state)
         image.setTag(R.id.normal_image_view, item)
         // media type 1 is a video
         if (1 == item.mediaType) {
-            imv.visibility = View.VISIBLE
+            videoStateView.visibility = View.VISIBLE
             // The video cover is hidden for videos and shown for pictures.
             helper.setGone(R.id.normal_video_cover, true)
             // A locally held cover bitmap is used directly, skipping the network load.
             if (item.coverBitmap != null) {
-                checked.visibility = View.GONE
+                imageStateView.visibility = View.GONE
                 image.setImageBitmap(item.coverBitmap)
             } else {
                 Glide.with(mContext)
@@ -45,12 +45,12 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
                                 image.setImageBitmap(resource)
                                 // The state overlay is hidden only after a bitmap arrives; on a
                                 // failed load it stays as it was.
-                                checked.visibility = View.GONE
+                                imageStateView.visibility = View.GONE
                             }
                         })
             }
         } else {
-            imv.visibility = View.GONE
+            videoStateView.visibility = View.GONE
             helper.setGone(R.id.normal_video_cover, false)
             Glide.with(mContext)
                     .asBitmap()
@@ -60,7 +60,7 @@ class EditWorkPictureAdapter: BaseQuickAdapter<ImageInfo, BaseViewHolder>(R.layo
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             if (image.getTag(R.id.normal_image_view) !== item) return
                             image.setImageBitmap(resource)
-                            checked.visibility = View.GONE
+                            imageStateView.visibility = View.GONE
                         }
                     })
         }
