@@ -65,8 +65,7 @@ object WorkEditModel {
         }
         // With no tags the request's tags field is left unset rather than set to an empty string.
         if (!tagsSB.isBlank()) {
-            val tagsStr = tagsSB.toString()
-            request.tags = tagsStr
+            request.tags = tagsSB.toString()
         }
 
         if (post.locationInfo != null) {
