@@ -65,26 +65,26 @@ public class TagInfoManager {
      * @return List<TagInfo.Tag>
      */
     public List<TagInfo.Tag> getRecentTags() {
-        List<TagInfo.Tag> temp = new ArrayList<>();
+        List<TagInfo.Tag> recentTags = new ArrayList<>();
         String account = Session.tryToGetAccount();
         if (TextUtils.isEmpty(account)) {
             return null;
         }
         String tagsJson = SPUtils.getInstance().getString("recent_tag" + account);
         if (TextUtils.isEmpty(tagsJson)) {
-            return temp;
+            return recentTags;
         } else {
             List<TagInfo.Tag> tags = mGson.fromJson(tagsJson, new TypeToken<List<TagInfo.Tag>>() {
             }.getType());
             if (tags == null || tags.size() == 0) {
                 return null;
             }
-            temp.addAll(tags);
+            recentTags.addAll(tags);
             // The HashSet drops duplicates by the Tag's equals/hashCode, and it also loses the
             // stored order, so the sort below restores newest-first order.
             Set<TagInfo.Tag> tagSet = new HashSet<>();
-            if (temp.size() > 0) {
-                tagSet.addAll(temp);
+            if (recentTags.size() > 0) {
+                tagSet.addAll(recentTags);
             }
             List<TagInfo.Tag> publishTags = new ArrayList<>(tagSet);
             Collections.sort(publishTags, new TagCompartor());
@@ -119,7 +119,7 @@ public class TagInfoManager {
         } else {
             List<TagInfo.Tag> tags = mGson.fromJson(tagsJson, new TypeToken<List<TagInfo.Tag>>() {
             }.getType());
-            List<TagInfo.Tag> temp = new ArrayList<>();
+            List<TagInfo.Tag> mergedTags = new ArrayList<>();
             // Stored tags equal to a newly saved tag are dropped first, so the new copy (with its
             // create time) wins over the old one.
             Iterator<TagInfo.Tag> it = tags.iterator();
@@ -129,11 +129,11 @@ public class TagInfoManager {
                     it.remove();
                 }
             }
-            temp.addAll(tags);
-            temp.addAll(saveTags);
+            mergedTags.addAll(tags);
+            mergedTags.addAll(saveTags);
             Set<TagInfo.Tag> tagSet = new HashSet<>();
-            if (temp.size() > 0) {
-                tagSet.addAll(temp);
+            if (mergedTags.size() > 0) {
+                tagSet.addAll(mergedTags);
             }
             List<TagInfo.Tag> publishTags = new ArrayList<>(tagSet);
             Collections.sort(publishTags, new TagCompartor());
@@ -157,8 +157,8 @@ public class TagInfoManager {
     public void removeTag(String tag) {
         Iterator<TagInfo.Tag> iterator = mRecentAddTags.iterator();
         while (iterator.hasNext()) {
-            TagInfo.Tag temp = iterator.next();
-            if (TextUtils.equals(tag, temp.getName())) {
+            TagInfo.Tag recentTag = iterator.next();
+            if (TextUtils.equals(tag, recentTag.getName())) {
                 iterator.remove();
             }
         }
