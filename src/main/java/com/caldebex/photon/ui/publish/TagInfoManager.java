@@ -114,8 +114,7 @@ public class TagInfoManager {
         String account = Session.tryToGetAccount();
         String tagsJson = SPUtils.getInstance().getString("recent_tag" + account);
         if (TextUtils.isEmpty(tagsJson)) {
-            String json = mGson.toJson(saveTags);
-            SPUtils.getInstance().put("recent_tag" + account, json);
+            SPUtils.getInstance().put("recent_tag" + account, mGson.toJson(saveTags));
         } else {
             List<TagInfo.Tag> tags = mGson.fromJson(tagsJson, new TypeToken<List<TagInfo.Tag>>() {
             }.getType());
@@ -141,8 +140,7 @@ public class TagInfoManager {
             // Keeps at most the 20 newest tags after sorting; for example, 18 stored plus 5 new
             // distinct tags saves 20 and drops the 3 oldest.
             if (publishTags.size() > 20) {
-                List<TagInfo.Tag> publishTag = publishTags.subList(0, 20);
-                json = mGson.toJson(publishTag);
+                json = mGson.toJson(publishTags.subList(0, 20));
             } else {
                 json = mGson.toJson(publishTags);
             }
