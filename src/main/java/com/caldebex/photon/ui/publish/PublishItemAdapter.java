@@ -295,9 +295,9 @@ public class PublishItemAdapter extends BaseQuickAdapter<IPublishInfo, PublishIt
                 tvTitle.setVisibility(View.GONE);
                 // Casts to RelativeLayout params, so the protocol text must stay a direct child of
                 // a RelativeLayout.
-                RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) tv_protocol.getLayoutParams();
-                linearParams.topMargin = SizeUtils.dp2px(5);
-                tv_protocol.setLayoutParams(linearParams);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_protocol.getLayoutParams();
+                layoutParams.topMargin = SizeUtils.dp2px(5);
+                tv_protocol.setLayoutParams(layoutParams);
                 return mContext.getString(R.string.publish_protocol_only_contest);
             }
             return mContext.getString(R.string.publish_protocol);
