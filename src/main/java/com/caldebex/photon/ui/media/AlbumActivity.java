@@ -663,7 +663,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                         result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, arrayList);
                         result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, listPath);
                         // Before API 21, URI grants given to the camera app are revoked here.
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             revokeUriPermission(mCaptureUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
