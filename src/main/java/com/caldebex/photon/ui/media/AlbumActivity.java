@@ -622,17 +622,17 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                 if (mMediaStoreCompat != null && !TextUtils.isEmpty(mMediaStoreCompat.getCurrentPhotoPath())) {
                     capturePath = mMediaStoreCompat.getCurrentPhotoPath();
                 }
-                Uri mCaptureUri = null;
+                Uri captureUri = null;
                 // The URI prepared for the camera is preferred. The result intent's data is used
                 // only when no prepared URI exists.
                 if (mMediaStoreCompat != null && mMediaStoreCompat.getCurrentPhotoUri() != null) {
-                    mCaptureUri = mMediaStoreCompat.getCurrentPhotoUri();
+                    captureUri = mMediaStoreCompat.getCurrentPhotoUri();
                 } else {
-                    mCaptureUri = data.getData();
+                    captureUri = data.getData();
                 }
 
                 ArrayList<Uri> arrayList = new ArrayList<>();
-                arrayList.add(mCaptureUri);
+                arrayList.add(captureUri);
                 ArrayList<String> listPath = new ArrayList<>();
                 listPath.add(capturePath);
                 switch (mSpec.uploadType) {
@@ -641,7 +641,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                         break;
                     case 2:
                         Intent jumpIntent = new Intent(AlbumActivity.this, ImageCropActivity.class);
-                        jumpIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, mCaptureUri));
+                        jumpIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, captureUri));
 
                         // Type 2 sends the crop through REQUEST_CODE_PREVIEW. Its result has no
                         // bundle, so it returns a single path and then finishes.
@@ -649,7 +649,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                         break;
                     case 5:
                         Intent mattingEditorIntent = new Intent(AlbumActivity.this, WaterMarkActivity.class);
-                        mattingEditorIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, mCaptureUri));
+                        mattingEditorIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, captureUri));
 
                         setResult(RESULT_OK, mattingEditorIntent);
                         finish();
@@ -664,7 +664,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                         result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, listPath);
                         // Before API 21, URI grants given to the camera app are revoked here.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                            revokeUriPermission(mCaptureUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            revokeUriPermission(captureUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         // The file is scanned so the media store lists it, and the current album
