@@ -80,12 +80,12 @@ public class MediaRecordButton extends View {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaRecordButton);
         // All three colors read the same attribute index 2, so one value set in XML applies to the
         // outer circle, inner circle and progress arc alike.
-        mOutCircleColor = mTypedArray.getColor(2, getResources().getColor(R.color.recommend_circle_mask));
-        mInnerCircleColor = mTypedArray.getColor(2, Color.WHITE);
-        mProgressColor = mTypedArray.getColor(2, getResources().getColor(R.color.color_ffc627));
+        mOutCircleColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.recommend_circle_mask));
+        mInnerCircleColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, Color.WHITE);
+        mProgressColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.color_ffc627));
         // Recording limit in seconds, default 15; it sets the progress animation length as
         // mLoadingTime * 1000 ms.
-        mLoadingTime = mTypedArray.getInteger(1, 15);
+        mLoadingTime = mTypedArray.getInteger(R.styleable.MediaRecordButton_recordButtonDuration, 15);
         mTypedArray.recycle();
         //添加长按 短按监听
         mDetectorCompat = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
