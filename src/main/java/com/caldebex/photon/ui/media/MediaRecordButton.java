@@ -77,16 +77,16 @@ public class MediaRecordButton extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaRecordButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaRecordButton);
         // All three colors read the same attribute index 2, so one value set in XML applies to the
         // outer circle, inner circle and progress arc alike.
-        mOutCircleColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.recommend_circle_mask));
-        mInnerCircleColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, Color.WHITE);
-        mProgressColor = mTypedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.color_ffc627));
+        mOutCircleColor = typedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.recommend_circle_mask));
+        mInnerCircleColor = typedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, Color.WHITE);
+        mProgressColor = typedArray.getColor(R.styleable.MediaRecordButton_recordButtonProgressColor, getResources().getColor(R.color.color_ffc627));
         // Recording limit in seconds, default 15; it sets the progress animation length as
         // mLoadingTime * 1000 ms.
-        mLoadingTime = mTypedArray.getInteger(R.styleable.MediaRecordButton_recordButtonDuration, 15);
-        mTypedArray.recycle();
+        mLoadingTime = typedArray.getInteger(R.styleable.MediaRecordButton_recordButtonDuration, 15);
+        typedArray.recycle();
         //添加长按 短按监听
         mDetectorCompat = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -190,20 +190,20 @@ public class MediaRecordButton extends View {
      */
 
     public void startProgressAnimation() {
-        ValueAnimator mValueAnimator = ValueAnimator.ofFloat(mSweepAngleStart, mSweepAngleEnd);
-        mValueAnimator.setInterpolator(new LinearInterpolator());
-        mValueAnimator.addUpdateListener((valueAnimator -> {
+        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(mSweepAngleStart, mSweepAngleEnd);
+        sweepAnimator.setInterpolator(new LinearInterpolator());
+        sweepAnimator.addUpdateListener((valueAnimator -> {
             mSweepAngle = (Float) valueAnimator.getAnimatedValue();
             invalidate();
         }));
         // Counts down from mLoadingTime to 0 with an empty update listener, so it only runs
         // alongside the sweep and sets no state.
-        ValueAnimator mValueAnimator1 = ValueAnimator.ofInt(mLoadingTime, 0);
-        mValueAnimator1.setInterpolator(new LinearInterpolator());
-        mValueAnimator1.addUpdateListener((valueAnimator -> {
+        ValueAnimator countdownAnimator = ValueAnimator.ofInt(mLoadingTime, 0);
+        countdownAnimator.setInterpolator(new LinearInterpolator());
+        countdownAnimator.addUpdateListener((valueAnimator -> {
         }));
         set = new AnimatorSet();
-        set.playTogether(mValueAnimator, mValueAnimator1);
+        set.playTogether(sweepAnimator, countdownAnimator);
         // The set duration overrides both child durations, so the sweep takes exactly mLoadingTime
         // seconds.
         set.setDuration(mLoadingTime * 1000);
