@@ -173,7 +173,7 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
         if (TextUtils.isEmpty(realFilePath)) {
             return;
         }
-        List<Fragment> mFragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         cutFragment = new NewVideoCutFragment();
         Bundle bundle = new Bundle();
         bundle.putString("path", realFilePath);
@@ -209,9 +209,9 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
             }
         });
 
-        mFragments.add(cutFragment);
+        fragments.add(cutFragment);
 
-        EditPageAdapter adapter = new EditPageAdapter(getSupportFragmentManager(), mFragments);
+        EditPageAdapter adapter = new EditPageAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
 
         mNext.setOnClickListener(v -> handleVideoCut());
@@ -284,7 +284,7 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
         isPlay = true;
         mPlay.setVisibility(View.GONE);
 
-        List<Fragment> mFragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // Looks up the fragment the adapter already attached, so it can be pointed at the new path
         // instead of a second copy being added.
         cutFragment = (NewVideoCutFragment) getSupportFragmentManager().findFragmentByTag(makeFragmentName(mViewPager.getId(), 0));
@@ -298,9 +298,9 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
         }
         cutFragment.setCutListener(mListener);
 
-        mFragments.add(cutFragment);
+        fragments.add(cutFragment);
 
-        EditPageAdapter adapter = new EditPageAdapter(getSupportFragmentManager(), mFragments);
+        EditPageAdapter adapter = new EditPageAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
 
         mOutPath = VideoEditorActivity.CROP_DIR_PATH + System.currentTimeMillis() + ".mp4";
