@@ -134,12 +134,12 @@ fun Context.getProtocolStateString(state: Int): String {
  * added.
  */
 fun Context.getChooseProtocolStateString(state: Int): String {
-    val mNotAddText = getString(R.string.string_can_not_add)
+    val notAddText = getString(R.string.string_can_not_add)
     return when (state) {
-        PORTRAIT_PROTOCOL_STATE_NOT_CHECK -> getString(R.string.string_protocol_state_not_check) + mNotAddText
-        PORTRAIT_PROTOCOL_STATE_CHECK -> getString(R.string.string_protocol_state_check) + mNotAddText
+        PORTRAIT_PROTOCOL_STATE_NOT_CHECK -> getString(R.string.string_protocol_state_not_check) + notAddText
+        PORTRAIT_PROTOCOL_STATE_CHECK -> getString(R.string.string_protocol_state_check) + notAddText
         PORTRAIT_PROTOCOL_STATE_OK -> getString(R.string.string_protocol_state_ok)
-        PORTRAIT_PROTOCOL_STATE_CHECK_FAIL -> getString(R.string.string_protocol_state_check_fail) + mNotAddText
+        PORTRAIT_PROTOCOL_STATE_CHECK_FAIL -> getString(R.string.string_protocol_state_check_fail) + notAddText
         else -> ""
     }
 }
