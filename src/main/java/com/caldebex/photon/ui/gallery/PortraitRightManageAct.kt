@@ -42,10 +42,10 @@ class PortraitRightManageAct : PBaseActivity<BasePresenter>() {
         list.add(fragment)
 
         val titles = mutableListOf<String>(wait)
-        val mPageAdapter = BasePageAdapter(supportFragmentManager, list, titles)
-        val mViewPager = findViewById<ViewPager>(R.id.portrait_right_manage_vp)
-        mViewPager.adapter = mPageAdapter
-        findViewById<TabLayout>(R.id.portrait_right_manage_tab).setupWithViewPager(mViewPager)
+        val pageAdapter = BasePageAdapter(supportFragmentManager, list, titles)
+        val viewPager = findViewById<ViewPager>(R.id.portrait_right_manage_vp)
+        viewPager.adapter = pageAdapter
+        findViewById<TabLayout>(R.id.portrait_right_manage_tab).setupWithViewPager(viewPager)
 
         // The lambda reads mFilterView lazily, so assigning it below before any list switch is
         // enough; invoking it before that would throw on the uninitialized lateinit.
