@@ -22,8 +22,7 @@ import com.caldebex.photon.utils.SharePreferenceUtils
 
 /**
  * Entrance and setting ids shared by the user center grid, the settings list and the profile list.
- * Click handlers match on these values, so each must stay unique and unchanged; several entrances
- * below pass the raw number instead of the constant.
+ * Click handlers match on these values, so each must stay unique and unchanged.
  */
 object UserCenterData {
     const val ID_CONTRIBUTOR: Int = 1 // contributor
@@ -90,11 +89,11 @@ object UserCenterData {
         val wallPaper =
             Entrance(ID_NFT, R.drawable.icon_usercenter_nft, null, null, R.string.nft_user_center_button, 0, R.color.color_ff4444, false)
         val assets =
-            Entrance(3, R.drawable.user_center_assets, null, null, R.string.user_earnings_title, 0, R.color.color_a0a0a0, false)
-        val message = Entrance(4, R.drawable.user_center_message, null, null, R.string.setting_message, 0, 0, false)
+            Entrance(ID_ASSETS, R.drawable.user_center_assets, null, null, R.string.user_earnings_title, 0, R.color.color_a0a0a0, false)
+        val message = Entrance(ID_MESSAGE, R.drawable.user_center_message, null, null, R.string.setting_message, 0, 0, false)
         val group = Entrance(ID_GROUP, R.drawable.user_center_circle, null, null, R.string.user_setting_interest_groups, 0, 0, false)
-        val reward = Entrance(6, R.drawable.user_center_rewards, null, null, R.string.setting_award, 0, R.color.color_ff4444, false)
-        val proBright = Entrance(8, R.drawable.user_center_product_highlights, null, null, R.string.string_product_bright, 0, 0, false)
+        val reward = Entrance(ID_INVITE, R.drawable.user_center_rewards, null, null, R.string.setting_award, 0, R.color.color_ff4444, false)
+        val proBright = Entrance(ID_PRODUCT_BRIGHT, R.drawable.user_center_product_highlights, null, null, R.string.string_product_bright, 0, 0, false)
         val convention =
             Entrance(ID_CONVENTION, R.drawable.user_center_community_convention, null, null, R.string.user_setting_convention, 0, 0, false)
         val faq = Entrance(ID_FAQ, R.drawable.user_center_community, null, null, R.string.string_question, 0, 0, false)
@@ -124,7 +123,7 @@ object UserCenterData {
     }
 
     fun getContestEntrance(): Entrance {
-        return Entrance(37, R.drawable.user_center_contest, null, null, R.string.setting_usercenter_my_contest, 0, 0, false)
+        return Entrance(ID_MY_CONTEST, R.drawable.user_center_contest, null, null, R.string.setting_usercenter_my_contest, 0, 0, false)
     }
 
     /**
