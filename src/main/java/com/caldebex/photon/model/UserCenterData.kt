@@ -86,7 +86,7 @@ object UserCenterData {
             Entrance(ID_CONTRIBUTOR, R.drawable.usercenter_contributor, null, null, R.string.contributor_center, 0, R.color.color_ff4444, false)
         val contest = getContestEntrance()
         val showWallpaperDot = SPUtils.getInstance().getBoolean("showWallpaperDot", false)
-        val wallPaper =
+        val nft =
             Entrance(ID_NFT, R.drawable.icon_usercenter_nft, null, null, R.string.nft_user_center_button, 0, R.color.color_ff4444, false)
         val assets =
             Entrance(ID_ASSETS, R.drawable.user_center_assets, null, null, R.string.user_earnings_title, 0, R.color.color_a0a0a0, false)
@@ -170,7 +170,7 @@ object UserCenterData {
         // Defaults used when no user info is cached: vibration off, keystore shown as not in
         // trusteeship with the normal text color.
         var isChecked = false
-        var safeKeyList = ContextCompat.getColor(context, R.color.color_1e1e1e)
+        var safeKeyDescColor = ContextCompat.getColor(context, R.color.color_1e1e1e)
         var safeStr = context.getString(R.string.string_un_trusteeship)
         val userBean = Session.tryToGetUserInfo()
         userBean?.let {
@@ -182,7 +182,7 @@ object UserCenterData {
             isTrusteeship = it.isTrusteeship
             if (isTrusteeship) {
                 safeStr = context.getString(R.string.string_is_trusteeship)
-                safeKeyList = ContextCompat.getColor(context, R.color.colorAccent);
+                safeKeyDescColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 safeStr = context.getString(R.string.string_un_trusteeship);
             }
@@ -193,7 +193,7 @@ object UserCenterData {
             safeStr,
             null,
             false,
-            color, descColor = safeKeyList
+            color, descColor = safeKeyDescColor
         )
         val safePool =
             CommonSetting(ID_SETTING_POWER, context.getString(R.string.user_power_title), null, null, false, color)
@@ -215,7 +215,7 @@ object UserCenterData {
             color
         )
         // The tip flag is shown while the like-vibration tip preference is still false.
-        val vip = CommonSwitch(
+        val vibrate = CommonSwitch(
             ID_SETTING_VIBRATE,
             R.string.vibration_like,
             isChecked,
@@ -332,7 +332,7 @@ object UserCenterData {
             list.add(SelectionBean("").apply { height = 8 })
             list.add(userTags)
             list.add(push)
-            list.add(vip)
+            list.add(vibrate)
         }
 
         list.add(videoPlay)
