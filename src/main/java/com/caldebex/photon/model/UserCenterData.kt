@@ -174,13 +174,9 @@ object UserCenterData {
         var safeStr = context.getString(R.string.string_un_trusteeship)
         val userBean = Session.tryToGetUserInfo()
         userBean?.let {
-            val vibration: Int
-            vibration = it.vibration
             // Only a stored value of exactly 1 turns the vibration switch on.
-            isChecked = vibration == 1
-            val isTrusteeship: Boolean
-            isTrusteeship = it.isTrusteeship
-            if (isTrusteeship) {
+            isChecked = it.vibration == 1
+            if (it.isTrusteeship) {
                 safeStr = context.getString(R.string.string_is_trusteeship)
                 safeKeyDescColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
