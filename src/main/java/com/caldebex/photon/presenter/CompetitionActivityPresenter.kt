@@ -196,16 +196,16 @@ class CompetitionActivityPresenter(view: CompetitionDeailContract.View) :
             .subscribe({
                 if(it.isSuccess) {
                     PixbeToastUtils.showShort(R.string.create_contest_success)
-                    var mAction: Long = 0
+                    var contestId: Long = 0
                     it.data.activityId?.let {
-                        mAction = it
+                        contestId = it
                     }
 
                     var action = ContestChangeEvent.TYPE_ADD
                     if(accountContestReq.isRecreate){
                         action = ContestChangeEvent.TYPE_RECREATE
                     }
-                    val contestChangeEvent = ContestChangeEvent(mAction, action)
+                    val contestChangeEvent = ContestChangeEvent(contestId, action)
 
                     val contestBean = ContestBean()
                     contestBean.id = it.data.activityId
