@@ -81,15 +81,15 @@ class MedalPresenter(v: MedalActivity) : BasePresenterImp<MedalContract.View>(v)
      * @param data 勋章数据
      */
     fun lightMedal(data: MedalResult.MedalItem) {
-        val animator1 = ObjectAnimator.ofFloat(v?.medalIcon, View.SCALE_X, 1f, 1.2f)
-        val animator2 = ObjectAnimator.ofFloat(v?.medalIcon, View.SCALE_Y, 1f, 1.2f)
+        val scaleXAnimator = ObjectAnimator.ofFloat(v?.medalIcon, View.SCALE_X, 1f, 1.2f)
+        val scaleYAnimator = ObjectAnimator.ofFloat(v?.medalIcon, View.SCALE_Y, 1f, 1.2f)
         // Scale 1 to 1.2 and back, repeating forever; end() in the callbacks is what stops it.
-        animator1.repeatCount = ValueAnimator.INFINITE
-        animator1.repeatMode = ValueAnimator.REVERSE
-        animator2.repeatCount = ValueAnimator.INFINITE
-        animator2.repeatMode = ValueAnimator.REVERSE
+        scaleXAnimator.repeatCount = ValueAnimator.INFINITE
+        scaleXAnimator.repeatMode = ValueAnimator.REVERSE
+        scaleYAnimator.repeatCount = ValueAnimator.INFINITE
+        scaleYAnimator.repeatMode = ValueAnimator.REVERSE
         val set = AnimatorSet()
-        set.playTogether(animator1, animator2)
+        set.playTogether(scaleXAnimator, scaleYAnimator)
         set.duration = 500
         set.start()
         // The request starts 500 ms later, so the pulse plays at least one half-cycle before it
