@@ -159,20 +159,20 @@ public class RecommendWBFriendsPresenter extends BaseActionPresenter<RecommendWB
      */
     private List<WeiBoFriendsInfo> sortData(List<WeiBoFriendsInfo> data) {
         Collections.sort(data, (o1, o2) -> Integer.compare(o1.getFollowStatus(), o2.getFollowStatus()));
-        WeiBoFriendsInfo info = new WeiBoFriendsInfo();
-        WeiBoFriendsInfo info1 = new WeiBoFriendsInfo();
-        info.setFollowStatus(-2);
-        info1.setFollowStatus(-1);
+        WeiBoFriendsInfo unfollowTitle = new WeiBoFriendsInfo();
+        WeiBoFriendsInfo followedTitle = new WeiBoFriendsInfo();
+        unfollowTitle.setFollowStatus(-2);
+        followedTitle.setFollowStatus(-1);
         // Assumes data is non-empty, which onSuccess checks. The -2 marker is added only when the
         // smallest status is 0.
         if (data.get(0).getFollowStatus() == 0) {
-            data.add(0, info);
+            data.add(0, unfollowTitle);
         }
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getFollowStatus() == 1) {
                 // Put in front of the first status-1 entry; the break stops the loop so it does
                 // not find that entry again after the shift.
-                data.add(i, info1);
+                data.add(i, followedTitle);
                 break;
             }
         }
