@@ -270,8 +270,8 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
 
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.string_remove_from_group_confirm)
-                .setPositiveButton(R.string.string_remove, (dialog1, button) -> {
-                    dialog1.dismiss();
+                .setPositiveButton(R.string.string_remove, (dialog, button) -> {
+                    dialog.dismiss();
                     // Nothing is sent until the confirmation is accepted; cancelling sends no
                     // request.
                     loadingDialog.show();
@@ -311,7 +311,7 @@ public abstract class PostActionBasePresenter<M extends PostActionContract.Model
                         }
                     });
                 })
-                .setNegativeButton(R.string.string_cancel, (dialog12, button) -> dialog12.dismiss())
+                .setNegativeButton(R.string.string_cancel, (dialog, button) -> dialog.dismiss())
                 .create().show();
     }
 
