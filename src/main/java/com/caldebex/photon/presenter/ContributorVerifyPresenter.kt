@@ -23,7 +23,7 @@ class ContributorVerifyPresenter(var view: ContributorVerifyActivity) : BasePres
                     view?.updataDetail(data)
                     // The state view only switches to content after the detail has been handed to
                     // the activity.
-                    (view.findViewById<MultiStateView>(R.id.state_view) as MultiStateView).viewState = MultiStateView.VIEW_STATE_CONTENT
+                    view.findViewById<MultiStateView>(R.id.state_view).viewState = MultiStateView.VIEW_STATE_CONTENT
                 }
 
                 override fun onFailure(errorCode: String) {
@@ -33,7 +33,7 @@ class ContributorVerifyPresenter(var view: ContributorVerifyActivity) : BasePres
                     if (ResponseCode.isInValidToken(errorCode)) {
                         SessionHelper.tokenExpired(view, null)
                     } else {
-                        (view.findViewById<MultiStateView>(R.id.state_view) as MultiStateView).viewState = MultiStateView.VIEW_STATE_ERROR
+                        view.findViewById<MultiStateView>(R.id.state_view).viewState = MultiStateView.VIEW_STATE_ERROR
                     }
                 }
             })
