@@ -8,7 +8,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions
-import com.amazonaws.services.s3.AmazonS3
 import com.weldera.ccomponent.ApiException
 import com.weldera.ccomponent.BasePresenter
 import com.weldera.ccomponent.RxNetLife
@@ -71,7 +70,7 @@ class HomePagePresenter(var view: MyHomePageActivity) : BasePresenter {
         val transferUtility = TransferUtility.builder()
                 .context(view)
                 .awsConfiguration(AWSMobileClient.getInstance().configuration)
-                .s3Client(Util().getS3Client(view) as AmazonS3?)
+                .s3Client(Util().getS3Client(view))
                 .transferUtilityOptions(TransferUtilityOptions())
                 .build()
         // Any upload still running on this utility is cancelled first, so an earlier cover pick
