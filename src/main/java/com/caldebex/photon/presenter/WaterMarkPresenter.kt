@@ -8,7 +8,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions
-import com.amazonaws.services.s3.AmazonS3
 import com.blankj.utilcode.util.LogUtils
 import com.weldera.ccomponent.ApiException
 import com.weldera.ccomponent.BasePresenterImp
@@ -71,7 +70,7 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
             val uploadUtility: TransferUtility = TransferUtility.builder()
                 .context(view?.viewContext)
                 .awsConfiguration(AWSMobileClient.getInstance().configuration)
-                .s3Client(Util().getS3Client(view?.viewContext) as AmazonS3?)
+                .s3Client(Util().getS3Client(view?.viewContext))
                 .transferUtilityOptions(TransferUtilityOptions())
                 .build()
             // Cancels earlier uploads still running so an older image cannot finish after the
