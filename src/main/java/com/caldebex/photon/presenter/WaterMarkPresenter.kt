@@ -120,7 +120,7 @@ class WaterMarkPresenter(view: WaterMarkContract.View) : BasePresenterImp<WaterM
             .subscribe({
                 view?.hidUploadProgress()
                 if (it.isSuccess) {
-                    view?.upLoadImageSuccess(realFilePath ?: "", it.data as String? ?: "")
+                    view?.upLoadImageSuccess(realFilePath ?: "", it.data ?: "")
                 } else {
                     // Thrown inside the success callback so RxJava routes a non-success response
                     // to the error handler below.
