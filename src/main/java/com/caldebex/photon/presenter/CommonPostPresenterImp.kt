@@ -1,6 +1,5 @@
 package com.caldebex.photon.presenter
 
-import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -128,7 +127,7 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
             // Code 150 gets its own dialog with an OK button; every other error goes to the shared
             // errorHandler.
             if (it is ApiException && it.code == "150") {
-                val builder = MaterialDialog.Builder(activity as Context)
+                val builder = MaterialDialog.Builder(activity)
                 builder.content(activity.getString(R.string.response_error_code_150))
                         .positiveText(activity.getString(R.string.general_OK))
                         .onPositive { dialog, _ -> dialog?.dismiss() }
@@ -173,7 +172,7 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
         if (post == null) return
         // loadingDialog is a shared lateinit field; each shield or mark call replaces it, so an
         // older request's dismiss acts on the newest dialog.
-        loadingDialog = MaterialDialog.Builder(activity as Context).progress(true, 0).build()
+        loadingDialog = MaterialDialog.Builder(activity).progress(true, 0).build()
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.setCancelable(false)
 
@@ -219,7 +218,7 @@ abstract class CommonPostPresenterImp<V : IPostActionBaseView>(view: V) : BasePr
     override fun setGroupMark(post: DiscoverHotspot?, position: Int, isSetMark: Boolean, activity: FragmentActivity,
                               group: String) {
         if (post == null) return
-        loadingDialog = MaterialDialog.Builder(activity as Context).progress(true, 0).build()
+        loadingDialog = MaterialDialog.Builder(activity).progress(true, 0).build()
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.setCancelable(false)
         loadingDialog.show()
