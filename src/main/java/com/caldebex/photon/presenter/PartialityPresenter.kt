@@ -49,7 +49,7 @@ class PartialityPresenter(view: PartialityContract.View) : BasePresenterImp<Part
     }
 
     fun submitAllInfo(ids: String?, users: String?, groups: String?) {
-        val model: Observable<BaseResponseBean<Void?>?> = PartialityModel.saveInterest(ids, users, groups)
+        val observable: Observable<BaseResponseBean<Void?>?> = PartialityModel.saveInterest(ids, users, groups)
         // Cleared before leaving the screen so the application no longer treats this dialog as
         // showing.
         PhotonApplication.mInstance.hasOtherDialog = false
@@ -59,7 +59,7 @@ class PartialityPresenter(view: PartialityContract.View) : BasePresenterImp<Part
         }
         // The view is already closing, so these loading calls may reach a view that is no longer
         // visible.
-        model.doOnSubscribe {
+        observable.doOnSubscribe {
             view?.showLoading()
         }.doFinally {
             view?.dismissLoading()
