@@ -88,8 +88,8 @@ class GroupManagePermissionModel {
      * 0b0101; the call has no effect if the bit is already set.
      */
     fun openPermission(id: Int, permission: Int): Int {
-        val p = GroupPermissionUtil(permission).getPermissionById(id)
-        return permission or p
+        val bit = GroupPermissionUtil(permission).getPermissionById(id)
+        return permission or bit
     }
 
     /**
@@ -97,8 +97,8 @@ class GroupManagePermissionModel {
      * other bits are kept.
      */
     fun closePermission(id: Int, permission: Int): Int {
-        val p = GroupPermissionUtil(permission).getPermissionById(id)
-        return permission and p.inv()
+        val bit = GroupPermissionUtil(permission).getPermissionById(id)
+        return permission and bit.inv()
     }
 
     private fun getSwitch(id: Int, title: Int, hasPermission: Boolean): CommonSwitch {
