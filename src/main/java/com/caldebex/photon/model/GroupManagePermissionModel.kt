@@ -102,8 +102,7 @@ class GroupManagePermissionModel {
     }
 
     private fun getSwitch(id: Int, title: Int, hasPermission: Boolean): CommonSwitch {
-        val switch = CommonSwitch(id, title, hasPermission)
-        return switch
+        return CommonSwitch(id, title, hasPermission)
     }
 
 }
