@@ -39,7 +39,7 @@ class GroupApplyDealPresenterImp(view: GroupApplyDealContract.View) : BasePresen
             view?.setRefresh(true)
         }
 
-        val subscript = model.getApplyMemberList(mGroupName, page.currentPage)
+        val subscription = model.getApplyMemberList(mGroupName, page.currentPage)
                 .subscribe({ info ->
                     view?.setRefresh(false)
                     val list = info?.list
@@ -76,7 +76,7 @@ class GroupApplyDealPresenterImp(view: GroupApplyDealContract.View) : BasePresen
                     // page again.
                     view?.loadMoreComplete(false, false)
                 })
-        addToLife(subscript)
+        addToLife(subscription)
     }
 
     override fun agreeClick(user: GroupMemberManageUser, position: Int) {
