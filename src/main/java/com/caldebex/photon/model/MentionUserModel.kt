@@ -160,17 +160,17 @@ class MentionUserModel {
     private fun addSelection(temp: ArrayList<MultiItemEntity>?): List<MultiItemEntity> {
         if (temp == null) return ArrayList()
         if (temp.isEmpty()) return temp
-        val p = MyIndexBar.indexs
-        for (j in p.indices) {
+        val indexLetters = MyIndexBar.indexs
+        for (j in indexLetters.indices) {
             //遍历索引字母
             var index = -1//用来记录遍历索引字母返回的角标
             index =
-                temp.indexOfFirst { item: MultiItemEntity -> (item is MentionBean) && !TextUtils.isEmpty(item.letters) && p[j].lowercase() == item.letters.lowercase() }
+                temp.indexOfFirst { item: MultiItemEntity -> (item is MentionBean) && !TextUtils.isEmpty(item.letters) && indexLetters[j].lowercase() == item.letters.lowercase() }
             if (index > -1) {
                 // indexOfFirst never returns less than -1, so this clamp changes nothing once
                 // index > -1.
                 if (index <= 0) index = 0
-                temp.add(index, SelectionBean(p[j].uppercase()))
+                temp.add(index, SelectionBean(indexLetters[j].uppercase()))
             }
         }
         return temp
