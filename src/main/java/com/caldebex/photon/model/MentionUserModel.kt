@@ -86,8 +86,8 @@ class MentionUserModel {
             // the remaining rows.
             if (newData.isNotEmpty()) {
                 newData.forEach { item ->
-                    val it = recentContractDao.queryContractByName(Session.tryToGetAccount(), item.nickName)
-                    it?.apply {
+                    val stored = recentContractDao.queryContractByName(Session.tryToGetAccount(), item.nickName)
+                    stored?.apply {
                         recentContractDao.deleteContractById(Session.tryToGetAccount(), id)
                     }
                 }
