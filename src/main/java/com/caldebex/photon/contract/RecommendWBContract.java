@@ -41,7 +41,7 @@ public interface RecommendWBContract {
          */
         Observable<BaseResponseBean<List<WeiBoFriendsInfo>>> getWeiboFollowShip(String token);
         Observable<WeiboInfo> getWeiBoUserShow(String uid,String access_token);
-        Observable<BaseResponseBean<UserInfoDetail>> bindWeiBo(String source, String credential);
+        Observable<BaseResponseBean<UserInfoDetail>> bindWeiBo(String uid, String nickName);
         Observable<BaseResponseBean<AccountInfo>> followUser(String userId);
         /**
          * The cursor is an int page position passed to the Weibo follows request.

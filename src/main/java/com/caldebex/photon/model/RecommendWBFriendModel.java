@@ -65,9 +65,9 @@ public class RecommendWBFriendModel extends BaseModel implements RecommendWBCont
     }
 
     @Override
-    public Observable<BaseResponseBean<UserInfoDetail>> bindWeiBo(String token, String _tags_) {
+    public Observable<BaseResponseBean<UserInfoDetail>> bindWeiBo(String uid, String nickName) {
         return mRepositoryManager.obtainRetrofitService(AccountService.class)
-                .bindWeibo(token, _tags_);
+                .bindWeibo(uid, nickName);
     }
 
 }
