@@ -37,10 +37,10 @@ public interface RecommendWBContract {
     }
     interface Model extends IModel {
         /**
-         * Takes a Weibo token and returns the matching friends from the app server.
+         * Takes comma-joined Weibo ids and returns the matching friends from the app server.
          */
-        Observable<BaseResponseBean<List<WeiBoFriendsInfo>>> getWeiboFollowShip(String token);
-        Observable<WeiboInfo> getWeiBoUserShow(String uid,String access_token);
+        Observable<BaseResponseBean<List<WeiBoFriendsInfo>>> getWeiboFollowShip(String ids);
+        Observable<WeiboInfo> getWeiBoUserShow(String access_token,String account_id);
         Observable<BaseResponseBean<UserInfoDetail>> bindWeiBo(String uid, String nickName);
         Observable<BaseResponseBean<AccountInfo>> followUser(String userId);
         /**
