@@ -28,11 +28,11 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
         Observable<BaseResponseBean<InterestGroups>> observable = mModel.createInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief);
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
-            public void onSuccess(InterestGroups model) {
+            public void onSuccess(InterestGroups group) {
                 // A successful response with a null body is reported as failure code "999", so the
                 // view never gets a null group.
-                if (model != null) {
-                    mRootView.createInterestGroupsSuccess(model);
+                if (group != null) {
+                    mRootView.createInterestGroupsSuccess(group);
                 } else {
                     mRootView.createInterestGroupsFailed("999");
                 }
@@ -53,9 +53,9 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
         Observable<BaseResponseBean<InterestGroups>> observable = mModel.reCreateInterestGroups(mHeadImgFile, groupName, groupNickName, groupBrief, resubmitWorkId);
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
-            public void onSuccess(InterestGroups model) {
-                if (model != null) {
-                    mRootView.createInterestGroupsSuccess(model);
+            public void onSuccess(InterestGroups group) {
+                if (group != null) {
+                    mRootView.createInterestGroupsSuccess(group);
                 } else {
                     mRootView.createInterestGroupsFailed("999");
                 }
@@ -76,7 +76,7 @@ public class InterestGroupsBuildPresenter extends BaseActionPresenter<InterestGr
         Observable<BaseResponseBean<InterestGroups>> observable = mModel.editorInterestGroups(mHeadImgFile, interestGroups.getBrief(), interestGroups.getGroupName(), interestGroups.getGroupNickname());
         commonObserver(observable, disposable -> mRootView.showLoading(), () -> mRootView.hideLoading(), new ModelSubscriber<InterestGroups>() {
             @Override
-            public void onSuccess(InterestGroups model) {
+            public void onSuccess(InterestGroups group) {
                 mRootView.editorInterestGroupsSuccess(interestGroups);
             }
 
