@@ -216,15 +216,15 @@ public class GroupsFollowPresenter
 
     @Override
     public void setGroupMark(DiscoverHotspot post, int position, boolean isSetMark,
-                             FragmentActivity activity, String row) {
-        super.setGroupMark(post, position, isSetMark, activity, row);
+                             FragmentActivity activity, String groupId) {
+        super.setGroupMark(post, position, isSetMark, activity, groupId);
         // The analytics event is logged after the base action, which it does not wait for.
         AnalyticsUtils.getInstance().logEvent("CirclePost_Action","Type", "Circle_Choice");
     }
 
     @Override
-    public void shieldPost(DiscoverHotspot post, int position, FragmentActivity activity, String row) {
-        super.shieldPost(post, position, activity, row);
+    public void shieldPost(DiscoverHotspot post, int position, FragmentActivity activity, String groupId) {
+        super.shieldPost(post, position, activity, groupId);
         AnalyticsUtils.getInstance().logEvent("CirclePost_Action","Type", "Circle_Delete");
     }
 
