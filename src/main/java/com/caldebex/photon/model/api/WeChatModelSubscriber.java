@@ -62,7 +62,7 @@ public abstract class WeChatModelSubscriber extends DisposableObserver<BaseRespo
 
 	@Override
 	public final void onError(Throwable e) {
-		onFailure("1000");
+		onFailure(ResponseCode.NETWORK_ERROR);
 	}
 
 	protected void showMsg(String message) {
