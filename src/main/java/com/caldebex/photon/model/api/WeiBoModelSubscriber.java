@@ -58,7 +58,7 @@ public abstract class WeiBoModelSubscriber extends DisposableObserver<BaseRespon
 
 	@Override
 	public final void onError(Throwable e) {
-		onFailure("1000");
+		onFailure(ResponseCode.NETWORK_ERROR);
 	}
 
 	protected void showMsg(String message) {
