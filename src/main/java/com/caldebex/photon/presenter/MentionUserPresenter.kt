@@ -17,7 +17,7 @@ class MentionUserPresenter(view: MentionUserContract.View) : BasePresenterImp<Me
         view?.showLoading()
         // Recent contacts are handed to the view before the following list is requested, so they
         // can show while the second request runs; if the model is null, nothing subscribes.
-        val subscribe = model?.recentContractsList(view?.viewContext)?.
+        val disposable = model?.recentContractsList(view?.viewContext)?.
                 flatMap({r: List<MentionBean> ->
                     LogUtils.debugInfo("flatMap thread = ${Thread.currentThread().name}")
                     view?.addRecentContracts(r)
@@ -34,7 +34,7 @@ class MentionUserPresenter(view: MentionUserContract.View) : BasePresenterImp<Me
             view?.dismissLoading()
             LogUtils.debugInfo("subscribe thread = ${Thread.currentThread().name}")
         }, errorHandler)
-        RxNetLife.add(view?.netKey, subscribe)
+        RxNetLife.add(view?.netKey, disposable)
     }
 
     override fun findUserByKey(key: String) {
