@@ -60,7 +60,7 @@ class MessageCenterPresenter(view: MessageCenterContract.View): BasePresenterImp
         val count = if (hasNewMsg) { MessageHelper.getMessageCountByType(mMessageType) } else -1
 
         val apiMessageList = model?.getApiMessageList(id, count, mMessageType)
-        val subscribe = model?.let {
+        val disposable = model?.let {
             apiMessageList?.subscribe(Consumer { result ->
                 if (result.read == 1) {
                     view?.setNewMessageData(result.list ?: arrayListOf())
@@ -91,7 +91,7 @@ class MessageCenterPresenter(view: MessageCenterContract.View): BasePresenterImp
             })
 
         }
-        RxNetLife.add(view?.netKey, subscribe)
+        RxNetLife.add(view?.netKey, disposable)
     }
 
     override fun onDestroy() {
