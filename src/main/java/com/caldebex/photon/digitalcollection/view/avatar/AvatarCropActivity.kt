@@ -53,7 +53,7 @@ class AvatarCropActivity : BaseMVVMActivity<BaseViewModel>() {
             }
             root.setBackgroundColor(Color.TRANSPARENT)
             btnRight.text = "下一步"
-            backButton.colorFilter = SimpleColorFilter(-0x1)
+            backButton.colorFilter = SimpleColorFilter(Color.WHITE)
             btnRight.setTextColor(resources.getColor(R.color.color_ffd712))
         }
 
