@@ -41,13 +41,11 @@ public class DashedLineView extends View {
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView, 0, 0);
-        // Attributes are read by index 0, 1 and 2, so the order of the DashedLineView styleable
-        // entries must not change.
-        final int dashedLineColor = ta.getColor(0, Color.BLACK);
+        final int dashedLineColor = ta.getColor(R.styleable.DashedLineView_dashedColor, Color.BLACK);
         // Dash length and gap both default to 4dp when the attribute is absent.
         final float defaultSize = SizeUtils.dp2px(4);
-        final float dashedLength = ta.getDimension(1, defaultSize);
-        final float dashedGap = ta.getDimension(2, defaultSize);
+        final float dashedLength = ta.getDimension(R.styleable.DashedLineView_dashedLength, defaultSize);
+        final float dashedGap = ta.getDimension(R.styleable.DashedLineView_dashedSpace, defaultSize);
         // Stroke width is always 4dp and is not configurable from XML.
         float dashedLineWidth = SizeUtils.dp2px(4);
         paint.setStrokeWidth(dashedLineWidth);
