@@ -124,17 +124,15 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 if (item.status == 2) { // 已铸造
                     NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
-                    val item1 = item as DiscoverHotspot
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
-                    goPreview(item1, anchorView)
+                    goPreview(item, anchorView)
                 }
             } else if (item is DiscoverHotspot) {
                 if (item.nftStatus == 2) { // 已铸造
                     NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
-                    val item1 = item as DiscoverHotspot
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
-                    goPreview(item1, anchorView)
+                    goPreview(item, anchorView)
                 }
             }
         }
