@@ -317,12 +317,12 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         filter_container.removeAllViews()
         filterList.forEach {
             val view = View.inflate(requireContext(), R.layout.layout_filter_nft, null)
-            val view1 = view.findViewById<TextView>(R.id.filter_text)
-            view1.text = if (it.id == "0") it.name else "${it.name} ${it.count}"
+            val filterText = view.findViewById<TextView>(R.id.filter_text)
+            filterText.text = if (it.id == "0") it.name else "${it.name} ${it.count}"
             // lastSelectId survives rebuilds, so the chosen chip stays selected when the row is
             // redrawn from new data.
             if (it.id == lastSelectId) {
-                view1.isSelected = true
+                filterText.isSelected = true
             }
             view.setOnClickListener { _ ->
                 if (it.id != lastSelectId) {
