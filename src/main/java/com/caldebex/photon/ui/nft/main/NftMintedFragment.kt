@@ -249,12 +249,12 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
         if (this.filter == "") {
             this.totalRecord = totalRecord
         }
-        val act1 = this.activity
-        if (act1 is NFTManageAct) {
+        val manageAct = this.activity
+        if (manageAct is NFTManageAct) {
             // Page index 1 is this fragment's slot in NFTManageAct; deletePicture uses the same
             // index and also checks currentPagePosition against 1.
-            act1.setPositionCount(1, this.totalRecord)
-            act1.hideRefresh()
+            manageAct.setPositionCount(1, this.totalRecord)
+            manageAct.hideRefresh()
         }
     }
 
