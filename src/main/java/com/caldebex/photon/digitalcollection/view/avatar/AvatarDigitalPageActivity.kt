@@ -184,17 +184,17 @@ class AvatarDigitalPageActivity: BaseMVVMActivity<DigitalDetailViewModel>() {
         // height. When nothing is measured, -1 is passed instead of 0.
         behavior.peekHeight = if (itemHeight > 0) itemHeight else -1
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, p1: Int) {
-                LogUtils.d(TAG, "onStateChanged() called with: p0 = $p0, p1 = $p1")
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                LogUtils.d(TAG, "onStateChanged() called with: bottomSheet = $bottomSheet, newState = $newState")
                 // Once swiped to hidden, the sheet is gone, so the dialog is dismissed to drop its
                 // window and dim.
-                if (p1 == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dialog.dismiss()
                 }
             }
 
-            override fun onSlide(p0: View, p1: Float) {
-                LogUtils.d(TAG, "onSlide() called with: p0 = $p0, p1 = $p1")
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                LogUtils.d(TAG, "onSlide() called with: bottomSheet = $bottomSheet, slideOffset = $slideOffset")
             }
 
         })
