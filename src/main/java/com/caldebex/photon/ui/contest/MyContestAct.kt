@@ -98,7 +98,7 @@ class MyContestAct : PBaseActivity<MyContestPresenter>(), MyContestContract.View
     }
 
     private class MyAdapter(fm: FragmentManager, var genFragment: List<ContestFragment>) : FragmentPagerAdapter(fm) {
-        override fun getItem(p0: Int) = genFragment[p0]
+        override fun getItem(position: Int) = genFragment[position]
 
         override fun getCount() = genFragment.size
 
