@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.weldera.ccomponent.RxNetLife
 import com.caldebex.photon.R
@@ -781,7 +782,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
         mBinding.swipeRefreshLayout.setOnRefreshListener {
             initData()
         }
-        mBinding.stateView.getView(1)?.findViewById<TextView>(R.id.text_err)
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<TextView>(R.id.text_err)
             ?.setTextColor(Color.WHITE)
         mBinding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             mBinding.imageIcon.getLocalVisibleRect(rect)
@@ -919,8 +920,8 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
         } else {
             mBinding.shareButton.visibility = View.GONE
             mBinding.topItem.visibility = View.GONE
-            mBinding.stateView.setViewState(1)
-            mBinding.stateView.getView(1)
+            mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
+            mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)
                 ?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
                     initData()
                 }
@@ -1009,7 +1010,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
         mBinding.bottomLayout.visibility = View.GONE
         mBinding.imageIcon.visibility = View.GONE
         mBinding.topItem.visibility = View.GONE
-        mBinding.stateView.setViewState(3)
+        mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
     }
 
     open fun setPageContent() {
@@ -1018,7 +1019,7 @@ open class DigitalDetailActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
         mBinding.topItem.visibility = View.VISIBLE
         mBinding.shareButton.visibility = View.VISIBLE
         mBinding.swipeRefreshLayout.isRefreshing = false
-        mBinding.stateView.setViewState(0)
+        mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
     }
 
     override fun onPause() {
