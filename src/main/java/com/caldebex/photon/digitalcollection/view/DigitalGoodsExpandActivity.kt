@@ -12,6 +12,7 @@ import com.caldebex.photon.digitalcollection.viewmodel.DigitalDetailViewModel
 import com.caldebex.photon.ui.BaseMVVMActivity
 import com.caldebex.photon.utils.FastClickUtils
 import com.caldebex.photon.widget.DigitalLoadMoreView
+import com.kennyc.view.MultiStateView
 import com.valvarel.pixbe.R
 
 /**
@@ -75,8 +76,8 @@ class DigitalGoodsExpandActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                         if (mAdapter?.data?.size ?: 0 > 0) {
                             mAdapter?.loadMoreFail()
                         } else {
-                            mBinding.multiStateView.setViewState(1)
-                            mBinding.multiStateView.getView(1)
+                            mBinding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
+                            mBinding.multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                                 ?.findViewById<TextView?>(R.id.no_follow_discover)
                                 ?.setOnClickListener {
                                     // Retry re-reads the extras and reloads from the first page.
@@ -84,12 +85,12 @@ class DigitalGoodsExpandActivity : BaseMVVMActivity<DigitalDetailViewModel>() {
                                 }
                         }
                     }
-                    1 -> mBinding.multiStateView.viewState = 3
+                    1 -> mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_LOADING
                     5 -> {
                         if (mAdapter?.data?.size ?: 0 > 0) {
-                            mBinding.multiStateView.viewState = 0
+                            mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_CONTENT
                         } else {
-                            mBinding.multiStateView.viewState = 2
+                            mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_EMPTY
                         }
                     }
                 }
