@@ -22,6 +22,7 @@ import com.caldebex.photon.ui.nft.base.BaseViewModel
 import com.caldebex.photon.utils.FastClickUtils
 import com.caldebex.photon.utils.glideprogress.ProgressIntercepter
 import com.caldebex.photon.utils.glideprogress.ProgressLisenter
+import com.kennyc.view.MultiStateView
 import com.valvarel.pixbe.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,8 +106,8 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                         this@DigitalLargeImageActivity.runOnUiThread {
                         loading.isVisible = false
                         // View state 1 holds the retry button looked up below.
-                        mBinding.multiStateView.setViewState(1)
-                        var errorView = mBinding.multiStateView.getView(1)
+                        mBinding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
+                        var errorView = mBinding.multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                         errorView?.let { v ->
                             val tryAgainView: Button? = v.findViewById(R.id.no_follow_discover)
                             // Retry the whole download from the error state
@@ -131,7 +132,7 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
                         dataSource: DataSource?,
                         isFirstResource: Boolean,
                     ): Boolean {
-                        this@DigitalLargeImageActivity.runOnUiThread { mBinding.multiStateView.setViewState(0) }
+                        this@DigitalLargeImageActivity.runOnUiThread { mBinding.multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT) }
                         ProgressIntercepter.removeListener(imageUrl)
                         LogUtils.d(TAG,
                             "onResourceReady() called with: resource = ${resource}, model = $model, target = $target, dataSource = $dataSource, isFirstResource = $isFirstResource")
