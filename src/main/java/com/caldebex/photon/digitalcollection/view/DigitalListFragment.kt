@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
@@ -211,12 +212,12 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
 
     open fun checkPageStatus(state: Int?) {
         when (state) {
-            0 -> mBinding.stateView.viewState = 0
-            1 -> mBinding.stateView.viewState = 3
+            0 -> mBinding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
+            1 -> mBinding.stateView.viewState = MultiStateView.VIEW_STATE_LOADING
             // States 3 and 4 both end loading: the error view (1) appears only when nothing is
             // displayed, otherwise content stays visible and load-more is marked failed.
             4, 3 -> {
-                mBinding.stateView.viewState = if (mAdapter.data.isEmpty()) 1 else 0
+                mBinding.stateView.viewState = if (mAdapter.data.isEmpty()) MultiStateView.VIEW_STATE_ERROR else MultiStateView.VIEW_STATE_CONTENT
                 mAdapter.loadMoreFail()
             }
             else -> {
@@ -571,13 +572,13 @@ open class DigitalListFragment : BaseMvvmFragment<DigitalListViewModel>(), HomeB
             override fun onResultOk() {
                 // After sign-in, whether it succeeds or is cancelled, the list reloads only if it
                 // is not already showing content.
-                if (mBinding.stateView.viewState != 0) {
+                if (mBinding.stateView.viewState != MultiStateView.VIEW_STATE_CONTENT) {
                     refresh()
                 }
             }
 
             override fun onResultCancel() {
-                if (mBinding.stateView.viewState != 0) {
+                if (mBinding.stateView.viewState != MultiStateView.VIEW_STATE_CONTENT) {
                     refresh()
                 }
             }
