@@ -11,6 +11,7 @@ import com.caldebex.photon.databinding.ActivityPreemptiveBinding
 import com.caldebex.photon.digitalcollection.viewmodel.PreemptiveViewModel
 import com.caldebex.photon.ui.BaseMVVMActivity
 import com.caldebex.photon.utils.FastClickUtils
+import com.kennyc.view.MultiStateView
 
 /**
  * Screen listing preemptive entries with pull-to-refresh and paging; data and status arrive from
@@ -90,19 +91,19 @@ class PreemptiveActivity : BaseMVVMActivity<PreemptiveViewModel>() {
             // when the adapter holds no rows, so a failed or empty page after existing rows keeps
             // the list visible.
             if (it == 5 || it == 0) {
-                mBinding.multiStateView.viewState = 0
+                mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_CONTENT
             } else if (it == 4) {
                 if (mAdapter.data.isEmpty()) {
-                    mBinding.multiStateView.viewState = 1
-                    mBinding.multiStateView.getView(1)
+                    mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_ERROR
+                    mBinding.multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)
                         ?.findViewById<TextView>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
                             loadData(true)
                         }
                 }
             } else if (it == 3) {
                 if (mAdapter.data.isEmpty()) {
-                    mBinding.multiStateView.viewState = 2
-                    mBinding.multiStateView.getView(2)
+                    mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_EMPTY
+                    mBinding.multiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)
                         ?.findViewById<TextView>(com.valvarel.pixbe.R.id.empty_content)?.text =
                         getString(R.string.preemptive_empty)
                 }
