@@ -13,6 +13,7 @@ import com.caldebex.photon.digitalcollection.model.pojo.DigitalDetail
 import com.caldebex.photon.ui.BaseMVVMActivity
 import com.caldebex.photon.ui.nft.base.BaseViewModel
 import com.caldebex.photon.utils.FastClickUtils
+import com.kennyc.view.MultiStateView
 
 class AvatarCropActivity : BaseMVVMActivity<BaseViewModel>() {
 
@@ -62,7 +63,7 @@ class AvatarCropActivity : BaseMVVMActivity<BaseViewModel>() {
             if (it) {
                 // View state 0 is set once the crop view reports its bitmap has loaded; a false
                 // value leaves the state unchanged.
-                mBinding.multiStateView.viewState = 0
+                mBinding.multiStateView.viewState = MultiStateView.VIEW_STATE_CONTENT
             }
         }
         mData = intent.getParcelableExtra("extra_data")
