@@ -34,6 +34,7 @@ import com.caldebex.photon.utils.PixbeToastUtils
 import com.caldebex.photon.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.kennyc.view.MultiStateView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class AvatarDigitalPageActivity: BaseMVVMActivity<DigitalDetailViewModel>() {
         mViewModel?.personDetailObserver?.observe(this) {
             // State 0 shows the content. The state numbers used here are 0 for content, 1 for
             // error and 3 for loading.
-            mBinding.stateview.setViewState(0)
+            mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             upDateUi(it)
             // mData is set after the UI is updated. showDetail reads it, so the sheet has nothing
             // to show until the first result arrives.
@@ -102,12 +103,12 @@ class AvatarDigitalPageActivity: BaseMVVMActivity<DigitalDetailViewModel>() {
         // On failure the error view's button goes back to loading and calls initData again, which
         // re-reads the extras and asks again.
         mViewModel?.throwableObserver?.observe(this) {
-            mBinding.stateview.setViewState(1)
-            val view = mBinding.stateview.getView(1)
+            mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_ERROR)
+            val view = mBinding.stateview.getView(MultiStateView.VIEW_STATE_ERROR)
             val btn_staffPicks_myFollow_findMore = view?.findViewById<TextView>(com.valvarel.pixbe.R.id.no_follow_discover)
             btn_staffPicks_myFollow_findMore?.setOnClickListener {
                 // 重新进入 loading 并重新请求
-                mBinding.stateview.setViewState(3)
+                mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_LOADING)
                 initData()
             }
         }
@@ -145,7 +146,7 @@ class AvatarDigitalPageActivity: BaseMVVMActivity<DigitalDetailViewModel>() {
 
     private fun initView() {
         //初始化 状态试图 loading
-        mBinding.stateview.setViewState(3)
+        mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_LOADING)
         //初始化 头部
         val appbarLayoutNoShadow = mBinding.appbarLayoutNoShadow
         appbarLayoutNoShadow.root.setBackgroundColor(Color.TRANSPARENT)
