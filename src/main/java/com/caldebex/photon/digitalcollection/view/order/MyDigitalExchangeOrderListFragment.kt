@@ -14,6 +14,7 @@ import com.caldebex.photon.databinding.FragmentMyDigitalOrderListBinding
 import com.caldebex.photon.digitalcollection.viewmodel.DigitalExchangeOrderViewModel
 import com.caldebex.photon.ui.BaseMvvmFragment
 import com.caldebex.photon.widget.DigitalExchangeLoadMoreView
+import com.kennyc.view.MultiStateView
 import com.valvarel.pixbe.R
 import org.simple.eventbus.EventBus
 
@@ -55,19 +56,19 @@ class MyDigitalExchangeOrderListFragment : BaseMvvmFragment<DigitalExchangeOrder
             // case.
             when (it) {
                 0 -> {
-                    mBinding.stateView.setViewState(0)
+                    mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
                 }
                 1 -> {
-                    mBinding.stateView.setViewState(3)
+                    mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
                 }
                 4 -> {
                     // A failed page keeps the list visible when items are already shown and only
                     // marks the footer as failed; with no items the error view is shown instead.
-                    mBinding.stateView.setViewState(if (mAdapter.data != null && mAdapter.data.isNotEmpty()) 0 else 1)
+                    mBinding.stateView.setViewState(if (mAdapter.data != null && mAdapter.data.isNotEmpty()) MultiStateView.VIEW_STATE_CONTENT else MultiStateView.VIEW_STATE_ERROR)
                     mAdapter.loadMoreFail()
                 }
                 3 -> {
-                    mBinding.stateView.setViewState(2)
+                    mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY)
                 }
             }
             // Status 2 means a pull-to-refresh is running; every other status stops the spinner.
@@ -79,7 +80,7 @@ class MyDigitalExchangeOrderListFragment : BaseMvvmFragment<DigitalExchangeOrder
             // An error shows the error view only when nothing has loaded; otherwise the existing
             // items stay on screen.
             if (mAdapter.data == null || mAdapter.data.isEmpty()) {
-                mBinding.stateView.setViewState(1)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
             }
         })
 
@@ -115,7 +116,7 @@ class MyDigitalExchangeOrderListFragment : BaseMvvmFragment<DigitalExchangeOrder
         mBinding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
-        mBinding.stateView.getView(2)?.findViewById<TextView>(R.id.empty_content)?.text = "暂无转赠记录"
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_EMPTY)?.findViewById<TextView>(R.id.empty_content)?.text = "暂无转赠记录"
         mBinding.recyclerView.apply {
             mAdapter = DigitalMyExchangeOrderAdapter()
             mAdapter.loadMoreView = DigitalExchangeLoadMoreView()
@@ -133,7 +134,7 @@ class MyDigitalExchangeOrderListFragment : BaseMvvmFragment<DigitalExchangeOrder
             }
         }
 
-        mBinding.stateView.getView(1)?.findViewById<Button>(R.id.no_follow_discover)?.apply {
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(R.id.no_follow_discover)?.apply {
             setOnClickListener { initData() }
         }
     }
