@@ -15,6 +15,7 @@ import com.caldebex.photon.databinding.FragmentMyDigitalOrderListBinding
 import com.caldebex.photon.digitalcollection.viewmodel.DigitalMyOrderViewModel
 import com.caldebex.photon.ui.BaseMvvmFragment
 import com.caldebex.photon.widget.DigitalLoadMoreView
+import com.kennyc.view.MultiStateView
 import org.simple.eventbus.EventBus
 
 class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
@@ -61,23 +62,23 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
         mViewModel?.statusObserver?.observe(this, Observer {
             when (it) {
                 0 -> {
-                    mBinding.stateView.viewState = 0
+                    mBinding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
                 }
 
                 1 -> {
-                    mBinding.stateView.viewState = 3
+                    mBinding.stateView.viewState = MultiStateView.VIEW_STATE_LOADING
                 }
 
                 // A load-more failure with no rows shows the error view, but keeps existing rows
                 // visible when there are some.
                 4 -> {
                     mBinding.stateView.viewState =
-                        if (mAdapter.data.isNullOrEmpty()) 1 else 0;
+                        if (mAdapter.data.isNullOrEmpty()) MultiStateView.VIEW_STATE_ERROR else MultiStateView.VIEW_STATE_CONTENT;
                     mAdapter.loadMoreFail();
                 }
 
                 3 -> {
-                    mBinding.stateView.viewState = 2
+                    mBinding.stateView.viewState = MultiStateView.VIEW_STATE_EMPTY
                 }
             }
             // 下拉刷新
@@ -90,7 +91,7 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
             // Any error with an empty list falls back to the error view, even when the throwable
             // is null.
             if (mAdapter.data.isNullOrEmpty()) {
-                mBinding.stateView.viewState = 1
+                mBinding.stateView.viewState = MultiStateView.VIEW_STATE_ERROR
             }
         })
 
@@ -136,7 +137,7 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
         mBinding.refreshLayout.setOnRefreshListener {
             mViewModel?.loadData(true);
         }
-        mBinding.stateView.getView(2)?.findViewById<TextView>(com.valvarel.pixbe.R.id.empty_content)?.apply {
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_EMPTY)?.findViewById<TextView>(com.valvarel.pixbe.R.id.empty_content)?.apply {
             this.text = "暂时没有订单";
         }
         mBinding.recyclerView.apply {
@@ -162,7 +163,7 @@ class MyDigitalOrderListFragment : BaseMvvmFragment<DigitalMyOrderViewModel>() {
                 }
             }
         }
-        mBinding.stateView.getView(1)
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)
             ?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.apply {
                 setOnClickListener {
                     // The error view's button retries with a full reload rather than resuming the
