@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.caldebex.photon.R
 import com.caldebex.photon.digitalcollection.DigitalAttributeAdapter
@@ -226,7 +227,7 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         mBinding.bottomLayout.visibility = View.GONE
         mBinding.imageIcon.visibility = View.GONE
         mBinding.topItem.visibility = View.GONE
-        mBinding.stateView.setViewState(3)
+        mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
     }
 
     override fun setPageContent() {
@@ -238,7 +239,7 @@ class PersonDigitalDetailActivity : DigitalDetailActivity() {
         mBinding.bottomLayout.visibility =
             if (mBinding.llPassOn.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         mBinding.shareButton.visibility = View.VISIBLE
-        mBinding.stateView.setViewState(0)
+        mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
