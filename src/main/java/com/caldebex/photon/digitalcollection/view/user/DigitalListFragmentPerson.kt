@@ -8,6 +8,7 @@ import com.caldebex.photon.R
 import com.caldebex.photon.digitalcollection.view.DigitalListFragment
 import com.caldebex.photon.digitalcollection.viewmodel.DigitalListViewModel
 import com.caldebex.photon.model.bean.Banner
+import com.kennyc.view.MultiStateView
 
 /**
  * Seller list variant: hides the header, banner and bottom status, and shares the activity-scoped
@@ -53,28 +54,28 @@ class DigitalListFragmentPerson: DigitalListFragment() {
     override fun checkPageStatus(status: Int?) {
         when(status) {
             0 -> {
-                mBinding.stateView.setViewState(0)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             }
             1 -> {
-                mBinding.stateView.setViewState(3)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
             }
             4 -> {
                 mBinding.stateView.setViewState(
-                    if (mAdapter.data.isNullOrEmpty()) 1
-                    else 0
+                    if (mAdapter.data.isNullOrEmpty()) MultiStateView.VIEW_STATE_ERROR
+                    else MultiStateView.VIEW_STATE_CONTENT
                 )
                 mAdapter.loadMoreFail()
             }
             3 -> {
                 mBinding.stateView.setViewState(
-                    if (mAdapter.data.isNullOrEmpty()) 2
-                    else 0
+                    if (mAdapter.data.isNullOrEmpty()) MultiStateView.VIEW_STATE_EMPTY
+                    else MultiStateView.VIEW_STATE_CONTENT
                 )
                 mAdapter.loadMoreFail()
                 // View 2 is the empty state. Its background and text are restyled on every empty
                 // result.
-                mBinding.stateView.getView(2)?.setBackgroundColor(resources.getColor(R.color.color_0e0e0e))
-                mBinding.stateView.getView(2)?.findViewById<TextView>(R.id.empty_content)?.setText("没有售卖数据")
+                mBinding.stateView.getView(MultiStateView.VIEW_STATE_EMPTY)?.setBackgroundColor(resources.getColor(R.color.color_0e0e0e))
+                mBinding.stateView.getView(MultiStateView.VIEW_STATE_EMPTY)?.findViewById<TextView>(R.id.empty_content)?.setText("没有售卖数据")
             }
         }
 
