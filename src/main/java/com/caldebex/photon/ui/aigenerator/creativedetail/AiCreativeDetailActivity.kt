@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
@@ -205,7 +206,7 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
             alertMoreDialog()
         }
 
-        mBinding.stateView.getView(1)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
             ?.setOnClickListener {
                 initData()
             }
@@ -295,7 +296,7 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
             }
             // Status 5 matches no branch in checkPageStatus, so this call only schedules the
             // refresh spinner to stop.
-            mBinding.stateView.setViewState(0)
+            mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             // isSuccess is set after this call, so a later status 3 or 4 shows the content state
             // instead of the error state.
             checkPageStatus(5)
@@ -358,15 +359,15 @@ class AiCreativeDetailActivity : BaseMVVMActivity<AiGeneratorToolViewModel>() {
     fun checkPageStatus(integer: Int?) {
         when (integer) {
             0 -> {
-                mBinding.stateView.setViewState(0)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             }
             1 -> {
-                mBinding.stateView.setViewState(3)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
             }
             3, 4 -> {
                 // Errors after a successful load keep the content visible. The error state appears
                 // only if nothing has loaded yet.
-                val viewState = if (isSuccess) 0 else 1
+                val viewState = if (isSuccess) MultiStateView.VIEW_STATE_CONTENT else MultiStateView.VIEW_STATE_ERROR
                 mBinding.stateView.setViewState(viewState)
             }
         }
