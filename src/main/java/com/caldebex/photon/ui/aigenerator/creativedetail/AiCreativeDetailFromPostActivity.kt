@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
@@ -163,7 +164,7 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
         mBinding.toolbar.setNavigationOnClickListener { killMySelf() }
         // Pull to refresh assumes creativeTaskId was supplied in the intent.
         mBinding.swipeRefreshLayout.setOnRefreshListener { mViewModel?.loadAiCreativeDetail(creativeTaskId!!,true) }
-        mBinding.stateView.getView(1)?.findViewById<Button>(
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(
             com.valvarel.pixbe.R.id.no_follow_discover
         )?.setOnClickListener {
             initData()
@@ -211,7 +212,7 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             updateView()
             // A delivered detail always forces the content state and status 5. Status 5 matches no
             // case in checkPageStatus, so it only schedules the spinner to stop.
-            mBinding.stateView.viewState = 0
+            mBinding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
             checkPageStatus(5)
         })
         mViewModel?.statusObserver?.observe(this, Observer { checkPageStatus(it) })
@@ -270,13 +271,13 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
     fun checkPageStatus(it: Int?) {
         when (it) {
             1 -> {
-                mBinding.stateView.viewState = 3
+                mBinding.stateView.viewState = MultiStateView.VIEW_STATE_LOADING
             }
             4, 3 -> {
-                mBinding.stateView.viewState = if (isSuccess) 0 else 1
+                mBinding.stateView.viewState = if (isSuccess) MultiStateView.VIEW_STATE_CONTENT else MultiStateView.VIEW_STATE_ERROR
             }
             0 -> {
-                mBinding.stateView.viewState = 0
+                mBinding.stateView.viewState = MultiStateView.VIEW_STATE_CONTENT
             }
         }
         if(it == 2){
