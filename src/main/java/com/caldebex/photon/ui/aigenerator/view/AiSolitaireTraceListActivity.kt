@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.kennyc.view.MultiStateView
 import com.weldera.ccomponent.ApiException
 import com.weldera.ccomponent.RxNetLife
 import com.caldebex.photon.databinding.ActivityAiSolitaireTraceListBinding
@@ -85,7 +86,7 @@ class AiSolitaireTraceListActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(
                 mTaskId = data.nextId
                 Log.e("main_", "$TAG, mViewModel?.traceListObserver(), ------------ data = $data")
                 updateView(data)
-                mBinding.stateView.setViewState(0)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
                 // Status 5 matches no branch in checkPageStatus, so this call leaves the state
                 // view as set above.
                 checkPageStatus(5)
@@ -140,7 +141,7 @@ class AiSolitaireTraceListActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(
             mBinding.llTopTips.visibility = View.GONE
         }
         // The retry button on error state 1 requests the same cursor again.
-        mBinding.stateView.getView(1)?.findViewById<Button>(R.id.no_follow_discover)
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(R.id.no_follow_discover)
             ?.setOnClickListener {
                 loadData()
             }
@@ -179,12 +180,12 @@ class AiSolitaireTraceListActivity : BaseMVVMActivity<AiGeneratorToolViewModel>(
      */
     fun checkPageStatus(it: Int?) {
         when (it) {
-            0 -> mBinding.stateView.setViewState(0)
-            1 -> mBinding.stateView.setViewState(3)
+            0 -> mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
+            1 -> mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
             4, 3 -> {
                 // 第一次加载页面，页面数据为空 或者 加载失败，显示错误页面
                 if (mAdapter?.data.isNullOrEmpty()) {
-                    mBinding.stateView.setViewState(1)
+                    mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
                 } else {
                     // 非第一次加载页面，加载失败处理
                     mAdapter?.loadMoreFail()
