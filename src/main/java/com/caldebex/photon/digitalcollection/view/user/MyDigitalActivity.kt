@@ -278,26 +278,26 @@ open class MyDigitalActivity : BaseMVVMActivity<DigitalMyViewModel>() {
             mAdapter.setOnLoadMoreListener({ loadData(false) }, mBinding.recyclerView)
             mAdapter.setOnItemClickListener { _, _, index ->
                 if (!FastClickUtils.safeClick(200)) return@setOnItemClickListener
-                val me = mAdapter.data[index]
+                val item = mAdapter.data[index]
                 // A grouped item opens its sub-list and does not touch currentDigital or
                 // clickPosition.
-                if (me.isMulitple()) {
-                    SubDigitalActivity.launch(this@MyDigitalActivity, me.account, me.itemId, mLaunchType, me.digitalCollectionInfo?.itemName)
+                if (item.isMulitple()) {
+                    SubDigitalActivity.launch(this@MyDigitalActivity, item.account, item.itemId, mLaunchType, item.digitalCollectionInfo?.itemName)
                     return@setOnItemClickListener
                 }
-                currentDigital = me
+                currentDigital = item
                 this@MyDigitalActivity.clickPosition = index
-                if (me.isBlindBox()) {
+                if (item.isBlindBox()) {
                     //盲盒
-                    if (Session.isOwnerUser(mAccount) || Session.isOwnerUser(me.account)) {
+                    if (Session.isOwnerUser(mAccount) || Session.isOwnerUser(item.account)) {
                         blindBoxDialog = BlindBoxDialog.getInstance()
-                        blindBoxDialog?.show(supportFragmentManager, "", me)
+                        blindBoxDialog?.show(supportFragmentManager, "", item)
                     }
                 } else {
                     if (isChangeAvatar()) {
-                        AvatarCropActivity.launch(this@MyDigitalActivity, me)
+                        AvatarCropActivity.launch(this@MyDigitalActivity, item)
                     } else {
-                        PersonDigitalDetailActivity.launchPersonDetail(this@MyDigitalActivity, me)
+                        PersonDigitalDetailActivity.launchPersonDetail(this@MyDigitalActivity, item)
                     }
                 }
             }
