@@ -108,9 +108,9 @@ class DigitalDetailViewModel(application: Application) : BaseViewModel(applicati
         // The status is refreshed before it is read, so the check uses the current value.
         DigitalProtocolLiveData.get().checkStatus()
         val liveData = DigitalProtocolLiveData.get().value
-        val b1 = liveData == DigitalProtocolLiveData.status_need_verify
-        val b2 = liveData == DigitalProtocolLiveData.status_need_protocol
-        if (b1 || b2) {
+        val needsVerify = liveData == DigitalProtocolLiveData.status_need_verify
+        val needsProtocol = liveData == DigitalProtocolLiveData.status_need_protocol
+        if (needsVerify || needsProtocol) {
             // Sold-out items never show the tips dialog, and neither does a null item.
             if (data != null && data.itemSaleStatus != data.STATE_SALE_OUT) {
                 val sp = SPUtils.getInstance()
