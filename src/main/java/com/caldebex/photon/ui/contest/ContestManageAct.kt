@@ -174,9 +174,9 @@ class ContestManageAct : PBaseActivity<MyContestPresenter>(), MyContestContract.
     override fun loadManageFailed() {
         stateview.viewState = MultiStateView.VIEW_STATE_ERROR
         // If the error view or its button is missing, the error state shows with no retry action.
-        var vg = stateview.getView(MultiStateView.VIEW_STATE_ERROR) ?: return
-        var p = vg.findViewById<Button?>(com.valvarel.pixbe.R.id.no_follow_discover) ?: return
-        p.setOnClickListener {
+        var errorView = stateview.getView(MultiStateView.VIEW_STATE_ERROR) ?: return
+        var retryButton = errorView.findViewById<Button?>(com.valvarel.pixbe.R.id.no_follow_discover) ?: return
+        retryButton.setOnClickListener {
             mPresenter?.loadManageData(id ?: "")
         }
     }
