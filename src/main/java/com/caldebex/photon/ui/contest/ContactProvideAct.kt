@@ -87,12 +87,12 @@ class ContactProvideAct : PBaseActivity<MyContestPresenter>(), MyContestContract
 
         // A null title searches for the empty string, which matches at 0, so the emptiness check
         // below is still needed before bolding.
-        val tmpSt = str.indexOf(it.title ?: "", 0, false)
+        val titleStart = str.indexOf(it.title ?: "", 0, false)
 
         // Only the first occurrence of the title is bolded, and only when it is non-empty and
         // found.
-        if (tmpSt > -1 && it.title.isNullOrEmpty().not()) {
-            span.setSpan(StyleSpan(Typeface.BOLD), tmpSt, tmpSt + (it.title?.length ?: 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (titleStart > -1 && it.title.isNullOrEmpty().not()) {
+            span.setSpan(StyleSpan(Typeface.BOLD), titleStart, titleStart + (it.title?.length ?: 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         tv_des.text = span
 
