@@ -251,9 +251,9 @@ class ContestAwardSelectAct : PBaseActivity<MyContestPresenter>(), MyContestCont
             }
         })
         // 11dp spacing both ways between cells of the two-column staggered grid.
-        val p = StaggeredItemDecoration(SizeUtils.dp2px(11f).toFloat(), SizeUtils.dp2px(11f).toFloat())
-        p.needCheckType(false)
-        recycler_view.addItemDecoration(p)
+        val itemDecoration = StaggeredItemDecoration(SizeUtils.dp2px(11f).toFloat(), SizeUtils.dp2px(11f).toFloat())
+        itemDecoration.needCheckType(false)
+        recycler_view.addItemDecoration(itemDecoration)
     }
 
     override fun loadContestPostSuccess(it: BaseResponseListBean<ContestAwardPostResult>,
