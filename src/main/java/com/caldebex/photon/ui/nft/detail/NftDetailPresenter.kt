@@ -68,13 +68,13 @@ class NftDetailPresenter(view: View) : BasePresenterImp<NftDetailPresenter.View>
                 .map {
                     // Glide's blocking get() must not run on the main thread, which is why this
                     // map is subscribed on the io scheduler.
-                    val b = Glide.with(context)
+                    val thumbnail = Glide.with(context)
                             .asBitmap()
                             .load(it.photoSmallUrl)
                             .submit(80, 80)
                             .get()
                     // share thumbnail is limited to 5 KB
-                    ImageUtils.compressByQuality(b, 5 * 1024L, false)
+                    ImageUtils.compressByQuality(thumbnail, 5 * 1024L, false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
