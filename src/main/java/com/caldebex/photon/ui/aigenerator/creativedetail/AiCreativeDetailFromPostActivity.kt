@@ -40,7 +40,6 @@ import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.BaseMVVMActivity
 import com.caldebex.photon.ui.aigenerator.model.AiGeneratorCallbackEvent
 import com.caldebex.photon.ui.aigenerator.model.pojo.AiCreativeItem
-import com.caldebex.photon.ui.aigenerator.model.pojo.AiGeneratorCreativeDetail
 import com.caldebex.photon.ui.aigenerator.view.AiGeneratorToolActivity
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireGeneratorToolActivity
 import com.caldebex.photon.ui.aigenerator.view.AiSolitaireTraceListActivity
@@ -175,9 +174,9 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             // Outside that mode the button just closes the page.
             if (onceMoreNeedCreate) {
                 if (mAiCreativeItem?.workType == "original") {
-                    AiGeneratorToolActivity.launchWithData(this, mAiCreativeItem as AiGeneratorCreativeDetail?)
+                    AiGeneratorToolActivity.launchWithData(this, mAiCreativeItem)
                 } else if (mAiCreativeItem != null && mAiCreativeItem?.parentTaskInfo != null) {
-                    AiSolitaireGeneratorToolActivity.launch(this, mAiCreativeItem?.parentTaskInfo as AiGeneratorCreativeDetail?, true)
+                    AiSolitaireGeneratorToolActivity.launch(this, mAiCreativeItem?.parentTaskInfo, true)
                 } else {
                     PixbeToastUtils.showShort(getString(R.string.string_ai_solitaire_list_parent_deleted))
                 }
@@ -186,7 +185,7 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
             }
         }
         mBinding.btnAiSolitaire.setOnClickListener {
-            AiSolitaireGeneratorToolActivity.launch(this, mAiCreativeItem as AiGeneratorCreativeDetail?, false)
+            AiSolitaireGeneratorToolActivity.launch(this, mAiCreativeItem, false)
         }
 
         mBinding.detailContent.tvTrace.setOnClickListener {
