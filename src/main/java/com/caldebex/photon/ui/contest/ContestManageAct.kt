@@ -259,7 +259,7 @@ class ContestManageAct : PBaseActivity<MyContestPresenter>(), MyContestContract.
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.hideSoftInput(this as Activity)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 
