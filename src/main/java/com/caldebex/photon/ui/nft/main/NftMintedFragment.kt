@@ -124,7 +124,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
                 is DiscoverHotspot -> {
                     // Items with nftStatus 2 open the NFT detail page; all others open the image
                     // or video preview.
-                    if ((photoItem as DiscoverHotspot).nftStatus == 2) {
+                    if (photoItem.nftStatus == 2) {
                         NftDetailActivity.launch(activity!!, photoItem.author, photoItem.permlink)
                     } else {
                         goPreview(photoItem, view.findViewById<View>(R.id.photo_image_view))
