@@ -651,9 +651,9 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
          * The activity is started only when a context is given. A null context does nothing.
          */
         @JvmStatic
-        fun launch(context: Context?, author1: String, isFollow1: Boolean, nickname: String?, headerUrl: String?, taskId: String, onceMoreNeedCreate1: Boolean){
+        fun launch(context: Context?, author: String, isFollow: Boolean, nickname: String?, headerUrl: String?, taskId: String, onceMoreNeedCreate: Boolean){
             if (context != null) {
-                context.startActivity(genIntent(context,author1,isFollow1, nickname, headerUrl, taskId, onceMoreNeedCreate1))
+                context.startActivity(genIntent(context,author,isFollow, nickname, headerUrl, taskId, onceMoreNeedCreate))
             }
         }
 
@@ -662,12 +662,12 @@ class AiCreativeDetailFromPostActivity : BaseMVVMActivity<AiGeneratorToolViewMod
          * reads as false.
          */
         @JvmStatic
-        fun genIntent(context: Context?, author1: String, isFollow1: Boolean, nickname: String?, headerUrl: String?, taskId: String?, onceMoreNeedCreate1: Boolean): Intent {
+        fun genIntent(context: Context?, author: String, isFollow: Boolean, nickname: String?, headerUrl: String?, taskId: String?, onceMoreNeedCreate: Boolean): Intent {
             return Intent(context, AiCreativeDetailFromPostActivity::class.java).apply {
                 putExtra(AI_TASK_ID_KEY, taskId)
-                putExtra(AI_ONCE_MORE_CREATE_KEY, onceMoreNeedCreate1)
-                putExtra(AI_POST_AUTHOR, author1)
-                putExtra(AI_POST_IS_FOLLOW, isFollow1)
+                putExtra(AI_ONCE_MORE_CREATE_KEY, onceMoreNeedCreate)
+                putExtra(AI_POST_AUTHOR, author)
+                putExtra(AI_POST_IS_FOLLOW, isFollow)
                 putExtra(AI_POST_AUTHOR_NICKNAME, nickname)
                 putExtra(AI_POST_AUTHOR_HEADER_URL, headerUrl)
             }
