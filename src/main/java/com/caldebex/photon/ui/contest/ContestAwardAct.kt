@@ -391,9 +391,9 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
                 award.name = it.name
                 award.brief = it.brief
                 award.list = arrayListOf()
-                it.list?.forEach { it2 ->
-                    if (!it2.images.isNullOrEmpty())
-                        award.list?.add(it2)
+                it.list?.forEach { work ->
+                    if (!work.images.isNullOrEmpty())
+                        award.list?.add(work)
                 }
                 selectedAwards.add(award)
             }
