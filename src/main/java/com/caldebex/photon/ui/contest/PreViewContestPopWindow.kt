@@ -78,7 +78,7 @@ class PreViewContestPopWindow(var context: Context, var window: Window, private 
         val award_time = contentView.findViewById<TextView>(R.id.award_time)
         val contest_time = contentView.findViewById<TextView>(R.id.contest_time)
         val publish_time = contentView.findViewById<TextView>(R.id.publish_time)
-        val tile = contentView.findViewById<TextView>(R.id.title_example)
+        val exampleTitle = contentView.findViewById<TextView>(R.id.title_example)
 
         val close = contentView.findViewById<ImageView>(R.id.close)
         val recycler = contentView.findViewById<RecyclerView>(R.id.recycler_example)
@@ -96,7 +96,7 @@ class PreViewContestPopWindow(var context: Context, var window: Window, private 
         // The example title hides only when the list is null or empty; replaceData has already
         // been given an empty list in that case.
         if (exampleImage.isNullOrEmpty()) {
-            tile.visibility = View.GONE
+            exampleTitle.visibility = View.GONE
         }
     }
 
