@@ -178,9 +178,7 @@ class PassOnInputPasswordFragment : BaseMvvmFragment<PassOnViewModel>() {
                                 ForegroundColorSpan(Color.parseColor("#5d5d5d")),
                                 it.toString().length,
                                 builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            val secondSequence = builder as CharSequence
-
-                            val text = SpannedString(secondSequence)
+                            val text = SpannedString(builder)
                             binding.sendCodeBtn.text = text
                             binding.sendCodeBtn.isEnabled = false
                         }
