@@ -41,8 +41,7 @@ class PassOnInputPrivateKeyFragment : BaseMvvmFragment<PassOnViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.mBinding = FragmentPassOnInputPrivateKeyBinding.inflate(getLayoutInflater())
         this.initView()
-        val viewRoot = this.mBinding?.getRoot()
-        return viewRoot
+        return this.mBinding?.getRoot()
     }
 
     private fun initView() {
