@@ -63,7 +63,6 @@ class DigitalLargeImageActivity : BaseMVVMActivity<BaseViewModel>() {
 
     fun initView() {
         LogUtils.d(TAG, "initView() called")
-        val intent = intent
         val imageUrl = intent.getStringExtra("extra_big_image")
 
         val loading = mBinding.loadingViewLarge.root
