@@ -104,9 +104,9 @@ class AvatarDigitalPageActivity: BaseMVVMActivity<DigitalDetailViewModel>() {
         // re-reads the extras and asks again.
         mViewModel?.throwableObserver?.observe(this) {
             mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_ERROR)
-            val view = mBinding.stateview.getView(MultiStateView.VIEW_STATE_ERROR)
-            val btn_staffPicks_myFollow_findMore = view?.findViewById<TextView>(com.valvarel.pixbe.R.id.no_follow_discover)
-            btn_staffPicks_myFollow_findMore?.setOnClickListener {
+            val errorView = mBinding.stateview.getView(MultiStateView.VIEW_STATE_ERROR)
+            val retryButton = errorView?.findViewById<TextView>(com.valvarel.pixbe.R.id.no_follow_discover)
+            retryButton?.setOnClickListener {
                 // 重新进入 loading 并重新请求
                 mBinding.stateview.setViewState(MultiStateView.VIEW_STATE_LOADING)
                 initData()
