@@ -391,10 +391,10 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
 
     @Subscriber
     fun deletePicture(event: DeletePictureEvent) {
-        val data = (activity as NFTManageAct)
+        val manageAct = (activity as NFTManageAct)
         // Only handled while this page is the current one in NFTManageAct; other pages ignore the
         // delete.
-        if (1 == data.getCurrentPagePosition()) {
+        if (1 == manageAct.getCurrentPagePosition()) {
             //找到对应的位置，删除后刷新
             val iterator = adapter.data.iterator()
             while (iterator.hasNext()) {
