@@ -151,9 +151,9 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
     private fun goPreview(mData: DiscoverHotspot, view: View) {
         // Only the first image is checked for video posts; a video with no images returns without
         // opening anything.
-        val data = mData.images?.firstOrNull()
+        val firstImage = mData.images?.firstOrNull()
         if (mData.postsType == 1) {
-            data ?: return
+            firstImage ?: return
             PIxVideoPlayer.getInstance().mPixVideoView.setData(mData)
             PIxVideoPlayer.getInstance().mPixVideoView.setNeedshowPlayBtn(false)
             PIxVideoPlayer.getInstance().recordPlayState(true)
