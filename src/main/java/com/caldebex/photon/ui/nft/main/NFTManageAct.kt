@@ -112,27 +112,27 @@ class NFTManageAct : PBaseActivity<NFTPresenter>(),
         // Reuses a fragment the FragmentManager restored after recreation, found by the tag
         // FragmentPagerAdapter gives it ("android:switcher:<pagerId>:<position>"), so the adapter
         // and the shown page share one instance instead of a fresh unattached copy.
-        val fragment = supportFragmentManager.findFragmentByTag(
+        val mintedFragment = supportFragmentManager.findFragmentByTag(
             makeFragmentName(
                 view_pager.id,
                 0
             )
         )
-        fragmentCast = if (fragment is NftMintedFragment) {
-            fragment
+        fragmentCast = if (mintedFragment is NftMintedFragment) {
+            mintedFragment
         } else {
             NftMintedFragment.newInstance()
         }
         // Same lookup for position 1; the result must be an NftNotMintedFragment or a new one is
         // created.
-        val castFragment = supportFragmentManager.findFragmentByTag(
+        val notMintedFragment = supportFragmentManager.findFragmentByTag(
             makeFragmentName(
                 view_pager.id,
                 1
             )
         )
-        fragmentNotCast = if (castFragment is NftNotMintedFragment) {
-            castFragment
+        fragmentNotCast = if (notMintedFragment is NftNotMintedFragment) {
+            notMintedFragment
         } else {
             NftNotMintedFragment.newInstance()
         }
