@@ -143,7 +143,6 @@ class NFTManageAct : PBaseActivity<NFTPresenter>(),
         fragments.add(fragmentNotCast!!)
         view_pager.adapter = NFTManageAdapter(supportFragmentManager, fragments)
 
-        val intent = intent
         val showNotMited = intent.getBooleanExtra(EXTRA_SHOW_NOT_MINTED, false)
         if (showNotMited) {
             // Switching pages is deferred until the pager is about to draw, since setting the item
