@@ -466,8 +466,7 @@ class NFTManageAct : PBaseActivity<NFTPresenter>(),
     }
 
     fun goCast() {
-        val page = view_pager
-        page?.setCurrentItem(1)
+        view_pager?.setCurrentItem(1)
     }
 
     // Must match the tag format FragmentPagerAdapter uses for its fragments; if it differs,
