@@ -65,9 +65,8 @@ class NftWalletAct : PBaseActivity<NFTPresenter>(), NFTContract.View {
             loadData()
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val data = adapter.data[position]
             // Assumes every adapter item is a DiscoverHotspot.
-            val hotSpot = data as DiscoverHotspot
+            val hotSpot = adapter.data[position] as DiscoverHotspot
             NftDetailActivity.launch(this, hotSpot.author, hotSpot.permlink)
         }
 
