@@ -27,12 +27,12 @@ public class AwardAnnouncementAdapter() : BaseMultiItemQuickAdapter<ContestAward
      * 6 end note. A type with no match here falls through to the award-row branch in convert.
      */
     init {
-        addItemType(1, R.layout.contest_award_header);
-        addItemType(3, R.layout.contest_award_announcement_item);
-        addItemType(2, R.layout.contest_award_footer);
-        addItemType(4, R.layout.contest_award_title);
-        addItemType(5, R.layout.contest_award_add);
-        addItemType(6, R.layout.contest_end_explain);
+        addItemType(ContestAwardBean.Award.TYPE_HEADER, R.layout.contest_award_header);
+        addItemType(ContestAwardBean.Award.TYPE_AWARD, R.layout.contest_award_announcement_item);
+        addItemType(ContestAwardBean.Award.TYPE_FOOTER, R.layout.contest_award_footer);
+        addItemType(ContestAwardBean.Award.TYPE_AWARD_TITLE, R.layout.contest_award_title);
+        addItemType(ContestAwardBean.Award.TYPE_AWARD_ADD, R.layout.contest_award_add);
+        addItemType(ContestAwardBean.Award.TYPE_END_EXPLAIN, R.layout.contest_end_explain);
     }
 
     var listener: AddListener? = null
@@ -51,24 +51,24 @@ public class AwardAnnouncementAdapter() : BaseMultiItemQuickAdapter<ContestAward
 
     override fun convert(helper: BaseViewHolder, item: ContestAwardBean.Award) {
         when (item.type) {
-            5 -> {
+            ContestAwardBean.Award.TYPE_AWARD_ADD -> {
                 helper.itemView.setOnClickListener {
                     // The position is read inside the click, not at bind time, so it stays correct
                     // after rows are inserted or removed.
                     listener?.addAwardClick(helper.adapterPosition)
                 }
             }
-            4 -> {
+            ContestAwardBean.Award.TYPE_AWARD_TITLE -> {
                 helper.setGone(R.id.contactinfo, !canDelete);
                 helper.setOnClickListener(R.id.contactinfo) {
                     listener?.getContactClick()
                 }
 
             }
-            6 -> {
+            ContestAwardBean.Award.TYPE_END_EXPLAIN -> {
                 helper.setText(R.id.tv, item.headerText);
             }
-            1 -> {
+            ContestAwardBean.Award.TYPE_HEADER -> {
                 helper.setText(R.id.tv, item.headerText);
                 helper.setText(R.id.timeout, if (item.timeout) {
                     mContext.getString(R.string.award_header_timeout)
@@ -77,7 +77,7 @@ public class AwardAnnouncementAdapter() : BaseMultiItemQuickAdapter<ContestAward
                 })
                 helper.setTextColor(R.id.timeout, if (item.timeout) mContext.resources.getColor(R.color.color_ff4343) else mContext.resources.getColor(R.color.color_ffc627))
             }
-            2 -> {
+            ContestAwardBean.Award.TYPE_FOOTER -> {
                 helper.setOnClickListener(R.id.tv_explain) {
                     if (canDelete)
                         listener?.goSetexplain(helper.adapterPosition)
