@@ -176,7 +176,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
                 mAdapter?.canDelete = true
 
                 val headBean = ContestAwardBean.Award()
-                headBean.type = 1
+                headBean.type = ContestAwardBean.Award.TYPE_HEADER
                 if (contestProcess == PROCESS_AWARD) {
                     headBean.time = publishTime ?: 0
                     headBean.headerText = getString(R.string.award_head_timein)
@@ -191,7 +191,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
             // one award has entries; checkNoAward returns true for a null or empty list.
             if (!checkNoAward(data.awards) || contestProcess != PROCESS_END) {
                 val headBean = ContestAwardBean.Award()
-                headBean.type = 4
+                headBean.type = ContestAwardBean.Award.TYPE_AWARD_TITLE
                 mAdapter?.addData(headBean)
             }
 
@@ -209,11 +209,11 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
             if (contestProcess != PROCESS_END) { //评奖中，评奖超时
                 btn_right.visibility = View.VISIBLE
                 val emptyItem = ContestAwardBean.Award()
-                emptyItem.type = 5
+                emptyItem.type = ContestAwardBean.Award.TYPE_AWARD_ADD
                 mAdapter?.addData(emptyItem)
 
                 val footBean = ContestAwardBean.Award()
-                footBean.type = 2
+                footBean.type = ContestAwardBean.Award.TYPE_FOOTER
                 footBean.headerText = explain
                 // The type 2 footer must stay the last row: notifyFooter writes the new
                 // explanation into the last item and refreshes only that position.
@@ -222,7 +222,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
                 btn_right.visibility = View.GONE
                 if (!explain.isNullOrEmpty()) {
                     val footBean = ContestAwardBean.Award()
-                    footBean.type = 6
+                    footBean.type = ContestAwardBean.Award.TYPE_END_EXPLAIN
                     footBean.headerText = explain
                     // After the end the explanation row goes to index 0, above everything else,
                     // rather than at the bottom.
@@ -386,7 +386,7 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
         // be posted with an empty work list.
         selectedAwards.clear()
         mAdapter?.data?.forEach {
-            if (it?.type == 3) {
+            if (it?.type == ContestAwardBean.Award.TYPE_AWARD) {
                 val award = ContestAwardBean.Award()
                 award.name = it.name
                 award.brief = it.brief
