@@ -2,6 +2,7 @@ package com.caldebex.photon.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -48,8 +49,8 @@ public class QrCodeUtils {
         String character_set = "UTF-8";// 二维码所含文字
         String error_correction = "H";// 二维码纠错水平
         String margin = "2";
-        int color_black = 0xFF000000;
-        int color_white = 0xFFFFFFFF;
+        int color_black = Color.BLACK;
+        int color_white = Color.WHITE;
         return createQRCodeBitmap(qrCodeContent, WIDTH, HEIGHT, character_set, error_correction, margin, color_black, color_white);
     }
 
@@ -162,9 +163,9 @@ public class QrCodeUtils {
                             + IMAGE_HALFWIDTH, y - halfH + IMAGE_HALFWIDTH);
                 } else {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
@@ -209,7 +210,7 @@ public class QrCodeUtils {
     public static Bitmap createCodeAndLogo(String qrCodeContent, int WIDTH, int HEIGHT, Bitmap logo, int margin) {
         // The two ints are opaque black and opaque white in ARGB; the margin becomes the string
         // MARGIN hint.
-        Bitmap qrBitmap = createQRCodeBitmap(qrCodeContent, WIDTH, HEIGHT, "UTF-8", "H", margin + "", -16777216, -1);
+        Bitmap qrBitmap = createQRCodeBitmap(qrCodeContent, WIDTH, HEIGHT, "UTF-8", "H", margin + "", Color.BLACK, Color.WHITE);
         if (qrBitmap == null) {
             return null;
         }
