@@ -195,7 +195,7 @@ public class PixgramUtils {
     public static String getAppVersion(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0x00004000);
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             return packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
