@@ -25,7 +25,7 @@ class CGEEngine {
     private static native void nativeSetScript(long handle, String script);
     private static native int nativeProcessImage(long handle);
     private static native void nativeObtainResult(long handle, Bitmap dst);
-    private static native void nativeSetConfig(long handle, int p0, boolean p1);
+    private static native void nativeSetConfig(long handle, int config, boolean flag);
     private static native int nativeRenderResult(long handle);
     private static native int nativeCreateView(long handle, String script);
     private static native int nativeGetViewTexture(long handle, int viewHandle);
