@@ -640,11 +640,11 @@ public class PhotonApplication extends MultiDexApplication implements App, Lifec
             mForceUpdateDialog.setOnBtnClickListener(v -> {
                 try {
                     Uri uri = Uri.parse(forceUpdateUrl);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // NEW_TASK is required because the Intent is started from the Application
                     // context.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 } catch (Exception e) {
                 }
             });
