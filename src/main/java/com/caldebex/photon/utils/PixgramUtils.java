@@ -591,17 +591,17 @@ public class PixgramUtils {
     }
 
     public static void setDialogAllCaps(MaterialDialog dialog) {
-        MDButton button = dialog.getActionButton(DialogAction.NEGATIVE);
+        MDButton negativeButton = dialog.getActionButton(DialogAction.NEGATIVE);
 
-        if (null != button) {
-            button.setAllCaps(false);
+        if (null != negativeButton) {
+            negativeButton.setAllCaps(false);
         }
-        MDButton button1 = dialog.getActionButton(DialogAction.POSITIVE);
+        MDButton positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
 
-        if (null != button1) {
-            button1.setAllCaps(false);
+        if (null != positiveButton) {
+            positiveButton.setAllCaps(false);
         }
-        button1.setAllCaps(false);
+        positiveButton.setAllCaps(false);
     }
 
 
