@@ -890,16 +890,16 @@ public class PixgramUtils {
             dot.setVisibility(isShow ? View.VISIBLE : View.GONE);
             tab.setCustomView(view);
         } else {
-            View view1 = tab.getCustomView();
-            TextView tv = view1.findViewById(R.id.dot_tab_title);
+            View customView = tab.getCustomView();
+            TextView tv = customView.findViewById(R.id.dot_tab_title);
             if (tv != null && !TextUtils.equals(tv.getText(), charSequence)) {
                 tv.setText(charSequence);
             }
-            View dot = view1.findViewById(R.id.dot_tab_dot);
+            View dot = customView.findViewById(R.id.dot_tab_dot);
             if (dot != null) {
                 dot.setVisibility(isShow ? View.VISIBLE : View.GONE);
             }
-            tab.setCustomView(view1);
+            tab.setCustomView(customView);
         }
     }
 
