@@ -23,8 +23,7 @@ class RewardViewDialog(var context: Activity, var num: Int, var type: Int) {
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        val view1 = layoutInflater.inflate(R.layout.view_reward, null)
-        view = view1
+        view = layoutInflater.inflate(R.layout.view_reward, null)
         // Registered when built and unregistered only when the dialog is dismissed, so an instance
         // that is never shown stays registered.
         EventBus.getDefault().register(this)
