@@ -41,9 +41,9 @@ class PublishGuideShareView(context: Context, var data: PostBean, popupWindow: P
         setEnabled(true)
         setClickable(true)
         val layoutInflater = LayoutInflater.from(context)
-        val view1 = layoutInflater.inflate(R.layout.view_guideshare, null)
-        view = view1
-        addView(view1)
+        val contentView = layoutInflater.inflate(R.layout.view_guideshare, null)
+        view = contentView
+        addView(contentView)
         // A null postPop title or body shows as empty text rather than failing.
         findViewById<TextView>(R.id.title).text =
             HtmlParser.buildSpannedText(data.postPop?.title ?: "",CustomerTagHandler_1())
@@ -53,7 +53,7 @@ class PublishGuideShareView(context: Context, var data: PostBean, popupWindow: P
         Log.d(TAG, data.postPop?.title.toString())
 
         // Tapping anywhere on the content slides the popup out.
-        view1.setOnClickListener { sideOut() }
+        contentView.setOnClickListener { sideOut() }
 
         findViewById<LinearLayout>(R.id.share_wechat).setOnClickListener {
             loadAndShare(1)
