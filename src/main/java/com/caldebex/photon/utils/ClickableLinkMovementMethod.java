@@ -16,8 +16,8 @@ public class ClickableLinkMovementMethod implements View.OnTouchListener {
 
     Spannable spannable;
 
-    public ClickableLinkMovementMethod(Spannable spannable2) {
-        this.spannable = spannable2;
+    public ClickableLinkMovementMethod(Spannable spannable) {
+        this.spannable = spannable;
     }
 
     public boolean onTouch(View widget, MotionEvent event) {
@@ -31,14 +31,14 @@ public class ClickableLinkMovementMethod implements View.OnTouchListener {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             touchX = (int) event.getX();
             touchY = (int) event.getY();
-            int x2 = touchX - textWidget.getTotalPaddingLeft();
-            int y2 = touchY - textWidget.getTotalPaddingTop();
-            int x3 = x2 + textWidget.getScrollX();
-            int y3 = y2 + textWidget.getScrollY();
+            int innerX = touchX - textWidget.getTotalPaddingLeft();
+            int innerY = touchY - textWidget.getTotalPaddingTop();
+            int layoutX = innerX + textWidget.getScrollX();
+            int layoutY = innerY + textWidget.getScrollY();
             Layout layout = textWidget.getLayout();
             // Touch point is shifted into layout coordinates by removing total padding and adding
             // scroll, so taps on scrolled text still hit the right character offset.
-            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y3), (float) x3);
+            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(layoutY), (float) layoutX);
             ClickableSpan[] link = this.spannable.getSpans(off, off, ClickableSpan.class);
             if (link.length != 0) {
                 if (action == MotionEvent.ACTION_UP) {
