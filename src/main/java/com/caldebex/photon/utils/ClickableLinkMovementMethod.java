@@ -38,14 +38,13 @@ public class ClickableLinkMovementMethod implements View.OnTouchListener {
             Layout layout = textWidget.getLayout();
             // Touch point is shifted into layout coordinates by removing total padding and adding
             // scroll, so taps on scrolled text still hit the right character offset.
-            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(layoutY), (float) layoutX);
+            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(layoutY), layoutX);
             ClickableSpan[] link = this.spannable.getSpans(off, off, ClickableSpan.class);
             if (link.length != 0) {
                 if (action == MotionEvent.ACTION_UP) {
                     link[0].onClick(textWidget);
                 } else if (action == MotionEvent.ACTION_DOWN) {
-                    Spannable spannable2 = this.spannable;
-                    Selection.setSelection(spannable2, spannable2.getSpanStart(link[0]), this.spannable.getSpanEnd(link[0]));
+                    Selection.setSelection(this.spannable, this.spannable.getSpanStart(link[0]), this.spannable.getSpanEnd(link[0]));
                 }
                 return true;
             }
