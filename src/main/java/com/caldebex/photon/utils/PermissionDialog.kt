@@ -58,19 +58,19 @@ class PermissionDialog constructor(context: Context) : AlertDialog(context) {
                     var dialog = newInstance(context)
                     dialog.show()
                     // The buttons exist only after show(), so their colors must be set afterwards.
-                    val b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                    b?.setTextColor(Color.GRAY)
-                    val b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    b1?.setTextColor(Color.BLACK)
+                    val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                    negativeButton?.setTextColor(Color.GRAY)
+                    val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                    positiveButton?.setTextColor(Color.BLACK)
                 }
                 return shouldShowRequestPermissionRationale
             } else {
                 var dialog = newInstance(context)
                 dialog.show()
-                val b = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                b?.setTextColor(Color.GRAY)
-                val b1 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                b1?.setTextColor(Color.BLACK)
+                val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                positiveButton?.setTextColor(Color.GRAY)
+                val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                negativeButton?.setTextColor(Color.BLACK)
 
                 return false
             }
