@@ -42,7 +42,6 @@ class PermissionDialog constructor(context: Context) : AlertDialog(context) {
          */
         @JvmStatic
         fun checkNeedShowDialog(context: Activity): Boolean {
-            val context = context
             // Returns true only when permission is missing and the system would still show a
             // rationale; the caller is expected to request the permission again in that case.
             // Otherwise the settings dialog is shown and false is returned.
