@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
+import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ class PermissionDialog constructor(context: Context) : AlertDialog(context) {
             // the context may not be an Activity.
             builder.setPositiveButton("去设置") { dialogInterface, _ ->
                 val intent = Intent()
-                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 val uri = Uri.fromParts("package",
                     context.packageName, null)
                 intent.data = uri
