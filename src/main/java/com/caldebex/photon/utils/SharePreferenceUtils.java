@@ -136,9 +136,8 @@ public class SharePreferenceUtils {
 	 * Returns empty text when no version has been stored yet, for example on a first install.
 	 */
 	public static String getVersionCode(Context context) {
-		String str = context.getSharedPreferences(SHARE_PREFERENCE_NAME,
+		return context.getSharedPreferences(SHARE_PREFERENCE_NAME,
 				Context.MODE_PRIVATE).getString(LAST_VERSION_CODE, "");
-		return str;
 	}
 
 	public static void setShouldShowGroupGuide(Context context, boolean b) {
