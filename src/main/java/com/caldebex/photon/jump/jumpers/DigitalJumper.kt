@@ -12,8 +12,7 @@ class DigitalJumper constructor(action: String) : BaseJumper(action) {
 
     override fun generateIntent(context: Context): Intent? {
 
-        val str = mUri.toString();
-        val uriString: String = Uri.encode(str, ":/?&%-![].,=");
+        val uriString: String = Uri.encode(mUri.toString(), ":/?&%-![].,=");
 
         val uri = Uri.parse(uriString)
         val detailId: String? = uri.getQueryParameter("detailId")
