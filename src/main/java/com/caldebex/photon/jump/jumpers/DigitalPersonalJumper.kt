@@ -31,8 +31,7 @@ class DigitalPersonalJumper constructor(action: String?) : BaseJumper(action) {
             return true;
         }
         if (isHttpScheme()) {
-            val str = mUri.toString();
-            if (str.contains(
+            if (mUri.toString().contains(
                     "mobile/collection-digital/user-list"
                 )
             ) {
