@@ -60,13 +60,13 @@ object VideoLocalMap {
     }
 
     fun get(serverUrl: String): String {
-        val str = SPUtils.getInstance("video_map").getString(MD5.hexdigest(serverUrl))
+        val localPath = SPUtils.getInstance("video_map").getString(MD5.hexdigest(serverUrl))
         // Falls back to the server URL when no mapping exists or the local file has been deleted,
         // so callers always get a usable path.
-        return if (TextUtils.isEmpty(str) || !FileUtils.isFileExists(str)) {
+        return if (TextUtils.isEmpty(localPath) || !FileUtils.isFileExists(localPath)) {
             serverUrl
         } else {
-            str
+            localPath
         }
     }
 
