@@ -21,8 +21,7 @@ public class GenreConverter implements Serializable {
               Gson gson = new Gson();
               Type type = new TypeToken<List<Mention>>() {
               }.getType();
-              String json = gson.toJson(optionValues, type);
-              return json;
+              return gson.toJson(optionValues, type);
           }
 
           /**
@@ -35,7 +34,6 @@ public class GenreConverter implements Serializable {
               Gson gson = new Gson();
               Type type = new TypeToken<List<Mention>>() {
               }.getType();
-              List<Mention> productCategoriesList = gson.fromJson(optionValuesString, type);
-              return productCategoriesList;
+              return gson.fromJson(optionValuesString, type);
           }
 }
