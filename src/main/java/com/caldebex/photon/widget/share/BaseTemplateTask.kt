@@ -444,8 +444,7 @@ abstract class BaseTemplateTask(private val context: Context) {
     private fun scaleFontSize(oriText: Float, scale: Float = 1f): Float {
         // The size is divided by twice the scale before converting sp to px. Example: font 28 at
         // scale 1 becomes sp2px(14).
-        val oriPixel = SizeUtils.sp2px(oriText / (scale * 2)).toFloat()
-        return oriPixel;
+        return SizeUtils.sp2px(oriText / (scale * 2)).toFloat()
     }
 
     /**
