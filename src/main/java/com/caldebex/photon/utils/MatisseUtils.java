@@ -260,16 +260,14 @@ public class MatisseUtils {
 	}
 
 	public static String getFileName(long nowTime){
-		String fileName = "pxbee_"  + nowTime + ".jpg";
-		return fileName;
+		return "pxbee_"  + nowTime + ".jpg";
 	}
 
 	/**
 	 * Capture is offered for every type except TYPE_VIDEO, including TYPE_ALL.
 	 */
 	private static boolean hasCapture(int type){
-		boolean hasCapture = type != TYPE_VIDEO;
-		return hasCapture;
+		return type != TYPE_VIDEO;
 	}
 
 	public interface OnMatisseCallback {
