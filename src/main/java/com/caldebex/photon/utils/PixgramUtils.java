@@ -188,8 +188,7 @@ public class PixgramUtils {
         byte[] buffer = new byte[size];
         is.read(buffer);
         is.close();
-        String json = new String(buffer);
-        return json;
+        return new String(buffer);
     }
 
     public static String getAppVersion(Context context) {
@@ -362,8 +361,7 @@ public class PixgramUtils {
 
     public static String getCurrentDateString() {
         SimpleDateFormat dateFormat = getDateFormat();
-        String timeString = TimeUtils.millis2String(System.currentTimeMillis(), dateFormat);
-        return timeString;
+        return TimeUtils.millis2String(System.currentTimeMillis(), dateFormat);
     }
 
     public static boolean isYesterday(long time) {
@@ -798,8 +796,7 @@ public class PixgramUtils {
 
     public static boolean isOpenNotify(Context context) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        boolean areNotificationsEnabled = manager.areNotificationsEnabled();
-        return areNotificationsEnabled;
+        return manager.areNotificationsEnabled();
     }
 
     public static long formatMinuteToMillis(long time){
