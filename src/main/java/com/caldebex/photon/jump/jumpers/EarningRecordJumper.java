@@ -18,8 +18,7 @@ public class EarningRecordJumper extends BaseJumper {
 
     @Override
     public Intent generateIntent(Context context) {
-        Intent intent = new Intent(context, EarningsRecordActivity.class);
-        return intent;
+        return new Intent(context, EarningsRecordActivity.class);
     }
 
     @Override
