@@ -19,8 +19,7 @@ public class GroupDiscoverJumper extends BaseJumper {
     @Override
     public Intent generateIntent(Context context) {
 
-        Intent intent = new Intent(context, DisCoverGroupsActivity.class);
-        return intent;
+        return new Intent(context, DisCoverGroupsActivity.class);
     }
 
     @Override
