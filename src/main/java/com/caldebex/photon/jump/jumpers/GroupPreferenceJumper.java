@@ -19,8 +19,7 @@ public class GroupPreferenceJumper extends BaseJumper {
 
     @Override
     public Intent generateIntent(Context context) {
-        Intent intent = new Intent(context, GroupPreferenceActivity.class);
-        return intent;
+        return new Intent(context, GroupPreferenceActivity.class);
     }
 
     @Override
