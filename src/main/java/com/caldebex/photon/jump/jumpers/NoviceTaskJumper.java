@@ -16,8 +16,7 @@ public class NoviceTaskJumper extends BaseJumper {
 
     @Override
     public Intent generateIntent(Context context) {
-        Intent intent = new Intent(context, TaskCenterActivity.class);
-        return intent;
+        return new Intent(context, TaskCenterActivity.class);
     }
 
     @Override
