@@ -98,11 +98,11 @@ class PIxVideoPlayer private constructor() {
      */
     fun bindFullView(container: ViewGroup) {
         LogUtils.dTag("full", "bindFullView" + container)
-        val parent1 = mPixVideoView.parent as ViewGroup?
-        parent1?.removeView(mPixVideoView)
+        val oldParent = mPixVideoView.parent as ViewGroup?
+        oldParent?.removeView(mPixVideoView)
         // Looks up the cover in the container just left, so the list item shows its cover while
         // the video is full screen.
-        parent1?.findViewById<FrameLayout>(R.id.coverview)?.visibility = View.VISIBLE
+        oldParent?.findViewById<FrameLayout>(R.id.coverview)?.visibility = View.VISIBLE
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
         container.addView(mPixVideoView, 0, params)
