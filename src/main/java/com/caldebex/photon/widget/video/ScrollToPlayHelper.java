@@ -172,13 +172,13 @@ public class ScrollToPlayHelper {
                 FrameLayout container = holder.itemView.findViewById(R.id.follow_picture_container);
                 // Holders without data, or with data flagged illegal, are never candidates.
                 if (container != null && ((ListPostsVideoViewHolder) holder).mData!=null && !((ListPostsVideoViewHolder) holder).mData.isIllegal()) {
-                    Rect various = new Rect();
-                    container.getGlobalVisibleRect(various);//  holder 可见 global rect
+                    Rect holderRect = new Rect();
+                    container.getGlobalVisibleRect(holderRect);//  holder 可见 global rect
                     //  判断 holder rect 和 recycler 可见rect 关系, 滑动可见范围内
-                    Rect rect1 = new Rect();
-                    recyclerView.getGlobalVisibleRect(rect1);
+                    Rect recyclerRect = new Rect();
+                    recyclerView.getGlobalVisibleRect(recyclerRect);
                     if (isStrict) {
-                        if (various.bottom >= rect1.top && various.top <= rect1.bottom) {
+                        if (holderRect.bottom >= recyclerRect.top && holderRect.top <= recyclerRect.bottom) {
                             viewHolderList.add(holder);
                             Log.d(TAG, "滑动中检测，" + holder + "可见");
                         } else {
@@ -191,12 +191,12 @@ public class ScrollToPlayHelper {
                     // The span is clipped to the screen height, the list bottom and the container
                     // bottom. For example, top 900, bottom 1500, list bottom 1800 and screen 1920
                     // give a span of 600.
-                    int bottom = Math.min(Math.min(ScreenUtils.getScreenHeight(), rect1.bottom), various.bottom);
-                    int top = Math.max(various.top, rect1.top);
+                    int bottom = Math.min(Math.min(ScreenUtils.getScreenHeight(), recyclerRect.bottom), holderRect.bottom);
+                    int top = Math.max(holderRect.top, recyclerRect.top);
                     Log.d(TAG, "滑动检测，" + holder + "bottom\t" + bottom + "\t" + "top\t" + top + "\t1/2高度" + container.getMeasuredHeight() / 2);
                     // The visible rect must end below the window top. The span must also reach
                     // half the container's height, so an 800 px container needs at least 400 px.
-                    if (various.bottom > 0) {
+                    if (holderRect.bottom > 0) {
                         /*     可见矩形中   高度>=itemView 高度的一半*/
                         if ((bottom - top) >= container.getMeasuredHeight() / 2.0F) {
                             viewHolderList.add(holder);
