@@ -84,8 +84,8 @@ public class PushClientManager {
         LogUtils.d("设备当前类型:",type);
         // The type argument is only logged; the token type is always set to 3 (Xiaomi), so the
         // token read is mipush_token.
-        TOKEN_TYPE = 3;
-        String huaweiToken = SPUtils.getInstance().getString(TOKEN_TYPE == 3 ? "mipush_token" : "firebase_token");
+        TOKEN_TYPE = MI_PUSH_TOKEN_TYPE;
+        String huaweiToken = SPUtils.getInstance().getString(TOKEN_TYPE == MI_PUSH_TOKEN_TYPE ? "mipush_token" : "firebase_token");
         registerToServer(context, huaweiToken, true);
     }
 
