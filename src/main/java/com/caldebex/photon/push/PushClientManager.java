@@ -85,8 +85,8 @@ public class PushClientManager {
         // The type argument is only logged; the token type is always set to 3 (Xiaomi), so the
         // token read is mipush_token.
         TOKEN_TYPE = MI_PUSH_TOKEN_TYPE;
-        String huaweiToken = SPUtils.getInstance().getString(TOKEN_TYPE == MI_PUSH_TOKEN_TYPE ? "mipush_token" : "firebase_token");
-        registerToServer(context, huaweiToken, true);
+        String cachedToken = SPUtils.getInstance().getString(TOKEN_TYPE == MI_PUSH_TOKEN_TYPE ? "mipush_token" : "firebase_token");
+        registerToServer(context, cachedToken, true);
     }
 
     public static void unRegisterWithUID(Context context, String username) {
