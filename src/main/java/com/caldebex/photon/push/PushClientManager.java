@@ -34,9 +34,9 @@ public class PushClientManager {
     /**
      * 构建Token 的存储Key
      */
-    public static String buildCacheTokenKey(int instanType, String userName) {
+    public static String buildCacheTokenKey(int tokenType, String userName) {
         // For example, type 3 and user "bob" give "DEVICE_TOKEN_3_bob".
-        return "DEVICE_TOKEN_" + instanType + "_" + userName;
+        return "DEVICE_TOKEN_" + tokenType + "_" + userName;
     }
 
     /**
