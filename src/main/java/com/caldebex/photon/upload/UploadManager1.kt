@@ -203,15 +203,15 @@ object UploadManager1 {
         }
         if (!serverDatas.isNullOrEmpty()) {
             for (serverItem in serverDatas) {
-                val it1 = itemList.iterator()
-                while (it1.hasNext()) {
-                    val item = it1.next() as UploadWorkInfo
+                val localIterator = itemList.iterator()
+                while (localIterator.hasNext()) {
+                    val item = localIterator.next() as UploadWorkInfo
                     // A local item matches a server item on any of cached photo URL, upload id or
                     // upload key list; a match means it is already published.
                     if (serverItem.cachePhotoUrl == item.getCachePhotoUrl() || TextUtils.equals(serverItem.uploadId, item.getUploadId())
                             || serverItem.uploadKeyList == item.getUploadKeyList()) {
                         //如果有相同的图片即可将本地数据删除，将任务删除
-                        it1.remove()
+                        localIterator.remove()
                         val taskId = item.getTaskId()
                         // Matched items are dropped from the manager too, so they stop appearing
                         // in later local lists.
@@ -240,14 +240,14 @@ object UploadManager1 {
         LogUtils.d("mergeData ---" + itemList + " itemlist.size=" + itemList.size + " serverDatas.size=" + serverDatas.size)
         while (it.hasNext()) {
             val serverItem = it.next()
-            val it1 = itemList.iterator()
-            while (it1.hasNext()) {
-                val item = it1.next() as UploadWorkInfo
+            val localIterator = itemList.iterator()
+            while (localIterator.hasNext()) {
+                val item = localIterator.next() as UploadWorkInfo
                 if (serverItem.cachePhotoUrl == item.getCachePhotoUrl() || TextUtils.equals(serverItem.uploadId, item.getUploadId())
                         || serverItem.uploadKeyList == item.getUploadKeyList()) {
                     //如果有相同的图片即可将本地数据删除，将任务删除
                     LogUtils.d("mergeData --- itemList remove $item $serverItem serverDatas=$serverDatas")
-                    it1.remove()
+                    localIterator.remove()
                     val taskId = item.getTaskId()
                     remove(taskId)
                 }
