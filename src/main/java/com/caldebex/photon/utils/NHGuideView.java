@@ -31,7 +31,7 @@ public class NHGuideView extends RelativeLayout {
     private Context mContent;
     private boolean isMeasured;
     private PorterDuffXfermode porterDuffXfermode;
-    private Canvas temp;
+    private Canvas bitmapCanvas;
     private Bitmap bitmap;
 
     private Paint mCirclePaint;
@@ -182,12 +182,12 @@ public class NHGuideView extends RelativeLayout {
         // A new full-size bitmap is made on every draw and recycled after it is copied to the
         // canvas.
         bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        temp = new Canvas(bitmap);
+        bitmapCanvas = new Canvas(bitmap);
 
         Paint paint = new Paint();
         paint.setColor(getResources().getColor(R.color.tag_bg_cc));
 
-        temp.drawRect(0, 0, temp.getWidth(), temp.getHeight(), paint);
+        bitmapCanvas.drawRect(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight(), paint);
 
         if (mCirclePaint == null) {
             mCirclePaint = new Paint();
@@ -199,7 +199,7 @@ public class NHGuideView extends RelativeLayout {
         mCirclePaint.setAntiAlias(true);
 
         for (int[] location : locatoin) {
-            temp.drawCircle(
+            bitmapCanvas.drawCircle(
                     location[0],
                     location[1],
                     radius,
