@@ -391,9 +391,9 @@ public class NameBagesTextView extends AppCompatTextView {
                 }
                 StringBuilder res = new StringBuilder(sb.substring(0, (sb.length() - 1) < 0 ? 0 : (sb.length() - 1)));
                 //合并字符串,并且添加省略号到末尾 此时需要预留最后一个位置
-                String tmp = res + "...";
-                float temp = paint.measureText(tmp);
-                if (temp < textWidth - 3) {
+                String ellipsized = res + "...";
+                float ellipsizedWidth = paint.measureText(ellipsized);
+                if (ellipsizedWidth < textWidth - 3) {
                     res.append("...");
                     realTextWidth = paint.measureText(res.toString());
                     mNickName = res.toString();
