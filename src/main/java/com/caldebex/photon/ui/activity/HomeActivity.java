@@ -579,27 +579,27 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
             mFragments.add(userCenterFragment);
         } else {
             // 恢复状态时复用 FragmentManager 中已有的页面
-            DigitalListFragment tempFragment0 = (DigitalListFragment) findFragmentFromManager(0);
-            if (tempFragment0 == null) {
-                tempFragment0 = new DigitalListFragment();
+            DigitalListFragment digitalListFragment = (DigitalListFragment) findFragmentFromManager(0);
+            if (digitalListFragment == null) {
+                digitalListFragment = new DigitalListFragment();
             }
-            mFragments.add(tempFragment0);
-            HomeCommunityFragment tempFragment1 = (HomeCommunityFragment) findFragmentFromManager(1);
-            if (tempFragment1 == null) {
-                tempFragment1 = HomeCommunityFragment.newInstance();
+            mFragments.add(digitalListFragment);
+            HomeCommunityFragment homeCommunityFragment = (HomeCommunityFragment) findFragmentFromManager(1);
+            if (homeCommunityFragment == null) {
+                homeCommunityFragment = HomeCommunityFragment.newInstance();
             }
-            tempFragment1.setLayerListener(layerListener);
-            mFragments.add(tempFragment1);
-            EventParentFragment tempFragment2 = (EventParentFragment) findFragmentFromManager(2);
-            if (tempFragment2 == null) {
-                tempFragment2 = new EventParentFragment();
+            homeCommunityFragment.setLayerListener(layerListener);
+            mFragments.add(homeCommunityFragment);
+            EventParentFragment eventParentFragment = (EventParentFragment) findFragmentFromManager(2);
+            if (eventParentFragment == null) {
+                eventParentFragment = new EventParentFragment();
             }
-            mFragments.add(tempFragment2);
-            UserCenterContainerFragment tempFragment3 = (UserCenterContainerFragment) findFragmentFromManager(3);
-            if (tempFragment3 == null) {
-                tempFragment3 = UserCenterContainerFragment.newInstance();
+            mFragments.add(eventParentFragment);
+            UserCenterContainerFragment userCenterFragment = (UserCenterContainerFragment) findFragmentFromManager(3);
+            if (userCenterFragment == null) {
+                userCenterFragment = UserCenterContainerFragment.newInstance();
             }
-            mFragments.add(tempFragment3);
+            mFragments.add(userCenterFragment);
         }
         mBottomNavBtns = new ArrayList<>();
 
