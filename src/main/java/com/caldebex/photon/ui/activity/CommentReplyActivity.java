@@ -591,13 +591,13 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
             if (comment.getAuthor().equals(event.getAccountName())) {
                 comment.setFollowingRemark(event.getRemakeName());
             }
-            ArrayList<Comment> list1 = comment.getReplies();
-            if (list1 != null && list1.size() > 0) {
-                for (Comment comment1 : list1) {
-                    if (comment1.getAuthor().equals(event.getAccountName())) {
-                        comment1.setFollowingRemark(event.getRemakeName());
-                    } else if (comment1.getParentAuthor().equals(event.getAccountName())) {
-                        comment1.setParentFollowingRemark(event.getRemakeName());
+            ArrayList<Comment> replies = comment.getReplies();
+            if (replies != null && replies.size() > 0) {
+                for (Comment reply : replies) {
+                    if (reply.getAuthor().equals(event.getAccountName())) {
+                        reply.setFollowingRemark(event.getRemakeName());
+                    } else if (reply.getParentAuthor().equals(event.getAccountName())) {
+                        reply.setParentFollowingRemark(event.getRemakeName());
                     }
                 }
             }
