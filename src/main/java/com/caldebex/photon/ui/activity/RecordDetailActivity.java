@@ -231,13 +231,13 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         mAdapter.registerAdapterDataObserver(mDataObserver);
         // Tapping a comment targets it for a reply, unless it exists only locally. Local entries
         // have no server identity yet, so replies to them are blocked.
-        mAdapter.setOnItemClickListener((adapter, view1, position1) -> SessionHelper.isSessionOpened(this, () -> {
-            Comment data = (Comment) adapter.getItem(position1);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> SessionHelper.isSessionOpened(this, () -> {
+            Comment data = (Comment) adapter.getItem(position);
             if (!CommentManager.getInstance().isLocalData(data)) {
                 parentComment = null;
-                clickComment = (Comment) adapter.getItem(position1);
-                commentPosition = position1;
-                commentSelectHeight = view1.getHeight() - mAdapter.getItemChildsHeight(view1);
+                clickComment = (Comment) adapter.getItem(position);
+                commentPosition = position;
+                commentSelectHeight = view.getHeight() - mAdapter.getItemChildsHeight(view);
                 keyboardInputView.updateHint(getString(R.string.home_picture_reply_other, clickComment.getNickName()));
                 keyboardInputView.showKeyboard(false);
             }
@@ -1297,13 +1297,13 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
             if (singleRecord.getAuthor().equals(event.getAccountName())) {
                 singleRecord.setFollowingRemark(event.getRemakeName());
             }
-            ArrayList<Comment> mList = singleRecord.getReplies();
-            if (mList != null && mList.size() > 0) {
-                for (Comment singleReCord1 : mList) {
-                    if (singleReCord1.getAuthor().equals(event.getAccountName())) {
-                        singleReCord1.setFollowingRemark(event.getRemakeName());
-                    } else if (singleReCord1.getParentAuthor().equals(event.getAccountName())) {
-                        singleReCord1.setParentFollowingRemark(event.getRemakeName());
+            ArrayList<Comment> replies = singleRecord.getReplies();
+            if (replies != null && replies.size() > 0) {
+                for (Comment reply : replies) {
+                    if (reply.getAuthor().equals(event.getAccountName())) {
+                        reply.setFollowingRemark(event.getRemakeName());
+                    } else if (reply.getParentAuthor().equals(event.getAccountName())) {
+                        reply.setParentFollowingRemark(event.getRemakeName());
                     }
                 }
             }
