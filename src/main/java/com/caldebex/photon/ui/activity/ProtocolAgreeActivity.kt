@@ -126,8 +126,8 @@ class ProtocolAgreeActivity : PBaseActivity<BasePresenter>() {
             spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_459cfc)), index,
                     (index + str_privacy.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        val index1 = allStr.indexOf(str_service)
-        if (index1 > -1) {
+        val serviceIndex = allStr.indexOf(str_service)
+        if (serviceIndex > -1) {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (FastClickUtils.safeClick()) {
@@ -141,9 +141,9 @@ class ProtocolAgreeActivity : PBaseActivity<BasePresenter>() {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = false
                 }
-            }, index1, (index1 + str_service.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_459cfc)), index1,
-                    (index1 + str_service.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, serviceIndex, (serviceIndex + str_service.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_459cfc)), serviceIndex,
+                    (serviceIndex + str_service.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableString
     }
