@@ -2145,51 +2145,51 @@ public class PublishPictureActivity extends BaseActivity
     }
 
     /**
-     * Removes from list1 entries whose path is absent from list2. Entries of list2 matching list1
-     * by path are replaced with the list1 object. Unmatched ones are moved to the end. For
+     * Removes from oldImageInfos entries whose path is absent from newImageInfos. Entries of newImageInfos matching oldImageInfos
+     * by path are replaced with the oldImageInfos object. Unmatched ones are moved to the end. For
      * example, old [A,B] with new [B',C] gives [B,C].
      */
-    private ArrayList distinctArrayList(ArrayList<ImageInfo> arrayList1, ArrayList<ImageInfo> arrayList2) {
+    private ArrayList distinctArrayList(ArrayList<ImageInfo> oldImageInfos, ArrayList<ImageInfo> newImageInfos) {
         boolean ifContainFilePath;
-        for (int i = 0; i < arrayList1.size(); i++) {
+        for (int i = 0; i < oldImageInfos.size(); i++) {
             ifContainFilePath = false;
-            for (int j = 0; j < arrayList2.size(); j++) {
-                if (arrayList1.get(i)==null||arrayList2.get(j)==null){
+            for (int j = 0; j < newImageInfos.size(); j++) {
+                if (oldImageInfos.get(i)==null||newImageInfos.get(j)==null){
                     continue;
                 }
-                if (arrayList1.get(i).getFilePath().equals(arrayList2.get(j).getFilePath())) {
+                if (oldImageInfos.get(i).getFilePath().equals(newImageInfos.get(j).getFilePath())) {
                     ifContainFilePath = true;
                     break;
                 }
             }
             if (!ifContainFilePath) {
-                arrayList1.remove(i);
+                oldImageInfos.remove(i);
             }
         }
         ArrayList newArrayList = new ArrayList();
-        for (int i = 0; i < arrayList2.size(); i++) {
-            for (int j = 0; j < arrayList1.size(); j++) {
-                if (arrayList1.get(j) != null && arrayList2.get(i) != null
-                        && arrayList2.get(i).getFilePath().equals(arrayList1.get(j).getFilePath())) {
-                    arrayList2.set(i, arrayList1.get(j));
+        for (int i = 0; i < newImageInfos.size(); i++) {
+            for (int j = 0; j < oldImageInfos.size(); j++) {
+                if (oldImageInfos.get(j) != null && newImageInfos.get(i) != null
+                        && newImageInfos.get(i).getFilePath().equals(oldImageInfos.get(j).getFilePath())) {
+                    newImageInfos.set(i, oldImageInfos.get(j));
                     break;
-                } else if (j == arrayList1.size() - 1) {
-                    if (arrayList2.get(i)==null){
+                } else if (j == oldImageInfos.size() - 1) {
+                    if (newImageInfos.get(i)==null){
                         continue;
                     }
-                    newArrayList.add(arrayList2.get(i));
+                    newArrayList.add(newImageInfos.get(i));
                 }
             }
         }
 
         if (newArrayList.size()>0) {
             for (ImageInfo imageInfo : (ArrayList<ImageInfo>) newArrayList) {
-                arrayList2.remove(imageInfo);
+                newImageInfos.remove(imageInfo);
             }
 
-            arrayList2.addAll(newArrayList);
+            newImageInfos.addAll(newArrayList);
         }
-        return arrayList2;
+        return newImageInfos;
     }
 
 
