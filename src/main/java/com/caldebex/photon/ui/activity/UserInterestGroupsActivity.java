@@ -524,9 +524,9 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
             if (searchPageableData != null && followData != null) {
                 //移除对应数据
                 InterestGroups groups = mAdapter.getData().get(position);
-                for (InterestGroups followData1 : followData) {
-                    if (TextUtils.equals(followData1.getGroupName(), groups.getGroupName())) {
-                        this.followData.remove(followData1);
+                for (InterestGroups followedGroup : followData) {
+                    if (TextUtils.equals(followedGroup.getGroupName(), groups.getGroupName())) {
+                        this.followData.remove(followedGroup);
                         break;
                     }
                 }
