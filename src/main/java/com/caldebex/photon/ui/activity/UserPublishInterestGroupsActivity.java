@@ -786,10 +786,10 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 } else {
                     if (isrefresh && joinFlag) {
                         joinFlag = false;
-                        InterestGroups group1 = new InterestGroups();
-                        group1.setTitle(getResources().getString(R.string.interest_groups_type_join));
-                        group1.setType(1000);
-                        interestGroupsList.add(group1);
+                        InterestGroups joinedHeader = new InterestGroups();
+                        joinedHeader.setTitle(getResources().getString(R.string.interest_groups_type_join));
+                        joinedHeader.setType(1000);
+                        interestGroupsList.add(joinedHeader);
                     }
                     interestGroups.setType(1001);
                 }
@@ -807,22 +807,22 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 // The owner's list, outside the publish flow, begins with an extra "apply to
                 // manage" entry with status 3; toPublishBack sends that status to the explanation
                 // screen.
-                List<InterestGroups> interestGroupsList1 = new ArrayList<>();
+                List<InterestGroups> ownerGroupsList = new ArrayList<>();
                 if (!isFromPublishPage) {
                     InterestGroups interestGroups = new InterestGroups();
                     interestGroups.setCreater(Session.tryToGetAccount());
                     interestGroups.setStatus(3);
                     interestGroups.setGroupNickname(getString(R.string.group_apply_manage));
                     interestGroups.setType(1001);
-                    interestGroupsList1.add(interestGroups);
+                    ownerGroupsList.add(interestGroups);
                 }
 
-                interestGroupsList1.addAll(interestGroupsList);
+                ownerGroupsList.addAll(interestGroupsList);
                 if (searchPageableData == null) {
-                    checkSelect(interestGroupsList1);
-                    mAdapter.replaceData(interestGroupsList1);
+                    checkSelect(ownerGroupsList);
+                    mAdapter.replaceData(ownerGroupsList);
                 } else {
-                    followData = interestGroupsList1;
+                    followData = ownerGroupsList;
                 }
 
             } else {
@@ -1253,10 +1253,10 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 //显示数据
 
                 if (detail != null && detail.getGroups() != null && detail.getGroups().size() > 0) {
-                    InterestGroups interestGroups1 = new InterestGroups();
-                    interestGroups1.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_setting_interest_groups));
-                    interestGroups1.setType(1000);
-                    interestGroupsList.add(interestGroups1);
+                    InterestGroups titleRow = new InterestGroups();
+                    titleRow.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_setting_interest_groups));
+                    titleRow.setType(1000);
+                    interestGroupsList.add(titleRow);
                     List<InterestGroups> mList = detail.getGroups();
                     for (InterestGroups interestGroups : mList) {
                         interestGroups.setType(1001);
@@ -1267,15 +1267,15 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     interestGroups.setType(1002);
                     interestGroups.setTag(1004);
                     interestGroupsList.add(interestGroups);
-                    InterestGroups interestGroups2 = new InterestGroups();
-                    interestGroups2.setType(1003);
-                    interestGroupsList.add(interestGroups2);
+                    InterestGroups dividerRow = new InterestGroups();
+                    dividerRow.setType(1003);
+                    interestGroupsList.add(dividerRow);
                 }
                 if (detail != null && detail.getOtherGroups() != null && detail.getOtherGroups().size() > 0) {
-                    InterestGroups interestGroups1 = new InterestGroups();
-                    interestGroups1.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_orther_interest_groups));
-                    interestGroups1.setType(1000);
-                    interestGroupsList.add(interestGroups1);
+                    InterestGroups titleRow = new InterestGroups();
+                    titleRow.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_orther_interest_groups));
+                    titleRow.setType(1000);
+                    interestGroupsList.add(titleRow);
                     List<InterestGroups> mList = detail.getOtherGroups();
                     for (InterestGroups interestGroups : mList) {
                         interestGroups.setType(1001);
