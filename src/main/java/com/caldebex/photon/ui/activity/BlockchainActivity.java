@@ -602,8 +602,8 @@ public class BlockchainActivity extends BaseActivity {
             try {
                 Bitmap bitmap = Glide.with(BlockchainActivity.this).asBitmap().load(image)
                         .submit(80, 80).get();
-                Bitmap bitmap1 = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 5 * 1024L, false));
-                byte[] bytes = ImageUtils.bitmap2Bytes(bitmap1, Bitmap.CompressFormat.JPEG, 100);
+                Bitmap compressedBitmap = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 5 * 1024L, false));
+                byte[] bytes = ImageUtils.bitmap2Bytes(compressedBitmap, Bitmap.CompressFormat.JPEG, 100);
                 runOnUiThread(() -> {
                     String nickName = getIntent().getStringExtra(EXTRA_NFT_SHARE_NAME);
                     if (TextUtils.isEmpty(nickName)) {
