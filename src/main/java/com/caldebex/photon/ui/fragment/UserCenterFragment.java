@@ -762,8 +762,8 @@ public class UserCenterFragment extends BaseHomeFragment implements
                             @Override
                             public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    Intent intent1 = new Intent(getActivity(), ScanQrCodeActivity.class);
-                                    ArmsUtils.startActivity(intent1);
+                                    Intent scanIntent = new Intent(getActivity(), ScanQrCodeActivity.class);
+                                    ArmsUtils.startActivity(scanIntent);
                                 } else {
                                     PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
                                 }
