@@ -441,9 +441,9 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
             }
             // The list is non-empty here because the empty case was handled above, so taking the
             // last element cannot go out of range.
-            IPhotoItem item1 = postItemList.get(postItemList.size() - 1);
-            if (item1 instanceof DiscoverHotspot) {
-                DiscoverHotspot discoverHotspot = (DiscoverHotspot) item1;
+            IPhotoItem lastItem = postItemList.get(postItemList.size() - 1);
+            if (lastItem instanceof DiscoverHotspot) {
+                DiscoverHotspot discoverHotspot = (DiscoverHotspot) lastItem;
                 mPostPageableData.setCurrentCursor(discoverHotspot.getCreatedTime() + "");
                 mPostPageableData.setAuthor(discoverHotspot.getAuthor());
                 mPostPageableData.setPermLink(discoverHotspot.getPermlink());
