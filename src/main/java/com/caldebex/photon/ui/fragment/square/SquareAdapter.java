@@ -219,8 +219,8 @@ public class SquareAdapter extends IPhotoAdapter {
             // still.
             for (int i = 0; i < getData().size(); i++) {
                 if (getData().get(i) instanceof BannerItemInfo) {
-                    List<Banner> banners1 = ((BannerItemInfo)getData().get(i)).getBanners();
-                    if (banners1 != null && banners1.size() > 1) {
+                    List<Banner> firstItemBanners = ((BannerItemInfo)getData().get(i)).getBanners();
+                    if (firstItemBanners != null && firstItemBanners.size() > 1) {
                         mBannerView.setCanLoop(true);
                         mBannerView.setIndicatorVisible(true);
                         Log.d("mBannerView", "bindView() called with: photoItem 设置允许轮播");
