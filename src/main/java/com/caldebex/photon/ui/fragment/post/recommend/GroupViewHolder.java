@@ -57,14 +57,12 @@ public class GroupViewHolder extends BaseViewHolder {
         // The count is put into the localized pattern first, and then the whole string is
         // reformatted for large numbers.
         group_number = MessageFormat.format(group_number, data.getAccountCount());
-        String spannableString = NumberFormatUtil.INSTANCE.formatQuantity(itemView.getContext(), group_number, data.getAccountCount());
-        mTvMember.setText(spannableString);
+        mTvMember.setText(NumberFormatUtil.INSTANCE.formatQuantity(itemView.getContext(), group_number, data.getAccountCount()));
 
         String work_number = itemView.getContext().getString(R.string.string_work_number);
         // The works label is filled from the comment count.
         work_number = MessageFormat.format(work_number, data.getCommentCount());
-        String spannableString1 = NumberFormatUtil.INSTANCE.formatQuantity(itemView.getContext(), work_number, data.getCommentCount());
-        mTvWorks.setText(spannableString1);
+        mTvWorks.setText(NumberFormatUtil.INSTANCE.formatQuantity(itemView.getContext(), work_number, data.getCommentCount()));
 
         // Membership alone decides the state: members get no button and no loading view.
         mBtnJoinGroup.setEnabled(!data.isMember());
