@@ -117,8 +117,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                         startActivity(intent)
                     }
                     else ->{
-                        val url = it.targetUrl
-                        url?.let { url ->
+                        it.targetUrl?.let { url ->
                             JumpUtils.jumpToTarget(activity, url)
                             LogUtils.d("item---jumper$url")
                         }
