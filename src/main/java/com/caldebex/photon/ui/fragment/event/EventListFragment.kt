@@ -196,22 +196,22 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
             mPresenter.filterContest(sortType, subType, false)
         }
 
-        val window1 = activity!!.window
+        val activityWindow = activity!!.window
         window.setBackgroundDrawable(null)
         window.isOutsideTouchable = true
         window.isFocusable = true
         window.setOnDismissListener {
-            val lp = window1.attributes
+            val lp = activityWindow.attributes
             lp.alpha = 1f
-            window1?.attributes = lp
+            activityWindow?.attributes = lp
         }
 
         window.showAsDropDown(sortTv, 0, 0)   //显示
         // The activity is dimmed to 0.8 alpha while the popup shows. The dismiss listener restores
         // it to 1, which also covers outside touches.
-        val lp = window1.attributes
+        val lp = activityWindow.attributes
         lp.alpha = 0.8f
-        window1.attributes = lp
+        activityWindow.attributes = lp
     }
 
 
