@@ -33,7 +33,6 @@ import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.model.bean.InterestGroups;
 import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.caldebex.photon.model.bean.token.Session;
-import com.caldebex.photon.presenter.AbstractPictureListPresenter;
 import com.caldebex.photon.ui.account.power.VerifyPowerUtils;
 import com.caldebex.photon.ui.adapter.HomeDialogAdapter;
 import com.caldebex.photon.ui.adapter.posts.ListUploadPostsViewHolder;
@@ -234,7 +233,7 @@ public class CircleDetailActivity extends AbstractPictureListActivity
                     // because the dialog can be shown before any group info has loaded.
                     SessionHelper.isSessionOpened(this, () -> {
                         if (mCircleInfo != null) {
-                            ((AbstractPictureListPresenter) mPresenter).exitInterestGroups(mCircleInfo);
+                            mPresenter.exitInterestGroups(mCircleInfo);
                             AnalyticsUtils.getInstance().logEvent("CircleDetails_Actions", "Action", "CancelCircle");
                         }
                     });
@@ -276,7 +275,7 @@ public class CircleDetailActivity extends AbstractPictureListActivity
                 // mCircleInfo is passed without a null check. needPublish is false, so a
                 // successful join does not go on to start publishing.
                 SessionHelper.isSessionOpened(this, () -> {
-                    ((AbstractPictureListPresenter) mPresenter).joinInterestGroups(mCircleInfo, false);
+                    mPresenter.joinInterestGroups(mCircleInfo, false);
                 });
                 AnalyticsUtils.getInstance().logEvent("CircleDetails_Actions", "Action", "AddCircle");
                 String from;
@@ -379,7 +378,7 @@ public class CircleDetailActivity extends AbstractPictureListActivity
                                 .positiveText(R.string.user_change_withdraw_confirm)
                                 .onPositive((dialog, which) -> {
                                     dialog.cancel();
-                                    ((AbstractPictureListPresenter) mPresenter).joinInterestGroups(mCircleInfo, true);
+                                    mPresenter.joinInterestGroups(mCircleInfo, true);
                                     AnalyticsUtils.getInstance().logEvent("CircleDetails_Actions", "Action", "PublishAddCircle");
                                 })
                                 .negativeText(R.string.user_change_withdraw_cancel)
