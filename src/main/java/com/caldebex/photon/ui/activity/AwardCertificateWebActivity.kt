@@ -207,8 +207,8 @@ class AwardCertificateWebActivity : PBaseActivity<Nothing>() {
      * "prizeId=null".
      */
     private fun prizeUrl(): String {
-        val eti = intent.getStringExtra(ID)
-        return "https://www.photoapp.example/certificate?prizeId=$eti"
+        val prizeId = intent.getStringExtra(ID)
+        return "https://www.photoapp.example/certificate?prizeId=$prizeId"
     }
 
     override fun onDestroy() {
