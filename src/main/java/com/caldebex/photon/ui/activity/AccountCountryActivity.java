@@ -102,10 +102,10 @@ public class AccountCountryActivity extends BaseActivity {
                 FirstLetterBean firstLetterBean = mAdapter.getItem(position);
 
                 String code = firstLetterBean.getPhoneCode();
-                String b = firstLetterBean.getCountryCode();
+                String countryCode = firstLetterBean.getCountryCode();
                 Intent intent = new Intent();
                 intent.putExtra("result_code", code);
-                intent.putExtra("result_country", b);
+                intent.putExtra("result_country", countryCode);
                 setResult(RESULT_OK, intent);
 
                 finish();
