@@ -412,8 +412,8 @@ public class BlockchainActivity extends BaseActivity {
         }
 
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        String s = PixgramUtils.addAndroidWebUA(mWebView);
-        LogUtils.e("BlockchainActivity  new UA  = " + s);
+        String ua = PixgramUtils.addAndroidWebUA(mWebView);
+        LogUtils.e("BlockchainActivity  new UA  = " + ua);
 
         PixgramUtils.registerTokenToWeb(mUrl);
 
