@@ -237,8 +237,8 @@ public class EventParentFragment extends BaseHomeFragment {
         if (isFirst && mFragments != null) {
             // Requires at least one tab; an empty title list would throw here.
             mFragments.get(0).initPrepare();
-            Integer t = typeList.get(0);
-            String event = EventListAdapter.Companion.getValue().get(t);
+            Integer firstType = typeList.get(0);
+            String event = EventListAdapter.Companion.getValue().get(firstType);
             AnalyticsUtils.getInstance().logEvent("Discover_ClickAction", event, "Show".toLowerCase());
         }
         isFirst = false;
