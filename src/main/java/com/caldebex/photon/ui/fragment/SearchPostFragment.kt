@@ -73,13 +73,13 @@ class SearchPostFragment : PBaseFragment<Nothing>(), FragmentLifecycleable {
         // this view existed still runs here.
         EventBus.getDefault().registerSticky(this)
         emptyView =  requireView().findViewById<MultiStateView>(R.id.stateview).getView(MultiStateView.VIEW_STATE_EMPTY)
-        val photo_only = emptyView?.findViewById<ImageView>(R.id.empty_image)
+        val emptyImage = emptyView?.findViewById<ImageView>(R.id.empty_image)
         val empty_content =
                 emptyView?.findViewById<TextView>(com.valvarel.pixbe.R.id.empty_content)?.apply {
                     text = getString(R.string.search_post_no_result);
                 }
 
-        photo_only?.setImageResource(R.drawable.circle_detail_no_content)
+        emptyImage?.setImageResource(R.drawable.circle_detail_no_content)
 
 
         val errorView =  requireView().findViewById<MultiStateView>(R.id.stateview).getView(MultiStateView.VIEW_STATE_ERROR)
