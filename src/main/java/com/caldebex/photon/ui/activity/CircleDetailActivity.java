@@ -301,10 +301,10 @@ public class CircleDetailActivity extends AbstractPictureListActivity
                         // cases.
                         strArray[0] = getString(R.string.circle_detail_edit);
                     }
-                    HomeDialogAdapter mAdapter = new HomeDialogAdapter(this, strArray, false);
+                    HomeDialogAdapter menuAdapter = new HomeDialogAdapter(this, strArray, false);
                     AlertDialog publishDialog = new AlertDialog.Builder(this)
                             .setCancelable(true)
-                            .setSingleChoiceItems(mAdapter, -1, (dialog, which) -> {
+                            .setSingleChoiceItems(menuAdapter, -1, (dialog, which) -> {
                                 dialog.dismiss();
                                 // Only the first entry is handled. Other indices just close the
                                 // menu.
