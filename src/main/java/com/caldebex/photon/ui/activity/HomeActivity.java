@@ -183,8 +183,8 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
         super.onNewIntent(intent);
         // A handled jump link ends processing here, so the later extras in the same intent are not
         // acted on.
-        boolean jmup = handleJumperIntent(intent);
-        if (jmup) {
+        boolean handled = handleJumperIntent(intent);
+        if (handled) {
             return;
         }
          // Register flows skip the hasJumper and update-dialog checks in showPartialityDialog, and
