@@ -84,7 +84,7 @@ public class PoiAddressActivity extends AppCompatActivity implements PoiAddressI
 
     private void initListener() {
         mEtKeyword.setOnEditorActionListener((v, actionId, event) -> {
-            boolean handledd = false;
+            boolean handled = false;
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                 mPbSearch.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -94,9 +94,9 @@ public class PoiAddressActivity extends AppCompatActivity implements PoiAddressI
                 // The empty keyword and false mean an unbounded search by keyWord, unlike the
                 // location-bounded search after a fix.
                 doSearchQuery("", false);
-                handledd = true;
+                handled = true;
             }
-            return handledd;
+            return handled;
         });
 
     }
