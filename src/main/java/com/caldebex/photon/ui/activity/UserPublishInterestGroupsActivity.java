@@ -1221,7 +1221,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
         isSearching = false;
     }
 
-    private void searchGroup(String text, boolean rfresh) {
+    private void searchGroup(String text, boolean refresh) {
         // Empty text cancels any search in flight and does nothing else; search mode itself stays
         // on.
         if (text.length() == 0) {
@@ -1232,7 +1232,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
             return;
         }
 
-        if (rfresh) {
+        if (refresh) {
             searchPageableData.setCurrentPage(1);
             searchPageableData.setLastPage(false);
         } else {
@@ -1314,7 +1314,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 // A failed first search clears the old results, so stale rows are not shown under
                 // the new query. A failed load-more keeps its rows and reports the failure to the
                 // adapter.
-                if (rfresh) {
+                if (refresh) {
                     List<InterestGroups> interestGroupsList = new ArrayList<>();
                     mAdapter.replaceData(interestGroupsList);
                 }
@@ -1323,14 +1323,14 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     View emptyErrorView = getLayoutInflater().inflate(R.layout.error_net_work, null);
                     ((Button) emptyErrorView.findViewById(R.id.no_follow_discover)).setOnClickListener((view) -> {
                         // Retry reuses the current input text and the same refresh mode.
-                        searchGroup(searchInput.getText().toString(), rfresh);
+                        searchGroup(searchInput.getText().toString(), refresh);
                     });
                     mAdapter.setEmptyView(emptyErrorView);
                 }
                 if (ResponseCode.isInValidToken(errorCode)) {
                     tokenExpired();
                 }
-                if (!rfresh) {
+                if (!refresh) {
                     mAdapter.loadMoreFail();
                 }
             }
