@@ -448,7 +448,7 @@ public class SearchLocalResultFragment extends BaseFragment<SearchLocalResultPre
             return;
         }
         for (int i = 0; i < recommendAdapter.getData().size(); i++) {
-            UserInfo userInfo = (UserInfo) recommendAdapter.getData().get(i);
+            UserInfo userInfo = recommendAdapter.getData().get(i);
             if (TextUtils.equals(userInfo.getName(), event.getAccount()) && userInfo.isIs_follow() != event.isStatus()) {
                 userInfo.setIs_follow(event.isStatus());
                 // Following adds one to the follower count and unfollowing takes one away; the
