@@ -86,9 +86,9 @@ public class EventParentFragment extends BaseHomeFragment {
         View rootView = inflater.inflate(R.layout.fragment_home_event_parent, container, false);
         LinearLayoutCompat search = rootView.findViewById(R.id.event_search_enter);
         FrameLayout powerContainer = rootView.findViewById(R.id.user_power_container);
-        TextView mRouteEditText = rootView.findViewById(com.valvarel.pixbe.R.id.et_search_input);
-        mRouteEditText.setHint(ConfigManager.getInstance(getActivity()).hasContestDisplay() ? R.string.string_discover_search_hint : R.string.string_discover_search_hint_nocontest);
-        mRouteEditText.setOnClickListener(v -> SearchHomeActivity.startSearchHomeActivity(getActivity(), 0, "Discover"));
+        TextView searchInput = rootView.findViewById(com.valvarel.pixbe.R.id.et_search_input);
+        searchInput.setHint(ConfigManager.getInstance(getActivity()).hasContestDisplay() ? R.string.string_discover_search_hint : R.string.string_discover_search_hint_nocontest);
+        searchInput.setOnClickListener(v -> SearchHomeActivity.startSearchHomeActivity(getActivity(), 0, "Discover"));
         powerUtils = new UserPowerUtils(getActivity(), powerContainer);
 
         mPager = rootView.findViewById(R.id.event_page);
