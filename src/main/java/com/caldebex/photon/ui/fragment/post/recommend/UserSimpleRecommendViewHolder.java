@@ -54,14 +54,14 @@ public class UserSimpleRecommendViewHolder extends ListBaseViewHolder implements
                 // Slots are filled only for sizes 1 to 3; four or more entries show no avatars at
                 // all.
                 if (size == 1) {
-                    RecommendSimpleUser recommendSimpleUser1 = (RecommendSimpleUser) user.getDatas().get(0);
+                    RecommendSimpleUser recommendSimpleUser1 = user.getDatas().get(0);
                     if (recommendSimpleUser1 != null) {
                         Glide.with(mContext).load(recommendSimpleUser1.getHeaderUrl()).apply(mOptions).into(iv_recommend_one);
                         iv_recommend_one.setVisibility(View.VISIBLE);
                     }
                 } else if (size == 2) {
-                    RecommendSimpleUser recommendSimpleUser1 = (RecommendSimpleUser) user.getDatas().get(0);
-                    RecommendSimpleUser recommendSimpleUser2 = (RecommendSimpleUser) user.getDatas().get(1);
+                    RecommendSimpleUser recommendSimpleUser1 = user.getDatas().get(0);
+                    RecommendSimpleUser recommendSimpleUser2 = user.getDatas().get(1);
                     // The first avatar is shown only when every entry in the list is non-null,
                     // while later slots only need their own entry; with size 2 and a null first
                     // entry, only the second slot appears.
@@ -74,9 +74,9 @@ public class UserSimpleRecommendViewHolder extends ListBaseViewHolder implements
                         iv_recommend_two.setVisibility(View.VISIBLE);
                     }
                 } else if (size == 3) {
-                    RecommendSimpleUser recommendSimpleUser1 = (RecommendSimpleUser) user.getDatas().get(0);
-                    RecommendSimpleUser recommendSimpleUser2 = (RecommendSimpleUser) user.getDatas().get(1);
-                    RecommendSimpleUser recommendSimpleUser3 = (RecommendSimpleUser) user.getDatas().get(2);
+                    RecommendSimpleUser recommendSimpleUser1 = user.getDatas().get(0);
+                    RecommendSimpleUser recommendSimpleUser2 = user.getDatas().get(1);
+                    RecommendSimpleUser recommendSimpleUser3 = user.getDatas().get(2);
                     if (recommendSimpleUser1 != null && recommendSimpleUser2 != null && recommendSimpleUser3 != null) {
                         Glide.with(mContext).load(recommendSimpleUser1.getHeaderUrl()).apply(mOptions).into(iv_recommend_one);
                         iv_recommend_one.setVisibility(View.VISIBLE);
