@@ -36,7 +36,7 @@ class ActivityProvider(type: Int) : BaseEventListProvider<EventListBean>(type) {
 
     override fun layout(): Int = R.layout.item_event_activity
 
-    override fun viewType(): Int = 0
+    override fun viewType(): Int = EventListAdapter.TYPE_ACTIVITY
 
     override fun convert(helper: BaseViewHolder, data: EventListBean, position: Int) {
         helper.setText(R.id.item_event_activity_type, data.typeStr ?: "")
