@@ -54,7 +54,7 @@ class CompetitionProvider(type: Int, val adapter: EventListAdapter) : BaseEventL
     }
 
     override fun viewType(): Int {
-        return 1
+        return EventListAdapter.TYPE_COMPETITION
     }
 
 
