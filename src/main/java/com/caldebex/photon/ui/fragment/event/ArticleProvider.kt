@@ -37,7 +37,7 @@ class ArticleProvider(type: Int) : BaseEventListProvider<EventListBean>(type) {
     }
 
     override fun viewType(): Int {
-        return 2
+        return EventListAdapter.TYPE_ARTICLE
     }
 
     override fun convert(helper: BaseViewHolder,  data: EventListBean, position: Int) {
