@@ -13,7 +13,7 @@ class SelectedProvider(type: Int) : BaseEventListProvider<EventListBean>(type) {
      * Selected items are registered under view type 3; it has to differ from the types of the
      * other providers in the same list.
      */
-    override fun viewType(): Int = 3
+    override fun viewType(): Int = EventListAdapter.TYPE_SELECTED
     override fun layout(): Int = R.layout.item_event_selected
     override fun getTitleViewId(): Int = R.id.item_event_selected_title
     override fun getNewViewId(): Int = R.id.item_event_selected_new
