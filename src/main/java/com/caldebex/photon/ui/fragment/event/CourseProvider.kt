@@ -37,7 +37,7 @@ class CourseProvider(type: Int) : BaseEventListProvider<EventListBean>(type) {
     }
 
     override fun viewType(): Int {
-        return 5
+        return EventListAdapter.TYPE_COURSE
     }
 
     override fun convert(helper: BaseViewHolder, data: EventListBean, position: Int) {
