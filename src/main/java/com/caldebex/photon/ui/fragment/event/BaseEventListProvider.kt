@@ -53,14 +53,14 @@ abstract class BaseEventListProvider<T : EventListBean>(protected val type: Int)
         // Types 0 and 1 show "new" only while status is 1 and the item is unread; type 3 never
         // shows it; others show it unless hosted in NftNewsListActivity.
         when (data.type) {
-            0, 1 -> {
+            EventListAdapter.TYPE_ACTIVITY, EventListAdapter.TYPE_COMPETITION -> {
                 if (data.status != 1) {
                     helper.setGone(getNewViewId(), false)
                 } else {
                     helper.setGone(getNewViewId(), !DiscoverEventReadOHelper.isRead(dataId, data.releaseTime, data.type))
                 }
             }
-            3 -> {
+            EventListAdapter.TYPE_SELECTED -> {
                 helper.setGone(getNewViewId(), false)
             }
             else -> {
@@ -110,7 +110,7 @@ abstract class BaseEventListProvider<T : EventListBean>(protected val type: Int)
         helper.setGone(getTypeViewId(), isInAll())
     }
 
-    protected fun isInAll() = type == 4
+    protected fun isInAll() = type == EventListAdapter.TYPE_ALL
 
     protected fun setState(stateViewId: Int, state: Int, helper: BaseViewHolder) {
         val tvState = helper.getView<TextView>(stateViewId)
