@@ -101,7 +101,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                 // Type 1 opens targetUrl when present. Only when it is null or empty and id is
                 // positive does it fall back to the contest detail screen.
                 when(it.type){
-                    1 ->{
+                    EventListAdapter.TYPE_COMPETITION ->{
                         val urlStr = it.targetUrl
                         urlStr?.let { urlStr ->
                             JumpUtils.jumpToTarget(activity, urlStr)
@@ -112,7 +112,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
                             startActivity(intent)
                         }
                     }
-                    3 ->{
+                    EventListAdapter.TYPE_SELECTED ->{
                         val intent = SelectedWorksActivity.getIntent(viewContext, it.id.toString())
                         startActivity(intent)
                     }
@@ -159,12 +159,12 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
     private fun checkFilter() {
         // This runs again on every setNewData. Removing decoration 0 first keeps exactly one
         // CommonDecoration; otherwise the spacing would stack on each reload.
-        layout_filter.visibility = if (type == 1 && ConfigManager.getInstance(activity).hasContestDisplay()) View.VISIBLE else View.GONE
+        layout_filter.visibility = if (type == EventListAdapter.TYPE_COMPETITION && ConfigManager.getInstance(activity).hasContestDisplay()) View.VISIBLE else View.GONE
         event_list_list?.adapter = mAdapter
         if (event_list_list.itemDecorationCount > 0)
             event_list_list.removeItemDecorationAt(0)
         // 只有比赛才能使用频道
-        if (type == 1 && ConfigManager.getInstance(activity).hasContestDisplay()) {
+        if (type == EventListAdapter.TYPE_COMPETITION && ConfigManager.getInstance(activity).hasContestDisplay()) {
             event_list_list?.addItemDecoration(CommonDecoration(SizeUtils.dp2px(10f), false, false, 0, true))
         } else {
             event_list_list?.addItemDecoration(CommonDecoration(SizeUtils.dp2px(10f), true))
@@ -388,7 +388,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
     fun contestChanged(event: ContestChangeEvent) {
         // Only the contest list, showing the collection filter, mirrors collect and uncollect
         // events made elsewhere.
-        if (type == 1 && subType == FILTER_COLLECT) {
+        if (type == EventListAdapter.TYPE_COMPETITION && subType == FILTER_COLLECT) {
             if (event.type == ContestChangeEvent.TYPE_CANCELCOLLECT) {
                 // indexOfFirst returns -1 when the contest is not in the list, and that case is
                 // skipped.
