@@ -35,9 +35,9 @@ class CheckedTag : AppCompatCheckedTextView {
         setBackgroundResource(R.drawable.bg_f0f0f0_10)
         setTextColor(resources.getColorStateList(R.color.color_tag_text))
         val px12 = SizeUtils.dp2px(12f)
-        // Named px2 but converts 3dp, so the vertical padding is 3dp on both top and bottom.
-        val px2 = SizeUtils.dp2px(3f)
-        setPadding(px12, px2, px12, px2)
+        // The vertical padding is 3dp on both top and bottom.
+        val px3 = SizeUtils.dp2px(3f)
+        setPadding(px12, px3, px12, px3)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END
@@ -48,8 +48,8 @@ class CheckedTag : AppCompatCheckedTextView {
         setBackgroundResource(R.drawable.bg_f0f0f0_10)
         setTextColor(resources.getColorStateList(R.color.color_tag_text))
         val px12 = SizeUtils.dp2px(12f)
-        val px2 = SizeUtils.dp2px(3f)
-        setPadding(px12, px2, px12, px2)
+        val px3 = SizeUtils.dp2px(3f)
+        setPadding(px12, px3, px12, px3)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END
