@@ -56,9 +56,9 @@ public class PoiAddressItemAdapter extends RecyclerView.Adapter<PoiAddressItemAd
             holder.mIvCheck.setVisibility(View.INVISIBLE);
         }
         // When matcherSearchTitle returns null, the plain address is shown without highlighting.
-        SpannableString matcherTask = KeywordUtils.matcherSearchTitle(mContext.getResources().getColor(R.color.color_459cfc), bean.getDetailAddress(), this.keyWord);
-        if (matcherTask != null) {
-            holder.mTvDetailAddress.setText(matcherTask);
+        SpannableString highlightedAddress = KeywordUtils.matcherSearchTitle(mContext.getResources().getColor(R.color.color_459cfc), bean.getDetailAddress(), this.keyWord);
+        if (highlightedAddress != null) {
+            holder.mTvDetailAddress.setText(highlightedAddress);
         } else {
             holder.mTvDetailAddress.setText(bean.getDetailAddress());
         }
@@ -71,9 +71,9 @@ public class PoiAddressItemAdapter extends RecyclerView.Adapter<PoiAddressItemAd
 
         // Content is still set even when it is empty and hidden, so a recycled row doesn't keep
         // old text.
-        SpannableString matcherTask1 = KeywordUtils.matcherSearchTitle(mContext.getResources().getColor(R.color.color_459cfc), contentStr, this.keyWord);
-        if(matcherTask1 != null){
-            holder.mTvContent.setText(matcherTask1);
+        SpannableString highlightedContent = KeywordUtils.matcherSearchTitle(mContext.getResources().getColor(R.color.color_459cfc), contentStr, this.keyWord);
+        if(highlightedContent != null){
+            holder.mTvContent.setText(highlightedContent);
         }else{
             holder.mTvContent.setText(contentStr);
         }
