@@ -579,8 +579,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                         if (i < 3) {
                             final Comment child = replies.get(i);
                             View commentView = LayoutInflater.from(mAppComponent.application()).inflate(R.layout.item_comment, linearLayout, false);
-                            MultiImageView imageView2 = commentView.findViewById(R.id.comment_avatar);
-                            imageView2.setOnClickListener((v) -> {
+                            MultiImageView childAvatar = commentView.findViewById(R.id.comment_avatar);
+                            childAvatar.setOnClickListener((v) -> {
                                 if (Session.isOwnerUser(child.getAuthor())) {
                                     ActivityHelper.launchHomePage(mActivity);
                                 } else {
@@ -589,9 +589,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                                 }
                             });
                             if (TextUtils.isEmpty(child.getHeaderUrl())) {
-                                imageView2.setImageResource(R.drawable.default_avatar);
+                                childAvatar.setImageResource(R.drawable.default_avatar);
                             } else {
-                                imageView2.showAvatarByUrl(child.getHeaderUrl(), child.getHeaderDcSn());
+                                childAvatar.showAvatarByUrl(child.getHeaderUrl(), child.getHeaderDcSn());
                             }
                             TextView name = commentView.findViewById(R.id.comment_name);
                             name.setText(child.getNickName());
@@ -610,10 +610,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                             ProgressBar favoriting = commentView.findViewById(R.id.follow_favoriting);
                             favoriting.setVisibility(child.isClickChildFavorite() ? View.VISIBLE : View.GONE);
 
-                            ImageView commentFavorite1 = commentView.findViewById(R.id.comment_favorite);
-                            commentFavorite1.setVisibility(!child.isClickChildFavorite() ? View.VISIBLE : View.GONE);
-                            commentFavorite1.setSelected(child.isLike());
-                            commentFavorite1.setOnClickListener((view) -> {
+                            ImageView childFavorite = commentView.findViewById(R.id.comment_favorite);
+                            childFavorite.setVisibility(!child.isClickChildFavorite() ? View.VISIBLE : View.GONE);
+                            childFavorite.setSelected(child.isLike());
+                            childFavorite.setOnClickListener((view) -> {
                                 if (listener != null)
                                     listener.onPhotoClick(child, holder.getAdapterPosition());
                             });
@@ -621,8 +621,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                             commentLikeNumView.setText(mAppComponent.application().getString(R.string.home_picture_reply_like,
                                     NumberFormatUtil.INSTANCE.quantityAbbreviation(mContext, child.getLikeNum())));
 
-                            TextViewFixTouchConsume commentContent1 = commentView.findViewById(R.id.comment_content);
-                            TextView mentionState1 = commentView.findViewById(R.id.comment_status);
+                            TextViewFixTouchConsume childContent = commentView.findViewById(R.id.comment_content);
+                            TextView childMentionState = commentView.findViewById(R.id.comment_status);
                             // This branch tests the parent item's type, not the child's. The
                             // prefix is "@" + parent nickname + " ", and the link covers [0,
                             // prefix length), which opens the parent author.
@@ -651,12 +651,12 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
                                         ds.setUnderlineText(false);   // 下划线
                                     }
                                 }, 0, headerAuthor.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                commentContent1.setOnTouchListener(TextViewFixTouchConsume.LinkMovementMethodOverride.getInstance());
+                                childContent.setOnTouchListener(TextViewFixTouchConsume.LinkMovementMethodOverride.getInstance());
                                 // The collapse scroll target here is getParentPosition(item), not
                                 // the adapter position.
-                                isShowCommentState(mentionState1, sb, commentContent1, getParentPosition(item));
+                                isShowCommentState(childMentionState, sb, childContent, getParentPosition(item));
                             } else {
-                                isShowCommentState(mentionState1, child.getBody(), commentContent1, getParentPosition(item));
+                                isShowCommentState(childMentionState, child.getBody(), childContent, getParentPosition(item));
                             }
                             TextView commentTime = commentView.findViewById(R.id.comment_time);
                             commentTime.setText(PixgramUtils.getFriendlyTimeSpanByNow(mContext, child.getCreateTime()));
