@@ -799,14 +799,14 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
             isOwner = true;
         }
 
-        boolean isOwner2 = false;
-        // A post with a non-empty blog field is a repost. isOwner2 means the viewer is the account
+        boolean isReposter = false;
+        // A post with a non-empty blog field is a repost. isReposter means the viewer is the account
         // that reposted it.
         if (!TextUtils.isEmpty(data.getBlog()) && TextUtils.equals(account, data.getBlog())) {
-            isOwner2 = true;
+            isReposter = true;
         }
 
-        if (isOwner || isOwner2) {
+        if (isOwner || isReposter) {
             actions.add(data.isCollection() ? ACTION_RECOLLECT : ACTION_COLLECT);
             // Owners of the original can delete it. Reposters get report and hide-repost, because
             // the underlying work belongs to someone else.
