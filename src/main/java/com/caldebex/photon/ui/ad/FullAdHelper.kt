@@ -210,9 +210,9 @@ object FullAdHelper {
                     override fun onAdvertisementDismiss(advertisement: Advertisement?) {
                         AnalyticsUtils.getInstance().logEvent("APP_AD", "Type", "close_${advertisement?.id}")
                         if (!mShowStack.empty()) {
-                            val dialog1 = mShowStack.pop()
+                            val nextDialog = mShowStack.pop()
                             // The next dialog is shown under the id of the popped one.
-                            dialog1.showNow(activity.supportFragmentManager, "fullAdDialog${dialog1.arguments?.getParcelable<Advertisement>("extra_data")?.id}")
+                            nextDialog.showNow(activity.supportFragmentManager, "fullAdDialog${nextDialog.arguments?.getParcelable<Advertisement>("extra_data")?.id}")
                         }
                     }
 
