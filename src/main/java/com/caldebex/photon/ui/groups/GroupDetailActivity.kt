@@ -945,13 +945,13 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
                         val myAccount = Session.tryToGetAccount()
                         val cardUrl = "https://www.sharehost.example/share-card-group?group_name=${info.groupName}" +
                                 "&myAccount=$myAccount&platform=3"
-                        val cardUrl1 = TrackUtil.getInstance().getAppendTrackCodeUrl(cardUrl)
+                        val trackedCardUrl = TrackUtil.getInstance().getAppendTrackCodeUrl(cardUrl)
                         val linkUrl = "https://www.sharehost.example/group/${mCircleInfo?.groupName}?code=$myAccount"
-                        val linkUrl1 = TrackUtil.getInstance().getAppendTrackCodeUrl(linkUrl)
+                        val trackedLinkUrl = TrackUtil.getInstance().getAppendTrackCodeUrl(linkUrl)
 
                         GroupCardShareActivity.startGroupCardShare(this,
-                                PixgramUtils.urlLocalizable(cardUrl1),
-                                PixgramUtils.urlLocalizable(linkUrl1), mGroupName,
+                                PixgramUtils.urlLocalizable(trackedCardUrl),
+                                PixgramUtils.urlLocalizable(trackedLinkUrl), mGroupName,
                                 TextUtils.equals(mCircleInfo?.creater, Session.tryToGetAccount())
                                 , mCircleInfo
 
