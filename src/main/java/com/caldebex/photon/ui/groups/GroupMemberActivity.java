@@ -304,8 +304,8 @@ public class GroupMemberActivity extends BaseActivity {
             // ended and an invite footer is shown instead.
             if (mAdapterData.size() == 2) {
                 MultiItemEntity entity = mAdapterData.get(0);
-                MultiItemEntity entity1 = mAdapterData.get(1);
-                if (entity instanceof LevelTitleBean && ((LevelTitleBean) entity).getLevel() == 2 && (entity1 instanceof UserInfoDetail) && ((UserInfoDetail) entity1).getMemberLevel() == 2) {
+                MultiItemEntity secondEntity = mAdapterData.get(1);
+                if (entity instanceof LevelTitleBean && ((LevelTitleBean) entity).getLevel() == 2 && (secondEntity instanceof UserInfoDetail) && ((UserInfoDetail) secondEntity).getMemberLevel() == 2) {
                     mAdapter.removeAllFooterView();
                     // Passing true to loadMoreEnd hides the end-of-list view, so only the invite
                     // footer shows.
