@@ -201,7 +201,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
         super.initView();
     }
 
-    DividerItemDecoration itemDecoration1;
+    DividerItemDecoration mListItemDecoration;
 
     StaggeredItemDecoration mStaggeredItemDecoration;
 
@@ -316,8 +316,8 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
             mStaggeredItemDecoration = new StaggeredItemDecoration(dimen, dimen);
             mStaggeredItemDecoration.hideFirstSpace(true);
         }
-        if (itemDecoration1 != null) {
-            recyclerView.removeItemDecoration(itemDecoration1);
+        if (mListItemDecoration != null) {
+            recyclerView.removeItemDecoration(mListItemDecoration);
         }
         recyclerView.addItemDecoration(mStaggeredItemDecoration);
         mAdapter.notifyDataSetChanged();
@@ -334,14 +334,14 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         mAdapter.setBrowseModeList(true);
-        if (itemDecoration1 == null) {
-            itemDecoration1 = new HideFirstDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-            itemDecoration1.setDrawable(getResources().getDrawable(R.drawable.item_decoration_10));
+        if (mListItemDecoration == null) {
+            mListItemDecoration = new HideFirstDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+            mListItemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_decoration_10));
         }
         if (mStaggeredItemDecoration != null) {
             recyclerView.removeItemDecoration(mStaggeredItemDecoration);
         }
-        recyclerView.addItemDecoration(itemDecoration1);
+        recyclerView.addItemDecoration(mListItemDecoration);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -624,13 +624,13 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
                     if (tag == null) {
                         tag = "";
                     }
-                    String tag1 = workInfo.getPrimaryTag();
+                    String primaryTag = workInfo.getPrimaryTag();
                     int type = labelBean.getType();
                     // For label type 2, an upload matches if its primary tag equals the label or
                     // its tag string contains the label. Otherwise a RefreshTabEvent is posted so
                     // another tab can pick it up, but only when this page is actually showing.
                     if (type == 2) {
-                        if (TextUtils.equals(labelBean.getLabel(), tag1)) {
+                        if (TextUtils.equals(labelBean.getLabel(), primaryTag)) {
                             needInsert.add(item);
                         } else if (tag.contains(labelBean.getLabel())) {
                             needInsert.add(item);
