@@ -58,8 +58,8 @@ class GroupMarkSelectAdapter : BaseQuickAdapter<GroupMarkSelectBean, BaseViewHol
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             //对大图进行二次压缩
                             if (resource.height > 1920) {
-                                val b1 = BitmapUtils.scaleBitmap(resource, 0.5f)
-                                imgView.setImageBitmap(b1)
+                                val scaledBitmap = BitmapUtils.scaleBitmap(resource, 0.5f)
+                                imgView.setImageBitmap(scaledBitmap)
                                 return
                             }
                             imgView.setImageBitmap(resource)
