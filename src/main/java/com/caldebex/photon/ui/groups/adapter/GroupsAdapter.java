@@ -2,7 +2,6 @@ package com.caldebex.photon.ui.groups.adapter;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -125,23 +124,17 @@ public class GroupsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case GroupsItemType.CREATE_GROUPS_TITLE_ITEM:
-                View view1 = mLayoutInflater.inflate(R.layout.item_create_groups_categroy, parent, false);
-                return new CreateGroupsTitleHolder(view1);
+                return new CreateGroupsTitleHolder(mLayoutInflater.inflate(R.layout.item_create_groups_categroy, parent, false));
             case GroupsItemType.POPULAR_GROUPS_TITLE_ITEM:
-                View view2 = mLayoutInflater.inflate(R.layout.item_change_layout, parent, false);
-                return new PopularGroupsTitleHolder(view2);
+                return new PopularGroupsTitleHolder(mLayoutInflater.inflate(R.layout.item_change_layout, parent, false));
             case GroupsItemType.GROUPS_ITEM:
-                View view4 = mLayoutInflater.inflate(R.layout.item_discover_interest_groups, parent, false);
-                return new GroupsViewHolder(view4);
+                return new GroupsViewHolder(mLayoutInflater.inflate(R.layout.item_discover_interest_groups, parent, false));
             case GroupsItemType.GROUPS_POST_ITEM:
-                View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_groups_post, parent, false);
-                return new GroupsPostViewHolder(rootView);
+                return new GroupsPostViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_groups_post, parent, false));
             case GroupsItemType.GROUPS_POST_HEADER:
-                View rootView1 = LayoutInflater.from(mContext).inflate(R.layout.item_groups_post_header, parent, false);
-                return new GroupsPostHeaderHolder(rootView1);
+                return new GroupsPostHeaderHolder(LayoutInflater.from(mContext).inflate(R.layout.item_groups_post_header, parent, false));
             case GroupsItemType.GROUPS_JOINED_TITLE_ITEM:
-                View view5 = LayoutInflater.from(mContext).inflate(R.layout.item_groups_joined_title, parent, false);
-                return new GroupsJoinedTitleHolder(view5);
+                return new GroupsJoinedTitleHolder(LayoutInflater.from(mContext).inflate(R.layout.item_groups_joined_title, parent, false));
         }
         // View types with no branch here return null.
         return null;
