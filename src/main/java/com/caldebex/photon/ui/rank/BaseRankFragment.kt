@@ -52,7 +52,7 @@ abstract class BaseRankFragment : PBaseFragment<RankPresenter>(), RankContract.V
                         LogUtils.d("onPageScrollStateChanged" + state)
                         // State 1 is the dragging state, so only a swipe by the user marks the
                         // rank type change as a slide.
-                        if (state == 1) {//滚动了
+                        if (state == ViewPager.SCROLL_STATE_DRAGGING) {//滚动了
                             (activity as RankActivity).changeTypeisSlide = true
                             LogUtils.d("changeTypeisSlide=true")
                         }
