@@ -20,7 +20,6 @@ import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
 import com.caldebex.photon.app.PhotonApplication
 import com.caldebex.photon.app.session.SessionChangedReceiver
-import com.caldebex.photon.contract.RankContract
 import com.caldebex.photon.event.RefreshUserCircleEvent
 import com.caldebex.photon.helper.LoginHelper
 import com.caldebex.photon.helper.SessionHelper
@@ -243,13 +242,13 @@ class RankChildFragment : BaseRankFragment(), RankListener {
     private fun getAllPeriods(type: RankType?): List<Periods> {
         return when (type) {
             RankType.WEEK -> {
-                (mPresenter as RankPresenter).getAllPeriodsOfWeek()
+                mPresenter.getAllPeriodsOfWeek()
             }
             RankType.MONTH -> {
-                (mPresenter as RankPresenter).getAllPeriodsOfMonth()
+                mPresenter.getAllPeriodsOfMonth()
             }
             RankType.YEAR -> {
-                (mPresenter as RankPresenter).getAllPeriodsOfYear()
+                mPresenter.getAllPeriodsOfYear()
             }
             else -> ArrayList<Periods>()
         }
@@ -435,7 +434,7 @@ class RankChildFragment : BaseRankFragment(), RankListener {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isFocusable = false
         // The retry button on the error view reloads the current section and shows the loading
         // state.
-        requireView().findViewById<MultiStateView>(R.id.state_view).getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener { (mPresenter as RankContract.Presenter).loadData(section, parentType, subType)
+        requireView().findViewById<MultiStateView>(R.id.state_view).getView(MultiStateView.VIEW_STATE_ERROR)?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener { mPresenter.loadData(section, parentType, subType)
             requireView().findViewById<MultiStateView>(R.id.state_view).viewState = MultiStateView.VIEW_STATE_LOADING
         }
         requireView().findViewById<MultiStateView>(R.id.state_view).getView(MultiStateView.VIEW_STATE_EMPTY)?.findViewById<View>(R.id.empty_image)?.visibility = View.GONE
@@ -488,9 +487,9 @@ class RankChildFragment : BaseRankFragment(), RankListener {
      */
     private fun refreshGroupstate(groupName: String?, state: Int) {
         adapter?.data?.forEachIndexed { index, multiItemEntity ->
-            if (multiItemEntity is GroupData && (groupName == (multiItemEntity as GroupData).name)) {
-                (multiItemEntity as GroupData).member = state == 1
-                (multiItemEntity as GroupData).followLoading = state == -1
+            if (multiItemEntity is GroupData && (groupName == multiItemEntity.name)) {
+                multiItemEntity.member = state == 1
+                multiItemEntity.followLoading = state == -1
                 adapter?.notifyItemChanged(index)
                 return
             }
