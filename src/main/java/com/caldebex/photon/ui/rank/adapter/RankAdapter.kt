@@ -20,8 +20,7 @@ class RankAdapter(var listener: RankListener) : MultipleItemRvAdapter<MultiItemE
      */
     override fun getViewType(t: MultiItemEntity?): Int = t?.itemType ?: -1
     override fun getDefItemViewType(position: Int): Int {
-        val temp = mData[position]
-        return temp?.itemType ?: -1
+        return mData[position]?.itemType ?: -1
     }
 
     override fun registerItemProvider() {
