@@ -185,13 +185,13 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 	public void onUploadDataChanged(List<IPhotoItem> localUploadInfos) {
 		List<IPhotoItem> oldUploadInfoList = new ArrayList<>();
 		if (localUploadInfos != null && localUploadInfos.size() > 0) {
-			for (IPhotoItem uploadInfo2 : localUploadInfos) {
-				UploadWorkInfo uploadInfo = (UploadWorkInfo) uploadInfo2;
+			for (IPhotoItem photoItem : localUploadInfos) {
+				UploadWorkInfo uploadInfo = (UploadWorkInfo) photoItem;
 				String primaryTags = uploadInfo.getPrimaryTag();
 				// Only uploads whose primary tag equals this page's keyword are kept, and they are
 				// put ahead of the server items.
 				if (!TextUtils.isEmpty(primaryTags) && primaryTags.equals(mTagKeyWord)) {
-					oldUploadInfoList.add(uploadInfo2);
+					oldUploadInfoList.add(photoItem);
 				}
 			}
 		}
