@@ -38,8 +38,7 @@ public class AwardAdapter extends BaseMultiItemQuickAdapter<ContestAward, AwardA
     protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout params from the item XML.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contest_award, null);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     static class VH extends BaseViewHolder {
