@@ -181,8 +181,7 @@ public class FxEffectInfoAdapter extends RecyclerView.Adapter {
     public int obtainNeedScrollToPosition() {
         if (mOrdinaryDatas != null && mOrdinaryDatas.size() > 0) {
             IAdapterData item  = mOrdinaryDatas.get(0);
-            int position = mAllDatas.indexOf(item);
-            return position;
+            return mAllDatas.indexOf(item);
         }
         return 0;
     }
