@@ -155,7 +155,6 @@ class GalleryPostViewHolder(view: View, val type: Int) : BaseViewHolder(view) {
             val content = "m $value"
             val sp = SpannableString(content)
             sp.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val state = showWaterMark
             statusView.visibility = View.VISIBLE
             statusView.text = sp
         } else {
