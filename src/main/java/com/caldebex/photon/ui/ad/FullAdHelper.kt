@@ -61,7 +61,7 @@ object FullAdHelper {
         // not survive.
         moreAd.clear()
         onceAd.clear()
-        val d = PhotonApplication.mInstance.appComponent.repositoryManager().obtainRetrofitService(HomeService::class.java)
+        val disposable = PhotonApplication.mInstance.appComponent.repositoryManager().obtainRetrofitService(HomeService::class.java)
                 .getListByAdType(adType, adType).map(HandResultFunc()).flatMap {
                     // The server's refresh cycle replaces the one minute default before the show
                     // list is computed, because the filter reads it.
@@ -96,7 +96,7 @@ object FullAdHelper {
                         dialog.showNow(activity.supportFragmentManager, "fullAdDialog1")
                     }
                 })
-        RxNetLife.add("FullAdHelper", d)
+        RxNetLife.add("FullAdHelper", disposable)
     }
 
     /** 获取可显示的广告 */
@@ -241,7 +241,7 @@ object FullAdHelper {
             }
         }
 
-        val d = Observable.just(entityList).flatMap {
+        val disposable = Observable.just(entityList).flatMap {
             // Delete and insert run on the io thread inside one flatMap, so a failure between them
             // can leave the table empty.
             val storedOnce = mDao.queryAdList().filter { e -> e.oneshot != 0 && !it.contains(e) }
@@ -254,7 +254,7 @@ object FullAdHelper {
         }, {
             it.printStackTrace()
         })
-        RxNetLife.add("FullAdHelper", d)
+        RxNetLife.add("FullAdHelper", disposable)
     }
 
 }
