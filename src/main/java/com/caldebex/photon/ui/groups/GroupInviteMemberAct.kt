@@ -91,8 +91,8 @@ class GroupInviteMemberAct : PBaseActivity<BasePresenter>(), TextWatcher {
 
         // Once the tip is closed the flag is stored, so the tip stays hidden on later launches
         // too.
-        val bool = SPUtils.getInstance().getBoolean("_KEY_NO_SHOW_INVITE_TIP", false)
-        if (bool) {
+        val tipClosed = SPUtils.getInstance().getBoolean("_KEY_NO_SHOW_INVITE_TIP", false)
+        if (tipClosed) {
             group_invite_tip_layout.visibility = View.GONE
         } else {
             group_invite_tip_layout.visibility = View.VISIBLE
