@@ -1285,9 +1285,9 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                     new SpannableStringBuilder(commentHashMap.getCommentContentOpen());
 
 
-            StyleSpan str = new StyleSpan(Typeface.BOLD);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             // The name spans assume the truncated content still starts with the full title.
-            spannableString.setSpan(str, 0, title.length(),
+            spannableString.setSpan(boldSpan, 0, title.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ClickableSpan span = new ClickableSpan() {
@@ -1412,7 +1412,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                         // shrink to empty spans instead of throwing.
                         s = Math.min(s, ssb.length());
                         e = Math.min(e, ssb.length());
-                        QMUITouchableSpan tlt = new QMUITouchableSpan(ContextCompat.getColor(mContext, R.color.mention_color),
+                        QMUITouchableSpan mentionSpan = new QMUITouchableSpan(ContextCompat.getColor(mContext, R.color.mention_color),
                                 ContextCompat.getColor(mContext, R.color.mention_color),
                                 ContextCompat.getColor(mContext, R.color.white),
                                 ContextCompat.getColor(mContext, R.color.white)) {
@@ -1431,7 +1431,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                                 }
                             }
                         };
-                        ssb.setSpan(tlt, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(mentionSpan, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ssb.append(" ");
                     tvDescribeDetail.setText(ssb);
@@ -1458,7 +1458,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                         //防止区间超出文本长度
                         s = Math.min(s, ssb.length());
                         e = Math.min(e, ssb.length());
-                        QMUITouchableSpan tlt = new QMUITouchableSpan(ContextCompat.getColor(mContext, R.color.mention_color),
+                        QMUITouchableSpan mentionSpan = new QMUITouchableSpan(ContextCompat.getColor(mContext, R.color.mention_color),
                                 ContextCompat.getColor(mContext, R.color.mention_color),
                                 ContextCompat.getColor(mContext, R.color.white),
                                 ContextCompat.getColor(mContext, R.color.white)) {
@@ -1477,7 +1477,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                                 }
                             }
                         };
-                        ssb.setSpan(tlt, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(mentionSpan, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ssb.append(" ");
                     tvDescribe.setText(ssb);
