@@ -230,9 +230,9 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
             mPageAdapter?.count?.let {
                 if (it > 0) {
                     for (i in 0 until it) {
-                        val f = mPageAdapter?.getItem(i)
-                        if (f is GroupWorksFragment) {
-                            f.browseModeChanged()
+                        val fragment = mPageAdapter?.getItem(i)
+                        if (fragment is GroupWorksFragment) {
+                            fragment.browseModeChanged()
                         }
                     }
                 }
@@ -1262,9 +1262,9 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
                     mPageAdapter?.count?.let { size ->
                         if (size > 0) {
                             for (i in 0 until size) {
-                                val f = mPageAdapter?.getItem(i)
-                                if (f is GroupWorksFragment) {
-                                    f.notifyMarkChange(p)
+                                val fragment = mPageAdapter?.getItem(i)
+                                if (fragment is GroupWorksFragment) {
+                                    fragment.notifyMarkChange(p)
                                 }
                             }
                         }
@@ -1278,9 +1278,9 @@ class GroupDetailActivity : PBaseActivity<GroupDetailContract.ActivityPresenter>
                     mPageAdapter?.count?.let { size ->
                         if (size > 0) {
                             for (i in 0 until size) {
-                                val f = mPageAdapter?.getItem(i)
-                                if (f is GroupWorksFragment) {
-                                    f.shieldSuccess(p)
+                                val fragment = mPageAdapter?.getItem(i)
+                                if (fragment is GroupWorksFragment) {
+                                    fragment.shieldSuccess(p)
                                 }
 
                             }
