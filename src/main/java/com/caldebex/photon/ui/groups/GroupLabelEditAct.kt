@@ -163,7 +163,7 @@ class GroupLabelEditAct : PBaseActivity<BasePresenter>() {
         val adapter = mAdapter
         if (groupBean != null && adapter != null) {
             showLoading()
-            val p = models.updateGroupLabel(groupBean.groupName, adapter.getLabelIds()).subscribe({
+            val disposable = models.updateGroupLabel(groupBean.groupName, adapter.getLabelIds()).subscribe({
                 dismissLoading()
 
                 // Edit mode ends only on success, so a pending request leaves the list editable
@@ -189,7 +189,7 @@ class GroupLabelEditAct : PBaseActivity<BasePresenter>() {
                 }
             })
 
-            RxNetLife.add(getNetKey(), p)
+            RxNetLife.add(getNetKey(), disposable)
         }
     }
 
