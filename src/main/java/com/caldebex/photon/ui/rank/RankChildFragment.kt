@@ -166,29 +166,29 @@ class RankChildFragment : BaseRankFragment(), RankListener {
         }else{
             ArrayList<Periods>()
         }
-        var ret = ArrayList<String>()
+        var periodLabels = ArrayList<String>()
         // Entry 0 is labelled as the current period, with a "not updated" suffix when its section
         // is -1; every later entry shows its section number and date range.
         list.forEachIndexed { index, item ->
             if (index == 0) {
                 if (item.section == -1) {
                     when (subType) {
-                        RankType.WEEK -> ret.add(getString(R.string.this_week_list_picker) + getString(R.string.not_update))
-                        RankType.MONTH -> ret.add(getString(R.string.this_month_list_picker) + getString(R.string.not_update))
-                        RankType.YEAR -> ret.add(getString(R.string.this_year_list_picker) + getString(R.string.not_update))
+                        RankType.WEEK -> periodLabels.add(getString(R.string.this_week_list_picker) + getString(R.string.not_update))
+                        RankType.MONTH -> periodLabels.add(getString(R.string.this_month_list_picker) + getString(R.string.not_update))
+                        RankType.YEAR -> periodLabels.add(getString(R.string.this_year_list_picker) + getString(R.string.not_update))
                     }
                 } else {
                     when (subType) {
-                        RankType.WEEK -> ret.add(getString(R.string.this_week_list_picker) + genStartToEndTime(item))
-                        RankType.MONTH -> ret.add(getString(R.string.this_month_list_picker) + genStartToEndTime(item))
-                        RankType.YEAR -> ret.add(getString(R.string.this_year_list_picker) + genStartToEndTime(item))
+                        RankType.WEEK -> periodLabels.add(getString(R.string.this_week_list_picker) + genStartToEndTime(item))
+                        RankType.MONTH -> periodLabels.add(getString(R.string.this_month_list_picker) + genStartToEndTime(item))
+                        RankType.YEAR -> periodLabels.add(getString(R.string.this_year_list_picker) + genStartToEndTime(item))
                     }
                 }
             } else {
                 when (subType) {
-                    RankType.WEEK -> ret.add(getString(R.string.section_title_week, list[index].section.toString()) + " " + genStartToEndTime(item))
-                    RankType.MONTH -> ret.add(getString(R.string.section_title_month, list[index].section.toString()) + " " + genStartToEndTime(item))
-                    RankType.YEAR -> ret.add(getString(R.string.section_title_year, list[index].section.toString()) + " " + genStartToEndTime(item))
+                    RankType.WEEK -> periodLabels.add(getString(R.string.section_title_week, list[index].section.toString()) + " " + genStartToEndTime(item))
+                    RankType.MONTH -> periodLabels.add(getString(R.string.section_title_month, list[index].section.toString()) + " " + genStartToEndTime(item))
+                    RankType.YEAR -> periodLabels.add(getString(R.string.section_title_year, list[index].section.toString()) + " " + genStartToEndTime(item))
                 }
             }
         }
@@ -227,7 +227,7 @@ class RankChildFragment : BaseRankFragment(), RankListener {
                 .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(4.0f)
                 .build<String>()
-        pickerView?.setPicker(ret)
+        pickerView?.setPicker(periodLabels)
         // the current period without data yet is not preselected
         if (list.size > 1 && list[0].section == -1 && lastPeriodSelection == 0) {
             lastPeriodSelection = 1
