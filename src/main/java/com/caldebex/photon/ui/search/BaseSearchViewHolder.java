@@ -55,10 +55,10 @@ public abstract class BaseSearchViewHolder extends BaseViewHolder {
                     }
 
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // Any failure is logged, and the text is returned with whatever spans were set
                 // before it.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
             return span;
         } else {
