@@ -214,10 +214,10 @@ public class AdvertisementManager {
             return;
         }
         for (int i = 0; i < mAdvertisements.size(); i++) {
-            Advertisement addTemp = mAdvertisements.get(i);
-            if (addTemp.getId() == ad.getId()) {
+            Advertisement cached = mAdvertisements.get(i);
+            if (cached.getId() == ad.getId()) {
                 ad.setStatus(ad.getStatus());
-                ad.setCover(addTemp.getCover());
+                ad.setCover(cached.getCover());
                 mAdvertisements.set(i, ad);
             }
         }
