@@ -429,7 +429,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
 
                 // Source type 5 hides "more comments" and the inline comments, and a click on the
                 // count opens the comment input instead.
-                if (mSourceType != 5) {
+                if (mSourceType != ListSourceTypes.SOURCE_DETAIL) {
                     followMoreCommentNumber.setVisibility(View.VISIBLE);
                     followMoreCommentNumber.setText(mContext.getString(R.string.home_picture_comment));
                     View.OnClickListener listener = v -> {
@@ -596,7 +596,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
 
             LinearLayout mLLFollowComments = (LinearLayout) getView(R.id.follow_comments);//评论
             if (discoverHotspot.getReplies() != null && discoverHotspot.getReplies().size() > 0 &&
-                    mSourceType != 5) {
+                    mSourceType != ListSourceTypes.SOURCE_DETAIL) {
                 mLLFollowComments.setVisibility(View.VISIBLE);
                 mLLFollowComments.removeAllViews();
                 // At most three inline comments are shown.
@@ -1397,7 +1397,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
         ConstraintLayout mLlDescribe = (ConstraintLayout) getView(R.id.follow_production_layout);//描述容器
         // The expanded state or source type 5 shows the full description; otherwise a 4-line
         // collapsed view with "expand".
-        if (discoverHotspot.getExpand() || mSourceType == 5) {
+        if (discoverHotspot.getExpand() || mSourceType == ListSourceTypes.SOURCE_DETAIL) {
             mLlDescribe.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(discoverHotspot.getDescription())) {
                 tvDescribeDetail.setVisibility(View.VISIBLE);
