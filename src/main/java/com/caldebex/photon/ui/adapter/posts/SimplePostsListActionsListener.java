@@ -319,7 +319,7 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
      * group qualifies, no dialog is shown.
      */
     private void onSetInspire(DiscoverHotspot data, int position) {
-        List<PostGroup> groups = getHasPermissionGroup(data.getGroups(), 12);
+        List<PostGroup> groups = getHasPermissionGroup(data.getGroups(), GroupPermissionUtil.idAddMark);
         if (groups.size() > 0) {
             // Each qualifying group gets one entry, and one extra last slot holds the cancel
             // label. For example, 2 groups give 3 items and index 2 means cancel.
@@ -458,7 +458,7 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
      */
     private void onShield(DiscoverHotspot data, int position) {
         SessionHelper.isSessionOpened(mActivity, () -> {
-            List<PostGroup> hasPermissionGroup = getHasPermissionGroup(data.getGroups(), 11);
+            List<PostGroup> hasPermissionGroup = getHasPermissionGroup(data.getGroups(), GroupPermissionUtil.idRemoveWork);
             if (hasPermissionGroup.size() > 0) {
                 String[] items = new String[hasPermissionGroup.size() + 1];
                 for (int i = 0; i < hasPermissionGroup.size(); i++) {
@@ -581,7 +581,7 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
     private void onAddInspire(DiscoverHotspot data, int postion, boolean flag) {
         SessionHelper.isSessionOpened(mActivity, () -> {
 
-            List<PostGroup> groups = getHasPermissionGroup(data.getGroups(), 12);
+            List<PostGroup> groups = getHasPermissionGroup(data.getGroups(), GroupPermissionUtil.idAddMark);
             mPresenter.setGroupMark(data, postion, (flag ? true : false),
                     mActivity, groups.get(0).getGroup());
 
@@ -847,16 +847,16 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
         }
 
         //是否设置过灵感
-        boolean hasInspirePermission = hasGroupMarkPermission(data.getGroups(), 12);
+        boolean hasInspirePermission = hasGroupMarkPermission(data.getGroups(), GroupPermissionUtil.idAddMark);
         if (null != data.getGroups() && hasInspirePermission) {
-            List<PostGroup> hasPermissionGroup = getHasPermissionGroup(data.getGroups(), 12);
+            List<PostGroup> hasPermissionGroup = getHasPermissionGroup(data.getGroups(), GroupPermissionUtil.idAddMark);
             if (hasPermissionGroup.size() > 0) {
                 actions.add(ACTION_SET_INSPIRE);
             }
         }
 
         //是否移除列表
-        boolean hasShieldPermission = hasGroupMarkPermission(data.getGroups(), 11);
+        boolean hasShieldPermission = hasGroupMarkPermission(data.getGroups(), GroupPermissionUtil.idRemoveWork);
 
         if (null != data.getGroups() && hasShieldPermission) {
             actions.add(ACTION_SHIELD);
