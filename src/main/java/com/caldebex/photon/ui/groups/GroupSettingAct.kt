@@ -107,7 +107,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
         val mUtil = GroupPermissionUtil(currentManagePermissions)
 
         val groupList = mutableListOf<MultiItemEntity>()
-        if (mUtil.hasPermissionById(0)) {
+        if (mUtil.hasPermissionById(GroupPermissionUtil.idBg)) {
             //群聊背景
             groupList.add(
                 CommonSetting(
@@ -138,7 +138,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
                 isClickable = isCreator
             )
         )
-        if (mUtil.hasPermissionById(2)) {
+        if (mUtil.hasPermissionById(GroupPermissionUtil.idBrief)) {
             //群简介
             groupList.add(
                 CommonSetting(
@@ -149,7 +149,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
             )
         }
 
-        if (mUtil.hasPermissionById(3)) {
+        if (mUtil.hasPermissionById(GroupPermissionUtil.idBulletin)) {
             //群公告
             groupList.add(
                 CommonSetting(
@@ -168,7 +168,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
             )
         )
 
-        if (mUtil.hasPermissionById(5)) {
+        if (mUtil.hasPermissionById(GroupPermissionUtil.idLabel)) {
             //群标签
             groupList.add(
                 CommonSetting(
