@@ -1,6 +1,5 @@
 package com.caldebex.photon.ui.ad
 
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
@@ -30,7 +29,7 @@ object FullAdHelper {
      * Opened when this object is first touched, using the application instance, so that instance
      * must exist before any call here.
      */
-    private val mDao = AdvertisementDatabase.getDatabase(PhotonApplication.mInstance as Context).fullAdDao()
+    private val mDao = AdvertisementDatabase.getDatabase(PhotonApplication.mInstance).fullAdDao()
 
     private val moreAd = mutableListOf<Advertisement>()
 
