@@ -46,11 +46,11 @@ public class ListPostsVideoViewHolder extends ListPostsViewHolder implements Pho
     private PixVideoViewListener mVideoViewListener;
     private SimpleTarget<Bitmap> coverTarget;
     /**
-     * minRatio is the upper bound and maxRatio is the lower bound of width/height, despite the
-     * names. For example, 4000x1000 (ratio 4) becomes 2, and 600x1000 (ratio 0.6) becomes 0.75.
+     * maxVideoRatio is the upper bound and minVideoRatio is the lower bound of width/height. For
+     * example, 4000x1000 (ratio 4) becomes 2, and 600x1000 (ratio 0.6) becomes 0.75.
      */
-    protected float minRatio = 2;
-    protected float maxRatio = 0.75f;
+    protected float maxVideoRatio = 2;
+    protected float minVideoRatio = 0.75f;
     /**
      * Reported through isGroupUse(); set only by the five-argument constructor.
      */
@@ -118,12 +118,12 @@ public class ListPostsVideoViewHolder extends ListPostsViewHolder implements Pho
         }
         firstImage = images.get(0);
         if (firstImage == null) return;
-        // clamp the aspect ratio between maxRatio and minRatio
+        // clamp the aspect ratio between minVideoRatio and maxVideoRatio
         ratio = (float) firstImage.getPhotoWidth() / firstImage.getPhotoHeight();
-        if (ratio > minRatio) {
-            ratio = minRatio;
-        } else if (ratio < maxRatio) {
-            ratio = maxRatio;
+        if (ratio > maxVideoRatio) {
+            ratio = maxVideoRatio;
+        } else if (ratio < minVideoRatio) {
+            ratio = minVideoRatio;
         }
         // Assumes the media container's parent is a PostContainer; any other parent throws
         // ClassCastException.
