@@ -201,10 +201,9 @@ object FullAdHelper {
         val oldDialog = activity.supportFragmentManager.findFragmentByTag("fullAdDialog${ad.id}") as? FullAdvertisementDialogFragment
         return if (oldDialog == null) {
             FullAdvertisementDialogFragment().apply {
-                val bundle = Bundle().apply {
+                arguments = Bundle().apply {
                     putParcelable("extra_data", ad)
                 }
-                arguments = bundle
                 setOnAdvertisementDismissListener(object : FullAdvertisementDialogFragment.OnAdvertisementListener {
                     override fun onAdvertisementDismiss(advertisement: Advertisement?) {
                         AnalyticsUtils.getInstance().logEvent("APP_AD", "Type", "close_${advertisement?.id}")
