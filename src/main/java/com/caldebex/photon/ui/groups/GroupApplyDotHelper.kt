@@ -128,9 +128,8 @@ object GroupApplyDotHelper {
         if (localMessageInfo != null && localMessageInfo.createTime > target.createTime) {
             target = localMessageInfo
         }
-        val info: MessageInfo? = target
         val gson = Gson()
-        val text = gson.toJson(info)
+        val text = gson.toJson(target)
         parseJson(text)
     }
 
@@ -148,8 +147,7 @@ object GroupApplyDotHelper {
                 if (keys != null) {
                     while (keys.hasNext()) {
                         val groupName = keys.next()
-                        val opt = jsonObject.optInt(groupName)
-                        map.put(groupName, opt)
+                        map.put(groupName, jsonObject.optInt(groupName))
                     }
                 }
             }
