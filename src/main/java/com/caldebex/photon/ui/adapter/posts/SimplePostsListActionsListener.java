@@ -34,6 +34,7 @@ import com.caldebex.photon.presenter.IPostActionBasePresenter;
 import com.caldebex.photon.ui.account.earning.reward.WorkRewardActivity;
 import com.caldebex.photon.ui.account.power.VerifyPowerUtils;
 import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareConstant;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.activity.BlockchainActivity;
 import com.caldebex.photon.ui.activity.HomeUserDetailActivity;
@@ -210,7 +211,7 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
                 }
                 // The last argument is "PersonalPost" only when a user is logged in and the post's
                 // nickname equals that user's nickname. Otherwise it is "OtherPost".
-                ShareActivity.launchActivity(mActivity, 1, data, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", data.getNickName()), Session.tryToGetUserInfo() != null && TextUtils.equals(data.getNickName(), Session.tryToGetUserInfo().getNickname()) ? "PersonalPost" : "OtherPost");
+                ShareActivity.launchActivity(mActivity, ShareConstant.TYPE_POST, data, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", data.getNickName()), Session.tryToGetUserInfo() != null && TextUtils.equals(data.getNickName(), Session.tryToGetUserInfo().getNickname()) ? "PersonalPost" : "OtherPost");
                 // The inline video is paused before the share screen covers the list.
                 // setNeedPlayBtn(true) leaves a play button to resume it.
                 PIxVideoPlayer.getInstance().setNeedPlayBtn(true);
@@ -1168,7 +1169,7 @@ public abstract class SimplePostsListActionsListener implements IPostsActionsLis
                 PixbeToastUtils.showForbiddenShareLong();
                 return;
             }
-            ShareActivity.launchActivity(mActivity, 1, data, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", data.getNickName()), Session.tryToGetUserInfo() != null && TextUtils.equals(data.getNickName(), Session.tryToGetUserInfo().getNickname()) ? "PersonalPost" : "OtherPost");
+            ShareActivity.launchActivity(mActivity, ShareConstant.TYPE_POST, data, ShareParamUtils.INSTANCE.genShareWorkParam("share_type_unknown", data.getNickName()), Session.tryToGetUserInfo() != null && TextUtils.equals(data.getNickName(), Session.tryToGetUserInfo().getNickname()) ? "PersonalPost" : "OtherPost");
             PIxVideoPlayer.getInstance().setNeedPlayBtn(true);
             PIxVideoPlayer.getInstance().pause();
         } else if (action instanceof TransmitAction) {
