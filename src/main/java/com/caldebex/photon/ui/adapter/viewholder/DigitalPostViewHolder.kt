@@ -28,6 +28,7 @@ import com.caldebex.photon.imagepreview.GPreviewBuilder
 import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.model.bean.PreViewInfo
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.account.share.ShareParams
 import com.caldebex.photon.ui.activity.RecordDetailActivity
@@ -229,7 +230,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
             shareParams.digitalBean.itemInfoCoverImg = mData.images[0].photoMiddlelUrl
         }
         val topic = "from_course"
-        ShareActivity.launchActivity(mContext, 27, shareParams, topic)
+        ShareActivity.launchActivity(mContext, ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY, shareParams, topic)
     }
 
     fun bindDigitalView(data: DigitalBean?) {
