@@ -12,6 +12,7 @@ import com.caldebex.photon.digitalcollection.model.pojo.DigitalBean
 import com.caldebex.photon.digitalcollection.view.passon.PersonDigitalDetailActivity
 import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.adapter.posts.ListPostsViewHolder
 import com.caldebex.photon.ui.config.ConfigManager
@@ -121,7 +122,7 @@ class DigitalFlauntViewHolder(context: Activity, sourceType: Int, view: View, he
 
         ShareActivity.launchActivity(
             mContext,
-            27,
+            ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY,
             shareParams,
             "from_course"
         )
