@@ -8,6 +8,7 @@ import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.model.bean.InterestGroups;
 import com.caldebex.photon.ui.account.CardShareActivity;
 import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareConstant;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.utils.Utils;
@@ -50,7 +51,7 @@ public class GroupCardShareActivity extends CardShareActivity {
         shareParams.setAuthor(group.getGroupName());
         // The 9 and "CircleCard" arguments are passed through unchanged to the group card share
         // launcher.
-        ShareActivity.launchActivityByGroupCard(this, 9, shareParams, "CircleCard", group);
+        ShareActivity.launchActivityByGroupCard(this, ShareConstant.TYPE_GROUP_CARD, shareParams, "CircleCard", group);
         AnalyticsUtils.getInstance().logEvent("ShareCircleCode","Share", imageName);
     }
     @Override
