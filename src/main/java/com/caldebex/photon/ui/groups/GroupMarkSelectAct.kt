@@ -19,6 +19,7 @@ import com.caldebex.photon.model.bean.InterestGroups
 import com.caldebex.photon.model.bean.UserInfoDetail
 import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.config.ConfigManager
 import com.caldebex.photon.ui.groups.adapter.GroupMarkSelectAdapter
@@ -79,17 +80,17 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
                     shareParam.author = mGroupInfo?.groupName ?: ""
                     // The selection is copied into a new ArrayList, so later changes here do not
                     // alter the list passed to the share screen.
-                    ShareActivity.launchActivity(this, 4, mGroupInfo, ArrayList(mSelectData)
+                    ShareActivity.launchActivity(this, ShareConstant.TYPE_GROUP_POST, mGroupInfo, ArrayList(mSelectData)
                             , shareParam, value)
                 }
                 3 -> {
-                    ShareActivity.launchActivity(this, 3, mUserInfoDetail,
+                    ShareActivity.launchActivity(this, ShareConstant.TYPE_USER_POST, mUserInfoDetail,
                             ArrayList(mSelectData), ShareParamUtils.genShareWorkParam("share_type_works_owner", mUserInfoDetail.nickname),
                             value)
                 }
 
                 4 -> {
-                    ShareActivity.launchActivity(this, 3, mUserInfoDetail,
+                    ShareActivity.launchActivity(this, ShareConstant.TYPE_USER_POST, mUserInfoDetail,
                             ArrayList(mSelectData), ShareParamUtils.genShareWorkParam("share_type_works_other", mUserInfoDetail.nickname),
                             value)
                 }
@@ -99,7 +100,7 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
                     mGroupInfo?.let {
                         val shareParam = ShareParamUtils.genShareWorkParam("share_type_groupwork_feature", "")
                         shareParam.author = it.groupName
-                        ShareActivity.launchActivity(this, 5, it, ArrayList(mSelectData), shareParam,
+                        ShareActivity.launchActivity(this, ShareConstant.TYPE_GROUP_MARK, it, ArrayList(mSelectData), shareParam,
                                 "CircleChoosePost")
                     }
 
