@@ -40,6 +40,7 @@ import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.account.power.VerifyPowerUtils;
 import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareConstant;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.account.share.ShareParams;
 import com.caldebex.photon.ui.account.share.TagShareMiniProgramParams;
@@ -212,7 +213,7 @@ public class TagGalleryActivity extends BaseActivity implements SwipeRefreshLayo
                 TagShareMiniProgramParams tagShareMiniProgramParams = new TagShareMiniProgramParams(String.format("#%s",mTagKeyWord));
                 tagShareMiniProgramParams.setDesc(mDescView.getText().toString());
                 tagShareMiniProgramParams.setImgs(shareImgUrls);
-                ShareActivity.launchActivityByTag(this, 14, shareParams, "Tag", tagShareMiniProgramParams);
+                ShareActivity.launchActivityByTag(this, ShareConstant.TYPE_TAG, shareParams, "Tag", tagShareMiniProgramParams);
             }
         });
     }
