@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.caldebex.photon.R
 import com.caldebex.photon.event.NFTCastEvent
 import com.caldebex.photon.model.NftPostBean
+import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.photo.IPhotoItem
 import com.caldebex.photon.ui.photo.StaggeredPhotoHolder
@@ -69,7 +70,7 @@ class NftManagePostVH(contex: Context, view: View, val nftType: Int) : Staggered
         // Status 4 is set before calling super so that any status check it triggers already
         // renders the in-progress button.
         if (mHotspot is NftPostBean) {
-            (mHotspot as NftPostBean).status = 4
+            (mHotspot as NftPostBean).status = DiscoverHotspot.NFT_STATUS_CAST_PROCESS
         }
         super.onMintProcess(name, brief, tags)
     }
@@ -92,14 +93,14 @@ class NftManagePostVH(contex: Context, view: View, val nftType: Int) : Staggered
         LogUtils.d("checkNFTStatus() called$status")
         when (status) {
             // Statuses 0 and 1 both show an enabled cast button.
-            0, 1 -> {
+            DiscoverHotspot.NFT_STATUS_DEFAULT, DiscoverHotspot.NFT_STATUS_CAN_CAST -> {
                 nftStatusButton.visibility = View.VISIBLE
                 nftStatusButton.setText(itemView.context.getString(R.string.nft_stage_cast))
                 nftStatusButton.setTextColor(itemView.context.resources.getColor(R.color.color_1e1e1e))
                 nftStatusButton.isSelected = false
                 nftStatusButton.isEnabled = true
             }
-            4 -> {
+            DiscoverHotspot.NFT_STATUS_CAST_PROCESS -> {
                 nftStatusButton.visibility = View.VISIBLE
                 nftStatusButton.setText("NFT铸造中...")
                 nftStatusButton.isEnabled = false
@@ -108,7 +109,7 @@ class NftManagePostVH(contex: Context, view: View, val nftType: Int) : Staggered
             }
             // Status 2 shows a disabled success label only when nftType is 2. Otherwise the button
             // is hidden.
-            2 -> {
+            DiscoverHotspot.NFT_STATUS_CAST_SUCCESS -> {
                 nftStatusButton.visibility = View.GONE
                 if (nftType == 2) {
                     nftStatusButton.visibility = View.VISIBLE
@@ -118,7 +119,7 @@ class NftManagePostVH(contex: Context, view: View, val nftType: Int) : Staggered
                     nftStatusButton.setTextColor(itemView.context.resources.getColor(R.color.color_1e1e1e))
                 }
             }
-            3 -> {
+            DiscoverHotspot.NFT_STATUS_CAST_FAILED -> {
                 nftStatusButton.visibility = View.VISIBLE
                 nftStatusButton.setText(itemView.context.getString(R.string.nft_stag_failed_text))
                 nftStatusButton.isSelected = false
