@@ -66,7 +66,7 @@ public class CompositeAllAdapter extends BaseQuickAdapter<BaseSearchResult, Comp
         if (mData != null && !mData.isEmpty()) {
             for (int i = 0; i < this.mData.size(); i++) {
                 BaseSearchResult baseSearchResult = mData.get(i);
-                if (baseSearchResult.getType() == 5) {
+                if (baseSearchResult.getType() == SearchConstants.TYPE_POST) {
                     List<ISearchResult> resultList = baseSearchResult.getSearchResultList();
                     if (resultList != null && !resultList.isEmpty()) {
                         for (int j = 0; j < resultList.size(); j++) {
@@ -96,7 +96,7 @@ public class CompositeAllAdapter extends BaseQuickAdapter<BaseSearchResult, Comp
         if (mData != null && !mData.isEmpty()) {
             for (int i = 0; i < this.mData.size(); i++) {
                 BaseSearchResult baseSearchResult = mData.get(i);
-                if (baseSearchResult.getType() == 5) {
+                if (baseSearchResult.getType() == SearchConstants.TYPE_POST) {
                     List<ISearchResult> resultList = baseSearchResult.getSearchResultList();
                     if (resultList != null && !resultList.isEmpty()) {
                         for (int j = 0; j < resultList.size(); j++) {
@@ -142,7 +142,7 @@ public class CompositeAllAdapter extends BaseQuickAdapter<BaseSearchResult, Comp
             adapter.setGroupsListener(mGroupsListener);
             adapter.setmFollowListener(mFollowListener);
             mRecyclerView.setAdapter(adapter);
-            if (searchResult.getType() == 5) {
+            if (searchResult.getType() == SearchConstants.TYPE_POST) {
                 // Type-5 sections show a two-column staggered grid on a grey background, and every
                 // other type shows a plain vertical list on white.
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
