@@ -78,13 +78,13 @@ public class SearchCompositeAdapter extends BaseQuickAdapter<ISearchResult, Base
         View view;
         // view types come from ISearchResult#getSearchItemType
         switch (viewType) {
-            case 2:
+            case SearchConstants.TYPE_TAG:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_search_tag, parent, false);
                 return new TagSearchViewHolder(view);
-            case 1:
+            case SearchConstants.TYPE_USER:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_follow_user_layout, parent, false);
                 return new UserSearchViewHolder(view);
-            case 3:
+            case SearchConstants.TYPE_CONTEST:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_my_contest, parent, false);
                 // Contest rows reuse the contest adapter's holder, and setFrom(2) marks them as
                 // opened from search.
@@ -92,7 +92,7 @@ public class SearchCompositeAdapter extends BaseQuickAdapter<ISearchResult, Base
                 //搜索
                 vh.setFrom(2);
                 return vh;
-            case 6:
+            case SearchConstants.TYPE_ARTICLE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_search_article, parent, false);
                 SearchArticleAdapter.VH article = new SearchArticleAdapter.VH(view);
                 article.setListener(position -> {
@@ -103,14 +103,14 @@ public class SearchCompositeAdapter extends BaseQuickAdapter<ISearchResult, Base
                     AnalyticsUtils.getInstance().logEvent("Search_Conversion", "Click_Article", 2);
                 });
                 return article;
-            case 4:
+            case SearchConstants.TYPE_GROUP:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_interest_groups, parent, false);
                 GroupSearchViewHolder groups = new GroupSearchViewHolder(view);
                 // The listener is copied into the holder when it is created, so setGroupsListener
                 // has to be called before rows are created for a later listener to reach them.
                 groups.setGroupsListener(mGroupsListener);
                 return groups;
-            case 5:
+            case SearchConstants.TYPE_POST:
                 view = LayoutInflater.from(mContext).inflate(R.layout.staggered_photo_item, parent, false);
                 PostSearchViewHolder holder = new PostSearchViewHolder(view);
                 holder.setListener(pos -> {
