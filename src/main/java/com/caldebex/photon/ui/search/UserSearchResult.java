@@ -160,6 +160,6 @@ public class UserSearchResult implements ISearchResult {
      */
     @Override
     public int getSearchItemType() {
-        return 1;
+        return SearchConstants.TYPE_USER;
     }
 }
