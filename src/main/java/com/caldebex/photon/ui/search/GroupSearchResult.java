@@ -26,6 +26,6 @@ public class GroupSearchResult implements ISearchResult {
     @Override
     public int getSearchItemType() {
         // Item type 4 marks a group result.
-        return 4;
+        return SearchConstants.TYPE_GROUP;
     }
 }
