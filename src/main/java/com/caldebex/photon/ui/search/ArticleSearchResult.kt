@@ -13,5 +13,5 @@ class ArticleSearchResult : ISearchResult {
     /**
      * Fixed item-type code 6 that marks this result as an article.
      */
-    override fun getSearchItemType(): Int = 6
+    override fun getSearchItemType(): Int = SearchConstants.TYPE_ARTICLE
 }
