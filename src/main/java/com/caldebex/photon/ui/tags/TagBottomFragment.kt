@@ -60,9 +60,9 @@ class TagBottomFragment : BottomSheetDialogFragment(), FOTagEditor.OnTagChangedL
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val inflate = LayoutInflater.from(context).inflate(R.layout.fragment_tag_bottom, null, false)
-        initView(inflate)
-        dialog.setContentView(inflate)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.fragment_tag_bottom, null, false)
+        initView(contentView)
+        dialog.setContentView(contentView)
         return dialog
     }
 
