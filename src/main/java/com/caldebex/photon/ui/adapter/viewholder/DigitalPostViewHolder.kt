@@ -158,9 +158,9 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
             return
         }
 
-        val inflate = LayoutInflater.from(mContext).inflate(itemViewLayout, null)
+        val pictureLayout = LayoutInflater.from(mContext).inflate(itemViewLayout, null)
 
-        mBinding!!.imageContainer.addView(inflate)
+        mBinding!!.imageContainer.addView(pictureLayout)
 
         // Collects every grid view by its 1-based position. Each click handler reads this map when
         // it fires, and by then the loop has filled all positions, so the preview can animate from
@@ -171,7 +171,7 @@ class DigitalPostViewHolder(context: Activity, sourceType: Int, view: View, head
             return
         }
         mData.images.forEachIndexed label@{ index, imageInfo ->
-            val imageView: AspectRatioImageView? = inflate.findViewById(imageViewMap[index + 1])
+            val imageView: AspectRatioImageView? = pictureLayout.findViewById(imageViewMap[index + 1])
             itemViewMap[index + 1] = imageView
             if (imageView == null || index >= count) {
                 return@label
