@@ -74,8 +74,8 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
 
         // View types 1 and 2 must match the cases in convert and in the payload bind. Type 2 rows
         // carry the inline replies block.
-        addItemType(1, R.layout.item_comment);
-        addItemType(2, R.layout.item_comment_more);
+        addItemType(Comment.SINGLE, R.layout.item_comment);
+        addItemType(Comment.MORE, R.layout.item_comment_more);
         this.mExpanded = activity.getResources().getString(R.string.comment_expanded);
         this.mPackup = activity.getResources().getString(R.string.comment_packup);
     }
@@ -279,10 +279,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final Comment item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case Comment.SINGLE:
                 bindCommentData(helper, item);
                 break;
-            case 2: {
+            case Comment.MORE: {
                 bindCommentData(helper, item);
                 TextView commentMore = helper.getView(R.id.comment_child_more);
                 commentMore.setOnClickListener((v) -> {
@@ -523,7 +523,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
         } else {
             final Comment item = getItem(position - getHeaderLayoutCount());
             switch (holder.getItemViewType()) {
-                case 1:
+                case Comment.SINGLE:
                     holder.setText(R.id.comment_name, TextUtils.isEmpty(item.getFollowingRemark()) ?
                             item.getNickName() : item.getFollowingRemark());
                     // The partial refresh writes the raw amount with String.valueOf rather than
@@ -546,7 +546,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<Comment, BaseViewH
 
                     holder.setText(R.id.comment_time, PixgramUtils.getFriendlyTimeSpanByNow(mContext, item.getCreateTime()));
                     break;
-                case 2:
+                case Comment.MORE:
                     MultiImageView imageView = holder.getView(R.id.comment_avatar);
                     if (TextUtils.isEmpty(item.getHeaderUrl())) {
                         imageView.setImageResource(R.drawable.default_avatar);
