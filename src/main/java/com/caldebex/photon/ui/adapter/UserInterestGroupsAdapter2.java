@@ -63,11 +63,11 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
 
         mErrorColor = ResourcesCompat.getColor(context.getResources(), R.color.color_ff4343, null);
         mReviewingColor = ResourcesCompat.getColor(context.getResources(), R.color.color_ffd712, null);
-        addItemType(1000, R.layout.item_user_interest_groups_title);
-        addItemType(1001, R.layout.item_user_interest_groups_content);
-        addItemType(1002, R.layout.item_user_interest_groups_more);
-        addItemType(1003, R.layout.item_user_interest_groups_divider);
-        addItemType(1011,R.layout.item_user_interest_groups_selectedgroup);
+        addItemType(InterestGroups.TITLE, R.layout.item_user_interest_groups_title);
+        addItemType(InterestGroups.ITEM, R.layout.item_user_interest_groups_content);
+        addItemType(InterestGroups.MORE, R.layout.item_user_interest_groups_more);
+        addItemType(InterestGroups.DIVIDER, R.layout.item_user_interest_groups_divider);
+        addItemType(InterestGroups.ITEM_SELECTED_GROUP,R.layout.item_user_interest_groups_selectedgroup);
     }
 
     public void setContest(boolean pIsContest) {
@@ -104,21 +104,21 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
     protected void convert(final BaseViewHolder helper, final InterestGroups item) {
         int viewType = helper.getItemViewType();
         switch (viewType) {
-            case 1000:
+            case InterestGroups.TITLE:
                 TextView groupType = helper.getView(R.id.user_groups_type);
                 groupType.setText(item.getTitle());
                 break;
-            case 1011:
+            case InterestGroups.ITEM_SELECTED_GROUP:
                 bindSelectedView(helper);
                 break;
-            case 1001:
+            case InterestGroups.ITEM:
 
                 final ImageView groupImage = helper.getView(R.id.interest_groups_image_view);
                 final ImageView addView = helper.getView(R.id.iv_publish_add);
                 CheckBox checkbox = helper.getView(R.id.checkbox);
                 checkbox.setVisibility(needcheck ? View.VISIBLE : View.GONE);
                 checkbox.setChecked(item.isPublishWorkChecked());
-                if (item.getTag() == 1006
+                if (item.getTag() == InterestGroups.ITEM_ORTHER_GROUPS
                         && !isContest) {
                     addView.setVisibility(View.VISIBLE);
                     // Unlike the other click handlers, this one has no null check, so a 1006 row
@@ -140,7 +140,7 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
                 if (addView.isEnabled()) {
                     addView.setTag(R.id.iv_publish_add, addView.getDrawable());
                 }
-                if (item.getTag() == 1008) {
+                if (item.getTag() == InterestGroups.ITEM_ORTHER_GROUPS_ADD) {
                     addView.setVisibility(View.VISIBLE);
                     addView.setEnabled(false);
                     addView.setImageResource(R.drawable.interest_groups_join_success);
@@ -225,10 +225,10 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
                 // Binding rewrites the item's tag from its status: 0 becomes 1010 and 2 becomes
                 // 1009. This mutates the model, so later tag checks see the new value.
                 if (item.getStatus() == 0) {
-                    item.setTag(1010);
+                    item.setTag(InterestGroups.ITEM_MY_JOIN_ING);
                     addView.setVisibility(View.VISIBLE);
                 } else if (item.getStatus() == 2) {
-                    item.setTag(1009);
+                    item.setTag(InterestGroups.ITEM_MY_JOIN_FAILED);
                     addView.setVisibility(View.VISIBLE);
                 } else if (item.getStatus() == 3) {
                     statusLayout.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class UserInterestGroupsAdapter2 extends BaseMultiItemQuickAdapter<Intere
                 }
 
                 break;
-            case 1002:
+            case InterestGroups.MORE:
                 RelativeLayout more = helper.getView(R.id.rl_more);
                 more.setOnClickListener(v -> {
                     if (mGroupsListener != null) {
