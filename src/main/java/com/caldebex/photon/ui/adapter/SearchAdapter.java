@@ -37,8 +37,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchResult, BaseV
     public SearchAdapter(FollowListener mListener) {
         super(null);
         // 2: user item, 1: tag item
-        addItemType(2, R.layout.item_follow_user_layout);
-        addItemType(1, R.layout.item_search_tag);
+        addItemType(SearchResult.USER, R.layout.item_follow_user_layout);
+        addItemType(SearchResult.TAG, R.layout.item_search_tag);
         mOptions = new RequestOptions()
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar);
@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchResult, BaseV
     @Override
     protected void convert(BaseViewHolder helper, SearchResult item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case SearchResult.TAG:
                 helper.setText(R.id.tag_description, matcherSearchText(R.color.color_459cfc, item.getBrief(), getKeyWord()));
                 // setGone(id, true) shows the view: the description shows only when the brief is
                 // non-empty.
@@ -56,7 +56,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchResult, BaseV
                 helper.setText(R.id.tag_name, matcherSearchText(R.color.color_459cfc, item.getTag(), getKeyWord()));
                 helper.setText(R.id.tag_count, String.format(mContext.getString(R.string.search_tag_description), NumberFormatUtil.INSTANCE.quantityAbbreviation(mContext, item.getCount())));
                 break;
-            case 2:
+            case SearchResult.USER:
                 ((MultiImageView) helper.getView(R.id.user_avatar)).showAvatarByUrl(
                         item.getHeaderUrl() , item.getHeaderDcSn());
                 boolean showRemark = item.isFollow() && !TextUtils.isEmpty(item.getFollowingRemark());
