@@ -19,8 +19,8 @@ public class LocationCountryAdapter extends BaseMultiItemQuickAdapter<LocationCo
     public LocationCountryAdapter(SearchLocalHelperListener helperListener,List data) {
         super(data);
         // 1: 省份, 2: 城市
-        addItemType(1, R.layout.item_location_province);
-        addItemType(2, R.layout.item_location_city);
+        addItemType(LocationCountry.WITH_PROVINCES, R.layout.item_location_province);
+        addItemType(LocationCountry.ONLY, R.layout.item_location_city);
         listener = helperListener;
     }
 
@@ -28,7 +28,7 @@ public class LocationCountryAdapter extends BaseMultiItemQuickAdapter<LocationCo
     protected void convert(BaseViewHolder helper, LocationCountry item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case LocationCountry.WITH_PROVINCES:
                 TextView textView = helper.getView(R.id.city_name);
                 textView.setText(item.getName());
                 // Tapping the header text reports the item through onItemClearClick. This is a
@@ -39,7 +39,7 @@ public class LocationCountryAdapter extends BaseMultiItemQuickAdapter<LocationCo
                     }
                 });
                 break;
-            case 2:
+            case LocationCountry.ONLY:
                 ImageView city_selected = helper.getView(R.id.city_selected);
                 city_selected.setVisibility(item.isSelect()?View.VISIBLE:View.GONE);
                 helper.setText(R.id.city_name,item.getName());
