@@ -19,8 +19,8 @@ public class LocationProvinceAdapter extends BaseMultiItemQuickAdapter<LocationP
     public LocationProvinceAdapter(SearchLocalHelperListener helperListener,List data) {
         super(data);
         // 1: 城市, 2: 省份
-        addItemType(1, R.layout.item_location_city);
-        addItemType(2, R.layout.item_location_province);
+        addItemType(LocationProvince.ONE, R.layout.item_location_city);
+        addItemType(LocationProvince.OTHER, R.layout.item_location_province);
         listener = helperListener;
     }
 
@@ -28,12 +28,12 @@ public class LocationProvinceAdapter extends BaseMultiItemQuickAdapter<LocationP
     protected void convert(BaseViewHolder helper, LocationProvince item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case LocationProvince.ONE:
                 ImageView city_selected = helper.getView(R.id.city_selected);
                 city_selected.setVisibility(item.isSelect()?View.VISIBLE:View.GONE);
                 helper.setText(R.id.city_name,item.getProvincename());
                 break;
-            case 2:
+            case LocationProvince.OTHER:
                 TextView textView = helper.getView(R.id.city_name);
                 textView.setText(item.getProvincename());
                 // Tapping the province header text reports the item through onItemClearClick, when
