@@ -30,10 +30,10 @@ public class PublishPictureItemAdapter extends BaseMultiItemQuickAdapter<ImageIn
     public PublishPictureItemAdapter(List<ImageInfo> data, boolean isAiCreative) {
         super(data);
         // 1: normal item, 2: add item
-        addItemType(1, R.layout.item_upload_normal);
+        addItemType(ImageInfo.NOMAL, R.layout.item_upload_normal);
         // For AI creative only type 1 is registered, so data must not hold a type 2 item.
         if(!isAiCreative) {
-            addItemType(2, R.layout.item_upload_add_view);
+            addItemType(ImageInfo.ADD, R.layout.item_upload_add_view);
         }
         // Every thumbnail is decoded at 200x200 to keep bitmaps small; dontTransform follows
         // centerCrop in this chain.
@@ -46,7 +46,7 @@ public class PublishPictureItemAdapter extends BaseMultiItemQuickAdapter<ImageIn
     @Override
     protected void convert(BaseViewHolder helper, ImageInfo item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ImageInfo.NOMAL:
                 final ImageView normaView = (ImageView) helper.getView(R.id.normal_image_view);
                 final ImageView normaStateView = (ImageView) helper.getView(R.id.normal_image_state);
                 final ImageView normaVideoStateView = (ImageView) helper.getView(R.id.normal_video_state);
@@ -112,7 +112,7 @@ public class PublishPictureItemAdapter extends BaseMultiItemQuickAdapter<ImageIn
                     }
                 });
                 break;
-            case 2:
+            case ImageInfo.ADD:
                 helper.getView(R.id.add_item_btn).setOnClickListener(v -> {
                     if (mListener != null) {
                         mListener.onAddItemClick();
