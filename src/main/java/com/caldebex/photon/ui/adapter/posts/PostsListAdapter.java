@@ -15,6 +15,7 @@ import com.caldebex.photon.ui.fragment.post.recommend.DigitalRecommendViewHolder
 import com.caldebex.photon.ui.fragment.post.recommend.IRecommendDigitalActionListener;
 import com.caldebex.photon.ui.photo.IBaseViewHolder;
 import com.caldebex.photon.ui.photo.IPhotoItem;
+import com.caldebex.photon.ui.photo.IPhotoType;
 import com.caldebex.photon.ui.photo.StaggeredPhotoHolder;
 import com.caldebex.photon.ui.photo.upload.INomalBaseViewHolder;
 import com.caldebex.photon.ui.photo.upload.WaterFallsViewHolder;
@@ -69,35 +70,35 @@ public class PostsListAdapter extends BasePostsListAdapter<IPhotoItem> {
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 21) {
+        if (viewType == IPhotoType.TYPE_LOCAL_UPLOAD_ITEM_STAG) {
             //  瀑布流style 上传 界面
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_upload_staggered_photo, parent, false);
             WaterFallsViewHolder viewHolder = new WaterFallsViewHolder(mContext, view);
             viewHolder.setReUploadListener(mUploadListener);
             return viewHolder;
-        } else if (viewType == 22
-                || viewType == 23) {
+        } else if (viewType == IPhotoType.TYPE_IMAGE_ITEM_STAG
+                || viewType == IPhotoType.TYPE_VIDEO_ITEM_STAG) {
             //  瀑布流style 图片 界面
             View view = LayoutInflater.from(mContext).inflate(R.layout.staggered_photo_item, parent, false);
             return new StaggeredPhotoHolder(mContext, view);
 
-        } else if (viewType == 3) {
+        } else if (viewType == IPhotoType.TYPE_LOCAL_UPLOAD_ITEM) {
             //  上传视图holder
             return createUploadPostsViewHolder(parent);
-        } else if (viewType == 2) {
+        } else if (viewType == IPhotoType.TYPE_IMAGE_ITEM) {
             //  图片列表Holder
             return createImagePostsViewHolder(parent);
-        } else if (viewType == 13) {
+        } else if (viewType == IPhotoType.TYPE_USER_RECOMMEND) {
             return createUserRecommendViewHolder(parent);
 
-        } else if (viewType == 20) {
+        } else if (viewType == IPhotoType.TYPE_USER_THREE_RECOMMEND) {
             return createSimpleUserRecommendViewHolder(parent);
-        } else if (viewType == 11) {
+        } else if (viewType == IPhotoType.TYPE_VIDEO_ITEM) {
             // 视频帖
             return createVideoPostsViewHolder(parent);
-        } else if (viewType == 27 || viewType == 26) {
+        } else if (viewType == IPhotoType.TYPE_DIGITAL_MINT || viewType == IPhotoType.TYPE_DIGITAL_FLAUNT) {
             return createDigitalPostViewHolder(parent);
-        } else if (viewType == 25) {
+        } else if (viewType == IPhotoType.TYPE_FOLLOW_LIST_DIGITAL) {
             return createDigitalRecommendViewHolder(parent);
         } else {
             // 未知的布局
@@ -122,12 +123,12 @@ public class PostsListAdapter extends BasePostsListAdapter<IPhotoItem> {
     @Override
     protected int getDefItemViewType(int position) {
         if (!browseModeList) {
-            if (mData.get(position).getViewType() == 3) {
-                return 21;
-            } else if (mData.get(position).getViewType() == 2) {
-                return 22;
-            } else if (mData.get(position).getViewType() == 11) {
-                return 23;
+            if (mData.get(position).getViewType() == IPhotoType.TYPE_LOCAL_UPLOAD_ITEM) {
+                return IPhotoType.TYPE_LOCAL_UPLOAD_ITEM_STAG;
+            } else if (mData.get(position).getViewType() == IPhotoType.TYPE_IMAGE_ITEM) {
+                return IPhotoType.TYPE_IMAGE_ITEM_STAG;
+            } else if (mData.get(position).getViewType() == IPhotoType.TYPE_VIDEO_ITEM) {
+                return IPhotoType.TYPE_VIDEO_ITEM_STAG;
             }
 
         }
@@ -150,7 +151,7 @@ public class PostsListAdapter extends BasePostsListAdapter<IPhotoItem> {
             return;
         }
         for (IPhotoItem data : mData) {
-            if (3 == data.getViewType()) {
+            if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == data.getViewType()) {
                 UploadWorkInfo workInfo = (UploadWorkInfo) data;
                 int index = mData.indexOf(workInfo);
                 if (workInfo.getUploadId().equals(discoverHotspot.getUploadId())) {
