@@ -67,6 +67,7 @@ import com.caldebex.photon.ui.nft.apply.NFtApplyActivity;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintBlockChainActivity;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryActivity;
 import com.caldebex.photon.ui.photo.IPhotoItem;
+import com.caldebex.photon.ui.photo.IPhotoType;
 import com.caldebex.photon.ui.photo.SelectedWorksActivity;
 import com.caldebex.photon.ui.photo.like.PhotoLikeManager;
 import com.caldebex.photon.ui.tips.TipsController;
@@ -975,7 +976,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
 
         // View type 11 shares through the video path; everything else renders a template card
         // first, with a non-cancelable progress dialog.
-        if (info.getViewType() == 11) {
+        if (info.getViewType() == IPhotoType.TYPE_VIDEO_ITEM) {
             ShareParamUtils.INSTANCE.shareVideoPost(shareView.getContext(), info, shareType, new Runnable() {
                 @Override
                 public void run() {
