@@ -8,6 +8,7 @@ import com.caldebex.photon.helper.SessionHelper;
 import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
 import com.caldebex.photon.ui.photo.IPhotoItem;
+import com.caldebex.photon.ui.photo.IPhotoType;
 import com.caldebex.photon.ui.photo.upload.WaterFallsViewHolder;
 import com.caldebex.photon.upload.ReUploadListener;
 import com.caldebex.photon.upload.UploadManager;
@@ -159,7 +160,7 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 		List<IPhotoItem> uploadDatas = UploadManager1.INSTANCE.getLocalUploadInfos();
 		if (uploadDatas != null && uploadDatas.size() > 0) {
 			for (IPhotoItem data : uploadDatas) {
-				if (3 == data.getViewType()) {
+				if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == data.getViewType()) {
 					UploadWorkInfo work = (UploadWorkInfo) data;
 					if (TextUtils.equals(uploadId, work.getUploadId())) {
 						work.setUploadStatus(3);
@@ -226,7 +227,7 @@ public class LatestTagGalleryFragment extends BaseTagGalleryFragment implements 
 				Iterator<IPhotoItem> iterators = allData.iterator();
 				while (iterators.hasNext()) {
 					IPhotoItem uploadItem = iterators.next();
-					if (3 == uploadItem.getViewType()) {
+					if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == uploadItem.getViewType()) {
 						UploadWorkInfo work = (UploadWorkInfo) uploadItem;
 						if (TextUtils.equals(work.getUploadId(), uploadInfo.getUploadId())) {
 							iterators.remove();
