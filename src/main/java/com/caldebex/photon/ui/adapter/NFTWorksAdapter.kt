@@ -15,6 +15,7 @@ import com.caldebex.photon.ui.adapter.viewholder.NftManagePostVH
 import com.caldebex.photon.ui.fragment.square.StraggerDigitalViewHolder
 import com.caldebex.photon.ui.photo.IPhotoAdapter
 import com.caldebex.photon.ui.photo.IPhotoItem
+import com.caldebex.photon.ui.photo.IPhotoType
 import com.caldebex.photon.ui.photo.StaggeredPhotoActionListener
 import com.caldebex.photon.ui.photo.StaggeredPhotoHolder
 import com.caldebex.photon.ui.photo.upload.WaterFallsViewHolder
@@ -73,7 +74,7 @@ class NFTWorksAdapter : IPhotoAdapter {
             // The list is iterated while setData replaces entries, so only same-index replacement
             // is done here; inserting or removing would break the loop.
             for (item in photoItems) {
-                if (3 == item.getViewType()) {
+                if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == item.getViewType()) {
                     val uploadWorkInfo = item as UploadWorkInfo
                     val index = photoItems.indexOf(uploadWorkInfo)
                     if (uploadWorkInfo.getUploadId() == discoverHotspot.getUploadId()) {
