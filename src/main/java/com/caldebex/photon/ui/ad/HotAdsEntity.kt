@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.ad
 import android.os.Parcel
 import android.os.Parcelable
 import com.caldebex.photon.ui.photo.IPhotoItem
+import com.caldebex.photon.ui.photo.IPhotoType
 
 class HotAdsEntity() : IPhotoItem, Parcelable {
     var type: String? = "hot"
@@ -19,7 +20,7 @@ class HotAdsEntity() : IPhotoItem, Parcelable {
     var index: Int? = null
     var expireTime: Long = 0
     override fun getItemType() = 0
-    override fun getViewType() = 15
+    override fun getViewType() = IPhotoType.TYPE_HOTPOST_ADS
     override fun getCachePhotoUrl(): String? = null
 
     /**
