@@ -1,6 +1,7 @@
 package com.caldebex.photon.ui.account.share
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.view.View
@@ -42,27 +43,24 @@ class CourseLinkShareFragment : BaseShareFragment() {
             requireView().findViewById<View>(R.id.title_line).getLayoutParams()
         layoutParams.width = requireView().findViewById<TextView>(R.id.tv_share_title).getMeasuredWidth()
         requireView().findViewById<View>(R.id.title_line).setLayoutParams(layoutParams)
-        val view6 = requireView().findViewById<TextView>(R.id.text)
-        view6?.let { view6.text = mShareParams?.title }
+        val titleText = requireView().findViewById<TextView>(R.id.text)
+        titleText?.let { titleText.text = mShareParams?.title }
         // Fixes the share type for every share from this fragment, before any image load begins.
         mShareParams?.shareType = 21
         loadImage()
-        val view5 = requireView().findViewById<View>(R.id.img_card_share_error)
-        view5?.let {
-            val view9 = view5.findViewById<TextView>(R.id.text_err)
-                view9?.setTextColor(-0x1)
+        requireView().findViewById<View>(R.id.img_card_share_error)?.let { errorView ->
+            val errorText = errorView.findViewById<TextView>(R.id.text_err)
+                errorText?.setTextColor(Color.WHITE)
         }
-        val view4 = requireView().findViewById<View>(R.id.img_card_share_error)
-        view4?.let {
-            val button4 = view4.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
-                button4?.setText(R.string.retry)
+        requireView().findViewById<View>(R.id.img_card_share_error)?.let { errorView ->
+            val retryButton = errorView.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
+                retryButton?.setText(R.string.retry)
         }
-        val view3 = requireView().findViewById<View>(R.id.img_card_share_error)
-        view3?.let {
-            val button4 = view3.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
+        requireView().findViewById<View>(R.id.img_card_share_error)?.let { errorView ->
+            val retryButton = errorView.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
                 // The retry button on the error view runs the same load again, showing the
                 // progress view and hiding the content and error views.
-                button4?.setOnClickListener(View.OnClickListener { v: View? -> loadImage() })
+                retryButton?.setOnClickListener(View.OnClickListener { v: View? -> loadImage() })
         }
     }
 
