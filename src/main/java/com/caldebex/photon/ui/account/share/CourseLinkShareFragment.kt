@@ -46,7 +46,7 @@ class CourseLinkShareFragment : BaseShareFragment() {
         val titleText = requireView().findViewById<TextView>(R.id.text)
         titleText?.let { titleText.text = mShareParams?.title }
         // Fixes the share type for every share from this fragment, before any image load begins.
-        mShareParams?.shareType = 21
+        mShareParams?.shareType = ShareConstant.TYPE_COURSE_LINK
         loadImage()
         requireView().findViewById<View>(R.id.img_card_share_error)?.let { errorView ->
             val errorText = errorView.findViewById<TextView>(R.id.text_err)
