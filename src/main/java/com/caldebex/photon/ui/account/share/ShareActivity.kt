@@ -279,14 +279,14 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
 
         when (type) {
             -1, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18 -> {
-                val fragment1 = WebShareFragment()
-                fragment1.arguments = intent.extras
-                fragmentlist.add(fragment1)
+                val webFragment = WebShareFragment()
+                webFragment.arguments = intent.extras
+                fragmentlist.add(webFragment)
             }
             // 分享照片、视频
             1, 2 -> {
-                val fragment2 = LinkShareFragment()
-                fragment2.arguments = intent.extras
+                val linkFragment = LinkShareFragment()
+                linkFragment.arguments = intent.extras
                 val discoverHotspot = intent.getParcelableExtra<DiscoverHotspot?>("_extra_post")
                 if (discoverHotspot?.viewType == 11) {
                     shareClass = "video"
@@ -296,23 +296,23 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                         fragment.arguments = intent.extras
                         this.fragmentlist.add(fragment)
                     } else {
-                        val fragment2 = ImageCardShareFragment()
-                        fragment2.arguments = intent.extras
-                        fragmentlist.add(fragment2)
+                        val cardFragment = ImageCardShareFragment()
+                        cardFragment.arguments = intent.extras
+                        fragmentlist.add(cardFragment)
                     }
                     shareClass = "picture"
                 }
-                fragmentlist.add(fragment2)
+                fragmentlist.add(linkFragment)
             }
             3, 4, 5 -> {
-                val fragment2 = ImageCardShareFragment()
-                fragment2.arguments = intent.extras
-                fragmentlist.add(fragment2)
+                val cardFragment = ImageCardShareFragment()
+                cardFragment.arguments = intent.extras
+                fragmentlist.add(cardFragment)
             }
             19 -> {
-                val fragment2 = ImageCardShareFragment()
-                fragment2.arguments = intent.extras
-                fragmentlist.add(fragment2)
+                val cardFragment = ImageCardShareFragment()
+                cardFragment.arguments = intent.extras
+                fragmentlist.add(cardFragment)
             }
             20 -> {
                 val imageFragment = CourseShareFragment()
