@@ -84,7 +84,7 @@ public class GuestForwardFragment extends IForwardFragment {
         mEmptyTextView.setText(R.string.empty_other_transmit);
         // Visitors cannot repost on someone else's behalf, so the empty-state button is hidden.
         mEmptyBtn.setVisibility(View.GONE);
-        switchState(0);
+        switchState(STATE_LOADING);
         beforeLoadData(true);
         isShowHintBean();
     }
