@@ -88,7 +88,7 @@ public class GuestWorksFragment extends IWorksFragment {
 		
 		// State 0 is set before the first load; loadData later moves it to 1 (failure, nothing
 		// shown), 2 (empty) or 3 (has items).
-		switchState(0);
+		switchState(STATE_LOADING);
 		
 		// Starts the first page as a refresh, which resets paging state before any scroll can ask
 		// for more.
