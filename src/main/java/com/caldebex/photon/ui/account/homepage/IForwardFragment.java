@@ -104,9 +104,9 @@ abstract class IForwardFragment extends IHomePageFragment {
 						}
 						List<IPhotoItem> totalRecentList = mUserDataAdapter.getData();
 						if (totalRecentList != null && totalRecentList.size() > 0) {
-							switchState(3);
+							switchState(STATE_NORMAL);
 						} else {
-							switchState(2);
+							switchState(STATE_EMPTY);
 						}
 						
 						if (pageableData.isLastPage()) {
@@ -132,10 +132,10 @@ abstract class IForwardFragment extends IHomePageFragment {
 						// With data already shown only the load-more footer fails; with nothing
 						// shown the whole page shows the error state.
 						if (totalData != null && totalData.size() > 0) {
-							switchState(3);
+							switchState(STATE_NORMAL);
 							mUserDataAdapter.loadMoreFail();
 						} else {
-							switchState(1);
+							switchState(STATE_NETWORK_ERROR);
 						}
 					}
 				});
@@ -155,9 +155,9 @@ abstract class IForwardFragment extends IHomePageFragment {
 			}
 			List<IPhotoItem> totalRecentList = mUserDataAdapter.getData();
 			if (totalRecentList != null && totalRecentList.size() > 0) {
-				switchState(3);
+				switchState(STATE_NORMAL);
 			} else {
-				switchState(2);
+				switchState(STATE_EMPTY);
 			}
 		}
 	}
