@@ -100,9 +100,9 @@ abstract class IWorksFragment extends IHomePageFragment {
 
                 List<IPhotoItem> dats = mUserDataAdapter.getData();
                 if (dats != null && dats.size() > 0) {
-                    switchState(3);
+                    switchState(STATE_NORMAL);
                 } else {
-                    switchState(2);
+                    switchState(STATE_EMPTY);
                 }
 
                 if (pageableData.isLastPage()) {//数据加载完成
@@ -122,10 +122,10 @@ abstract class IWorksFragment extends IHomePageFragment {
                 // If items are already shown, a failure keeps the list and only marks load-more as
                 // failed. With nothing shown, state 1 is displayed instead.
                 if (datas != null && datas.size() > 0) {
-                    switchState(3);
+                    switchState(STATE_NORMAL);
                     mUserDataAdapter.loadMoreFail();
                 } else {
-                    switchState(1);
+                    switchState(STATE_NETWORK_ERROR);
                 }
             }
         };
