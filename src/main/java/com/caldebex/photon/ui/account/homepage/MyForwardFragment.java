@@ -43,7 +43,7 @@ public class MyForwardFragment extends IForwardFragment {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        switchState(0);
+        switchState(STATE_LOADING);
         beforeLoadData(true);
     }
 
