@@ -63,7 +63,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
         mEmptyImageView.setImageResource(R.drawable.circle_detail_no_content);
         mEmptyTextView.setText(R.string.empty_user_upload);
         mEmptyBtn.setVisibility(View.GONE);
-        switchState(0);
+        switchState(STATE_LOADING);
         beforeLoadData(true);
         mUserDataAdapter.setReUploadListener(this);
         // The upload callback is registered here and removed in onDestroy. The fragment must
@@ -256,7 +256,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
         }
 
         mUserDataAdapter.replaceData(resultTmp2);
-        switchState(3);
+        switchState(STATE_NORMAL);
     }
 
 
@@ -297,9 +297,9 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
         mUserDataAdapter.notifyDataSetChanged();
         List<IPhotoItem> datas1 = mUserDataAdapter.getData();
         if (datas1 != null && datas1.size() > 0) {
-            switchState(3);
+            switchState(STATE_NORMAL);
         } else {
-            switchState(2);
+            switchState(STATE_EMPTY);
         }
         if (mTipsListener != null) {
             mTipsListener.listenWorks(false);
