@@ -231,31 +231,31 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
     public void onUploadDataChanged(final List<IPhotoItem> iPhotoItems) {
         // Uploads are placed after the pinned works and before the first normal one. If none is
         // found, they go at index 0, ahead of any pinned works.
-        List<IPhotoItem> resultTmp2 = new ArrayList<>();
+        List<IPhotoItem> mergedItems = new ArrayList<>();
         int size = mServerDatas.size();
         boolean add = false;
         for (int i = 0; i < size; i++) {
             IPhotoItem item = mServerDatas.get(i);
             if (item instanceof DiscoverHotspot) {
                 if (((DiscoverHotspot) item).getIsTop() == 1) {
-                    resultTmp2.add(item);
+                    mergedItems.add(item);
                 } else {
                     if (!add) {
-                        resultTmp2.addAll(iPhotoItems);
-                        resultTmp2.add(item);
+                        mergedItems.addAll(iPhotoItems);
+                        mergedItems.add(item);
                         add = true;
                     } else {
-                        resultTmp2.add(item);
+                        mergedItems.add(item);
                     }
                 }
             }
         }
 
         if (!add) {
-            resultTmp2.addAll(0, iPhotoItems);
+            mergedItems.addAll(0, iPhotoItems);
         }
 
-        mUserDataAdapter.replaceData(resultTmp2);
+        mUserDataAdapter.replaceData(mergedItems);
         switchState(STATE_NORMAL);
     }
 
@@ -295,8 +295,8 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
 
         // The list was changed directly, so the whole adapter is told to redraw.
         mUserDataAdapter.notifyDataSetChanged();
-        List<IPhotoItem> datas1 = mUserDataAdapter.getData();
-        if (datas1 != null && datas1.size() > 0) {
+        List<IPhotoItem> currentItems = mUserDataAdapter.getData();
+        if (currentItems != null && currentItems.size() > 0) {
             switchState(STATE_NORMAL);
         } else {
             switchState(STATE_EMPTY);
