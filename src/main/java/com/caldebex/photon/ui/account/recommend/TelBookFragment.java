@@ -402,7 +402,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
             if (unfollowList != null && unfollowList.size() > 0) {
                 LevelTitleBean levelTitle110 = new LevelTitleBean();
-                levelTitle110.setLevel(110);
+                levelTitle110.setLevel(LevelTitleBean.level_may_know);
                 list.add(levelTitle110);
                 for (RecommendTelBean.FollowListBean followBean : unfollowList) {
                     followBean.setStatus(0);
@@ -413,7 +413,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
             if (unjoinList != null && unjoinList.size() > 0) {
                 LevelTitleBean levelTitle111 = new LevelTitleBean();
-                levelTitle111.setLevel(111);
+                levelTitle111.setLevel(LevelTitleBean.level_may_invite);
                 list.add(levelTitle111);
 
                 for (RecommendTelBean.FollowListBean unjoin : unjoinList) {
@@ -424,7 +424,7 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
             if (followList != null && followList.size() > 0) {
                 LevelTitleBean levelTitle112 = new LevelTitleBean();
-                levelTitle112.setLevel(112);
+                levelTitle112.setLevel(LevelTitleBean.level_may_followed);
                 list.add(levelTitle112);
 
                 for (RecommendTelBean.FollowListBean followedUser : followList) {
