@@ -39,8 +39,8 @@ public class NewRecommendUtils {
         // fails the whole load.
         Observable.zip(accountService.getRecommendUser("", GroupRecommendFragment.DEFULT_LIMIT, GroupRecommendFragment.DEFULT_REGISTER, interests),
                 accountService.getRecommendGroup("", GroupRecommendFragment.DEFULT_LIMIT, GroupRecommendFragment.DEFULT_REGISTER, interests),
-                (listBaseModel, listBaseModel2) ->
-                        new NewRecommend(listBaseModel.getData(), listBaseModel2.getData()))
+                (usersModel, groupsModel) ->
+                        new NewRecommend(usersModel.getData(), groupsModel.getData()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewRecommend>() {
