@@ -492,11 +492,10 @@ public class EarningsRecordActivity extends BaseActivity implements RecordFilter
             // Save and restore keep canvas state changes from reaching other drawing.
             canvas.save();
             final int childCount = parent.getChildCount();
-            final int size = childCount;
             int left;
             int right = parent.getWidth() - parent.getPaddingRight();
 
-            for (int i = 0; i < size; ++i) {
+            for (int i = 0; i < childCount; ++i) {
                 left = parent.getPaddingLeft();
                 final View child = parent.getChildAt(i);
                 final int viewType = parent.getChildViewHolder(child).getItemViewType();
