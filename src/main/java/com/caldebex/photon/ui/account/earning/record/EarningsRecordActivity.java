@@ -500,10 +500,10 @@ public class EarningsRecordActivity extends BaseActivity implements RecordFilter
                 final View child = parent.getChildAt(i);
                 final int viewType = parent.getChildViewHolder(child).getItemViewType();
                 //组内非最后一项的分割线向右缩进
-                if (viewType == 3) {
+                if (viewType == IEarningsType.TYPE_EARNINGS_ITEM) {
                     left += mLeftMargin;
                 }
-                if (viewType == 3 || viewType == 2) {
+                if (viewType == IEarningsType.TYPE_EARNINGS_ITEM || viewType == IEarningsType.TYPE_EARNINGS_LAST_ITEM) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     // The divider starts right below the child's bottom margin and is as tall as
                     // the drawable's intrinsic height.
