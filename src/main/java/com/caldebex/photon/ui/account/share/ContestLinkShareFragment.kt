@@ -94,7 +94,7 @@ class ContestLinkShareFragment : BaseShareFragment() {
     override fun goShare(platform: Int, shareClass: String) {
         // Forces type 23 before sharing, so analytics fall to the default source and the "UnKnow"
         // key.
-        mShareParams?.shareType = 23
+        mShareParams?.shareType = ShareConstant.TYPE_CONTEST_LINK
         super.goShare(platform, shareClass)
     }
 
