@@ -312,7 +312,7 @@ class AiCreativeShareFragment() : BaseShareFragment() {
 
     override fun goShare(platform: Int, shareClass: String) {
         // shareType is set to 34 on every call, even when the share is refused.
-        mShareParams?.shareType = 34
+        mShareParams?.shareType = ShareConstant.TYPE_AI_CREATIVE_POSTER
         // Sharing needs a saved poster. Otherwise the user gets a toast and nothing is sent.
         if (loadImageSuccess) {
             super.goShare(platform, shareClass)
