@@ -144,7 +144,7 @@ class DigitalPersonLinkShareFragment : BaseShareFragment() {
     }
 
     override fun goShare(platform: Int, shareClass: String) {
-        mShareParams?.shareType = 33
+        mShareParams?.shareType = ShareConstant.TYPE_PERSON_DIGITAL_LIST_LINK
         // Sharing is refused until a poster has been captured. A failed or still-running load
         // shows a toast instead.
         if(!loadImageSuccess){
