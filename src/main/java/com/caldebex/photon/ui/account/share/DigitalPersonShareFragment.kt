@@ -193,7 +193,7 @@ class DigitalPersonShareFragment : BaseShareFragment() {
 
     override fun goShare(platform: Int, shareClass: String) {
         // The share type is set before the check, so it changes even when sharing is refused.
-        mShareParams?.setShareType(32)
+        mShareParams?.setShareType(ShareConstant.TYPE_PERSON_DIGITAL_LIST_POSTER)
         if (!loadImageSuccess) {
             PixbeToastUtils.showShort(R.string.failed_digital_poster)
         } else {
