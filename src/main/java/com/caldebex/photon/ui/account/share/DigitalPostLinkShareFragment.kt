@@ -53,9 +53,9 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             // This runs before loadImage, so the URL branches below see only the remapped values.
             // From 27 they see 28, and 25 comes from 24. A type of 26 becomes 29 and falls through
             // to the "mine" link.
-            mShareParams?.shareType == 24 -> mShareParams?.shareType = 25
-            mShareParams?.shareType == 27 -> mShareParams?.shareType = 28
-            mShareParams?.shareType == 26 -> mShareParams?.shareType = 29
+            mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_DETAIL -> mShareParams?.shareType = ShareConstant.TYPE_DIGITAL_LINK
+            mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY -> mShareParams?.shareType = ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY_LINK
+            mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_MINE_DETAIL -> mShareParams?.shareType = ShareConstant.TYPE_DIGITAL_MINE_DETAIL_LINK
         }
 
         loadImage()
@@ -194,13 +194,13 @@ class DigitalPostLinkShareFragment : BaseShareFragment() {
             })
         mShareParams?.let {
             it.shareUrl =
-                if (mShareParams?.shareType == 25) {
+                if (mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_LINK) {
                     // The item id is URL-encoded before it is appended. A null id gives the path
                     // segment produced by Uri.encode(null).
                     Uri.encode(mShareParams?.digitalBean?.itemId).let {
                         "https://app.gallery.example/mobile/digital-collection/product/" + it
                     }
-                } else if (mShareParams?.shareType == 27 || mShareParams?.shareType == 28) {
+                } else if (mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY || mShareParams?.shareType == ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY_LINK) {
                     // Types 27 and 28 share the post link built from the permalink and the author,
                     // not an item link.
                     PixgramUtils.getPostShareLink(mShareParams?.postPremlink, mShareParams?.author)
