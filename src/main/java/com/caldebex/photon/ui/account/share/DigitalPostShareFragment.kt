@@ -288,9 +288,9 @@ class DigitalPostShareFragment : BaseShareFragment() {
     fun getShareUrl(): String {
         // Share type 24 links to the product page by itemId, and 27 uses the post permalink. Every
         // other type links to the owned-item page by itemSn. Ids are URL-encoded.
-        var shareUrl = if (mShareParams?.getShareType() == 24) {
+        var shareUrl = if (mShareParams?.getShareType() == ShareConstant.TYPE_DIGITAL_DETAIL) {
             "https://app.collectibles.example/mobile/digital-collection/product/" + Uri.encode(mShareParams?.getDigitalBean()?.itemId)
-        } else if (mShareParams?.getShareType() == 27) {
+        } else if (mShareParams?.getShareType() == ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY) {
             PixgramUtils.getPostShareLink(mShareParams?.getPostPremlink(), mShareParams?.author)
         } else {
             "https://app.collectibles.example/mobile/digital-collection/mine/" + Uri.encode(mShareParams?.getDigitalBean()?.itemSn)
