@@ -98,34 +98,34 @@ abstract class BaseShareFragment : PBaseFragment<BasePresenter>() {
         // Certain share types replace the analytics source passed in; every other type keeps
         // mFrom, which defaults to "unknown".
         var from = mFrom
-        if (params.shareType == 1) {
+        if (params.shareType == ShareConstant.TYPE_POST) {
             from = "PostPhotoCard"
         }
 
-        if (params.shareType == 2) {
+        if (params.shareType == ShareConstant.TYPE_POST_LINK) {
             from = "PostPhotoLink"
         }
 
-        if (params.shareType == 20) {
+        if (params.shareType == ShareConstant.TYPE_COURSE) {
             from = "CourseWebPoster"
         }
 
-        if (params.shareType == 21) {
+        if (params.shareType == ShareConstant.TYPE_COURSE_LINK) {
             from = "CourseWebLink"
         }
 
         // The fifth segment of the event label depends on the type, e.g. shareType 1 with
         // shareClass "video" logs "PostPhotoCard_<id>_video_<author>_<postPremlink>".
         val key = when (params.shareType) {
-            1, 2 -> {
+            ShareConstant.TYPE_POST, ShareConstant.TYPE_POST_LINK -> {
                 params.postPremlink
             }
-            13 -> params.bannerId
-            20, 21 -> {
+            ShareConstant.TYPE_SELECTED_WORKS -> params.bannerId
+            ShareConstant.TYPE_COURSE, ShareConstant.TYPE_COURSE_LINK -> {
                 params.bannerId
             }
-            8, 9 -> params.author
-            10 -> params.bannerId
+            ShareConstant.TYPE_USER_CARD, ShareConstant.TYPE_GROUP_CARD -> params.author
+            ShareConstant.TYPE_EVENT_LINK -> params.bannerId
             else -> "UnKnow"
         }
         AnalyticsUtils.getInstance().logEvent("Share_To",
