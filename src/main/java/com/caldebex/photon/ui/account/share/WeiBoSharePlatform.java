@@ -50,47 +50,47 @@ public class WeiBoSharePlatform implements BaseSharePlatform {
         // send only a text with a link. Any other type falls through with an empty message, which
         // is still passed to share.
         switch (shareParams.getShareType()) {
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 11:
-            case 15:
-            case 16:
-            case 20:
-            case 22:
-            case 24:
-            case 26:
-            case 27:
-            case 32:
-            case 34:
+            case ShareConstant.TYPE_POST:
+            case ShareConstant.TYPE_USER_POST:
+            case ShareConstant.TYPE_GROUP_POST:
+            case ShareConstant.TYPE_GROUP_MARK:
+            case ShareConstant.TYPE_BLOCK_CHAIN:
+            case ShareConstant.TYPE_HONOR_CERTIFICATE:
+            case ShareConstant.TYPE_USER_CARD:
+            case ShareConstant.TYPE_GROUP_CARD:
+            case ShareConstant.TYPE_EVENT_IMG:
+            case ShareConstant.TYPE_AWARD_CERTIFICATE:
+            case ShareConstant.TYPE_MEDAL:
+            case ShareConstant.TYPE_COURSE:
+            case ShareConstant.TYPE_CONTEST_IMAGE:
+            case ShareConstant.TYPE_DIGITAL_DETAIL:
+            case ShareConstant.TYPE_DIGITAL_MINE_DETAIL:
+            case ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY:
+            case ShareConstant.TYPE_PERSON_DIGITAL_LIST_POSTER:
+            case ShareConstant.TYPE_AI_CREATIVE_POSTER:
                 message.textObject = getTextObject();
                 message.imageObject = getImageObject();
                 break;
-            case 2:
-            case 10:
-            case 12:
-            case 13:
-            case 14:
-            case 17:
-            case 18:
-            case 21:
-            case 23:
-            case 25:
-            case 28:
-            case 29:
-            case 33:
+            case ShareConstant.TYPE_POST_LINK:
+            case ShareConstant.TYPE_EVENT_LINK:
+            case ShareConstant.TYPE_INVITE_FRIEND:
+            case ShareConstant.TYPE_SELECTED_WORKS:
+            case ShareConstant.TYPE_TAG:
+            case ShareConstant.TYPE_PORTRAIT_PROTOCOL:
+            case ShareConstant.TYPE_COMPETITION_LINK:
+            case ShareConstant.TYPE_COURSE_LINK:
+            case ShareConstant.TYPE_CONTEST_LINK:
+            case ShareConstant.TYPE_DIGITAL_LINK:
+            case ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY_LINK:
+            case ShareConstant.TYPE_DIGITAL_MINE_DETAIL_LINK:
+            case ShareConstant.TYPE_PERSON_DIGITAL_LIST_LINK:
                 message.textObject = getLinkTextObject();
                 break;
         }
         WeiboManager.getInstance(context).share(message);
         // The reward check runs for videos and for types 1 and 2 only, two seconds after sharing,
         // on the handler of the calling thread, which must have a Looper.
-        if (shareParams.isVideo() || shareParams.getShareType() == 1 || shareParams.getShareType() == 2) {
+        if (shareParams.isVideo() || shareParams.getShareType() == ShareConstant.TYPE_POST || shareParams.getShareType() == ShareConstant.TYPE_POST_LINK) {
             new Handler().postDelayed(() -> ShareCallback.checkWBReward(shareParams.getAuthor(), type), 2000);
         }
     }
@@ -111,8 +111,8 @@ public class WeiBoSharePlatform implements BaseSharePlatform {
             textObject.text = weiboContent + shareParams.getShareUrl();
         } else {
             // 类型 20、21 直接使用原始链接，不追加追踪参数
-            if (shareParams.getShareType() == 20 ||
-                    shareParams.getShareType() == 21) {
+            if (shareParams.getShareType() == ShareConstant.TYPE_COURSE ||
+                    shareParams.getShareType() == ShareConstant.TYPE_COURSE_LINK) {
                 textObject.text = weiboContent + shareParams.getShareUrl();
             } else {
                 // Non-short links get a tracking code appended and are then localized, in that
@@ -126,8 +126,8 @@ public class WeiBoSharePlatform implements BaseSharePlatform {
         if (PixgramUtils.isShortLink(shareParams.getShareUrl())) {
             textObject.actionUrl = shareParams.getShareUrl();
         } else {
-            if (shareParams.getShareType() == 20 ||
-                    shareParams.getShareType() == 21) {
+            if (shareParams.getShareType() == ShareConstant.TYPE_COURSE ||
+                    shareParams.getShareType() == ShareConstant.TYPE_COURSE_LINK) {
                 textObject.actionUrl = shareParams.getShareUrl();
             } else {
                 textObject.actionUrl = PixgramUtils.urlLocalizable(TrackUtil.getInstance().getAppendTrackCodeUrl(shareParams.getShareUrl()));
