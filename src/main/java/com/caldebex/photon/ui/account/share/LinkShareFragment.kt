@@ -189,7 +189,7 @@ class LinkShareFragment : BaseShareFragment() {
             mShareParams?.setThumbData(bytes)
             mCacheThumb = bytes
             mShareParams?.setShareUrl(shortLink)
-            mShareParams?.setShareType(2)
+            mShareParams?.setShareType(ShareConstant.TYPE_POST_LINK)
             mShareParams?.setWeiboUrl(shortLink)
             if (!isVideoPost) {
                 view?.findViewById<ImageView>(R.id.link_share_icon)?.setImageBitmap(resource)
@@ -209,7 +209,7 @@ class LinkShareFragment : BaseShareFragment() {
             mShareParams?.setDescription(getString(R.string.string_share_description))
             mShareParams?.setShareUrl(shortLink)
             mShareParams?.setWeiboUrl(shortLink)
-            mShareParams?.setShareType(2)
+            mShareParams?.setShareType(ShareConstant.TYPE_POST_LINK)
             // Set even on failure, because title and link are already usable; the error view still
             // lets the user retry.
             requestComplete = true
