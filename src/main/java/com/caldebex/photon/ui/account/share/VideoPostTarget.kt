@@ -26,7 +26,7 @@ class VideoPostTarget(private val context: Context,
         shareParams.isVideo = true
         shareParams.title = context.getString(R.string.share_work_video_title, post.nickName)
         shareParams.description = context.getString(R.string.string_share_description)
-        shareParams.shareType = 2
+        shareParams.shareType = ShareConstant.TYPE_POST_LINK
         shareParams.shareUrl = shortLink
     }
 
