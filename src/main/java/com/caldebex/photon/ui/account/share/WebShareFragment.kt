@@ -64,7 +64,7 @@ class WebShareFragment : BaseShareFragment() {
             return
         }
         when (sharingParams.shareType) {
-            18, 10 -> {
+            ShareConstant.TYPE_COMPETITION_LINK, ShareConstant.TYPE_EVENT_LINK -> {
                 val imgUrl = arguments?.getString("_extra_img_url")
                 val flowable = Observable.create(ObservableOnSubscribe<ByteArray> { emitter ->
                     val byteArray = WeChatMiniShareUtil.createImgThumb(context, imgUrl ?: "")
@@ -91,7 +91,7 @@ class WebShareFragment : BaseShareFragment() {
                 RxNetLife.add(netKey, flowable)
             }
 
-            9 -> {
+            ShareConstant.TYPE_GROUP_CARD -> {
                 val groups = arguments?.getParcelable<InterestGroups>("_extra_group")
                 WeChatMiniShareUtil.createLayoutBitmap(context,
                         R.layout.share_layout_group_card,
@@ -105,7 +105,7 @@ class WebShareFragment : BaseShareFragment() {
                         }, { bytes -> callback(bytes) })
             }
 
-            8 -> {
+            ShareConstant.TYPE_USER_CARD -> {
                 val userInfoDetail = arguments?.getParcelable<UserInfoDetail>("_extra_user")
                 WeChatMiniShareUtil.createLayoutBitmap(context,
                         R.layout.share_layout_user,
@@ -117,7 +117,7 @@ class WebShareFragment : BaseShareFragment() {
                         }, { bytes -> callback(bytes) })
             }
 
-            14 -> {
+            ShareConstant.TYPE_TAG -> {
                 val tagShareMiniProgramParams = arguments?.getParcelable<TagShareMiniProgramParams>("_extra_tag_params")
                 WeChatMiniShareUtil.createLayoutBitmap(context,
                         R.layout.share_layout_tag,
