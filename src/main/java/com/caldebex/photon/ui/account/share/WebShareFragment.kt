@@ -169,7 +169,7 @@ class WebShareFragment : BaseShareFragment() {
             // Each image is 61dp wide and fills the height. Only the second image (index 1) gets
             // 1.5dp on both sides, which separates it from its neighbours in a row of three.
             for (i in 0..imgs.size -1) {
-                val layoutParams = LinearLayoutCompat.LayoutParams(width, -1)
+                val layoutParams = LinearLayoutCompat.LayoutParams(width, LinearLayoutCompat.LayoutParams.MATCH_PARENT)
                 val child = ImageView(viewContext)
 
                 when (i) {
