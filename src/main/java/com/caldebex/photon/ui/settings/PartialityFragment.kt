@@ -173,7 +173,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
         view!!.findViewById<RecyclerView>(R.id.recyclerview_recommenduser).adapter =
                 recomendUserAdapter
         recomendUserAdapter?.setOnItemClickListener { adapter, _, position ->
-            val bean = recomendUserAdapter!!.data[position] as RecommendUserAndGroup.AccountsBean
+            val bean = recomendUserAdapter!!.data[position]
             bean.isSelected = !bean.isSelected
             adapter.notifyDataSetChanged()
         }
@@ -182,7 +182,7 @@ class PartialityFragment : PBaseFragment<PartialityPresenter>(), PartialityContr
         view!!.findViewById<RecyclerView>(R.id.recyclerview_recommendroup).adapter =
                 recomendGroupAdapter
         recomendGroupAdapter?.setOnItemClickListener { adapter, _, position ->
-            val bean = recomendGroupAdapter!!.data[position] as RecommendUserAndGroup.GroupsBean
+            val bean = recomendGroupAdapter!!.data[position]
             bean.isSelected = !bean.isSelected
             adapter.notifyDataSetChanged()
         }
