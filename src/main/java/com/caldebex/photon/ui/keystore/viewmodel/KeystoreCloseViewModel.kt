@@ -78,10 +78,10 @@ class KeystoreCloseViewModel(application: Application,
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             val application = Utils.getApp() as App
-            val disputeService = application.appComponent.repositoryManager().obtainRetrofitService(AccountService::class.java) as AccountService
+            val accountService = application.appComponent.repositoryManager().obtainRetrofitService(AccountService::class.java) as AccountService
             return KeystoreCloseViewModel(
                 Utils.getApp(),
-                disputeService,
+                accountService,
                 password
             ) as T
         }
