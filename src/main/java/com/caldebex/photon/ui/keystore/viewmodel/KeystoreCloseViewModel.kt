@@ -78,7 +78,7 @@ class KeystoreCloseViewModel(application: Application,
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             val application = Utils.getApp() as App
-            val accountService = application.appComponent.repositoryManager().obtainRetrofitService(AccountService::class.java) as AccountService
+            val accountService = application.appComponent.repositoryManager().obtainRetrofitService(AccountService::class.java)
             return KeystoreCloseViewModel(
                 Utils.getApp(),
                 accountService,
