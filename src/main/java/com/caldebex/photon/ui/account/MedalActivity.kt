@@ -670,8 +670,8 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
      * false 为加载失败或绑定失败
      */
     private fun loadAndBindShareImage(data: MedalResult.MedalItem, callback: (Bitmap) -> Boolean) {
-        val sharrParam = findViewById<FrameLayout>(R.id.root_view)
-        createLayoutBitmap(data, sharrParam, { helper, item, consumer ->
+        val root = findViewById<FrameLayout>(R.id.root_view)
+        createLayoutBitmap(data, root, { helper, item, consumer ->
             LogUtils.d("createLayoutBitmap")
             bindShareView(helper, item, consumer)
             true
