@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.account.power;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -100,7 +101,7 @@ public class UserPowerActivity extends BaseActivity implements UserPowerManager.
         // Set before any web callback can fire; the WebViewClient and JsHandler check it so they
         // stop touching views once onDestroy clears it.
         mIsActive = true;
-        mAppBarLayout.setBackgroundColor(0);
+        mAppBarLayout.setBackgroundColor(Color.TRANSPARENT);
         toolbarTitle.setText(R.string.user_power_title);
         back.setOnClickListener(v -> finish());
         mConsumeRecordBtn.setText(R.string.user_power_record_page_title);
