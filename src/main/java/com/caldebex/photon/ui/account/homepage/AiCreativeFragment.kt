@@ -177,12 +177,12 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
     }
 
     // 状态: 0 成功, 1 加载中, 3 空数据, 4 失败; 页面: 0 隐藏, 1 失败, 2 空数据, 3 加载中
-    fun checkPageStatus(it: Int?) {
+    fun checkPageStatus(status: Int?) {
 
         // Every status change, including loading, stops the load-more spinner. This stops it from
         // spinning while a full refresh runs.
         creativeListAdapter?.loadMoreComplete()
-        when (it) {
+        when (status) {
             0 -> {
                 mBinding.stateView.setViewState(0)
             }
