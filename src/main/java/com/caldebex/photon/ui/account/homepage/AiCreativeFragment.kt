@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.kennyc.view.MultiStateView
 import com.caldebex.photon.R
 import com.caldebex.photon.app.session.SessionChangedReceiver
 import com.caldebex.photon.databinding.FragmentAiCreativeListBinding
@@ -120,7 +121,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         }
 
         // 1: 加载失败页
-        mBinding.stateView.getView(1)
+        mBinding.stateView.getView(MultiStateView.VIEW_STATE_ERROR)
             ?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)?.setOnClickListener {
                 initData(true)
             }
@@ -184,27 +185,27 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         creativeListAdapter?.loadMoreComplete()
         when (status) {
             0 -> {
-                mBinding.stateView.setViewState(0)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             }
             1 -> {
-                mBinding.stateView.setViewState(3)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_LOADING)
             }
             3 -> {
-                val emptyView = mBinding.stateView.getView(2)
+                val emptyView = mBinding.stateView.getView(MultiStateView.VIEW_STATE_EMPTY)
                 val content: TextView? = emptyView?.findViewById(com.valvarel.pixbe.R.id.empty_content)
                 content?.text = getString(
                     if (isContestSelect) R.string.ai_creative_contest_empty_title else R.string.ai_creative_empty_title
                 )
-                mBinding.stateView.setViewState(2)
+                mBinding.stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY)
             }
             4 -> {
                 // On failure, the error page is shown only if nothing is listed yet. Otherwise the
                 // existing items stay visible and only the load-more footer shows the failure.
                 mBinding.stateView.setViewState(
                     if (creativeListAdapter?.data.isNullOrEmpty()) {
-                        1
+                        MultiStateView.VIEW_STATE_ERROR
                     } else {
-                        0
+                        MultiStateView.VIEW_STATE_CONTENT
                     }
                 )
                 creativeListAdapter?.loadMoreFail()
@@ -213,7 +214,7 @@ class AiCreativeFragment : BaseMvvmFragment<AiGeneratorToolViewModel>(), HomePag
         // 显示 AI 创作列表提示
         mBinding.headTip.root.visibility =
             if (isContestSelect || !SharePreferenceUtils.showAiCreativeListTip() ||
-                mBinding.stateView.viewState != 0
+                mBinding.stateView.viewState != MultiStateView.VIEW_STATE_CONTENT
             ) {
                 View.GONE
             } else {
