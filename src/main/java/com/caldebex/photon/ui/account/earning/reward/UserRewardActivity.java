@@ -19,6 +19,7 @@ import com.caldebex.photon.ui.account.earning.reward.entity.PublisherTotalReward
 import com.caldebex.photon.ui.account.earning.reward.entity.RewardTitle;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.caldebex.photon.utils.SharePreferenceUtils;
+import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +139,9 @@ public class UserRewardActivity extends BaseRewardActivity{
         // keeps the content state: 0 is content and 2 is empty.
         list = mRewardAdapter.getData();
         if (list != null && list.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
 
         if(mPageableData.isLastPage()) {
@@ -159,11 +160,11 @@ public class UserRewardActivity extends BaseRewardActivity{
         }
         List<MultiItemEntity> list = mRewardAdapter.getData();
         if (list != null && list.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             // The error state (1) shows only when nothing is loaded yet. Otherwise the loaded rows
             // stay, and only load-more reports the failure.
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         mRewardAdapter.loadMoreFail();
     }
