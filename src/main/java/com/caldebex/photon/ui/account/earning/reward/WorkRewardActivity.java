@@ -28,6 +28,7 @@ import com.caldebex.photon.ui.account.earning.reward.entity.RewardTitle;
 import com.caldebex.photon.ui.account.earning.reward.entity.WorkTotalReward;
 import com.caldebex.photon.utils.PixgramUtils;
 import com.caldebex.photon.webview.WebViewActivity;
+import com.kennyc.view.MultiStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +169,9 @@ public class WorkRewardActivity extends BaseRewardActivity{
         mRewardAdapter.replaceData(list);
         list = mRewardAdapter.getData();
         if (list != null && list.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
         mRewardAdapter.loadMoreEnd(true);
     }
@@ -183,12 +184,12 @@ public class WorkRewardActivity extends BaseRewardActivity{
         List<MultiItemEntity> list = mRewardAdapter.getData();
         if (list != null && list.size() > 0) {
             mLineView.setVisibility(View.INVISIBLE);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             // With nothing loaded there is no header behind the bar, so the divider is shown
             // together with the error state.
             mLineView.setVisibility(View.VISIBLE);
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         mRewardAdapter.loadMoreEnd(true);
     }
