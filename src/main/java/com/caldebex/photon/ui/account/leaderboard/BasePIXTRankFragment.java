@@ -177,9 +177,9 @@ abstract class BasePIXTRankFragment extends BaseFragment {
                         List<IItem> adapterData = mAdapter.getData();
                         // 0 = content, 2 = empty
                         if (adapterData != null && adapterData.size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else {
-                            mStateView.setViewState(2);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
 
                         if (mPageableData.isLastPage()) {
@@ -198,10 +198,10 @@ abstract class BasePIXTRankFragment extends BaseFragment {
                         List<IItem> adapterData = mAdapter.getData();
                         // 0 = content, 1 = error
                         if (adapterData != null && adapterData.size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             mAdapter.loadMoreFail();
                         } else {
-                            mStateView.setViewState(1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 });
