@@ -138,7 +138,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
         }
         // 0: content state
         view?.findViewById<MultiStateView>(R.id.msg_center_status_view)
-            ?.setViewState(0)
+            ?.setViewState(MultiStateView.VIEW_STATE_CONTENT)
         LogUtils.e("执行 newMsg 时候设置数据方法")
     }
 
@@ -160,7 +160,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
         }
         // 0: content state
         view?.findViewById<MultiStateView>(R.id.msg_center_status_view)
-            ?.setViewState(0)
+            ?.setViewState(MultiStateView.VIEW_STATE_CONTENT)
     }
 
     /**
@@ -215,7 +215,7 @@ abstract class BaseMessageFragment<A : BaseQuickAdapter<ApiMessageItem, BaseView
     override fun showNetErrorMsg(throwable: Throwable) {
         // 1: error state
         view?.findViewById<MultiStateView>(R.id.msg_center_status_view)
-            ?.setViewState(1)
+            ?.setViewState(MultiStateView.VIEW_STATE_ERROR)
     }
 
     override fun setLocalData(data: List<ApiMessageItem>) {
