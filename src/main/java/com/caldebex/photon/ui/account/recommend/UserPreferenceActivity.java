@@ -163,7 +163,7 @@ public class UserPreferenceActivity extends BaseActivity implements PreferenceUs
      */
     private void getDataFirst() {
         // Shows the content state before loading, so a retry clears the error view.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         getPreferenceUserData(true);
     }
 
@@ -172,7 +172,7 @@ public class UserPreferenceActivity extends BaseActivity implements PreferenceUs
      */
     private void refreshPreferenceUserIfNeed() {
         // 1: error state
-        if (multiStateView.getViewState() == 1) {
+        if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_ERROR) {
             getDataFirst();
         }
     }
@@ -254,9 +254,9 @@ public class UserPreferenceActivity extends BaseActivity implements PreferenceUs
         // The state is chosen from the whole adapter contents, not from this page, so an empty
         // later page keeps the existing items visible.
         if (list != null && list.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
 
         // A null lastFlag from the server ends paging.
@@ -278,9 +278,9 @@ public class UserPreferenceActivity extends BaseActivity implements PreferenceUs
         // Items that are already shown stay visible after a failure; the error state is used only
         // when nothing is loaded.
         if (list != null && list.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         if (ResponseCode.isInValidToken(errorCode)) {
             // After the session is renewed, the list is reloaded only if it was left in the error
