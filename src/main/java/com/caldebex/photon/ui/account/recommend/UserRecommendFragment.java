@@ -105,7 +105,7 @@ public class UserRecommendFragment extends BaseFragment {
         mStateView.setViewForState(contentHandler.getContentView(), 2);
         mRetryBtn.setOnClickListener(v -> {
             // Switches to the loading state (3) and reloads from the first page.
-            mStateView.setViewState(3);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             loadRecommendList("");
         });
 
@@ -117,7 +117,7 @@ public class UserRecommendFragment extends BaseFragment {
         mTvRecommendTitle.setText(getString(R.string.string_recommend_user_to_follow));
         mBtnNextStep.setText(getString(R.string.string_next_step));
         // 3: loading state
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         // Tracks paging state only; requests are keyed by the last account, not by page number.
         mPageableData = new PageableData(1);
@@ -126,7 +126,7 @@ public class UserRecommendFragment extends BaseFragment {
         // adapter empty.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mStateView.setViewState(0);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             ArrayList list = bundle.getParcelableArrayList("recommend_user");
             if (list != null) {
                 mAdapter.replaceData(list);
@@ -184,9 +184,9 @@ public class UserRecommendFragment extends BaseFragment {
                             mAdapter.loadMoreComplete();
                         }
                         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else {
-                            mStateView.setViewState(2);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
                     }
 
@@ -195,10 +195,10 @@ public class UserRecommendFragment extends BaseFragment {
                         // Already loaded items stay visible after a failure; the error state is
                         // used only when the list is empty.
                         if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             mAdapter.loadMoreFail();
                         } else {
-                            mStateView.setViewState(1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 });
