@@ -196,9 +196,9 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
 
         // 2 = empty, 0 = content
         if (mAdapter.getData().size() <= 0) {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // This runs after the data update, so the footer reflects the page just received.
         if (mPageableData.isLastPage()) {
@@ -215,9 +215,9 @@ abstract class BaseGroupsFragment extends BaseFragment implements FollowListener
     private void getGroupsFailure(String errorCode) {
         // 1 = error, 0 = content
         if (mAdapter.getData().size() <= 0) {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         mAdapter.loadMoreFail();
         if (ResponseCode.isInValidToken(errorCode)) {
