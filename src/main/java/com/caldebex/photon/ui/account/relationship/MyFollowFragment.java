@@ -28,6 +28,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.utils.PageableData;
 import com.caldebex.photon.utils.PixbeToastUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.kennyc.view.MultiStateView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -183,7 +184,7 @@ public class MyFollowFragment extends BaseFollowFragment {
             mRelationShipAdapter.setKeywords(words);
 //          保存原有的数据
             // 1：错误状态
-            if(mRelationShipAdapter.getData()!=null && multiStateView.getViewState() != 1) {
+            if(mRelationShipAdapter.getData()!=null && multiStateView.getViewState() != MultiStateView.VIEW_STATE_ERROR) {
                 if(followData ==null){
                     followData = new ArrayList<>();
                 }
@@ -196,7 +197,7 @@ public class MyFollowFragment extends BaseFollowFragment {
                 mRelationShipAdapter.notifyDataSetChanged();
             }else{
                 // 0：内容状态
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         }
         searchUser(words,true);
@@ -222,9 +223,9 @@ public class MyFollowFragment extends BaseFollowFragment {
             if(followData != null){
                 // 2：空状态，0：内容状态
                 if(followData == null || followData.size() == 0){
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }else{
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 mRelationShipAdapter.replaceData(followData);
                 // Reapplied here because refreshSpecFollow ignores events while searching.
@@ -238,7 +239,7 @@ public class MyFollowFragment extends BaseFollowFragment {
 
             } else {
                 mRelationShipAdapter.getData().clear();
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 mRelationShipAdapter.loadMoreComplete();
             }
         }
@@ -304,9 +305,9 @@ public class MyFollowFragment extends BaseFollowFragment {
                 }
                 // State follows the whole adapter, not just this page.
                 if(mRelationShipAdapter.getData().size()>0){
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }else{
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
                 if(searchPageableData.isLastPage()) {
                     mRelationShipAdapter.loadMoreEnd();
@@ -325,9 +326,9 @@ public class MyFollowFragment extends BaseFollowFragment {
                 loadDataFailure(errorCode);
                 // Rows already shown stay visible; only an empty list switches to the error state.
                 if(mRelationShipAdapter.getData().size()>0){
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }else{
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
                 mRelationShipAdapter.loadMoreFail();
             }
