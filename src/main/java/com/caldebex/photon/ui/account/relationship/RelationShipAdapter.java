@@ -316,15 +316,15 @@ class RelationShipAdapter extends BaseQuickAdapter<FollowDetail, BaseViewHolder>
                 // The divider runs full width when the next row is a title and is indented 64dp
                 // otherwise. The size check keeps the last row from reading past the list.
                 if (getAdapterPosition() + 1 < mData.size() && mData.get(getAdapterPosition() + 1).getType() == TYPE_TITLE) {
-                    View viewById = getView(R.id.line);
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) viewById.getLayoutParams();
+                    View divider = getView(R.id.line);
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) divider.getLayoutParams();
                     lp.leftMargin = 0;
-                    viewById.setLayoutParams(lp);
+                    divider.setLayoutParams(lp);
                 } else {
-                    View viewById = getView(R.id.line);
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) viewById.getLayoutParams();
+                    View divider = getView(R.id.line);
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) divider.getLayoutParams();
                     lp.leftMargin = SizeUtils.dp2px(64);
-                    viewById.setLayoutParams(lp);
+                    divider.setLayoutParams(lp);
                 }
                 ((MultiImageView) getView(R.id.user_avatar)).showAvatarByUrl(item.getHeaderUrl(), item.getHeaderDcSn());
                 if (keywords == null) {
