@@ -74,10 +74,10 @@ abstract class IWorksFragment extends IHomePageFragment {
                 // has already finished.
                 modelSubscriber = null;
                 isRequesting = false;
-                List<DiscoverHotspot> addTmp = new ArrayList<>();
+                List<DiscoverHotspot> pageItems = new ArrayList<>();
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     List<DiscoverHotspot> curPageData = data.getList();
-                    addTmp.addAll(curPageData);
+                    pageItems.addAll(curPageData);
                     // The last item's permlink becomes the cursor for the next page.
                     DiscoverHotspot lastData = curPageData.get(curPageData.size() - 1);
                     pageableData.setLastPage(false);
@@ -96,10 +96,10 @@ abstract class IWorksFragment extends IHomePageFragment {
 
                 // State and footer are chosen from the adapter after afterLoadData runs, so local
                 // items the subclass merges in count toward not empty.
-                afterLoadData(addTmp, isRefresh);
+                afterLoadData(pageItems, isRefresh);
 
-                List<IPhotoItem> dats = mUserDataAdapter.getData();
-                if (dats != null && dats.size() > 0) {
+                List<IPhotoItem> currentItems = mUserDataAdapter.getData();
+                if (currentItems != null && currentItems.size() > 0) {
                     switchState(STATE_NORMAL);
                 } else {
                     switchState(STATE_EMPTY);
