@@ -72,7 +72,7 @@ class RewardAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> {
         } else if (viewType == RewardItemType.TYPE_PUBLISHER_TOTAL_REWARD) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_publisher_total_reward, parent, false);
             return new PublisherTotalViewHolder(view);
-        } else if (viewType == 81345) {
+        } else if (viewType == CommonTipsBean.ITEM_TYPE) {
             // common tips item
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_commom_tips_ad, parent, false);
             return new CommonTipsViewHolder(view);
