@@ -17,6 +17,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.activity.HomeUserDetailActivity;
 import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.ui.photo.IPhotoItem;
+import com.caldebex.photon.ui.photo.IPhotoType;
 import com.caldebex.photon.ui.photo.upload.WaterFallsViewHolder;
 import com.caldebex.photon.upload.ReUploadListener;
 import com.caldebex.photon.upload.UploadManager;
@@ -190,7 +191,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
         List<IPhotoItem> datas = UploadManager1.INSTANCE.getLocalUploadInfos();
         if (datas != null && datas.size() > 0) {
             for (IPhotoItem data : datas) {
-                if (3 == data.getViewType()) {
+                if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == data.getViewType()) {
                     UploadWorkInfo workInfo = (UploadWorkInfo) data;
                     if (TextUtils.equals(uploadId, workInfo.getUploadId())) {
                         workInfo.setUploadStatus(3);
@@ -284,7 +285,7 @@ public class MyWorksFragment extends IWorksFragment implements ReUploadListener,
             // it is being walked.
             for (Iterator<IPhotoItem> iterator = datas.iterator(); iterator.hasNext(); ) {
                 IPhotoItem data = iterator.next();
-                if (3 == data.getViewType()) {
+                if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == data.getViewType()) {
                     UploadWorkInfo info = (UploadWorkInfo) data;
                     if (TextUtils.equals(info.getUploadId(), workInfo.getUploadId())) {
                         iterator.remove();
