@@ -16,6 +16,7 @@ import com.caldebex.photon.ui.fragment.square.StraggerDigitalViewHolder;
 import com.caldebex.photon.ui.photo.IBaseViewHolder;
 import com.caldebex.photon.ui.photo.IPhotoAdapter;
 import com.caldebex.photon.ui.photo.IPhotoItem;
+import com.caldebex.photon.ui.photo.IPhotoType;
 import com.caldebex.photon.ui.photo.StaggeredPhotoHolder;
 import com.caldebex.photon.ui.photo.StaggeredPhotoListener;
 import com.caldebex.photon.ui.photo.upload.INomalBaseViewHolder;
@@ -94,7 +95,7 @@ public class UserDataAdapter extends IPhotoAdapter {
             for (IPhotoItem holderItem : list) {
                 // Type 3 items are cast to UploadWorkInfo here, so every item reporting that view
                 // type must be an UploadWorkInfo.
-                if (3 == holderItem.getViewType()) {
+                if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == holderItem.getViewType()) {
                     UploadWorkInfo w = (UploadWorkInfo) holderItem;
                     // indexOf gives the first equal element, which is this item's position only
                     // while no earlier item equals it.
