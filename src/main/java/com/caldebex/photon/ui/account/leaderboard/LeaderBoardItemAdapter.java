@@ -69,13 +69,13 @@ class LeaderBoardItemAdapter extends BaseQuickAdapter<IItem, LeaderBoardItemAdap
 
     @Override
     protected IBaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == ItemType.TYPE_HEADER) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.leader_board_user_item, parent, false);
             return new HeaderItemHolder(view);
-        } else if (viewType == 2) {
+        } else if (viewType == ItemType.TYPE_BOARD_DES) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.leader_board_des_item, parent, false);
             return new DesItemHolder(view);
-        } else if (viewType == 4) {
+        } else if (viewType == ItemType.TYPE_SPACE) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.leader_board_space_item, parent, false);
             return new SpaceViewHolder(view);
         } else {
