@@ -20,6 +20,7 @@ import com.caldebex.photon.model.bean.InterestGroups
 import com.caldebex.photon.model.bean.UserInfoDetail
 import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.ui.config.ConfigManager
+import com.caldebex.photon.ui.photo.IPhotoType
 import com.caldebex.photon.utils.PixbeToastUtils
 import com.caldebex.photon.widget.PageZoomTransformer
 import com.caldebex.photon.widget.video.PIxVideoPlayer
@@ -288,7 +289,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 val linkFragment = LinkShareFragment()
                 linkFragment.arguments = intent.extras
                 val discoverHotspot = intent.getParcelableExtra<DiscoverHotspot?>("_extra_post")
-                if (discoverHotspot?.viewType == 11) {
+                if (discoverHotspot?.viewType == IPhotoType.TYPE_VIDEO_ITEM) {
                     shareClass = "video"
                 } else {
                     if (discoverHotspot != null && discoverHotspot.isAiCreative) {
