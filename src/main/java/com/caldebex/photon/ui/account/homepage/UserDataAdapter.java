@@ -115,13 +115,13 @@ public class UserDataAdapter extends IPhotoAdapter {
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Each holder takes the listener as it is when created, so listeners set later do not
         // reach holders already built.
-        if (3 == viewType) {//自己的上传图片
+        if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == viewType) {//自己的上传图片
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_upload_staggered_photo, parent, false);
             WaterFallsViewHolder viewHolder = new WaterFallsViewHolder(mContext, view);
             viewHolder.setReUploadListener(mReUploadListener);
             return viewHolder;
         } else {
-            if (26 == viewType || 27 == viewType) {
+            if (IPhotoType.TYPE_DIGITAL_FLAUNT == viewType || IPhotoType.TYPE_DIGITAL_MINT == viewType) {
                 //数字藏品
                 View view = LayoutInflater.from(mContext).inflate(R.layout.staggered_digital_hot_item, parent, false);
                 StraggerDigitalViewHolder straggerDigitalViewHolder = new StraggerDigitalViewHolder(view);
