@@ -52,7 +52,7 @@ class LeaderBoardItemAdapter extends BaseQuickAdapter<IItem, LeaderBoardItemAdap
     HeaderItem findOwnerUserItem(){
         HeaderItem headerItem = null;
         for (IItem item : this.mData) {
-            if (item.getLeaderBoardItemType() == 1) {
+            if (item.getLeaderBoardItemType() == ItemType.TYPE_HEADER) {
                  // The cast assumes only HeaderItem reports type 1. Any other IItem returning 1
                  // would throw here.
                  headerItem = (HeaderItem) item;
