@@ -52,6 +52,7 @@ import com.caldebex.photon.presenter.MedalPresenter
 import com.caldebex.photon.plugins.SimpleAnimatorCallback
 import com.caldebex.photon.ui.PBaseActivity
 import com.caldebex.photon.ui.account.share.ShareActivity
+import com.caldebex.photon.ui.account.share.ShareConstant
 import com.caldebex.photon.ui.account.share.ShareParamUtils
 import com.caldebex.photon.ui.adapter.MedalAdapter
 import com.caldebex.photon.ui.config.ConfigManager
@@ -612,7 +613,7 @@ class MedalActivity : PBaseActivity<MedalPresenter>(), MedalContract.View, Activ
                     var file = File(externalCacheDir, Utils.generateFileName("jpg"))
                     Utils.saveBitmap2Path(file.path, it, 90)
                     dismissLoading()
-                    ShareActivity.launchActivity(this, 16, ShareParamUtils.genShareWebImage(this, "", file.path, "share_type_medal"),"Medal")
+                    ShareActivity.launchActivity(this, ShareConstant.TYPE_MEDAL, ShareParamUtils.genShareWebImage(this, "", file.path, "share_type_medal"),"Medal")
                     true
                 }
             }
