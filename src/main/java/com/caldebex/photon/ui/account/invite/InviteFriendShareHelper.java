@@ -19,6 +19,7 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.model.bean.UserInfoDetail;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.account.share.ShareActivity;
+import com.caldebex.photon.ui.account.share.ShareConstant;
 import com.caldebex.photon.ui.account.share.ShareParamUtils;
 import com.caldebex.photon.ui.config.ConfigManager;
 import com.caldebex.photon.utils.BitmapDecodeUtils;
@@ -68,7 +69,7 @@ public class InviteFriendShareHelper {
                     shareDesc;
             // This share path and the no-avatar path in share() must build the same link, title
             // and description; only the thumbnail differs.
-            ShareActivity.launchActivity(mActivity, 12,
+            ShareActivity.launchActivity(mActivity, ShareConstant.TYPE_INVITE_FRIEND,
                     ShareParamUtils.INSTANCE.genShareLinkParam(url, title, desc, thumb), "InviteFriends");
         }
 
@@ -122,7 +123,7 @@ public class InviteFriendShareHelper {
             String desc = TextUtils.isEmpty(shareDesc) ?
                     mActivity.getString(R.string.invite_friend_share_content) :
                     shareDesc;
-            ShareActivity.launchActivity(mActivity, 12,
+            ShareActivity.launchActivity(mActivity, ShareConstant.TYPE_INVITE_FRIEND,
                     ShareParamUtils.INSTANCE.genShareLinkParam(url, title, desc, null), "InviteFriends");
 
         } else {
