@@ -279,13 +279,13 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
         val type = intent.getIntExtra("_extra_type", -1)
 
         when (type) {
-            -1, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18 -> {
+            ShareConstant.TYPE_NONE, ShareConstant.TYPE_BLOCK_CHAIN, ShareConstant.TYPE_HONOR_CERTIFICATE, ShareConstant.TYPE_USER_CARD, ShareConstant.TYPE_GROUP_CARD, ShareConstant.TYPE_EVENT_LINK, ShareConstant.TYPE_EVENT_IMG, ShareConstant.TYPE_INVITE_FRIEND, ShareConstant.TYPE_SELECTED_WORKS, ShareConstant.TYPE_TAG, ShareConstant.TYPE_AWARD_CERTIFICATE, ShareConstant.TYPE_MEDAL, ShareConstant.TYPE_PORTRAIT_PROTOCOL, ShareConstant.TYPE_COMPETITION_LINK -> {
                 val webFragment = WebShareFragment()
                 webFragment.arguments = intent.extras
                 fragmentlist.add(webFragment)
             }
             // 分享照片、视频
-            1, 2 -> {
+            ShareConstant.TYPE_POST, ShareConstant.TYPE_POST_LINK -> {
                 val linkFragment = LinkShareFragment()
                 linkFragment.arguments = intent.extras
                 val discoverHotspot = intent.getParcelableExtra<DiscoverHotspot?>("_extra_post")
@@ -305,17 +305,17 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 }
                 fragmentlist.add(linkFragment)
             }
-            3, 4, 5 -> {
+            ShareConstant.TYPE_USER_POST, ShareConstant.TYPE_GROUP_POST, ShareConstant.TYPE_GROUP_MARK -> {
                 val cardFragment = ImageCardShareFragment()
                 cardFragment.arguments = intent.extras
                 fragmentlist.add(cardFragment)
             }
-            19 -> {
+            ShareConstant.TYPE_BLOCK_CAMERA -> {
                 val cardFragment = ImageCardShareFragment()
                 cardFragment.arguments = intent.extras
                 fragmentlist.add(cardFragment)
             }
-            20 -> {
+            ShareConstant.TYPE_COURSE -> {
                 val imageFragment = CourseShareFragment()
                 val linkFragment = CourseLinkShareFragment()
                 linkFragment.arguments = intent.extras
@@ -325,7 +325,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 // listener relies on CourseLinkShareFragment for its event.
                 fragmentlist.add(linkFragment)
             }
-            22, 23 -> {//赛事
+            ShareConstant.TYPE_CONTEST_IMAGE, ShareConstant.TYPE_CONTEST_LINK -> {//赛事
                 val imageFragment = ContestShareFragment()
                 val linkFragment = ContestLinkShareFragment()
                 imageFragment.arguments = intent.extras
@@ -333,7 +333,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 fragmentlist.add(imageFragment)
                 fragmentlist.add(linkFragment)
             }
-            24, 26, 27 -> {//作品
+            ShareConstant.TYPE_DIGITAL_DETAIL, ShareConstant.TYPE_DIGITAL_MINE_DETAIL, ShareConstant.TYPE_DIGITAL_DETAIL_COMMUNITY -> {//作品
                 val imageFragment = DigitalPostShareFragment()
                 val linkFragment = DigitalPostLinkShareFragment()
                 linkFragment.arguments = intent.extras
@@ -341,7 +341,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 fragmentlist.add(imageFragment)
                 fragmentlist.add(linkFragment)
             }
-            31 -> {//AI模特
+            ShareConstant.TYPE_PERSON_DIGITAL_LIST -> {//AI模特
                 val imageFragment = DigitalPersonShareFragment()
                 val linkFragment = DigitalPersonLinkShareFragment()
                 linkFragment.arguments = intent.extras
@@ -349,7 +349,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
                 fragmentlist.add(imageFragment)
                 fragmentlist.add(linkFragment)
             }
-            34 -> {//AI工作间
+            ShareConstant.TYPE_AI_CREATIVE_POSTER -> {//AI工作间
                 val imageFragment = AiCreativeShareFragment()
                 imageFragment.arguments = intent.extras
                 fragmentlist.add(imageFragment)
@@ -358,7 +358,7 @@ class ShareActivity : PBaseActivity<BasePresenter>(), WbShareCallback {
         // The mini-program button needs both conditions: the type must be in this list and the
         // remote applets switch must equal 1.
         val showMini = when (type) {
-            1, 2, 8, 9, 14, 22, 23 -> true
+            ShareConstant.TYPE_POST, ShareConstant.TYPE_POST_LINK, ShareConstant.TYPE_USER_CARD, ShareConstant.TYPE_GROUP_CARD, ShareConstant.TYPE_TAG, ShareConstant.TYPE_CONTEST_IMAGE, ShareConstant.TYPE_CONTEST_LINK -> true
             else -> false
         }
         val mAppConfigInfo = ConfigManager.getInstance(this@ShareActivity).configInfo
