@@ -92,26 +92,26 @@ class ImageCardShareFragment : BaseShareFragment() {
     override fun initView() {
         // -1 marks a type that could not be determined, so only the error view is shown and no
         // task starts.
-        if (mType == -1) {
+        if (mType == ShareConstant.TYPE_NONE) {
             showError()
             return
         }
         val activity = activity ?: return
         mTask = when (mType) {
-            1 -> {
+            ShareConstant.TYPE_POST -> {
                 getWorkTask(activity)
             }
-            3 -> {
+            ShareConstant.TYPE_USER_POST -> {
                 getUserHomeTask(activity)
             }
-            4 -> {
+            ShareConstant.TYPE_GROUP_POST -> {
                 getGroupWorkTask(activity)
             }
-            5 -> {
+            ShareConstant.TYPE_GROUP_MARK -> {
                 getGroupMarkTask(activity)
             }
             // camera guide: shows a bundled image instead of a generated card
-            19 -> {
+            ShareConstant.TYPE_BLOCK_CAMERA -> {
                 // Type 19 returns null, so mTask stays null: there is no loading phase and the
                 // retry button does nothing for this type.
                 if (isDetached || isHidden || activity == null) return
