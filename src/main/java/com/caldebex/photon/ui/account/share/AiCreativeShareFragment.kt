@@ -71,7 +71,7 @@ class AiCreativeShareFragment() : BaseShareFragment() {
         super.setArguments(args)
         // Post data is read only for mType 1. Other types rely on mShareParams already filled by
         // the base class.
-        if (args != null && mType == 1) {
+        if (args != null && mType == ShareConstant.TYPE_POST) {
             mPost = args.getParcelable("_extra_post")
             // Image list and post are force-unwrapped, so a missing "_extra_post" or null images
             // throws here.
@@ -147,7 +147,7 @@ class AiCreativeShareFragment() : BaseShareFragment() {
                 }
             loadImage()
         }
-        if (mType == 1) {
+        if (mType == ShareConstant.TYPE_POST) {
             view!!.findViewById<View>(R.id.deposit_certificate_text)?.visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.qr_code_desc)?.text = context?.getString(R.string.string_ai_works_share_scan_title)
         } else {
@@ -176,7 +176,7 @@ class AiCreativeShareFragment() : BaseShareFragment() {
         // 加载图片
         context!!.run {
             Glide.with(this).load(mShareParams?.avatarUrl).apply(mOptions).into(view!!.findViewById<ImageView>(R.id.avatar_image_view))
-            if (mType == 1) {
+            if (mType == ShareConstant.TYPE_POST) {
                 val params = HashMap<String, Any>()
                 // The author is force-unwrapped, so a post without an author throws before the
                 // request is made.
