@@ -62,7 +62,7 @@ class ImageCardShareFragment : BaseShareFragment() {
             // with any other type nothing is loaded and no task is built.
             when (mType) {
                 // works
-                1 -> {
+                ShareConstant.TYPE_POST -> {
                     mPost = args.getParcelable("_extra_post")
                     // The list is refilled in place, and a post without images leaves it empty
                     // rather than null.
@@ -72,14 +72,14 @@ class ImageCardShareFragment : BaseShareFragment() {
                     mShareParams?.postPremlink = mPost?.permlink
                 }
                 // user home
-                3 -> {
+                ShareConstant.TYPE_USER_POST -> {
                     mUserInfo = args.getParcelable("_extra_user")
                     // Non-null assertion: a user-home share without "_extra_images" throws here
                     // instead of producing an empty card.
                     mImages = args.getParcelableArrayList("_extra_images")!!
                 }
                 // group works / group marks
-                4, 5 -> {
+                ShareConstant.TYPE_GROUP_POST, ShareConstant.TYPE_GROUP_MARK -> {
                     mGroup = args.getParcelable("_extra_group")
                     // Same rule as the user-home case: group shares must supply "_extra_images" or
                     // this throws.
@@ -205,7 +205,7 @@ class ImageCardShareFragment : BaseShareFragment() {
     private fun gotoLargeAct() {
         // Camera guide previews the bundled drawable; other types open the preview only after a
         // card exists.
-        if (mType == 19) {
+        if (mType == ShareConstant.TYPE_BLOCK_CAMERA) {
             val intent = Intent(context, LongImagePreviewActivity::class.java)
             intent.putExtra("resouce_id", resouceId)
             startActivity(intent)
@@ -293,7 +293,7 @@ class ImageCardShareFragment : BaseShareFragment() {
     override fun isComplete(): Boolean {
         // Camera guide counts as complete at once because its image is bundled; other types wait
         // for a card.
-        return mType == 19 || mCardInfo != null
+        return mType == ShareConstant.TYPE_BLOCK_CAMERA || mCardInfo != null
     }
 
     override fun showLoading() {
