@@ -128,19 +128,19 @@ object WeChatMiniShareUtil {
      */
     fun getMiniPath(@MiniProgramType type: Int, params: ShareParams): String {
         val queryStr: String = when (type) {
-            1, 2 -> {
+            ShareConstant.TYPE_POST, ShareConstant.TYPE_POST_LINK -> {
                 "work/work?name=${params.author}&permlink=${params.postPremlink}"
             }
-            8 -> {
+            ShareConstant.TYPE_USER_CARD -> {
                 "user/user?account=${params.author}"
             }
-            14 -> {
+            ShareConstant.TYPE_TAG -> {
                 "tags/tags?tag=${URLEncoder.encode(params.tagName, "UTF-8")}"
             }
-            9 -> {
+            ShareConstant.TYPE_GROUP_CARD -> {
                 "group/group?groupName=${params.groupName}"
             }
-            10, 18, 22, 23 -> {
+            ShareConstant.TYPE_EVENT_LINK, ShareConstant.TYPE_COMPETITION_LINK, ShareConstant.TYPE_CONTEST_IMAGE, ShareConstant.TYPE_CONTEST_LINK -> {
                 "pageWebview/pageWebview?src=${URLEncoder.encode(params.shareUrl, "UTF-8")}"
             }
             else -> {
@@ -154,19 +154,19 @@ object WeChatMiniShareUtil {
 
     fun getMiniTitle(@MiniProgramType type: Int, context: Context): CharSequence {
         return when (type) {
-            1, 2 -> {
+            ShareConstant.TYPE_POST, ShareConstant.TYPE_POST_LINK -> {
                 ""
             }
-            8 -> {
+            ShareConstant.TYPE_USER_CARD -> {
                 ""
             }
-            14 -> {
+            ShareConstant.TYPE_TAG -> {
                 ""
             }
-            9 -> {
+            ShareConstant.TYPE_GROUP_CARD -> {
                 ""
             }
-            10 -> {
+            ShareConstant.TYPE_EVENT_LINK -> {
                 ""
             }
             else -> {
