@@ -136,16 +136,16 @@ class GroupLayout : LinearLayout {
         for ((groupIndex, group) in groups.withIndex()) {
             // A fresh chip is inflated on every measure pass; measuring and layout are done here,
             // and onLayout only repeats the saved Rects.
-            val inflate = LayoutInflater.from(context).inflate(R.layout.group_text, null)
-            val groupName = inflate.findViewById<TextView>(R.id.textview)
-            val groupMarkIcon = inflate.findViewById<ImageView>(R.id.groupmark)
+            val chip = LayoutInflater.from(context).inflate(R.layout.group_text, null)
+            val groupName = chip.findViewById<TextView>(R.id.textview)
+            val groupMarkIcon = chip.findViewById<ImageView>(R.id.groupmark)
             if (group.groupMark == 1) {
                 groupMarkIcon.visibility = View.VISIBLE
             } else {
                 groupMarkIcon.visibility = View.GONE
             }
-            addView(inflate)
-            inflate.setOnClickListener {
+            addView(chip)
+            chip.setOnClickListener {
                 val intent = CircleDetailActivity.generateIntent(context, group.group, "PhotoList")
                 context.startActivity(intent)
             }
@@ -154,7 +154,7 @@ class GroupLayout : LinearLayout {
                 lineCount += 1
                 initWidth = 0
             }
-            val temp = groupName.layoutParams as LayoutParams
+            val nameParams = groupName.layoutParams as LayoutParams
             // A featured chip also reserves 28dp plus drawable padding for the mark icon.
             val enableWidthWithOutDicon = if (group.groupMark == 1) {
                 enableWidth - initWidth - groupName.paddingLeft - groupName.paddingRight -
@@ -165,35 +165,35 @@ class GroupLayout : LinearLayout {
             // The first chip sharing the row with the fixed children also gives up its right
             // margin.
             groupName.text = if (groupIndex == 0 && initWidth > 0) {
-                calculatEllipse(group, enableWidthWithOutDicon - temp.rightMargin, group.groupName.length)
+                calculatEllipse(group, enableWidthWithOutDicon - nameParams.rightMargin, group.groupName.length)
             } else {
                 calculatEllipse(group, enableWidthWithOutDicon, group.groupName.length)
             }
-            inflate.measure(0, 0)
+            chip.measure(0, 0)
             // Rows are assumed to share the chip's height: row 3 with 40px chips starts at top 80.
             val top = if (lineCount > 1) {
-                (lineCount - 1) * inflate.measuredHeight
+                (lineCount - 1) * chip.measuredHeight
             } else {
                 0
             }
             // Right edge is clamped to the usable width so a long chip cannot lay out beyond it.
-            val right = if ((initWidth + inflate.measuredWidth) < enableWidth) {
-                initWidth + inflate.measuredWidth
+            val right = if ((initWidth + chip.measuredWidth) < enableWidth) {
+                initWidth + chip.measuredWidth
             } else {
                 enableWidth
             }
 
-            filedHeight = lineCount * inflate.measuredHeight
+            filedHeight = lineCount * chip.measuredHeight
             LogUtils.d("layoutGroup---text= ${groupName.text}" +
                     " left= " + initWidth + "  --top= " + top + " --right= " + right +
                     " ---bottom= " + filedHeight)
-            inflate.layout(initWidth, top, right, filedHeight)
+            chip.layout(initWidth, top, right, filedHeight)
             groupRect[groupIndex].left = initWidth
             groupRect[groupIndex].top = top
             groupRect[groupIndex].right = right
             groupRect[groupIndex].bottom = filedHeight
             //宽度偏移更新
-            initWidth += inflate.measuredWidth
+            initWidth += chip.measuredWidth
         }
         return filedHeight
     }
@@ -276,8 +276,8 @@ class GroupLayout : LinearLayout {
             return true
         }
         val group = groups[index]
-        val inflate = LayoutInflater.from(context).inflate(R.layout.group_text, null)
-        val groupName = inflate.findViewById<TextView>(R.id.textview)
+        val chip = LayoutInflater.from(context).inflate(R.layout.group_text, null)
+        val groupName = chip.findViewById<TextView>(R.id.textview)
         val groupImg = context.resources.getDrawable(R.drawable.group_mark)
         if (group.groupMark == 1) {
             groupName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.group_mark, 0, 0, 0)
@@ -285,19 +285,19 @@ class GroupLayout : LinearLayout {
         } else {
             groupName.compoundDrawablePadding = SizeUtils.dp2px(0f)
         }
-        val temp = groupName.layoutParams as LayoutParams
+        val nameParams = groupName.layoutParams as LayoutParams
         val enableWidthWithOutDicon = if (group.groupMark == 1) {
             enableWidth -
-                    width - temp.leftMargin - temp.rightMargin -
+                    width - nameParams.leftMargin - nameParams.rightMargin -
                     groupName.paddingLeft - groupName.paddingRight - groupName.compoundDrawablePadding -
                     groupImg.intrinsicWidth
         } else {
             enableWidth -
-                    width - temp.leftMargin - temp.rightMargin -
+                    width - nameParams.leftMargin - nameParams.rightMargin -
                     groupName.paddingLeft - groupName.paddingRight
         }
         if (index == 0 && width > 0) {
-            val padding = temp.rightMargin
+            val padding = nameParams.rightMargin
         }
         val contentText = getContentText(group.groupName.length, group)
         val paint = TextPaint()
