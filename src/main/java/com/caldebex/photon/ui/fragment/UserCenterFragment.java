@@ -923,12 +923,12 @@ public class UserCenterFragment extends BaseHomeFragment implements
     private void jumpItem(Entrance entrance) {
         String action = "";
         switch (entrance.getId()) {
-            case 4: // message center
+            case UserCenterData.ID_MESSAGE: // message center
                 SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(MessageCenterActivity.genIntent(getContext(), 0)));
                 action = "MyMessage";
                 break;
-            case 6: // friend invite
+            case UserCenterData.ID_INVITE: // friend invite
                 SessionHelper.isSessionOpened(getActivity(), () -> {
                     Intent inviteIntent = new Intent(getActivity(), WebViewActivity.class);
                     inviteIntent
@@ -938,7 +938,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 });
                 action = "InviteFriends";
                 break;
-            case 1: // become a contributor
+            case UserCenterData.ID_CONTRIBUTOR: // become a contributor
                 UserInfoDetail userInfoDetail = Session.tryToGetUserInfo();
                 // There is no session gate here. Without a cached profile the tap does nothing and
                 // no analytics event is logged.
@@ -952,22 +952,22 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 }
                 startActivity(jumpIntent);
                 break;
-            case 5: // my circle
+            case UserCenterData.ID_GROUP: // my circle
                 SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(UserInterestGroupsActivity.genIntent(getContext(), false, Session.tryToGetAccount())));
                 action = "MyCircle";
                 break;
-            case 3: // my money
+            case UserCenterData.ID_ASSETS: // my money
                 SessionHelper.isSessionOpened(getActivity(),
                         () -> startActivity(MyWalletActivity.getIntent(requireContext())));
                 action = "MyMoney";
                 break;
-            case 13: // download coupons
+            case UserCenterData.ID_DOWNLOAD: // download coupons
                 SessionHelper.isSessionOpened(getActivity(), () -> {
                     startActivity(DownloadCouponAct.genIntent(getActivity(), 0));
                 });
                 break;
-            case 12: // help and feedback
+            case UserCenterData.ID_FAQ: // help and feedback
                 String url = "https://www.photoapp.example/" + (PixgramUtils.isChinaLanguage() ? "guide" : "en/guide");
                 Intent guideIntent = new Intent(getContext(), WebViewActivity.class);
                 guideIntent.putExtra("extra_link_url", url);
@@ -975,7 +975,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 startActivity(guideIntent);
                 action = "FAQ";
                 break;
-            case 11: // community convention
+            case UserCenterData.ID_CONVENTION: // community convention
                 url = PixgramUtils.urlLocalizable("https://www.photoapp.example/community-convention");
                 guideIntent = new Intent(getContext(), WebViewActivity.class);
                 guideIntent.putExtra("extra_link_url", url);
@@ -983,15 +983,15 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 startActivity(guideIntent);
                 action = "Rules";
                 break;
-            case 7: // novice task
+            case UserCenterData.ID_TASK: // novice task
                 goTaskCenter();
                 action = "TaskCenter";
                 break;
-            case 8: // highlight
+            case UserCenterData.ID_PRODUCT_BRIGHT: // highlight
                 startActivity(new Intent(getActivity(), ProductBrightActivity.class));
                 action = "Highlight";
                 break;
-            case 2: // sale wallpaper
+            case UserCenterData.ID_WALLPAPER: // sale wallpaper
                 SessionHelper.isSessionOpened(getActivity(), () -> {
                     startActivity(new Intent(getActivity(), WallpaperSwitchAct.class));
                     // The wallpaper dot is cleared once, saved to preferences so it stays off, and
@@ -1006,13 +1006,13 @@ public class UserCenterFragment extends BaseHomeFragment implements
 
                 action = "Sale";
                 break;
-            case 41: // vip
+            case UserCenterData.ID_VIP: // vip
                 SessionHelper.isSessionOpened(getActivity(), () -> {
                     VipManager.getInstance(getContext()).launchVipHomeForResult(getContext(), REQUEST_VIPHOME);
                 });
                 action = "Vip";
                 break;
-            case 37: // contest notice
+            case UserCenterData.ID_MY_CONTEST: // contest notice
                 startActivity(new Intent(getContext(), MyContestAct.class));
                 // The contest notice is marked as seen before checkNoticeNew reruns, so the dot
                 // clears.
@@ -1020,7 +1020,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 checkNoticeNew();
                 action = "myEvent";
                 break;
-            case 40: // nft manage
+            case UserCenterData.ID_NFT: // nft manage
                 SessionHelper.isSessionOpened(getActivity(), () -> {
                     UserInfoDetail userInfo = Session.tryToGetUserInfo();
                     if (userInfo == null) return;
