@@ -264,7 +264,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 // searchGroup: 1004 follows the user's own groups and 1005 follows the other
                 // groups.
                 switch (position) {
-                    case 1004: {
+                    case InterestGroups.MY_GROUPS: {
                         frameLayoutContainer.setVisibility(View.GONE);
                         mMoreMyGroupsOrMoreOtherGroups = 1;
                         // The second argument is 1 or 2 only when the screen was opened from the
@@ -274,7 +274,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                         toolbarTitle.setText(getResources().getString(R.string.choise_my_groups));
                         break;
                     }
-                    case 1005: {
+                    case InterestGroups.OTHER_GROUPS: {
                         frameLayoutContainer.setVisibility(View.GONE);
                         mSwipeRefreshLayoutMore.setVisibility(View.VISIBLE);
                         mMoreMyGroupsOrMoreOtherGroups = 2;
@@ -296,7 +296,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     handlerSelectGroups(interestGroups,false);
                     return;
                 }
-                if (interestGroups.getTag() == 1009 || interestGroups.getTag() == 1010) {
+                if (interestGroups.getTag() == InterestGroups.ITEM_MY_JOIN_FAILED || interestGroups.getTag() == InterestGroups.ITEM_MY_JOIN_ING) {
                     AlertDialog.Builder b = new AlertDialog.Builder(UserPublishInterestGroupsActivity.this);
                     b.setTitle(getResources().getString(R.string.groups_need_check));
                     b.setCancelable(false);
@@ -378,7 +378,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
 
             @Override
             public void onItemAddClick(InterestGroups interestGroups, int position) {
-                if (interestGroups.getTag() == 1009 || interestGroups.getTag() == 1010) {
+                if (interestGroups.getTag() == InterestGroups.ITEM_MY_JOIN_FAILED || interestGroups.getTag() == InterestGroups.ITEM_MY_JOIN_ING) {
                     AlertDialog.Builder b = new AlertDialog.Builder(UserPublishInterestGroupsActivity.this);
                     b.setTitle(getResources().getString(R.string.groups_need_check));
                     b.setCancelable(false);
@@ -590,13 +590,13 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     // Tag 1008 is written on the joined row, and on any matching other-group row
                     // (tag 1006) in the main list, so that both lists show the joined state
                     // without a reload.
-                    mMoreAdapter.getData().get(position).setTag(1008);
+                    mMoreAdapter.getData().get(position).setTag(InterestGroups.ITEM_ORTHER_GROUPS_ADD);
                     mMoreAdapter.notifyItemChanged(position);
                     List<InterestGroups> dataAdaptere = mAdapter.getData();
                     for (int i = 0; i < dataAdaptere.size(); i++) {
                         // The match is by group name, and only the first match is updated.
-                        if (dataAdaptere.get(i).getTag() == 1006 && dataAdaptere.get(i).getGroupName().equals(mMoreAdapter.getData().get(position).getGroupName())) {
-                            mAdapter.getData().get(i).setTag(1008);
+                        if (dataAdaptere.get(i).getTag() == InterestGroups.ITEM_ORTHER_GROUPS && dataAdaptere.get(i).getGroupName().equals(mMoreAdapter.getData().get(position).getGroupName())) {
+                            mAdapter.getData().get(i).setTag(InterestGroups.ITEM_ORTHER_GROUPS_ADD);
                             mAdapter.notifyItemChanged(i);
                             break;
                         }
@@ -636,7 +636,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     endSearch();
                     handlerSelectGroups(interestGroups,false);
                 } else {
-                    mAdapter.getData().get(position).setTag(1008);
+                    mAdapter.getData().get(position).setTag(InterestGroups.ITEM_ORTHER_GROUPS_ADD);
                     mAdapter.notifyItemChanged(position);
                 }
                 EventBus.getDefault().post(new RefreshUserCircleEvent(interestGroups));
@@ -779,19 +779,19 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                         managerFlag = false;
                         InterestGroups group = new InterestGroups();
                         group.setTitle(getResources().getString(R.string.interest_groups_type_create));
-                        group.setType(1000);
+                        group.setType(InterestGroups.TITLE);
                         interestGroupsList.add(group);
                     }
-                    interestGroups.setType(1001);
+                    interestGroups.setType(InterestGroups.ITEM);
                 } else {
                     if (isrefresh && joinFlag) {
                         joinFlag = false;
                         InterestGroups joinedHeader = new InterestGroups();
                         joinedHeader.setTitle(getResources().getString(R.string.interest_groups_type_join));
-                        joinedHeader.setType(1000);
+                        joinedHeader.setType(InterestGroups.TITLE);
                         interestGroupsList.add(joinedHeader);
                     }
-                    interestGroups.setType(1001);
+                    interestGroups.setType(InterestGroups.ITEM);
                 }
                 interestGroupsList.add(interestGroups);
             }
@@ -813,7 +813,7 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                     interestGroups.setCreater(Session.tryToGetAccount());
                     interestGroups.setStatus(3);
                     interestGroups.setGroupNickname(getString(R.string.group_apply_manage));
-                    interestGroups.setType(1001);
+                    interestGroups.setType(InterestGroups.ITEM);
                     ownerGroupsList.add(interestGroups);
                 }
 
@@ -973,11 +973,11 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
         if (detail != null && detail.getList() != null && detail.getList().size() > 0) {
             List<InterestGroups> mList = detail.getList();
             for (InterestGroups interestGroups : mList) {
-                interestGroups.setType(1001);
+                interestGroups.setType(InterestGroups.ITEM);
                 if (mMoreMyGroupsOrMoreOtherGroups == 2) {
-                    interestGroups.setTag(1006);
+                    interestGroups.setTag(InterestGroups.ITEM_ORTHER_GROUPS);
                 } else {
-                    interestGroups.setTag(1007);
+                    interestGroups.setTag(InterestGroups.ITEM_MY_GROUPS);
                 }
                 interestGroupsList.add(interestGroups);
             }
@@ -1255,36 +1255,36 @@ public class UserPublishInterestGroupsActivity extends BaseActivity<UserInterest
                 if (detail != null && detail.getGroups() != null && detail.getGroups().size() > 0) {
                     InterestGroups titleRow = new InterestGroups();
                     titleRow.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_setting_interest_groups));
-                    titleRow.setType(1000);
+                    titleRow.setType(InterestGroups.TITLE);
                     interestGroupsList.add(titleRow);
                     List<InterestGroups> mList = detail.getGroups();
                     for (InterestGroups interestGroups : mList) {
-                        interestGroups.setType(1001);
-                        interestGroups.setTag(1007);
+                        interestGroups.setType(InterestGroups.ITEM);
+                        interestGroups.setTag(InterestGroups.ITEM_MY_GROUPS);
                         interestGroupsList.add(interestGroups);
                     }
                     InterestGroups interestGroups = new InterestGroups();
-                    interestGroups.setType(1002);
-                    interestGroups.setTag(1004);
+                    interestGroups.setType(InterestGroups.MORE);
+                    interestGroups.setTag(InterestGroups.MY_GROUPS);
                     interestGroupsList.add(interestGroups);
                     InterestGroups dividerRow = new InterestGroups();
-                    dividerRow.setType(1003);
+                    dividerRow.setType(InterestGroups.DIVIDER);
                     interestGroupsList.add(dividerRow);
                 }
                 if (detail != null && detail.getOtherGroups() != null && detail.getOtherGroups().size() > 0) {
                     InterestGroups titleRow = new InterestGroups();
                     titleRow.setTitle(UserPublishInterestGroupsActivity.this.getResources().getString(R.string.user_orther_interest_groups));
-                    titleRow.setType(1000);
+                    titleRow.setType(InterestGroups.TITLE);
                     interestGroupsList.add(titleRow);
                     List<InterestGroups> mList = detail.getOtherGroups();
                     for (InterestGroups interestGroups : mList) {
-                        interestGroups.setType(1001);
-                        interestGroups.setTag(1006);
+                        interestGroups.setType(InterestGroups.ITEM);
+                        interestGroups.setTag(InterestGroups.ITEM_ORTHER_GROUPS);
                         interestGroupsList.add(interestGroups);
                     }
                     InterestGroups interestGroups = new InterestGroups();
-                    interestGroups.setType(1002);
-                    interestGroups.setTag(1005);
+                    interestGroups.setType(InterestGroups.MORE);
+                    interestGroups.setTag(InterestGroups.OTHER_GROUPS);
                     interestGroupsList.add(interestGroups);
                 }
                 // Search is a single page; the result is always marked as the last page, so
