@@ -12,7 +12,7 @@ public class LoginAccountFragment extends LoginRegisterFragment {
 
     @Override
     int getType() {
-        return 0;
+        return LoginRegisterActivity.TYPE_LOGIN;
     }
 
     @Override
