@@ -537,7 +537,7 @@ public class LoginRegisterActivity extends BaseActivity implements InvitationCod
      */
     void showNoKeptDialog(boolean isLogin) {
         // Dialog type 3 is for login and 4 for register. Both offer private-key login.
-        LoginDialogFragment.show(getSupportFragmentManager(), isLogin ? 3 : 4,
+        LoginDialogFragment.show(getSupportFragmentManager(), isLogin ? LoginDialogFragment.TYPE_NOT_KEPT : LoginDialogFragment.TYPE_REGIST_NOT_KEPT,
                 () -> LoginByPrivateKeyActivity.startLoginByPrivateKey(this));
     }
 
@@ -545,7 +545,7 @@ public class LoginRegisterActivity extends BaseActivity implements InvitationCod
      * 跳转到邀请页面
      */
     void showGotoRegisterDialog(final MaterialDialogListener listener) {
-        LoginDialogFragment.show(getSupportFragmentManager(), 1,
+        LoginDialogFragment.show(getSupportFragmentManager(), LoginDialogFragment.TYPE_REGIST,
                 () -> {
                     if (listener != null) {
                         listener.onPositiveBtnClick();
@@ -557,7 +557,7 @@ public class LoginRegisterActivity extends BaseActivity implements InvitationCod
      * 跳转到登录页面
      */
     void showGotoLoginDialog() {
-        LoginDialogFragment.show(getSupportFragmentManager(), 2,
+        LoginDialogFragment.show(getSupportFragmentManager(), LoginDialogFragment.TYPE_LOGIN,
                 () -> LoginByPasswordActivity.startLoginByPassword(this, formatPhoneNum()));
     }
 
