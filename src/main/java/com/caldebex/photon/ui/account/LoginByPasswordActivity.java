@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.model.api.service.AccountService;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.BaseActivity;
@@ -169,7 +170,7 @@ public class LoginByPasswordActivity extends BaseActivity implements PasswordByE
                         loginSuccess(session);
                     } else {
                         LogUtils.e("login session is null");
-                        loginFailure("999");
+                        loginFailure(ResponseCode.UNKNOWN_ERROR);
                     }
                     AnalyticsUtils.getInstance().logEvent("Login", "Type", "Phone");
 
