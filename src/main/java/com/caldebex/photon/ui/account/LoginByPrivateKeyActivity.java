@@ -203,7 +203,7 @@ public class LoginByPrivateKeyActivity extends BaseActivity implements ImportPri
                             loginSuccess(session);
                         } else {
                             LogUtils.e("login session is null");
-                            loginFailure("999");
+                            loginFailure(ResponseCode.UNKNOWN_ERROR);
                         }
                         AnalyticsUtils.getInstance().logEvent("Login", "Type", "Phone");
                     }
