@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.model.api.service.AccountService;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.BaseActivity;
@@ -170,7 +171,7 @@ public class ResetPasswordByKeyActivity extends BaseActivity implements ImportPr
                             loginSuccess(session);
                         }else {
                             LogUtils.e("reset password login session is null");
-                            loginFailure("999");
+                            loginFailure(ResponseCode.UNKNOWN_ERROR);
                         }
                     }
 
