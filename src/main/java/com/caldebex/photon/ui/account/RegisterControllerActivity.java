@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.caldebex.photon.R;
 import com.caldebex.photon.analytics.AnalyticsUtils;
 import com.caldebex.photon.model.api.ModelSubscriber;
+import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.model.api.service.AccountService;
 import com.caldebex.photon.model.bean.GenerateKey;
 import com.caldebex.photon.model.bean.token.AccountKeys;
@@ -266,7 +267,7 @@ public class RegisterControllerActivity extends BaseActivity implements Verifica
                             loginSuccess(session);
                         } else {
                             LogUtils.e("login session is null");
-                            loginFailure("999");
+                            loginFailure(ResponseCode.UNKNOWN_ERROR);
                         }
                         AnalyticsUtils.getInstance().logEvent("Register_Flow", "RegisterPage_Click", from + "_1");
                         if (TextUtils.equals(type, TYPE_WECHAT)) {
