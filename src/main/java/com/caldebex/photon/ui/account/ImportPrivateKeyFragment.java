@@ -171,8 +171,8 @@ public class ImportPrivateKeyFragment extends BaseFragment implements View.OnCli
                 final String ownerKey = PixgramUtils.encryptByPublic(generateKey.getKeys().getOwner(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhWGnuyvjC0yZ3FeQoydbq6EX49TusXFwBy9HW/35ZrPc6CkyBmW6quZkMBo4uMLGjAp8r22avaZIKwenMTmlpZJPfpKa4u98k2XAKAKUnDMzXyzL293X+/GdRlaccwdeI2qOztCuYqsKMb4PMoaYjkMRjkoiR6A7XK+3TLnvmQXqGr5Al/ktf1Wjp8RO3JDqeGx7jhD8/YXbwvckQLfRomjh/rWwxXau1O39Eimt6hbfOhpYIOdf/CGur5rlIdi4Fk/LwTozVowgZO+bdSQgHG05xtNn409PmnOVIRGkEo2f2WbonUAiZYH6Ezy/+QRAVa7DlfOJkMVWS2P1DDakeQIDAQAB");
                 // The "ischeckkey" argument selects verify-only mode, which passes the encrypted
                 // key to the host instead of checking it with the server.
-                boolean mIsChecked = getArguments() != null && getArguments().getBoolean("ischeckkey", false);
-                if (mIsChecked) {
+                boolean isCheckKey = getArguments() != null && getArguments().getBoolean("ischeckkey", false);
+                if (isCheckKey) {
                     mLoadingDialog.dismiss();
                     if (mPrivateKeyListener != null) {
                         mPrivateKeyListener.checkKey(ownerKey);
