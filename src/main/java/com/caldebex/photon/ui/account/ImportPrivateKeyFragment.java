@@ -62,7 +62,7 @@ public class ImportPrivateKeyFragment extends BaseFragment implements View.OnCli
     private Handler mHandler;
 
     public interface PrivateKeyListener {
-        void onPrivateKeyCalled(String privateKey, String willKey);
+        void onPrivateKeyCalled(String privateKey, String ownerKey);
 
         void checkKey(String keys);
     }
