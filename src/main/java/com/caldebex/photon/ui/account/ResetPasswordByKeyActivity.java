@@ -110,8 +110,8 @@ public class ResetPasswordByKeyActivity extends BaseActivity implements ImportPr
     }
 
     @Override
-    public void onPrivateKeyCalled(String privateKey, String accountName) {
-        this.mOwnerKey = accountName;
+    public void onPrivateKeyCalled(String privateKey, String ownerKey) {
+        this.mOwnerKey = ownerKey;
         this.mPrivateKey = privateKey;
         this.mCurrentPosition = POSITION_RESET_PASSWORD;
 
