@@ -180,9 +180,9 @@ public class SetAccountFragment extends BaseFragment implements View.OnClickList
                         }));
     }
 
-    private void setAvatar(String mSetAccountListener) {
+    private void setAvatar(String avatarPath) {
         Glide.with(this)
-                .load(mSetAccountListener)
+                .load(avatarPath)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.default_avatar)
                         .error(R.drawable.default_avatar))
