@@ -160,8 +160,8 @@ public class SetAccountFragment extends BaseFragment implements View.OnClickList
                             }
 
                             @Override
-                            public void onNext(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onNext(Boolean granted) {
+                                if (granted) {
                                     MatisseUtils.initAvatarMatisse(getActivity(), REQUESTCODE_SELECT_AVATAR, 1.0f, true);
                                 } else {
                                     PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
