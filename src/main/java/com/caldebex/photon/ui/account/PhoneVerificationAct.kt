@@ -26,7 +26,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
      * Overwritten in initView from the launch intent, which falls back to 1 when the extra is
      * absent.
      */
-    var type: Int = 4
+    var type: Int = BasePhoneVerifyFragment.TYPE_BIND_NEW
     var weiboInfo: WeiboInfo? = null
     var wechatInfo: WeChatInfo? = null
 
@@ -54,7 +54,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
             val intent = Intent(context, PhoneVerificationAct::class.java)
             // All three registration entry points share step type 3 and differ only in the "from"
             // value and the attached account info.
-            intent.putExtra(FROM_TYPE, 3)
+            intent.putExtra(FROM_TYPE, BasePhoneVerifyFragment.TYPE_CREATE)
             intent.putExtra(FROM, CREATETYPE_DEFALUT)
             return intent
         }
@@ -62,7 +62,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
         @JvmStatic
         fun registerByWechat(context: Context?, weChatInfo: WeChatInfo): Intent {
             val intent = Intent(context, PhoneVerificationAct::class.java)
-            intent.putExtra(FROM_TYPE, 3)
+            intent.putExtra(FROM_TYPE, BasePhoneVerifyFragment.TYPE_CREATE)
             intent.putExtra("wechat_info", weChatInfo)
             intent.putExtra(FROM, CREATETYPE_WECHAT)
             return intent
@@ -71,7 +71,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
         @JvmStatic
         fun registerByWeibo(context: Context?, weiboInfo: WeiboInfo): Intent {
             val intent = Intent(context, PhoneVerificationAct::class.java)
-            intent.putExtra(FROM_TYPE, 3)
+            intent.putExtra(FROM_TYPE, BasePhoneVerifyFragment.TYPE_CREATE)
             intent.putExtra("weibo_info", weiboInfo)
             intent.putExtra(FROM, CREATETYPE_WEIBO)
             return intent
@@ -88,7 +88,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
 
     override fun goPrivateKey(type: Int) {
         // Type 5 opens the private-key check; every other type opens private-key login.
-        if (type == 5) LoginByPrivateKeyActivity.startByCheckPrivateKey(this as FragmentActivity)
+        if (type == BasePhoneVerifyFragment.TYPE_VERIFY_OLD) LoginByPrivateKeyActivity.startByCheckPrivateKey(this as FragmentActivity)
         else LoginByPrivateKeyActivity.startLoginByPrivateKey(this as FragmentActivity)
     }
 
@@ -107,7 +107,7 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
         }
         // This reads the same "wechat_info" and "weibo_info" keys the factory methods write;
         // renaming one side leaves the info null.
-        type = intent.getIntExtra(FROM_TYPE, 1)
+        type = intent.getIntExtra(FROM_TYPE, BasePhoneVerifyFragment.TYPE_LOGIN_CODE)
         wechatInfo = intent.getParcelableExtra<WeChatInfo>("wechat_info")
         weiboInfo = intent.getParcelableExtra<WeiboInfo>("weibo_info")
 
@@ -118,8 +118,8 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
         // Only types 4 and 5 get a title; other types clear it rather than keep the previous
         // step's title.
         findViewById<TextView>(R.id.title_view).text = when (type) {
-            4 -> getString(R.string.verify_phone_new_title)
-            5 -> getString(R.string.verify_phone_title)
+            BasePhoneVerifyFragment.TYPE_BIND_NEW -> getString(R.string.verify_phone_new_title)
+            BasePhoneVerifyFragment.TYPE_VERIFY_OLD -> getString(R.string.verify_phone_title)
             else -> ""
         }
         val fragment: BasePhoneVerifyFragment? = kotlin.run {
