@@ -6,8 +6,6 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
-
 import com.blankj.utilcode.util.KeyboardUtils
 import com.weldera.ccomponent.BasePresenter
 import com.caldebex.photon.R
@@ -88,8 +86,8 @@ class PhoneVerificationAct : PBaseActivity<BasePresenter>(), BasePhoneVerifyFrag
 
     override fun goPrivateKey(type: Int) {
         // Type 5 opens the private-key check; every other type opens private-key login.
-        if (type == BasePhoneVerifyFragment.TYPE_VERIFY_OLD) LoginByPrivateKeyActivity.startByCheckPrivateKey(this as FragmentActivity)
-        else LoginByPrivateKeyActivity.startLoginByPrivateKey(this as FragmentActivity)
+        if (type == BasePhoneVerifyFragment.TYPE_VERIFY_OLD) LoginByPrivateKeyActivity.startByCheckPrivateKey(this)
+        else LoginByPrivateKeyActivity.startLoginByPrivateKey(this)
     }
 
     override fun createPresenter(): BasePresenter? {
