@@ -199,7 +199,7 @@ public class CommentManager {
             }
 
             // type 2: comment succeeded
-            CommentEvent successEvent = new CommentEvent(local, post, 2, event.getSender());
+            CommentEvent successEvent = new CommentEvent(local, post, CommentEvent.TYPE_COMMENTED, event.getSender());
             successEvent.setPostPermlink(event.getPostPermlink());
             successEvent.setPostAuthor(event.getPostAuthor());
             EventBus.getDefault().post(successEvent);
@@ -214,7 +214,7 @@ public class CommentManager {
             mLocalComments.remove(getCacheKey(comment.getAuthor(), comment.getPermlink()));
 
             // type 4: comment failed
-            CommentEvent commentEvent = new CommentEvent(comment, 4, event.getSender());
+            CommentEvent commentEvent = new CommentEvent(comment, CommentEvent.TYPE_COMMENT_ERROR, event.getSender());
             commentEvent.setErrorCode(errorCode);
             commentEvent.setPostAuthor(event.getPostAuthor());
             commentEvent.setPostPermlink(event.getPostPermlink());
@@ -229,7 +229,7 @@ public class CommentManager {
      */
     public void handleCommentChanged(CommentEvent event, ICommentItem post, Runnable onCompletedAction) {
         // type 0: comment begins (local data)
-        if (event.getType() == 0) {
+        if (event.getType() == CommentEvent.TYPE_COMMENT) {
             Comment localData = event.getComment();
             ArrayList<Comment> searchReplies = null;
             boolean isTopLevel = false;
@@ -285,7 +285,7 @@ public class CommentManager {
                 }
             }
 
-        } else if (event.getType() != 4) {
+        } else if (event.getType() != CommentEvent.TYPE_COMMENT_ERROR) {
 
             Comment serverData = event.getServerComment();
 
@@ -323,7 +323,7 @@ public class CommentManager {
 
                 if (postReplies != null && parentIndex >= 0) {
                     // type 1: comment deleted
-                    if (event.getType() == 1) {
+                    if (event.getType() == CommentEvent.TYPE_DELETE) {
                         postReplies.remove(parentIndex);
                     } else {
                         postReplies.set(parentIndex, serverData);
