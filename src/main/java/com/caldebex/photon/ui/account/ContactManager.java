@@ -246,7 +246,7 @@ public class ContactManager {
             // and 2 trigger a background fetch, with the result discarded except for the cache
             // side effects.
             cacheList.clear();
-            if (type == 2 || type == 0) {
+            if (type == SessionChangedReceiver.TYPE_REFRESH || type == SessionChangedReceiver.TYPE_OPEN) {
                 Observable<List<? extends FollowDetail>> observable = requestContacts();
                 if (null != observable) {
                     observable.subscribe(followDetails -> {
