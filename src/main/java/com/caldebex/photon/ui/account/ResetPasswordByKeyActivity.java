@@ -185,7 +185,7 @@ public class ResetPasswordByKeyActivity extends BaseActivity implements ImportPr
 
     private void loginSuccess(Session session) {
         Session.setActiveSession(session);
-        SessionChangedReceiver.sendByTarget(this, session, 0);
+        SessionChangedReceiver.sendByTarget(this, session, SessionChangedReceiver.TYPE_OPEN);
         PixbeToastUtils.showShort(R.string.string_reset_password_success);
         setResult(Activity.RESULT_OK);
         finish();
