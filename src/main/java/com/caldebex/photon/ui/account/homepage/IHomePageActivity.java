@@ -211,7 +211,7 @@ abstract class IHomePageActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onSessionChanged(Session session, int eventType) {
             // 4: the user's profile has changed
-            if (eventType == 4) {
+            if (eventType == SessionChangedReceiver.TYPE_USER_INFO) {
                 // When the profile changes and the page belongs to the logged-in user, the cached
                 // detail is reloaded from the session. Views are not redrawn here.
                 if (mUserInfoDetail != null && Session.isOwnerUser(mUserInfoDetail.getName())) {
