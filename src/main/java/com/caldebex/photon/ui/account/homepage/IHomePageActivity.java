@@ -679,9 +679,9 @@ abstract class IHomePageActivity extends BaseActivity implements View.OnClickLis
                 mTabTitles.add(mContext.getResources().getQuantityString(R.plurals.user_tab_transmit_detail, 0, "..."));
                 mTabTitles.add(mContext.getResources().getQuantityString(R.plurals.user_tab_ai_creative_detail, 0, "..."));
             } else {
-                int mUserWorkCount = userInfo.getPost_count();
-                String userWorkCountDesc = MessageFormat.format(mContext.getString(R.string.string_work_number), mUserWorkCount);
-                userWorkCountDesc = NumberFormatUtil.INSTANCE.formatQuantity(IHomePageActivity.this, userWorkCountDesc, mUserWorkCount);
+                int userWorkCount = userInfo.getPost_count();
+                String userWorkCountDesc = MessageFormat.format(mContext.getString(R.string.string_work_number), userWorkCount);
+                userWorkCountDesc = NumberFormatUtil.INSTANCE.formatQuantity(IHomePageActivity.this, userWorkCountDesc, userWorkCount);
                 mTabTitles.add(userWorkCountDesc);
 
                 int userForwardCount = userInfo.getTransmit_count();
