@@ -736,8 +736,8 @@ abstract class IHomePageActivity extends BaseActivity implements View.OnClickLis
     void updateFansAndFollowCount(int followCount, int fansCount, int groupCount) {
         mFollowInfoView.setText(stringBuilder(String.valueOf(followCount), getResources().getQuantityString(R.plurals.home_user_following_text, followCount, followCount)));
         mFansInfoView.setText(stringBuilder(String.valueOf(fansCount), getResources().getQuantityString(R.plurals.home_user_fans, fansCount, fansCount)));
-        final String tempGroupCount = MessageFormat.format(getString(R.string.string_group_number), groupCount);
-        mTvGroupCount.setText(stringBuilder(String.valueOf(groupCount), tempGroupCount));
+        final String groupCountText = MessageFormat.format(getString(R.string.string_group_number), groupCount);
+        mTvGroupCount.setText(stringBuilder(String.valueOf(groupCount), groupCountText));
     }
 
     /**
