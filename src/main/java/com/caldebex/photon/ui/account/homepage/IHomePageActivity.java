@@ -718,14 +718,14 @@ abstract class IHomePageActivity extends BaseActivity implements View.OnClickLis
      * same quantity formatter, so the number is found again inside the text. If it cannot be
      * found, the sentence is returned without styling.
      */
-    private SpannableStringBuilder stringBuilder(String fansCount, String fansPluralString) {
+    private SpannableStringBuilder stringBuilder(String countText, String sentence) {
         // The number text must parse as an integer once commas are removed. Any other input throws
         // NumberFormatException.
-        fansPluralString = NumberFormatUtil.INSTANCE.formatQuantity(this, fansPluralString, Integer.valueOf(fansCount.replace(",", "")));
-        fansCount = NumberFormatUtil.INSTANCE.formatQuantity(this, fansCount, Integer.valueOf(fansCount.replace(",", "")));
-        int start = fansPluralString.indexOf(fansCount);
-        int end = start + fansCount.length();
-        SpannableStringBuilder builder = new SpannableStringBuilder(fansPluralString);
+        sentence = NumberFormatUtil.INSTANCE.formatQuantity(this, sentence, Integer.valueOf(countText.replace(",", "")));
+        countText = NumberFormatUtil.INSTANCE.formatQuantity(this, countText, Integer.valueOf(countText.replace(",", "")));
+        int start = sentence.indexOf(countText);
+        int end = start + countText.length();
+        SpannableStringBuilder builder = new SpannableStringBuilder(sentence);
         if (start < 0) return builder;
 
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.design_text_16sp));
