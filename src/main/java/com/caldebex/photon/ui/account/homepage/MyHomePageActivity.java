@@ -112,7 +112,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         public void onSessionChanged(Session session, int changeType) {
             // Only change type 4 reloads the UI; exceptions while reading the active session are
             // swallowed, so a missing session leaves the page as it was.
-            if (changeType == 4) {
+            if (changeType == SessionChangedReceiver.TYPE_USER_INFO) {
                 try {
                     updateUI(Session.getActiveSession().getUserInfoDetail());
                 } catch (Exception e) {
