@@ -131,11 +131,11 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
     @Override
     List<Fragment> genFragment() {
         List<Fragment> fragmentList = new ArrayList<>();
-        MyWorksFragment myWorksFragment = (MyWorksFragment) findFragmentFromManager(0);
+        MyWorksFragment myWorksFragment = (MyWorksFragment) findFragmentFromManager(POSITION_WORKS);
         fragmentList.add(myWorksFragment == null ? new MyWorksFragment() : myWorksFragment);
-        MyForwardFragment myForwardFragment = (MyForwardFragment) findFragmentFromManager(1);
+        MyForwardFragment myForwardFragment = (MyForwardFragment) findFragmentFromManager(POSITION_FORWARD);
         fragmentList.add(myForwardFragment == null ? new MyForwardFragment() : myForwardFragment);
-        AiCreativeFragment aiCreativeFragment = (AiCreativeFragment) findFragmentFromManager(2);
+        AiCreativeFragment aiCreativeFragment = (AiCreativeFragment) findFragmentFromManager(POSITION_AI_CREATIVE);
         fragmentList.add(aiCreativeFragment == null ? new AiCreativeFragment() : aiCreativeFragment);
         return fragmentList;
     }
@@ -212,7 +212,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
             @Override
             public void onPageSelected(int position) {
                 // The no-work tips can only show on the first tab; any other page hides them.
-                if (position == 0) {
+                if (position == POSITION_WORKS) {
                     checkShowTipsView();
                 } else {
                     mNoWorkTipsView.setVisibility(View.GONE);
@@ -427,11 +427,11 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
     @Override
     public void onRefresh() {
         loadInfo();
-        MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(0);
+        MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(POSITION_WORKS);
         if (fragment != null) {
             fragment.refresh();
         }
-        MyForwardFragment myForwardFragment = (MyForwardFragment) findFragmentFromManager(1);
+        MyForwardFragment myForwardFragment = (MyForwardFragment) findFragmentFromManager(POSITION_FORWARD);
         if (myForwardFragment != null) {
             myForwardFragment.refresh();
         }
@@ -440,7 +440,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
     }
 
     void refreshAiCreativeList() {
-        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(2);
+        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(POSITION_AI_CREATIVE);
         if (fragment != null) {
             fragment.refresh(false);
         }
@@ -506,7 +506,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         if (aiCreativeTotalRecord > 0) {
             aiCreativeTotalRecord--;
         }
-        MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(0);
+        MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(POSITION_WORKS);
         // The works fragment adjusts its own count when it exists, so the post count is lowered
         // here only when that fragment is not in the manager.
         if (!StringUtils.isEmpty(event.getPermlink()) && fragment == null) {
@@ -520,7 +520,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
 
     @Subscriber
     void submitCreative(final AiGeneratorSubmitEvent event) {
-        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(2);
+        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(POSITION_AI_CREATIVE);
         if (fragment != null) {
             fragment.addSubmitCreative(event);
         }
@@ -777,12 +777,12 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         // Before upload the page jumps to the top of the works tab so the pending item can be
         // seen.
         if (event.isPreUpload()) {
-            MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(0);
+            MyWorksFragment fragment = (MyWorksFragment) findFragmentFromManager(POSITION_WORKS);
             if (fragment != null) {
                 fragment.scrollTop();
             }
             if (mViewPager != null) {
-                mViewPager.setCurrentItem(0);
+                mViewPager.setCurrentItem(POSITION_WORKS);
             }
         } else if (event.isUploadSuccess()){
             if (mUserInfo != null) {
@@ -796,7 +796,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
     }
 
     private void updateCreativeListPublishStatus(final String mAiCreativeId) {
-        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(2);
+        AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(POSITION_AI_CREATIVE);
         if (fragment != null) {
             fragment.updatePublishStatus(mAiCreativeId);
         }
