@@ -293,8 +293,8 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
                         }
 
                         @Override
-                        public void onNext(@NonNull Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(@NonNull Boolean granted) {
+                            if (granted) {
                                 MatisseUtils.initAvatarMatisse(MyHomePageActivity.this, REQUEST_CHANGEBACKGROUND_CODE, 1f, true);
                             } else {
                                 PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
@@ -610,8 +610,8 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
                     }
 
                     @Override
-                    public void onNext(@NonNull Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(@NonNull Boolean granted) {
+                        if (granted) {
                             AnalyticsUtils.getInstance().logEvent("Publish_start",
                                     "From", "PersonalCenter");
                             if (mPublishPopUpwindow == null) {
@@ -716,8 +716,8 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
                         }
 
                         @Override
-                        public void onNext(@NonNull Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onNext(@NonNull Boolean granted) {
+                            if (granted) {
                                 MatisseUtils.initAvatarMatisse(MyHomePageActivity.this, REQUEST_CROP_CHOOSE_CODE, 1f, true);
                             } else {
                                 PixbeToastUtils.showShort(getString(R.string.string_not_open_write_read_premission));
