@@ -358,8 +358,8 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
             // equal both 11000 and 22120, so as written every crop result takes the else path with
             // whetherDigital false and an empty creative id.
             if(requestCode == 22120) {
-                String mAiCreativeId = data.getStringExtra("item_id");
-                modifyAccountAvatar(body, true, mAiCreativeId);
+                String aiCreativeId = data.getStringExtra("item_id");
+                modifyAccountAvatar(body, true, aiCreativeId);
             } else {
                 modifyAccountAvatar(body, false, "");
             }
@@ -373,7 +373,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         }
     }
 
-    private void modifyAccountAvatar(final MultipartBody.Part body, boolean whetherDigital, String mAiCreativeId) {
+    private void modifyAccountAvatar(final MultipartBody.Part body, boolean whetherDigital, String aiCreativeId) {
         SessionHelper.isSessionOpened(this, () -> {
             showLoadingDialog();
             // The flag and the creative id go as plain-text parts next to the image; the request
@@ -381,7 +381,7 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
             // lifecycle.
             mCommonService.modifyAccountAvatar(body,
                     RequestBody.create(MediaType.parse("text/plain"), whetherDigital ? "true" : "false"),
-                    RequestBody.create(MediaType.parse("text/plain"), mAiCreativeId)).subscribeOn(Schedulers.io())
+                    RequestBody.create(MediaType.parse("text/plain"), aiCreativeId)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(MyHomePageActivity.this))
                     .subscribe(new ModelSubscriber<UserInfoDetail>() {
@@ -795,10 +795,10 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         }
     }
 
-    private void updateCreativeListPublishStatus(final String mAiCreativeId) {
+    private void updateCreativeListPublishStatus(final String aiCreativeId) {
         AiCreativeFragment fragment = (AiCreativeFragment) findFragmentFromManager(POSITION_AI_CREATIVE);
         if (fragment != null) {
-            fragment.updatePublishStatus(mAiCreativeId);
+            fragment.updatePublishStatus(aiCreativeId);
         }
     }
 
