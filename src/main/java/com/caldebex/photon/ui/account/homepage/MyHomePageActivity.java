@@ -481,12 +481,12 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         // A removed original post lowers the post count, while a removed repost lowers the
         // transmit count.
         if (mUserInfo != null && !isRePost) {
-            int post_count = mUserInfo.getPost_count() - 1;
-            mUserInfo.setPost_count(post_count);
+            int postCount = mUserInfo.getPost_count() - 1;
+            mUserInfo.setPost_count(postCount);
         }
         if (mUserInfo != null && isRePost) {
-            int post_count = mUserInfo.getTransmit_count() - 1;
-            mUserInfo.setTransmit_count(post_count);
+            int transmitCount = mUserInfo.getTransmit_count() - 1;
+            mUserInfo.setTransmit_count(transmitCount);
         }
         if (mPagerAdapter != null) {
             updateTitle();
@@ -511,8 +511,8 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
         // here only when that fragment is not in the manager.
         if (!StringUtils.isEmpty(event.getPermlink()) && fragment == null) {
             if (mUserInfo != null) {
-                int post_count = mUserInfo.getPost_count() - 1;
-                mUserInfo.setPost_count(post_count);
+                int postCount = mUserInfo.getPost_count() - 1;
+                mUserInfo.setPost_count(postCount);
             }
         }
         updateTitle();
