@@ -878,17 +878,17 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
                 int count = ll_tab.getChildCount();
                 for (int i = 0; i < count; i++) {
                     View tab = ll_tab.getChildAt(i);
-                    Field mTextView = tab.getClass().getDeclaredField("mTextView");
-                    mTextView.setAccessible(true);
+                    Field textViewField = tab.getClass().getDeclaredField("mTextView");
+                    textViewField.setAccessible(true);
 
-                    TextView mTextView1 = (TextView) mTextView.get(tab);
+                    TextView textView = (TextView) textViewField.get(tab);
                     tab.setPadding(0, 0, 0, 0);
 
                     // 因为我想要的效果是   字多宽线就多宽，所以测量mTextView的宽度
-                    int width = mTextView1.getWidth();
+                    int width = textView.getWidth();
                     if (width == 0) {
-                        mTextView1.measure(0, 0);
-                        width = mTextView1.getMeasuredWidth();
+                        textView.measure(0, 0);
+                        width = textView.getMeasuredWidth();
                     }
 
                     // 设置tab左右间距 注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
