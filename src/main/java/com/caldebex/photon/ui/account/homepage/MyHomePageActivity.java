@@ -44,6 +44,7 @@ import com.caldebex.photon.presenter.HomePagePresenter;
 import com.caldebex.photon.ui.account.CardShareActivity;
 import com.caldebex.photon.ui.account.power.VerifyPowerUtils;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
+import com.caldebex.photon.ui.account.relationship.RelationShipType;
 import com.caldebex.photon.ui.activity.PreAvatarActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
 import com.caldebex.photon.ui.aigenerator.model.AiGeneratorSubmitEvent;
@@ -590,10 +591,10 @@ public class MyHomePageActivity extends IHomePageActivity implements MatisseUtil
                 startActivity(intent);
                 break;
             case R.id.homepage_follow_text:
-                RelationShipActivity.startRelationShipActivity(this, 2, Session.tryToGetAccount());
+                RelationShipActivity.startRelationShipActivity(this, RelationShipType.TYPE_MY_FOLLOW, Session.tryToGetAccount());
                 break;
             case R.id.homepage_fans_text:
-                RelationShipActivity.startRelationShipActivity(this, 0, Session.tryToGetAccount());
+                RelationShipActivity.startRelationShipActivity(this, RelationShipType.TYPE_MY_FANS, Session.tryToGetAccount());
                 break;
             case R.id.avatar_view:
                 changeAvatar();
