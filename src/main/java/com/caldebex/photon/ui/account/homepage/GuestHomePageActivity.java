@@ -118,9 +118,9 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
         // Fragments are looked up by position first so that after recreation the instances the
         // FragmentManager restored are reused instead of duplicated; positions 0 and 1 must match
         // the pager order.
-        GuestWorksFragment works = (GuestWorksFragment) this.findFragmentFromManager(0);
+        GuestWorksFragment works = (GuestWorksFragment) this.findFragmentFromManager(POSITION_WORKS);
         list.add(works == null ? GuestWorksFragment.newInstance(mAccount, mNickName) : works);
-        GuestForwardFragment forwardLatest = (GuestForwardFragment) this.findFragmentFromManager(1);
+        GuestForwardFragment forwardLatest = (GuestForwardFragment) this.findFragmentFromManager(POSITION_FORWARD);
         list.add(forwardLatest == null ? GuestForwardFragment.newInstance(mAccount, mNickName) : forwardLatest);
         return list;
     }
@@ -487,11 +487,11 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
         mRefreshView.setRefreshing(true);
         fetchUserInfo(mAccount);
 
-        GuestWorksFragment worksFragment = (GuestWorksFragment) findFragmentFromManager(0);
+        GuestWorksFragment worksFragment = (GuestWorksFragment) findFragmentFromManager(POSITION_WORKS);
         if (worksFragment != null) {
             worksFragment.refresh();
         }
-        GuestForwardFragment forwardLatest = (GuestForwardFragment) this.findFragmentFromManager(1);
+        GuestForwardFragment forwardLatest = (GuestForwardFragment) this.findFragmentFromManager(POSITION_FORWARD);
         if (forwardLatest != null) {
             forwardLatest.refresh();
         }
