@@ -40,6 +40,7 @@ import com.caldebex.photon.model.bean.UserInfoDetailBean;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.ui.account.CardShareActivity;
 import com.caldebex.photon.ui.account.relationship.RelationShipActivity;
+import com.caldebex.photon.ui.account.relationship.RelationShipType;
 import com.caldebex.photon.ui.activity.PreAvatarActivity;
 import com.caldebex.photon.ui.adapter.BannedDialogAdapter;
 import com.caldebex.photon.ui.adapter.HomeDialogAdapter;
@@ -606,11 +607,11 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
                 break;
             case R.id.homepage_fans_text:
                 // fans
-                RelationShipActivity.startRelationShipActivity(this, Session.isOwnerUser(mAccount) ? 0 : 1, mAccount);
+                RelationShipActivity.startRelationShipActivity(this, Session.isOwnerUser(mAccount) ? RelationShipType.TYPE_MY_FANS : RelationShipType.TYPE_GUEST_FANS, mAccount);
                 break;
             case R.id.homepage_follow_text:
                 // following
-                RelationShipActivity.startRelationShipActivity(this, Session.isOwnerUser(mAccount) ? 2 : 3, mAccount);
+                RelationShipActivity.startRelationShipActivity(this, Session.isOwnerUser(mAccount) ? RelationShipType.TYPE_MY_FOLLOW : RelationShipType.TYPE_GUEST_FOLLOW, mAccount);
                 break;
         }
     }
