@@ -227,10 +227,10 @@ public class GuestHomePageActivity extends IHomePageActivity implements View.OnC
         // Role types 4 and 16 gate the ban and set-level entries; the list length therefore
         // varies, which is why the click handler dispatches on the item text rather than the
         // index.
-        if (UserRoleLimitUtils.hasRoleLimitWithType(4)) {
+        if (UserRoleLimitUtils.hasRoleLimitWithType(UserRoleLimitUtils.UserRoleLimitTypeBanned)) {
             its.add(getString(R.string.banned));
         }
-        if (UserRoleLimitUtils.hasRoleLimitWithType(16)) {
+        if (UserRoleLimitUtils.hasRoleLimitWithType(UserRoleLimitUtils.UserRoleLimitTypeSetLevel)) {
             its.add(getString(R.string.user_set_level));
         }
         // The label reads "remove" only when the user is both followed and special-followed;
