@@ -976,8 +976,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
             // Single choice: every item is cleared first, then the tapped one is checked and the
             // whole list is redrawn.
             viewHolder.itemView.setOnClickListener(v -> {
-                for (GenderItem item1 : mGenderLists) {
-                    item1.isChecked = false;
+                for (GenderItem genderItem : mGenderLists) {
+                    genderItem.isChecked = false;
                 }
 
                 item.isChecked = true;
