@@ -168,11 +168,11 @@ public class ModifyUserInfoActivity extends BaseActivity {
      * The account name goes to PARAMS_ACCOUNT_TYPE and the current remark to PARAMS_CONTENT_TYPE;
      * parseIntent reads them back into mAccountName and mFollowingName.
      */
-    public static Intent genRemakeNameIntent(Context context, String mAccountName, String mFollowingName) {
+    public static Intent genRemakeNameIntent(Context context, String accountName, String followingName) {
         Intent intent = new Intent(context, ModifyUserInfoActivity.class);
         intent.putExtra(PARAMS_MODIFY_TYPE, REMAKE_NAME);
-        intent.putExtra(PARAMS_ACCOUNT_TYPE, mAccountName);
-        intent.putExtra(PARAMS_CONTENT_TYPE, mFollowingName);
+        intent.putExtra(PARAMS_ACCOUNT_TYPE, accountName);
+        intent.putExtra(PARAMS_CONTENT_TYPE, followingName);
         return intent;
     }
 
