@@ -338,28 +338,28 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
     @Subscriber
     public void videoEventBus(VideoEditorEvent videoEditorEvent) {
         switch (videoEditorEvent.getType()) {
-            case 1:
+            case VideoEditorEvent.VIDEO_CUT:
                 mShortVideoEditor.setVideoRange(videoEditorEvent.getStartTime(), videoEditorEvent.getEndTime());
                 startTrackPlayProgress(videoEditorEvent.getStartTime(), videoEditorEvent.getEndTime());
                 mShortVideoEditor.startPlayback();
                 return;
 
-            case 2:
+            case VideoEditorEvent.VIDEO_FILTER:
                 mShortVideoEditor.setBuiltinFilter(videoEditorEvent.getName());
                 return;
 
-            case 3:
+            case VideoEditorEvent.VIDEO_MUSIC:
                 // Clearing first makes setting a file always a fresh change, even when the path
                 // repeats.
                 mShortVideoEditor.setAudioMixFile(null);
                 mShortVideoEditor.setAudioMixFile(videoEditorEvent.getFilePath());
                 return;
 
-            case 4:
+            case VideoEditorEvent.VIDEO_VOLUME:
                 mShortVideoEditor.setAudioMixVolume(videoEditorEvent.getNomalVolume(), videoEditorEvent.getMusicVolume());
                 return;
 
-            case 5:
+            case VideoEditorEvent.VIDEO_STATE:
                 mShortVideoEditor.seekTo(videoEditorEvent.getState());
                 return;
         }
