@@ -150,7 +150,7 @@ public class VideoCutFragment extends BaseFragment {
             public void onScrollStateChange() {
                 // When a drag ends, the player seeks to the start rounded up to a whole second,
                 // e.g. 1200 ms becomes 2000 ms.
-                EventBus.getDefault().post(VideoEditorEvent.createEvent(5, (int) Math.ceil(mSelectedBeginMs / 1000f) * 1000));
+                EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_STATE, (int) Math.ceil(mSelectedBeginMs / 1000f) * 1000));
             }
         });
         mThumbnailView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -233,7 +233,7 @@ public class VideoCutFragment extends BaseFragment {
         updateRangeText();
 
         // 重新设置裁剪的起始、结束时间
-        EventBus.getDefault().post(VideoEditorEvent.createEvent(1, mSelectedBeginMs, mSelectedEndMs));
+        EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_CUT, mSelectedBeginMs, mSelectedEndMs));
 
     }
 
