@@ -70,7 +70,7 @@ public class VolumeFragment extends BaseFragment {
                             progress));
                     // Progress is scaled to a fraction, e.g. 50 becomes 0.5f; both levels are sent
                     // so the receiver never sees one without the other.
-                    EventBus.getDefault().post(VideoEditorEvent.createEvent(4,
+                    EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_VOLUME,
                             mNomalVolume / 100f, mMusicVolume / 100f));
                 }
             }
@@ -96,7 +96,7 @@ public class VolumeFragment extends BaseFragment {
                 if (fromUser) {
                     mTvMusicVolume.setText(String.format(getString(R.string.media_video_music_volume),
                             progress));
-                    EventBus.getDefault().post(VideoEditorEvent.createEvent(4,
+                    EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_VOLUME,
                             mNomalVolume / 100f, mMusicVolume / 100f));
                 }
             }
