@@ -74,7 +74,7 @@ public class EffectFilterItemAdapter extends RecyclerView.Adapter<EffectFilterIt
                 holder.mIcon.setImageBitmap(bitmap);
                 holder.mIcon.setOnClickListener(v -> {
                     itemChecked(position);
-                    EventBus.getDefault().post(VideoEditorEvent.createEvent(2, null));
+                    EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_FILTER, null));
                 });
             } else {
                 // Offset by one because position 0 is the "None" entry.
@@ -86,7 +86,7 @@ public class EffectFilterItemAdapter extends RecyclerView.Adapter<EffectFilterIt
                 holder.mIcon.setImageBitmap(bitmap);
                 holder.mIcon.setOnClickListener(v -> {
                     itemChecked(position);
-                    EventBus.getDefault().post(VideoEditorEvent.createEvent(2, filter.getName()));
+                    EventBus.getDefault().post(VideoEditorEvent.createEvent(VideoEditorEvent.VIDEO_FILTER, filter.getName()));
                 });
             }
         } catch (IOException e) {
