@@ -114,7 +114,7 @@ public class MusicItemAdapter extends RecyclerView.Adapter<MusicItemAdapter.Filt
             mIcon.setOnClickListener(v -> {
                 itemChecked(position);
                 EventBus.getDefault().post(VideoEditorEvent.createEvent(
-                        3
+                        VideoEditorEvent.VIDEO_MUSIC
                         , musicInfo.getFilePath(), musicInfo.isAssetsFile()));
 
             });
