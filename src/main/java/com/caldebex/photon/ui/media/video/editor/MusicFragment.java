@@ -93,7 +93,7 @@ public class MusicFragment extends BaseFragment implements OnDownloadListener, M
     @Override
     public void onDownloadSuccess(MusicInfo musicInfo, int postion) {
         EventBus.getDefault().post(VideoEditorEvent.createEvent(
-                3
+                VideoEditorEvent.VIDEO_MUSIC
                 , musicInfo.getFilePath(),false));
 
         // A finished download becomes the selected track, and the refreshed MusicInfo replaces the
