@@ -97,8 +97,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
     private RxPermissions mRxPermissions;
 
     public static CameraFragment getInstance() {
-        CameraFragment fragment = new CameraFragment();
-        return fragment;
+        return new CameraFragment();
     }
 
     @Override
