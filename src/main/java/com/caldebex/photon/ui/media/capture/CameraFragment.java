@@ -357,11 +357,11 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                 mSquareMask.setVisibility(mBtnRatio.isSelected() ? View.VISIBLE : View.GONE);
             }
         } else if (view == mBtnSwitchCamera) {
-            int cameraId = mCameraView.getFacing();
+            int facing = mCameraView.getFacing();
             // Rechecks support before the facing changes. onCameraOpened runs the check again once
             // the new camera opens.
             isSupportSquareRation();
-            mCameraView.setFacing(cameraId == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
+            mCameraView.setFacing(facing == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
         } else if (view == mBtnCancel || view == mBtnSure) {
             // Both buttons leave preview mode first, so the next onResume is allowed to start the
             // camera.
