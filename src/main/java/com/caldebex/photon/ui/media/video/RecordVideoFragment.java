@@ -552,10 +552,10 @@ public class RecordVideoFragment extends BaseFragment
     /**
      * Stores the path and has the file scanned before showing it in the preview.
      */
-    public void onRecordVideoResult(String fliePath) {
-        mVideoFilePath = fliePath;
-        Utils.notifyScan(getContext(), fliePath, null);
-        showPreview(fliePath);
+    public void onRecordVideoResult(String filePath) {
+        mVideoFilePath = filePath;
+        Utils.notifyScan(getContext(), filePath, null);
+        showPreview(filePath);
     }
 
     /**
