@@ -493,8 +493,8 @@ public class RecordVideoFragment extends BaseFragment
     }
 
     @Override
-    public void onError(int i) {
-        LogUtils.eTag(TAG, "video error:" + i);
+    public void onError(int errorCode) {
+        LogUtils.eTag(TAG, "video error:" + errorCode);
     }
 
     @Override
