@@ -201,8 +201,8 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
      */
     public void showNextStep() {
         int uploadType = mSpec.uploadType;
-        if (3 == uploadType || 5 == uploadType
-                || 2 == uploadType) {
+        if (AlbumContants.SCAN_QRCODE == uploadType || AlbumContants.WATER_MARK == uploadType
+                || AlbumContants.UPLOAD_AVATAR == uploadType) {
             mBtnNextStep.setVisibility(View.GONE);
         } else {
             mBtnNextStep.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
             int position = 0;
             // Only upload types 1 and 4 restore the remembered scroll position. The others always
             // start at the top.
-            if (mSpec.uploadType == 1 || mSpec.uploadType == 4) {
+            if (mSpec.uploadType == AlbumContants.UPLOAD_IMAGE || mSpec.uploadType == AlbumContants.RE_SELECT) {
                 position = AlumPositionManager.INSTANCE.getCurrentAlbumPosition();
             }
             mFragment = MediaSelectionFragment.newInstance(album, position);
@@ -370,9 +370,9 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
     @Override
     public void onMediaClick(Album album, Item item, int adapterPosition) {
         switch (mSpec.uploadType) {
-            case 1:
-            case 4:
-            case 5:
+            case AlbumContants.UPLOAD_IMAGE:
+            case AlbumContants.RE_SELECT:
+            case AlbumContants.WATER_MARK:
                 if (item.isImage()) {
                     // A damaged image file shows a short toast and opens no preview.
                     if(PixgramUtils.checkImgDamage(BitmapUtils.getRealFilePath(this, item.getContentUri()))){
@@ -413,12 +413,12 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                     }
                 }
                 break;
-            case 2:
+            case AlbumContants.UPLOAD_AVATAR:
                 Intent jumpIntent = new Intent(this, ImageCropActivity.class);
                 jumpIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, item.getContentUri()));
                 startActivityForResult(jumpIntent, REQUEST_CROP_CHOOSE_CODE);
                 break;
-            case 3:
+            case AlbumContants.SCAN_QRCODE:
                 Intent scanIntent = new Intent();
                 scanIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, item.getContentUri().toString());
                 setResult(RESULT_OK, scanIntent);
@@ -608,9 +608,9 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
 
                 // These types finish after any preview result.
                 switch (mSpec.uploadType) {
-                    case 2:
-                    case 3:
-                    case 5:
+                    case AlbumContants.UPLOAD_AVATAR:
+                    case AlbumContants.SCAN_QRCODE:
+                    case AlbumContants.WATER_MARK:
                         finish();
                 }
                 updateBottomToolbar();
@@ -636,10 +636,10 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                 ArrayList<String> listPath = new ArrayList<>();
                 listPath.add(capturePath);
                 switch (mSpec.uploadType) {
-                    case 3:
+                    case AlbumContants.SCAN_QRCODE:
                         finish();
                         break;
-                    case 2:
+                    case AlbumContants.UPLOAD_AVATAR:
                         Intent jumpIntent = new Intent(AlbumActivity.this, ImageCropActivity.class);
                         jumpIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, captureUri));
 
@@ -647,15 +647,15 @@ public class AlbumActivity extends BaseActivity implements AdapterView.OnItemSel
                         // bundle, so it returns a single path and then finishes.
                         startActivityForResult(jumpIntent, REQUEST_CODE_PREVIEW);
                         break;
-                    case 5:
+                    case AlbumContants.WATER_MARK:
                         Intent mattingEditorIntent = new Intent(AlbumActivity.this, WaterMarkActivity.class);
                         mattingEditorIntent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(this, captureUri));
 
                         setResult(RESULT_OK, mattingEditorIntent);
                         finish();
                         break;
-                    case 1:
-                    case 4:
+                    case AlbumContants.UPLOAD_IMAGE:
+                    case AlbumContants.RE_SELECT:
                         // After a capture the grid returns to the top, where the new photo
                         // appears.
                         AlumPositionManager.INSTANCE.setCurrentAlbumPosition(0);
