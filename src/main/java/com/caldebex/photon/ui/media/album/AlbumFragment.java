@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.event.AlbumRefreshEvent;
+import com.caldebex.photon.ui.media.AlbumContants;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -157,7 +158,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
     public void showNextStep(){
         int uploadType = mSpec.uploadType;
         // upload types 2 (crop) and 3 (scan code) have no next step button
-        if (3 == uploadType || 2 == uploadType){
+        if (AlbumContants.SCAN_QRCODE == uploadType || AlbumContants.UPLOAD_AVATAR == uploadType){
             mBtnNextStep.setVisibility(View.GONE);
         }else {
             mBtnNextStep.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
     @Override
     public void onMediaClick(Album album, Item item, int adapterPosition) {
         int uploadType = mSpec.uploadType;
-        if (1 == uploadType || 4 == uploadType) {
+        if (AlbumContants.UPLOAD_IMAGE == uploadType || AlbumContants.RE_SELECT == uploadType) {
             // preview image or video
 
             if (item.isImage()) {
@@ -348,13 +349,13 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
                 }
             }
 
-        } else if (3 == uploadType) {
+        } else if (AlbumContants.SCAN_QRCODE == uploadType) {
             if (mListener != null) {
                 // For upload type 3, the content URI string is passed back instead of a path, and
                 // only when the host activity implements the listener.
                 mListener.onScanCodeResult(item.getContentUri().toString());
             }
-        } else if (2 == uploadType) {
+        } else if (AlbumContants.UPLOAD_AVATAR == uploadType) {
             Intent intent = new Intent(getContext(), ImageCropActivity.class);
             intent.putExtra(EXTRA_RESULT_SELECTION_PATH, BitmapUtils.getRealFilePath(getContext(), item.getContentUri()));
             // This is started from the activity, so the crop result goes to the activity rather
