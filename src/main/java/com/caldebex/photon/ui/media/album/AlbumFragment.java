@@ -219,10 +219,10 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemSel
         mAlbumCollection.onRestoreInstanceState(savedInstanceState);
         mAlbumCollection.loadAlbums();
         // 当前的图库
-        int genderTypePosition = SPUtils.getCurrentPosition(getActivity());
+        int savedAlbumPosition = SPUtils.getCurrentPosition(getActivity());
         // A negative stored position is skipped, leaving the restored or default selection.
-        if (genderTypePosition >= 0) {
-            mAlbumCollection.setStateCurrentSelection(genderTypePosition);
+        if (savedAlbumPosition >= 0) {
+            mAlbumCollection.setStateCurrentSelection(savedAlbumPosition);
         }
         updateBottomToolbar();
     }
