@@ -175,7 +175,7 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
         // A local upload path takes priority over the remote URLs, so an item still being uploaded
         // shows its file from disk.
         if(TextUtils.isEmpty(filePath)){
-            if (postType == 1) { //Video
+            if (postType == PostType.TYPE_VIDEO) { //Video
                 Glide.with(mContext).asGif().load(imageInfo.getGifUrl()).apply(mOptions).into(mPhotoImageView);
             } else {
                 Glide.with(mContext).asBitmap().load(imageInfo.getPhotoSmallUrl()).apply(mOptions).into(mPhotoImageView);
@@ -197,7 +197,7 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
         setDesViewValue(bean);
 
         // 设置图标
-        if (postType == 1) {
+        if (postType == PostType.TYPE_VIDEO) {
             mPostTypeView.setImageResource(R.drawable.white_player_icon);
             mPostTypeView.setVisibility(View.VISIBLE);
         } else {
