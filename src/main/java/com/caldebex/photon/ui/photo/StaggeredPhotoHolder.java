@@ -278,17 +278,17 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
     protected void checkNFTStatus() {
         int status = mHotspot.getNftStatus();
         switch (status) {
-            case 4:
+            case DiscoverHotspot.NFT_STATUS_CAST_PROCESS:
                 mNFTTagView.setVisibility(View.GONE);
                 mNftFailedView.setVisibility(View.GONE);
                 mNftProgressView.setVisibility(showNft ? View.VISIBLE : View.GONE);
                 break;
-            case 2:
+            case DiscoverHotspot.NFT_STATUS_CAST_SUCCESS:
                 mNFTTagView.setVisibility(View.VISIBLE);
                 mNftFailedView.setVisibility(View.GONE);
                 mNftProgressView.setVisibility(View.GONE);
                 break;
-            case 3:
+            case DiscoverHotspot.NFT_STATUS_CAST_FAILED:
                 mNFTTagView.setVisibility(View.GONE);
                 mNftFailedView.setVisibility(showNft ? View.VISIBLE : View.GONE);
                 mNftProgressView.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
      * The argument is only logged. The card state moves to 2, meaning minted.
      */
     public void onMintSuccess(String address) {
-        mHotspot.setNftStatus(2);
+        mHotspot.setNftStatus(DiscoverHotspot.NFT_STATUS_CAST_SUCCESS);
         checkNFTStatus();
         LogUtils.dTag(TAG, "onMintSuccess() called with: permalink = [" + address + "], ");
     }
@@ -360,13 +360,13 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
      * The name, brief and tags are not applied here. Only status 4 is set and logged.
      */
     public void onMintProcess(String nftname, final String brief, final String tags) {
-        mHotspot.setNftStatus(4);
+        mHotspot.setNftStatus(DiscoverHotspot.NFT_STATUS_CAST_PROCESS);
         checkNFTStatus();
         LogUtils.dTag(TAG, "onMintProcess() called with: brief = [" + brief + "], tags = [" + tags + "]");
     }
 
     public void onMintFailed() {
-        mHotspot.setNftStatus(3);
+        mHotspot.setNftStatus(DiscoverHotspot.NFT_STATUS_CAST_FAILED);
         if (mHotspot instanceof NftPostBean) {
             mHotspot.setStatus(mHotspot.getNftStatus());
         }
