@@ -382,8 +382,8 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
         if (mHotspot.isIllegal()) {
             mIllegalView.setVisibility(View.VISIBLE);
             mTvCC.setOnClickListener(v -> jumpToCommunityConvention());
-            boolean isLocalCommunity = Session.isOwnerUser(mHotspot.getAuthor());
-            if (isLocalCommunity) {
+            boolean isOwnPost = Session.isOwnerUser(mHotspot.getAuthor());
+            if (isOwnPost) {
                 mIllegalClose.setVisibility(View.VISIBLE);
             } else {
                 mIllegalClose.setVisibility(View.GONE);
