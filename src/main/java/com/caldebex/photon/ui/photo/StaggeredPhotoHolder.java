@@ -422,7 +422,7 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
         // Description mentions become clickable spans. With no description, the text falls back to
         // "#tag" pieces built from the primary tag followed by the tag list.
         String desStr = hotspot.getDescription();
-        List<String> list = hotspot.getTags();
+        List<String> tags = hotspot.getTags();
         if (!TextUtils.isEmpty(desStr)) {
             mDesView.setVisibility(View.VISIBLE);
             if (hotspot.getSigns() != null && hotspot.getSigns().size() > 0) {
@@ -461,7 +461,7 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
                 mDesView.setText(desStr);
             }
         } else {
-            if (TextUtils.isEmpty(hotspot.getPrimaryTag()) && (list == null || list.size() <= 0)) {
+            if (TextUtils.isEmpty(hotspot.getPrimaryTag()) && (tags == null || tags.size() <= 0)) {
                 mDesView.setVisibility(View.GONE);
             } else {
                 mDesView.setVisibility(View.VISIBLE);
@@ -470,8 +470,8 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
                     tagList.add(hotspot.getPrimaryTag());
                 }
 
-                if (list != null && list.size() > 0) {
-                    tagList.addAll(list);
+                if (tags != null && tags.size() > 0) {
+                    tagList.addAll(tags);
                 }
 
                 StringBuilder sb = new StringBuilder();
