@@ -111,13 +111,13 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
             }
         }
 
-        val temp: GalleryWork? = intent.getParcelableExtra("galleryWork")
+        val galleryWork: GalleryWork? = intent.getParcelableExtra("galleryWork")
         val id = intent.getStringExtra("galleryWorkId")
 
         // The intent extras are repacked into a bundle, so the presenter reads the work or only
         // its ID the same way.
         val bundle = Bundle()
-        bundle.putParcelable("galleryWork", temp)
+        bundle.putParcelable("galleryWork", galleryWork)
         bundle.putString("galleryWorkId", id)
 
         mPresenter?.initArguments(bundle)
