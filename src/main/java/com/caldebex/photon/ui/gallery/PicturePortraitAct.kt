@@ -151,8 +151,7 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
     private fun initUi(workIn: GalleryWork) {
         this.work = workIn
         val context: Context = this
-        val layout = LinearLayoutManager(context)
-        picture_portrait_list.layoutManager = layout
+        picture_portrait_list.layoutManager = LinearLayoutManager(context)
 
         // The adapter is given the work's portrait status at creation, so a later status change
         // needs a new adapter.
