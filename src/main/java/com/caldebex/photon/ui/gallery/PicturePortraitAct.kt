@@ -273,8 +273,8 @@ class PicturePortraitAct : PBaseActivity<PicturePortraitPresenter>(), PicturePor
         mHeaderImage?.setOnClickListener {
             val preViewInfo = PreViewInfo(work.photoMiddlelUrl)
             preViewInfo.author = Session.tryToGetAccount()
-            val final = UploadImageLoader.getUrl(work.photoMiddlelUrl)
-            preViewInfo.filePath = if (final.isNullOrEmpty()) work.photoMiddlelUrl else final
+            val localUrl = UploadImageLoader.getUrl(work.photoMiddlelUrl)
+            preViewInfo.filePath = if (localUrl.isNullOrEmpty()) work.photoMiddlelUrl else localUrl
             val bounds = Rect()
             it.getGlobalVisibleRect(bounds)
             preViewInfo.bounds = bounds
