@@ -30,6 +30,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.kennyc.view.MultiStateView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.valvarel.pixbe.wxapi.WXAuthListener;
 import com.valvarel.pixbe.wxapi.WXManager;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -79,7 +80,7 @@ public class NoviceTaskActivity extends BaseActivity implements FollowWeChatTask
 
         @Override
         public void notifyWxAuthCanceled(int errCode) {
-            PixbeToastUtils.showShort(errCode == -4 ? R.string.wexin_authorize_failure : R.string.wexin_authorize_cancel);
+            PixbeToastUtils.showShort(errCode == BaseResp.ErrCode.ERR_AUTH_DENIED ? R.string.wexin_authorize_failure : R.string.wexin_authorize_cancel);
         }
     };
 
