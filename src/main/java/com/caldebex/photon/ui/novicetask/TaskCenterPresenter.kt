@@ -14,6 +14,7 @@ import com.caldebex.photon.jump.JumpUtils
 import com.caldebex.photon.model.bean.UserInfoDetail
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.utils.PixbeToastUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.valvarel.pixbe.wxapi.WXAuthListener
 import com.valvarel.pixbe.wxapi.WXManager
 
@@ -53,7 +54,7 @@ class TaskCenterPresenter constructor(view: TaskCenterContract.View) : BasePrese
      */
     override fun notifyWxAuthCanceled(errorCode: Int) {
         // -4: 授权被拒绝
-        PixbeToastUtils.showShort(if (errorCode == -4) R.string.wexin_authorize_failure else R.string.wexin_authorize_cancel)
+        PixbeToastUtils.showShort(if (errorCode == BaseResp.ErrCode.ERR_AUTH_DENIED) R.string.wexin_authorize_failure else R.string.wexin_authorize_cancel)
     }
 
     override fun onAttach(savedState: Bundle?) {
