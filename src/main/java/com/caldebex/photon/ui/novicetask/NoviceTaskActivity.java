@@ -98,7 +98,7 @@ public class NoviceTaskActivity extends BaseActivity implements FollowWeChatTask
                         @Override
                         public void onSuccess(UserInfoDetail userInfoDetail) {
                             mDialog.dismiss();
-                            noviceTaskStatus(new NoviceTaskEvent(1, 0));
+                            noviceTaskStatus(new NoviceTaskEvent(TaskFactory.WECHAT_TASK_ID, 0));
                             Session.setUserInfoDetail(NoviceTaskActivity.this, userInfoDetail);
                             // This flag only changes which analytics step doActionFollow logs.
                             isActionFlowByWechat = true;
