@@ -28,8 +28,7 @@ class FollowWeChatTask extends IBaseNoviceTask {
 
     @Override
     public String taskTitle() {
-        String title = mContext.getString(R.string.task_center_follow_wechat);
-        return title;
+        return mContext.getString(R.string.task_center_follow_wechat);
     }
 
     @Override
