@@ -193,7 +193,7 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
     private void setBackgroundByPosition(int position) {
         // Positions 1 and 2 are the capture and video tabs, which get a transparent bar with light
         // text; the album tab gets a white bar.
-        if (position == 2 || position == 1) {
+        if (position == TAB_VIDEO || position == TAB_CAPTURE) {
             mTabLayout.setBackgroundColor(getResources().getColor(R.color.color_00000000));
             mTabLayout.setTabTextColors(getResources().getColor(R.color.white_color), getResources().getColor(R.color.color_ffd712));
         } else {
