@@ -303,7 +303,7 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
             albumFragment = AlbumFragment.newInstance(mItemForAlbum);
         }
         // -1 is RESULT_OK and 0 is RESULT_CANCELED; a cancel clears the album's selection.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (23 == requestCode) {
                 albumFragment.onActivityResult(requestCode, resultCode, data);
             } else if (11000 == requestCode) {
@@ -316,7 +316,7 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
                 }
                 finish();
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             //reset the status
             albumFragment.cleanSelectedCollectionCache();
         }
