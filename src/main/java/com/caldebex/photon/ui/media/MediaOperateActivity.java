@@ -304,9 +304,9 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
         }
         // -1 is RESULT_OK and 0 is RESULT_CANCELED; a cancel clears the album's selection.
         if (RESULT_OK == resultCode) {
-            if (23 == requestCode) {
+            if (AlbumFragment.REQUEST_CODE_PREVIEW == requestCode) {
                 albumFragment.onActivityResult(requestCode, resultCode, data);
-            } else if (11000 == requestCode) {
+            } else if (AlbumFragment.REQUEST_CROP_CHOOSE_CODE == requestCode) {
                 if (data != null) {
                     String path = data.getStringExtra(AlbumContants.EXTRA_RESULT_SELECTION_PATH);
 
