@@ -289,7 +289,7 @@ public class MediaOperateActivity extends BaseActivity implements RecordVideoFra
         items.add(item);
         Intent intent = VideoEditorActivity.getIntent(this, mUploadFrom, mTagName, mGroupName, mGroupNickName, mBannerId, items);
         // Marks the video as coming from the recorder with value 2.
-        intent.putExtra("video_from", 2);
+        intent.putExtra(VideoEditorActivity.VIDEO_FROM, VideoEditorActivity.VIDEO_RECORD);
         startActivity(intent);
     }
 
