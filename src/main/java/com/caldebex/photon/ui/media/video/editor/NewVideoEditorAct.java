@@ -360,12 +360,12 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
      * before.
      */
     private Function4<Long, Long, Integer, Integer, Unit> mListener = (startMs, endMs, state, orientation) -> {
-        if (state == 17) {
+        if (state == VideoCutViewKt.STATE_MOVE) {
             mStartMs = startMs;
             mEndMs = endMs;
             videoEditor.pause();
             updateProgress = false;
-            if (orientation == 33) {
+            if (orientation == VideoCutViewKt.ORIENTATION_LEFT) {
                 int sm = (int) mStartMs;
                 LogUtils.e("seekTo mSm = " + mStartMs + ", int sm = " + sm);
                 videoEditor.seekTo(sm);
