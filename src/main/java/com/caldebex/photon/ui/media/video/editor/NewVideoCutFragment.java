@@ -136,11 +136,11 @@ public class NewVideoCutFragment extends PBaseFragment<BasePresenter> {
                             mCutLayout.computeWithDataComplete(itemWidth, () -> {
                                 mAdapter.addData(new PLVideoFrame()); // 最后追加一帧空数据
                             });
-                            mCutLayout.setOnCutDurationListener((oldDuration, newDuration, isScroll, isRight) -> {
-                                String duration = FormatUtils.parseTimeToSeconds(newDuration - oldDuration);
+                            mCutLayout.setOnCutDurationListener((startMs, endMs, state, orientation) -> {
+                                String duration = FormatUtils.parseTimeToSeconds(endMs - startMs);
                                 mText.setText(getString(R.string.string_choose_video_time, duration));
                                 if (listener != null) {
-                                    listener.invoke(oldDuration, newDuration, isScroll, isRight);
+                                    listener.invoke(startMs, endMs, state, orientation);
                                 }
                                 // The Kotlin listener type expects a Unit return; returning null
                                 // is accepted from Java.
