@@ -466,15 +466,15 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
         // posted through runOnUiThread.
         videoTrimmer.trim(mStartMs, mEndMs, new PLVideoSaveListener() {
             @Override
-            public void onSaveVideoSuccess(String s) {
-                runOnUiThread(() -> handleTransCode(s));
+            public void onSaveVideoSuccess(String filePath) {
+                runOnUiThread(() -> handleTransCode(filePath));
             }
 
             @Override
-            public void onSaveVideoFailed(int i) {
+            public void onSaveVideoFailed(int errorCode) {
                 runOnUiThread(() -> {
                     dialog.dismiss();
-                    ToastUtils.showShort(getString(R.string.string_video_progress_fail, i));
+                    ToastUtils.showShort(getString(R.string.string_video_progress_fail, errorCode));
                 });
             }
 
@@ -534,18 +534,18 @@ public class NewVideoEditorAct extends PBaseActivity<BasePresenter> {
             // of the callbacks below dismisses it.
             plShortVideoTranscoder.transcode(transCodeHeight, transCodeWidth, 15 * 1024 * 1024, new PLVideoSaveListener() {
                 @Override
-                public void onSaveVideoSuccess(String s) {
+                public void onSaveVideoSuccess(String filePath) {
                     runOnUiThread(() -> {
                         dialog.dismiss();
-                        jumpToPublish(s);
+                        jumpToPublish(filePath);
                     });
                 }
 
                 @Override
-                public void onSaveVideoFailed(int i) {
+                public void onSaveVideoFailed(int errorCode) {
                     runOnUiThread(() -> {
                         dialog.dismiss();
-                        ToastUtils.showShort(getString(R.string.string_video_progress_fail, i));
+                        ToastUtils.showShort(getString(R.string.string_video_progress_fail, errorCode));
                     });
                 }
 
