@@ -297,12 +297,12 @@ public class VideoEditorActivity extends BaseActivity implements PLVideoSaveList
     }
 
     @Override
-    public void onSaveVideoSuccess(String s) {
+    public void onSaveVideoSuccess(String filePath) {
         // The result list is built here only; the loading dialog is closed either way.
         ArrayList<VideoItem> selectItem = new ArrayList<>();
         Item item = new Item();
         item.mimeType = MimeType.MP4.toString();
-        item.uri = Uri.parse(s);
+        item.uri = Uri.parse(filePath);
         VideoItem videoItem = new VideoItem();
         videoItem.setOriginItem(item);
         videoItem.setFilePath(BitmapUtils.getRealFilePath(this, item.getContentUri()));
