@@ -1296,10 +1296,10 @@ public class PublishPictureActivity extends BaseActivity
     }
 
     @Override
-    public void onChooseCoverClick(int position, ImageInfo imageInfos) {
+    public void onChooseCoverClick(int position, ImageInfo imageInfo) {
         Intent intent = new Intent(this, ChooseVideoCoverAct.class);
-        intent.putExtra("extra_videos", imageInfos.getFilePath());
-        intent.putExtra("_extra_cover_time", imageInfos.getCoverTime());
+        intent.putExtra("extra_videos", imageInfo.getFilePath());
+        intent.putExtra("_extra_cover_time", imageInfo.getCoverTime());
         startActivityForResult(intent, requestCodeChooseCover);
     }
 
