@@ -1072,8 +1072,7 @@ public class PublishPictureActivity extends BaseActivity
                 mImageInfos.remove(addImageInfo);
             }
             if (mImageInfos.size() < 9) {
-                final ArrayList<ImageInfo> newList = mImageInfos;
-                newList.add(newList.size(), addImageInfo);
+                mImageInfos.add(mImageInfos.size(), addImageInfo);
             } else {
                 mImageInfos.subList(0, 9);
             }
