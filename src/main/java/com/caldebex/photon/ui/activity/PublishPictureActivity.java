@@ -1683,7 +1683,7 @@ public class PublishPictureActivity extends BaseActivity
      */
     @Override
     public void onItemTouch(int fromPosition, int toPosition) {
-        if (2 == mImageInfos.get(toPosition).getItemType()) {
+        if (ImageInfo.ADD == mImageInfos.get(toPosition).getItemType()) {
             return;
         }
         if (fromPosition < toPosition) {
