@@ -2102,7 +2102,7 @@ public class PublishPictureActivity extends BaseActivity
     }
 
     @Override
-    public void changePictures(ArrayList<Item> picturess) {
+    public void changePictures(ArrayList<Item> pictures) {
     }
 
     /**
@@ -2110,24 +2110,24 @@ public class PublishPictureActivity extends BaseActivity
      * sentinel.
      */
     @Override
-    public void onNextStep(ArrayList<Item> picturess, String groupName, String tagName, String groupNickName) {
-        if (picturess != null && picturess.size() > 0) {
+    public void onNextStep(ArrayList<Item> pictures, String groupName, String tagName, String groupNickName) {
+        if (pictures != null && pictures.size() > 0) {
             List<ImageInfo> newInfo = new ArrayList<>(mImageInfos);
             mItemsForAlbum.clear();
             ImageInfo addImageInfo = mImageInfos.get(mImageInfos.size() - 1);
             mImageInfos.clear();
             mImageInfos.add(addImageInfo);
             for (int i = 0; i < newInfo.size() - 1; i++) {
-                for (int j = 0; j < picturess.size(); j++) {
-                    ImageInfo imageInfo = ImageInfoFactory.createImageInfoInstance(this, picturess.get(j)).addImageInfo();
+                for (int j = 0; j < pictures.size(); j++) {
+                    ImageInfo imageInfo = ImageInfoFactory.createImageInfoInstance(this, pictures.get(j)).addImageInfo();
                     if (imageInfo == null) break;
-                    if (newInfo.get(i).getFilePath().equals(picturess.get(j).uri)) {
+                    if (newInfo.get(i).getFilePath().equals(pictures.get(j).uri)) {
                         mImageInfos.add(mImageInfos.size() - 1, imageInfo);
-                        mItemsForAlbum.add(picturess.get(j));
+                        mItemsForAlbum.add(pictures.get(j));
                         if (mImageInfos != null && mImageInfos.size() > 9) {
                             mImageInfos.remove(mImageInfos.size() - 1);
                             if (mItemsForAlbum.size() > 9) {
-                                mItemsForAlbum.remove(picturess.get(j));
+                                mItemsForAlbum.remove(pictures.get(j));
                             }
                             break;
                         }
