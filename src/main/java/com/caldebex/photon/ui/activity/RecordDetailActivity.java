@@ -181,7 +181,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     public void initData(Bundle savedInstanceState) {
         EmptyContentHandler handler = new EmptyContentHandler(this);
         mVideoPresenter = new RecordDetailVideoPresenter(this);
-        multiStateView.setViewForState(handler.getContentView(), 2);
+        multiStateView.setViewForState(handler.getContentView(), MultiStateView.VIEW_STATE_EMPTY);
 
         Intent intent = getIntent();
         fromType = intent.getIntExtra(FROM_TYPE, -1);
@@ -813,7 +813,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     public void obtainDiscoverHotspotSuccess(DiscoverHotspot post) {
         if (post != null) {
             if (post.getFiltration() == 1) {
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 violationDialog.show();
             } else {
                 multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
@@ -830,7 +830,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                 autoBeginComment = false;
             }
         } else {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -945,7 +945,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     public void onDeletePostDone(DiscoverHotspot post, int position, String errorCode) {
         if (TextUtils.isEmpty(errorCode)) {
             PIxVideoPlayer.getInstance().stop();
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             keyboardInputView.setVisibility(View.GONE);
             String aiWorkId = null;
             if (post.getAiCreateWorkInfo() != null)
@@ -1062,17 +1062,17 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
      */
     @Override
     public void obtainDiscoverHotspotFailed(String errorCode) {
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         if (ResponseCode.isInValidToken(errorCode)) {
             SessionHelper.tokenExpired(this, null);
         } else if (ResponseCode.isWorkDeletedCode(errorCode)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             showDeleteDialog();
         } else if (ResponseCode.replyDeleted(errorCode)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             showCommentDelete();
         } else if (ResponseCode.isViolationWork(errorCode)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             showViolationDialog();
         } else {
             PixbeToastUtils.showToastByCode(this, errorCode);
