@@ -483,7 +483,7 @@ public class BlockchainActivity extends BaseActivity {
             return;
         }
         mWebView.setVisibility(View.INVISIBLE);
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.setVisibility(View.VISIBLE);
         PixgramUtils.loadHeaderWeb(mWebView, mUrl);
     }
@@ -522,7 +522,7 @@ public class BlockchainActivity extends BaseActivity {
     }
 
     private void onLoadError() {
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         loadingView.setVisibility(View.INVISIBLE);
     }
 
