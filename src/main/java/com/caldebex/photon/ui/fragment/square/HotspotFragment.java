@@ -35,6 +35,7 @@ import com.caldebex.photon.utils.NHGuideView;
 import com.caldebex.photon.utils.PageableData;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.kennyc.view.MultiStateView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -477,9 +478,9 @@ public class HotspotFragment extends IDiscoverFragment {
 
         List<IPhotoItem> squareItems = mSquareAdapter.getData();
         if (squareItems != null && squareItems.size() > 0) {
-            mStateView.setViewState(0);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mStateView.setViewState(2);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
 
 
@@ -518,10 +519,10 @@ public class HotspotFragment extends IDiscoverFragment {
         // switches to the error state (1) instead.
         List<IPhotoItem> squareItems = mSquareAdapter.getData();
         if (squareItems != null && squareItems.size() > 0) {
-            mStateView.setViewState(0);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mSquareAdapter.loadMoreFail();
         } else {
-            mStateView.setViewState(1);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
 
         if (mRecyclerView != null) {
@@ -592,7 +593,7 @@ public class HotspotFragment extends IDiscoverFragment {
                                 photoItemListCache.add(hotRankData);
                                 photoItemListCache.addAll(hotCache);
                             }
-                            mStateView.setViewState(-1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                             mSquareAdapter.replaceData(photoItemListCache);
                             mRecyclerView.setVisibility(View.VISIBLE);
 
@@ -606,7 +607,7 @@ public class HotspotFragment extends IDiscoverFragment {
                                 photoItemListCache.add(hotRankData);
                                 photoItemListCache.addAll(hotCache);
                             }
-                            mStateView.setViewState(-1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                             mSquareAdapter.replaceData(photoItemListCache);
                             mRecyclerView.setVisibility(View.VISIBLE);
                         } else if (StringUtils.equals(((CacheDataBean) cacheDataBean).getType(), FollowPostFragment.CacheDataType.discoverHot(isAiWorks))) {
@@ -618,7 +619,7 @@ public class HotspotFragment extends IDiscoverFragment {
                                 photoItemListCache.add(hotRankData);
                                 photoItemListCache.addAll(hotCache);
                             }
-                            mStateView.setViewState(-1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                             mSquareAdapter.replaceData(photoItemListCache);
                             mRecyclerView.setVisibility(View.VISIBLE);
                         }
