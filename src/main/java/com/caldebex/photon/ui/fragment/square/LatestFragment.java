@@ -38,6 +38,7 @@ import com.caldebex.photon.utils.DataBaseUtils;
 import com.caldebex.photon.utils.PageableData;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.kennyc.view.MultiStateView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -165,9 +166,9 @@ public class LatestFragment extends IDiscoverFragment {
                         // follows the adapter's total contents, not this page alone.
                         List<IPhotoItem> mdatas = mSquareAdapter.getData();
                         if (mdatas != null && mdatas.size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else {
-                            mStateView.setViewState(2);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         }
                         if (pageableData.isLastPage()) {
                             mSquareAdapter.loadMoreEnd();
@@ -199,10 +200,10 @@ public class LatestFragment extends IDiscoverFragment {
                         // State 1 is shown only when nothing is loaded.
                         List<IPhotoItem> datas = mSquareAdapter.getData();
                         if (datas != null && datas.size() > 0) {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             mSquareAdapter.loadMoreFail();
                         } else {
-                            mStateView.setViewState(1);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 });
@@ -346,7 +347,7 @@ public class LatestFragment extends IDiscoverFragment {
                         addAdHeader(topADsCache);
                         mRecyclerView.setVisibility(View.VISIBLE);
                         // State -1 is used when cached content is shown.
-                        mStateView.setViewState(-1);
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                     }
                 } else if (StringUtils.equals(cacheDataBean.getType(), FollowPostFragment.CacheDataType.discoverExploreTopADs(isAiWorks))) {
                     topADsCache = mGson.fromJson(cacheDataBean.getJson(), HomeDiscoverBean.class);
@@ -355,7 +356,7 @@ public class LatestFragment extends IDiscoverFragment {
                         mSquareAdapter.replaceData(hotCache);
                         addAdHeader(topADsCache);
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        mStateView.setViewState(-1);
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                     }
                 }
             }
