@@ -150,8 +150,8 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
         emptyContentHandler.setText(R.string.empty_user_earnings);
         // MultiStateView state 2 is the empty view and -1 uses the multistate_empty layout.
         // deletePicture switches between state 0 and state 2.
-        mStateView.setViewForState(emptyContentHandler.getContentView(), 2);
-        mStateView.setViewForState(R.layout.multistate_empty, -1);
+        mStateView.setViewForState(emptyContentHandler.getContentView(), MultiStateView.VIEW_STATE_EMPTY);
+        mStateView.setViewForState(R.layout.multistate_empty, MultiStateView.VIEW_STATE_UNKNOWN);
         initRecyclerView();
         mCacheDataDao = CommonDatabase.getDatabase(getContext()).cacheDataDao();
     }
@@ -256,9 +256,9 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
             // After the removal the view shows the content state (0) if items remain, and the
             // empty state (2) otherwise.
             if (list != null && list.size() > 0) {
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
-                mStateView.setViewState(2);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }
     }
