@@ -136,7 +136,7 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
         mGroupName = mGroupInfo?.groupName ?: ""
 
         // state 1 is the error view holding the retry button
-        val emptyView = findViewById<MultiStateView>(R.id.group_mark_select_state)?.getView(1)
+        val emptyView = findViewById<MultiStateView>(R.id.group_mark_select_state)?.getView(MultiStateView.VIEW_STATE_ERROR)
         val retryString = emptyView?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
 
         mAdapter = GroupMarkSelectAdapter()
