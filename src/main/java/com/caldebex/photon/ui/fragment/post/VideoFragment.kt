@@ -38,9 +38,9 @@ class VideoFragment : BaseHomePostFragment<VideoTabPresenter>(), HomeDiscoverCon
         val isEmpty = mPostAdapter.data == null || mPostAdapter.data.isEmpty()
         view?.findViewById<MultiStateView>(R.id.state_view)?.apply {
             if (isEmpty) {
-                viewState = 2
+                viewState = MultiStateView.VIEW_STATE_EMPTY
             } else {
-                viewState = 0
+                viewState = MultiStateView.VIEW_STATE_CONTENT
             }
         }
     }
