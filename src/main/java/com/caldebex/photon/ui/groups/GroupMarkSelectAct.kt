@@ -136,8 +136,8 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
         mGroupName = mGroupInfo?.groupName ?: ""
 
         // state 1 is the error view holding the retry button
-        val emptyView = findViewById<MultiStateView>(R.id.group_mark_select_state)?.getView(MultiStateView.VIEW_STATE_ERROR)
-        val retryString = emptyView?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
+        val errorView = findViewById<MultiStateView>(R.id.group_mark_select_state)?.getView(MultiStateView.VIEW_STATE_ERROR)
+        val retryButton = errorView?.findViewById<Button>(com.valvarel.pixbe.R.id.no_follow_discover)
 
         mAdapter = GroupMarkSelectAdapter()
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -163,7 +163,7 @@ class GroupMarkSelectAct : PBaseActivity<BasePresenter>() {
         mAdapter.disableLoadMoreIfNotFullPage(group_mark_select_list)
         mAdapter.setOnLoadMoreListener({ loadData(false) }, group_mark_select_list)
 
-        retryString?.setOnClickListener {
+        retryButton?.setOnClickListener {
             loadData(true)
         }
 
