@@ -398,7 +398,7 @@ class EventListFragment: PBaseFragment<EventListContract.Presenter>(),
             } else if (event.type == ContestChangeEvent.TYPE_COLLECT) {
                 //平移了一层数据结构 重新赋值
                 val item = EventListBean().apply {
-                    type = 1
+                    type = EventListAdapter.TYPE_COMPETITION
                     id = event.contestBean?.id ?: 0
                     brief = event?.contestBean?.brief ?: ""
                     imgMiniUri = event?.contestBean?.imgMiniUri ?: ""
