@@ -1080,10 +1080,10 @@ class CompetitionDetailAct : PBaseActivity<CompetitionDeailContract.Presenter>()
 
         if (collect) {
             icon_collect.setImageResource(R.drawable.icon_contest_collected)
-            event.type = 4
+            event.type = ContestChangeEvent.TYPE_COLLECT
         } else {
             icon_collect.setImageResource(R.drawable.icon_contest_not_collected)
-            event.type = 5
+            event.type = ContestChangeEvent.TYPE_CANCELCOLLECT
         }
         event.contestBean = contest
         EventBus.getDefault().post(event)
