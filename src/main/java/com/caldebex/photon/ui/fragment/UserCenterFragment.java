@@ -380,7 +380,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
 
     private void checkNoticeNew() {
         // 37: contest notice entrance
-        int index = UserCenterData.INSTANCE.getIndex(37, mAdapter.getData());
+        int index = UserCenterData.INSTANCE.getIndex(UserCenterData.ID_MY_CONTEST, mAdapter.getData());
         // getIndex returns -1 when the contest entrance is not in the current entrance list. The
         // flag is set in place without a notify call here.
         if (index != -1) {
@@ -501,7 +501,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
                 // header, and not necessarily the entrance at index.
                 mAdapter.notifyItemChanged(1);
             }
-        } else if (id == 5) {
+        } else if (id == UserCenterData.ID_GROUP) {
             func.invoke(null);
         }
     }
@@ -511,7 +511,7 @@ public class UserCenterFragment extends BaseHomeFragment implements
             return;
         }
         // 4: message center entrance
-        setDot(4, (entrance) -> {
+        setDot(UserCenterData.ID_MESSAGE, (entrance) -> {
             if (MessageHelper.INSTANCE.hasFollowBadge()) {
                 // An empty string clears the badge. A non-empty string is shown as the entrance's
                 // badge text.
@@ -587,11 +587,11 @@ public class UserCenterFragment extends BaseHomeFragment implements
             UserOnlineTips rewardInfo = response.getRewardInfo();
             if (rewardInfo != null) {
                 // entrances: 7 novice task, 6 friend invite, 1 contributor, 8 highlight, 3 wallet
-                setEntranceDesc(7, rewardInfo.getNoviceTask());
-                setEntranceDesc(6, rewardInfo.getRecommend());
-                setEntranceDesc(1, rewardInfo.getGalleryDesc());
-                setEntranceDesc(8, rewardInfo.getFeaturesDesc());
-                setEntranceDesc(3, rewardInfo.getWalletDesc());
+                setEntranceDesc(UserCenterData.ID_TASK, rewardInfo.getNoviceTask());
+                setEntranceDesc(UserCenterData.ID_INVITE, rewardInfo.getRecommend());
+                setEntranceDesc(UserCenterData.ID_CONTRIBUTOR, rewardInfo.getGalleryDesc());
+                setEntranceDesc(UserCenterData.ID_PRODUCT_BRIGHT, rewardInfo.getFeaturesDesc());
+                setEntranceDesc(UserCenterData.ID_ASSETS, rewardInfo.getWalletDesc());
             }
             UserInfo detailResponse = response.getAccountInfo();
             if (detailResponse != null) {
