@@ -668,8 +668,8 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
      * navButton, which setupView reads for the publish button.
      */
     private BottomNavBtn genButtonNavBtn(ViewGroup topContainer) {
-        View publishBtn = getLayoutInflater().inflate(R.layout.bottom_nav_btn, topContainer, false);
-        navButton = (BottomNavBtn) publishBtn.findViewById(R.id.bottom_nav_btn);
+        View navBtnLayout = getLayoutInflater().inflate(R.layout.bottom_nav_btn, topContainer, false);
+        navButton = navBtnLayout.findViewById(R.id.bottom_nav_btn);
         navButton.setOnClickListener(mNavBtnClickListener);
         return navButton;
     }
