@@ -1238,7 +1238,7 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
         @Override
         public void onSessionChanged(Session session, int type) {
             switch (type) {
-                case 0:
+                case SessionChangedReceiver.TYPE_OPEN:
                     GroupApplyDotHelper.INSTANCE.getLocalMessage();
                     PartialityMsgHelper.INSTANCE.getLocalMessage();
                     //登录成功后，更换获取的数据
@@ -1248,8 +1248,8 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
 
                     ConfigManager.getInstance(HomeActivity.this).getServerConfigInfo(null, null);
                     break;
-                case 1:
-                case 5:
+                case SessionChangedReceiver.TYPE_CLOSE:
+                case SessionChangedReceiver.TYPE_EXPIRE:
                     GroupApplyDotHelper.INSTANCE.clearDot();
                     MessageHelper.INSTANCE.loginOut();
                     PartialityMsgHelper.INSTANCE.logout();
