@@ -914,11 +914,11 @@ public class HomeActivity extends BaseActivity implements MatisseUtils.OnMatisse
                 if (nftActivityAward != null) {
                     int showType = nftActivityAward.getType();
                     switch (showType) {
-                        case 1:
+                        case NftActivityAward.TYPE_INVITE:
                             HomeVipAndNftCouponGetDialogFragment fragment = HomeVipAndNftCouponGetDialogFragment.newInstance(nftActivityAward);
                             fragment.show(getSupportFragmentManager(), "VipAndNftCouponGetDialogFragment");
                             break;
-                        case 2:
+                        case NftActivityAward.TYPE_ACTIVITY:
                             HomeNftCouponGetDialogFragment nftFragment = HomeNftCouponGetDialogFragment.newInstance(nftActivityAward);
                             nftFragment.show(getSupportFragmentManager(), "VipAndNftCouponGetDialogFragment");
                             break;
