@@ -544,7 +544,7 @@ public abstract class AbstractPictureListActivity extends BaseActivity<AbstractP
         // Types 4 and 3 run the same replacement: the first row with the same blog and permlink is
         // swapped for the event's post, and the method returns. A blog that is null on both sides
         // still counts as a match.
-        if (event.type == 4) {
+        if (event.type == RefreshTabEvent.TYPE_SHIELD) {
             DiscoverHotspot post = event.post;
 
             for (int i = 0, size = mAdapter.getData().size(); i < size; i++) {
@@ -563,7 +563,7 @@ public abstract class AbstractPictureListActivity extends BaseActivity<AbstractP
                     }
                 }
             }
-        } else if (event.type == 3) {
+        } else if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             DiscoverHotspot post = event.post;
 
             for (int i = 0, size = mAdapter.getData().size(); i < size; i++) {
