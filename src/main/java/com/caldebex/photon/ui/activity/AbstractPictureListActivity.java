@@ -873,7 +873,7 @@ public abstract class AbstractPictureListActivity extends BaseActivity<AbstractP
 
         if (hotspot != null) {
             // type 4: the comment request came back with an error
-            if (event.getType() == 4) {
+            if (event.getType() == CommentEvent.TYPE_COMMENT_ERROR) {
                 // The token check and the toast run for every error code, including the
                 // illegal-work case handled just below.
                 if (ResponseCode.isInValidToken(event.getErrorCode())) {
