@@ -299,7 +299,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
         data.setTotalMoney(power.getTotalMoney());
         data.setLike(true);
         data.setLikeNum(data.getLikeNum() + 1);
-        CommentEvent event = new CommentEvent(null, data, 3, this);
+        CommentEvent event = new CommentEvent(null, data, CommentEvent.TYPE_LIKE, this);
         // The parent post identity is attached only when the root comment is known.
         if (mComment != null) {
             event.setPostAuthor(mComment.getParentAuthor());
