@@ -530,7 +530,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         data.setLike(true);
         data.setLikeNum(data.getLikeNum() + 1);
         //sync repost post comment
-        CommentEvent event = new CommentEvent(null, data, 3, this);
+        CommentEvent event = new CommentEvent(null, data, CommentEvent.TYPE_LIKE, this);
         if (posts != null) {
             event.setPostAuthor(posts.getAuthor());
             event.setPostPermlink(posts.getPermlink());
