@@ -501,7 +501,7 @@ public abstract class ListPostsViewHolder extends ListBaseViewHolder implements 
                 LogUtils.d("在圈子中是圈子精选----" + getAdapterPosition() + "holder" + this);
                 itemPostGroupMark.setVisibility(View.VISIBLE);
                 itemPostGroupMark.setOnClickListener(v -> {
-                    RefreshTabEvent refreshTabEvent = new RefreshTabEvent(2);
+                    RefreshTabEvent refreshTabEvent = new RefreshTabEvent(RefreshTabEvent.TYPE_SWITCH);
                     refreshTabEvent.pageType = 1;
                     EventBus.getDefault().post(refreshTabEvent);
                 });
