@@ -637,7 +637,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
                         } else {
                             if (this.isVisible()) {
                                 if (this.getUserVisibleHint()) {
-                                    RefreshTabEvent event = new RefreshTabEvent(2);
+                                    RefreshTabEvent event = new RefreshTabEvent(RefreshTabEvent.TYPE_SWITCH);
                                     event.pageType = 0;
                                     EventBus.getDefault().post(event);
                                 }
