@@ -63,7 +63,7 @@ public class GroupMarkWorksFragment extends GroupWorksFragment {
         if (!isPrepared || !isVisible() || !getUserVisibleHint()) {
             return;
         }
-        RefreshTabEvent event = new RefreshTabEvent(2);
+        RefreshTabEvent event = new RefreshTabEvent(RefreshTabEvent.TYPE_SWITCH);
         event.pageType = 0;
         EventBus.getDefault().post(event);
     }
