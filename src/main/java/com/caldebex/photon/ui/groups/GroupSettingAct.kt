@@ -398,7 +398,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
         mAdapter?.notifyDataSetChanged()
 
         //修改完成之后通知群聊主页和群聊列表
-        val dataSetEvent = RefreshTabEvent(1)
+        val dataSetEvent = RefreshTabEvent(RefreshTabEvent.TYPE_REFRESH_GROUP)
         // Listeners receive the same mGroupInfo instance that this screen keeps mutating, not a
         // snapshot.
         dataSetEvent.groupData = mGroupInfo
@@ -432,7 +432,7 @@ class GroupSettingAct : PBaseActivity<BasePresenter>() {
                     val disposable = groupModel.exitCreator(mGroupInfo?.getGroupName() ?: "")
                         .subscribe({
                             dismissLoading()
-                            val dataSetEvent = RefreshTabEvent(1)
+                            val dataSetEvent = RefreshTabEvent(RefreshTabEvent.TYPE_REFRESH_GROUP)
                             // This event carries no groupData, unlike the one in notifyData, so
                             // listeners get a bare refresh after the exit.
                             EventBus.getDefault().post(dataSetEvent)
