@@ -1341,7 +1341,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     @Subscriber
     public void syncShieldPost(RefreshTabEvent event) {
         if (event.post == null) return;
-        if (event.type == 4) {
+        if (event.type == RefreshTabEvent.TYPE_SHIELD) {
             DiscoverHotspot entity = event.post;
             if (posts instanceof DiscoverHotspot) {
                 if (TextUtils.equals(posts.getBlog(), entity.getBlog()) && TextUtils.equals(posts.getPermlink(), entity.getPermlink())) {
@@ -1349,7 +1349,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                     bindView();
                 }
             }
-        } else if (event.type == 3) {
+        } else if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             DiscoverHotspot entity = event.post;
             if (posts instanceof DiscoverHotspot) {
                 if (TextUtils.equals(posts.getBlog(), entity.getBlog()) && TextUtils.equals(posts.getPermlink(), entity.getPermlink())) {
