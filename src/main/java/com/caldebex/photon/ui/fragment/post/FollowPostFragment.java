@@ -669,7 +669,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 
 	@Subscriber
 	public void syncShieldPost(RefreshTabEvent event) {
-		if (event.type == 4) {
+		if (event.type == RefreshTabEvent.TYPE_SHIELD) {
 			DiscoverHotspot discoverHotspot = event.post;
 			if (discoverHotspot == null)
 				return;
@@ -689,7 +689,7 @@ public class FollowPostFragment extends BaseHomePostFragment<HomeFollowPresenter
 					}
 				}
 			}
-		} else if (event.type == 3) {
+		} else if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
 			DiscoverHotspot discoverHotspot = event.post;
 			if (discoverHotspot == null)
 				return;
