@@ -645,7 +645,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
         }
         // Type 4 removes the matching post, and type 3 only replaces it with the updated copy.
         // Posts are matched on blog plus permlink.
-        if (tabEvent.type == 4) {
+        if (tabEvent.type == RefreshTabEvent.TYPE_SHIELD) {
             DiscoverHotspot postShield = tabEvent.post;
             int size = mPostAdapter.getData().size();
             for (int i = 0; i < size; i++) {
@@ -669,7 +669,7 @@ public class GroupsPostFragment extends BaseHomePostFragment<GroupsFollowPresent
                     }
                 }
             }
-        } else if (tabEvent.type == 3) {
+        } else if (tabEvent.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             DiscoverHotspot postShield = tabEvent.post;
             int size = mPostAdapter.getData().size();
             for (int i = 0; i < size; i++) {
