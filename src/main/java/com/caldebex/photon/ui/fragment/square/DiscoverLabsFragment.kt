@@ -334,7 +334,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
         // Types 4 and 3 are handled the same way: the first hotspot whose blog and permlink match
         // is replaced by the event's post. The loop breaks there, so only that first match
         // changes.
-        if (event.type == 4) {
+        if (event.type == RefreshTabEvent.TYPE_SHIELD) {
             // Replace the matching post with the one carried by the event
             val shieldedPost = event.post ?: return
             for (i in 0 until mSqAdapter.data.size) {
@@ -350,7 +350,7 @@ class DiscoverLabsFragment : PBaseFragment<DiscoverLabsPresenter>(), HomeDiscove
                     break
                 }
             }
-        } else if (event.type == 3) {
+        } else if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             // Replace the matching post with the one carried by the event
             val shieldedPost = event.post ?: return
             for (i in 0 until mSqAdapter.data.size) {
