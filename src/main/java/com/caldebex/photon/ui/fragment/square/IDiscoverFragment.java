@@ -297,7 +297,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
     public void syncShieldPost(RefreshTabEvent event) {
         // Types 4 and 3 are handled the same way. The item with the same blog and permlink is
         // replaced by event.post, and only the first match is replaced.
-        if (event.type == 4) {
+        if (event.type == RefreshTabEvent.TYPE_SHIELD) {
             DiscoverHotspot post = event.post;
             if (post == null) return;
             int length = mSquareAdapter.getData().size();
@@ -317,7 +317,7 @@ abstract class IDiscoverFragment extends BaseFragment implements HomeDiscoverCon
                     break;
                 }
             }
-        } else if (event.type == 3) {
+        } else if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             DiscoverHotspot post = event.post;
             if (post == null) return;
             int length = mSquareAdapter.getData().size();
