@@ -667,7 +667,7 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
     public void syncShieldPost(RefreshTabEvent event) {
         if (event.post == null) return;
         if (mAdapter == null) return;
-        if (event.type == 3) {
+        if (event.type == RefreshTabEvent.TYPE_MARK_CHANGE) {
             notifyMarkChange(event.post);
         }
     }
