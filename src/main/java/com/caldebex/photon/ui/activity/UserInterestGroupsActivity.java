@@ -855,7 +855,7 @@ public class UserInterestGroupsActivity extends BaseActivity<UserInterestGroupsP
     public void refresh(RefreshTabEvent event) {
         // Only type 1 events that carry group data update the row tapped last. Nothing happens
         // until some row has been tapped.
-        if (currentPosition != -1 && event.type == 1 && event.groupData != null) {
+        if (currentPosition != -1 && event.type == RefreshTabEvent.TYPE_REFRESH_GROUP && event.groupData != null) {
             mAdapter.notifyDataItem(currentPosition, event);
         }
     }
