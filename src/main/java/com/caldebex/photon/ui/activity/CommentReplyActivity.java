@@ -559,7 +559,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter>
     public void onCommentChanged(CommentEvent event) {
         // Type 4 carries a failed comment action and only shows the error. It does not change the
         // list.
-        if (event.getType() == 4) {
+        if (event.getType() == CommentEvent.TYPE_COMMENT_ERROR) {
             if (ResponseCode.isInValidToken(event.getErrorCode())) {
                 SessionHelper.tokenExpired(this, null);
             } else {
