@@ -1116,7 +1116,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
      */
     @Subscriber
     public void onCommentChanged(CommentEvent event) {
-        if (event.getType() == 4) {
+        if (event.getType() == CommentEvent.TYPE_COMMENT_ERROR) {
             //publish comment
             if (ResponseCode.isInValidToken(event.getErrorCode())) {
                 SessionHelper.tokenExpired(this, null);
