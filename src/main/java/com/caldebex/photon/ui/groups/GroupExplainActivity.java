@@ -235,13 +235,13 @@ public class GroupExplainActivity extends BaseProtocolActivity {
         // 1000 opens the resulting group's detail and closes this screen; 1001 and 1002 just close
         // it.
         if (requestCode == REQUEST_EDIT_GROUPS_CODE) {
-            if (resultCode == 1000) {
+            if (resultCode == GroupsBuildActivity.RESULT_CODE_EDIT_GROUP) {
                 // For 1000, data is read without a null check, so the caller must return an intent
                 // holding "result_groups_info".
                 InterestGroups groups = data.getParcelableExtra("result_groups_info");
                 startActivity(CircleDetailActivity.generateIntent(this, groups, ""));
             }
-            if (resultCode == 1000 || resultCode == 1001 || resultCode == 1002) {
+            if (resultCode == GroupsBuildActivity.RESULT_CODE_EDIT_GROUP || resultCode == GroupsBuildActivity.RESULT_CODE_CREATE_GROUP || resultCode == GroupApplyReasonActivity.RESULT_CODE_APPLY_GROUP) {
                 finish();
             }
         }
