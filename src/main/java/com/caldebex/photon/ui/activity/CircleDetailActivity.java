@@ -669,7 +669,7 @@ public class CircleDetailActivity extends AbstractPictureListActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000: the group was modified in the editor
-        if (requestCode == REQUEST_CODE_EDITOR && resultCode == 1000) {
+        if (requestCode == REQUEST_CODE_EDITOR && resultCode == GroupsBuildActivity.RESULT_CODE_EDIT_GROUP) {
             onRefresh();
         }
     }
