@@ -181,9 +181,9 @@ class MentionUserActivity : PBaseActivity<MentionUserPresenter>(), MentionUserCo
             val bean = mRecentData[position]
             // A recent entry is matched to the follow list by equality, and the click is replayed
             // there. That keeps both lists and the selected row in step.
-            val integer = mFollowAdapter?.data?.indexOf(bean)
-            if (integer != null && integer > -1 && integer < mFollowAdapter?.data?.size ?: 0) {
-                handleFollowItemClick(integer)
+            val followIndex = mFollowAdapter?.data?.indexOf(bean)
+            if (followIndex != null && followIndex > -1 && followIndex < mFollowAdapter?.data?.size ?: 0) {
+                handleFollowItemClick(followIndex)
             }
         }
         if (headerView?.parent == null) mFollowAdapter?.addHeaderView(headerView)
@@ -236,15 +236,15 @@ class MentionUserActivity : PBaseActivity<MentionUserPresenter>(), MentionUserCo
         val bean = mSelectedAdapter?.getItem(position)
         if (bean != null && bean is MentionBean) {
             mSelectedList.remove(bean)
-            val integer = mFollowAdapter?.data?.indexOf(bean)
-            LogUtils.debugInfo("选中的在 关注列表中的index = $integer")
+            val followIndex = mFollowAdapter?.data?.indexOf(bean)
+            LogUtils.debugInfo("选中的在 关注列表中的index = $followIndex")
             // The check also guards against a bean that is no longer in the follow list, for
             // example after a search replaced its data. In that case only the chip is removed.
-            if (integer != null && integer > -1 && integer < mFollowAdapter?.itemCount ?: 0) {
-                val item = mFollowAdapter?.getItem(integer)
+            if (followIndex != null && followIndex > -1 && followIndex < mFollowAdapter?.itemCount ?: 0) {
+                val item = mFollowAdapter?.getItem(followIndex)
                 if (item is MentionBean) {
                     item.isSelect = false
-                    mFollowAdapter?.notifyItemChanged(integer + (mFollowAdapter?.headerLayoutCount
+                    mFollowAdapter?.notifyItemChanged(followIndex + (mFollowAdapter?.headerLayoutCount
                             ?: 0))
                     updateRecent(item)
                 }
