@@ -223,7 +223,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                 }
                 LogUtils.dTag(TAG, "setVideoState STATE_INIT  called with: needshowPlayBtn = [" + needshowPlayBtn + "]");
                 if (mItem != null) {
-                    mItem.setVideoState(0);
+                    mItem.setVideoState(DiscoverHotspot.STATE_STOP);
                     LogUtils.e(TAG, "setVideoState() called with: item = " + mItem.hashCode() + " getVideoState = [" + mItem.getVideoState() + "]");
                 }
                 mLoadingView.setVisibility(INVISIBLE);
@@ -240,7 +240,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                 mLoadingView.setVisibility(INVISIBLE);
                 if (mItem != null) {
                     Log.d(TAG, "setVideoState() called with: getVideoState = [" + mItem.getVideoState() + "]");
-                    mItem.setVideoState(0);
+                    mItem.setVideoState(DiscoverHotspot.STATE_STOP);
                 }
                 break;
             case STATE_LOADING:
@@ -256,7 +256,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                 mPlayBtnView.setVisibility(INVISIBLE);
                 mLoadingView.setVisibility(VISIBLE);
                 if (mItem != null) {
-                    mItem.setVideoState(3);
+                    mItem.setVideoState(DiscoverHotspot.STATE_LOADING);
                     LogUtils.e(TAG, "setVideoState() called with: item = " + mItem.hashCode() + " getVideoState = [" + mItem.getVideoState() + "]");
                 }
                 break;
@@ -267,7 +267,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                 mLoadingView.setVisibility(INVISIBLE);
 
                 if (mItem != null) {
-                    mItem.setVideoState(1);
+                    mItem.setVideoState(DiscoverHotspot.STATE_PLAYING);
                     LogUtils.e(TAG, "setVideoState() called with: item = " + mItem.hashCode() + " getVideoState = [" + mItem.getVideoState() + "]");
                 }
 
@@ -286,7 +286,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                 mLoadingView.setVisibility(INVISIBLE);
                 if (mItem != null) {
                     Log.d(TAG, "setVideoState() called with: getVideoState = [" + mItem.getVideoState() + "]");
-                    mItem.setVideoState(2);
+                    mItem.setVideoState(DiscoverHotspot.STATE_PAUSE);
                 }
                 break;
         }
