@@ -533,9 +533,9 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
         started = false;
         startTime = System.currentTimeMillis();
 
-        mVideoPlayer.setOnErrorListener(i -> {
+        mVideoPlayer.setOnErrorListener(errorCode -> {
             Log.d(TAG, "setOnErrorListener() called");
-            if (i == -3) {
+            if (errorCode == -3) {
                 PixbeToastUtils.showShort(R.string.general_no_network);
             }
             stop();
@@ -598,9 +598,9 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
             PixbeToastUtils.showShort(R.string.response_error_code_999);
             return;
         }
-        mVideoPlayer.setOnErrorListener(i -> {
+        mVideoPlayer.setOnErrorListener(errorCode -> {
             Log.d(TAG, "setOnErrorListener() called");
-            if (i == -3) {
+            if (errorCode == -3) {
                 PixbeToastUtils.showShort(R.string.general_no_network);
             }
             stop();
