@@ -863,7 +863,7 @@ public class PixVideoView extends FrameLayout implements IMediaController, Video
                     if (parent instanceof FrameLayout) {
                         FrameLayout frameLayout = (FrameLayout) parent;
                         if (frameLayout.getId() == R.id.follow_picture_container) {
-                            mListeners.onFullScreenBtnClick((FrameLayout) parent, mItem, PIxVideoPlayer.getInstance().getPos());
+                            mListeners.onFullScreenBtnClick(frameLayout, mItem, PIxVideoPlayer.getInstance().getPos());
                             return;
                         }
                     }
