@@ -461,8 +461,7 @@ public class FOTagEditor extends RelativeLayout implements TextWatcher, FOEditTe
 
         int index = 1;
 
-        List<FOTag> tags = mTags;
-        for (final FOTag tag : tags) {
+        for (final FOTag tag : mTags) {
             final int finalIndex = index - 1;
             View view;
             view = mInflater.inflate(R.layout.tagview_item, null);
