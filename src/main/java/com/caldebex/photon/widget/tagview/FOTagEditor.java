@@ -309,8 +309,8 @@ public class FOTagEditor extends RelativeLayout implements TextWatcher, FOEditTe
         }
         // total text length of the existing tags, zero for an empty list
         int tagsLegth = 0;
-        for (FOTag tags : mTags) {
-            tagsLegth += tags.text.length();
+        for (FOTag existingTag : mTags) {
+            tagsLegth += existingTag.text.length();
         }
         int tagTxtLength = tag.text.length();
         // MAX_LENGTH is maxCount times MAX_LENGTH_ONE. With the defaults this is 30 × 30 = 900
