@@ -25,6 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -295,7 +296,7 @@ public class FOTagEditor extends RelativeLayout implements TextWatcher, FOEditTe
                 mMaxCountToast.cancel();
             }
             mMaxCountToast = FotorToast.makeText(getContext(), getResources().getString(R.string.contest_photo_tag_max_limit,
-                    UserPowerManager.getInstance(null).getPostsLimit().getTagMaxLimit()), 0);
+                    UserPowerManager.getInstance(null).getPostsLimit().getTagMaxLimit()), Toast.LENGTH_SHORT);
             mMaxCountToast.setGravity(Gravity.CENTER, 0, 0);
             mMaxCountToast.show();
             return false;
