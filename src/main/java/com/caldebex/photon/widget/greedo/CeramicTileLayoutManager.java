@@ -589,8 +589,7 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
 
                 // 一个一个位置遍历
                 if (i == HEADER_POSITION) {
-                    Size copy = sizeForChildAtPosition(i);
-                    totalDy = Math.max(offsetTop - copy.getHeight(), dy);
+                    totalDy = Math.max(offsetTop - sizeForChildAtPosition(i).getHeight(), dy);
                     found = true;
                 } else {
                     // 计算到达的Row
@@ -651,8 +650,7 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
 
                 // 一个条目一个条目滚动
                 if (i == (itemCount - 1)) {
-                    Size copy = sizeForChildAtPosition(i);
-                    totalDy = Math.min(offsetBottom + copy.getHeight(), dy);
+                    totalDy = Math.min(offsetBottom + sizeForChildAtPosition(i).getHeight(), dy);
                     found = true;
                 } else {
                     // 计算到达的Row
