@@ -784,8 +784,8 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
     public int findFirstVisibleItemPosition() {
         // Checks the adapter count, not the child count. Returns the first attached child, which
         // may lie partly or wholly outside the viewport.
-        final int childCount = getItemCount();
-        if (childCount == 0) {
+        final int itemCount = getItemCount();
+        if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
 
@@ -795,8 +795,8 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
 
     @Override
     public int findLastVisibleItemPosition() {
-        final int childCount = getItemCount();
-        if (childCount == 0) {
+        final int itemCount = getItemCount();
+        if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
 
