@@ -14,8 +14,8 @@ class AiCreativeToolJumper constructor(action: String?) : BaseJumper(action) {
     override fun generateIntent(context: Context): Intent? {
         if (Session.isSessionOpend()) {
             val intent = Intent(context, AiGeneratorToolActivity::class.java)
-            val taskId = mUri.getQueryParameter("prompt")
-            intent.putExtra(AiGeneratorToolActivity.EXTRA_CONTENT, taskId)
+            val prompt = mUri.getQueryParameter("prompt")
+            intent.putExtra(AiGeneratorToolActivity.EXTRA_CONTENT, prompt)
             return intent
         } else {
             try {
