@@ -46,12 +46,12 @@ public class PublishPictureJumper extends BaseJumper {
             String workType = uri.getQueryParameter("workType");
             // isContest is read with the constant name, while the other keys use camelCase names
             // different from the extra keys.
-            boolean isContent = uri.getBooleanQueryParameter(TYPE_ISCONTEST, false);
+            boolean isContest = uri.getBooleanQueryParameter(TYPE_ISCONTEST, false);
             Intent intent = new Intent(context, AlbumActivity.class);
             intent.putExtra(TAG_NAME, tageName);
             intent.putExtra(GROUP_NAME, groupName);
             intent.putExtra(GROUP_NICK_NAME, groupNickname);
-            intent.putExtra(TYPE_ISCONTEST, isContent);
+            intent.putExtra(TYPE_ISCONTEST, isContest);
 
             int isSupportVideo = 0;
             UserInfoDetail userInfoDetail = Session.tryToGetUserInfo();
