@@ -44,8 +44,7 @@ class NftManageJumper(action: String) : BaseJumper(action) {
             return intent
         } else {
             // The analytics source is the link's "from" value when present.
-            val boolean = fromString.isNullOrEmpty()
-            if (!boolean) {
+            if (!fromString.isNullOrEmpty()) {
                 AnalyticsUtils.getInstance().logEvent("nft_apply", "from", fromString)
             } else {
                 // Without it, the source tells apart links opened from the message center and
