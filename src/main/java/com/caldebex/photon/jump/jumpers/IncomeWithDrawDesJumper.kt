@@ -15,14 +15,14 @@ class IncomeWithDrawDesJumper(action: String) : BaseJumper(action) {
 
     override fun generateIntent(context: Context): Intent? {
         val id = mUri.getQueryParameter(paramsId)
-        var id_um = 0L
+        var parsedId = 0L
         try {
             // A missing id also yields 0, so the screen always gets a number.
-            id_um = id?.toLong() ?: 0
+            parsedId = id?.toLong() ?: 0
         } catch (e: NumberFormatException) {
             // invalid id falls back to 0
         }
-        return IncomeWithDrawDesAct.genIntent(context, id_um)
+        return IncomeWithDrawDesAct.genIntent(context, parsedId)
     }
 
     override fun getHost(): String? {
