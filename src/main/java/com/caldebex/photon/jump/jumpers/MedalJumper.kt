@@ -10,7 +10,7 @@ import com.caldebex.photon.ui.account.MedalActivity
 /**
  * Opens the badges screen for the account in the link.
  */
-class MedalJumper(actioon: String?) : BaseJumper(actioon) {
+class MedalJumper(action: String?) : BaseJumper(action) {
     companion object {
         val HOST = "badges.detail"
         val PARAM_ACCOUNT = "account"
