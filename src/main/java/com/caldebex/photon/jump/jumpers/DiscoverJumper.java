@@ -39,10 +39,10 @@ public class DiscoverJumper extends BaseJumper {
         // page.
         if (type != null && !TextUtils.isEmpty(type)) {
             try {
-                int i = Integer.parseInt(type);
+                int discoverType = Integer.parseInt(type);
                 // The type is sent as an event rather than an extra, so an already running home
                 // screen can react to it.
-                EventBus.getDefault().post(new DiscoverTypeEvent(i));
+                EventBus.getDefault().post(new DiscoverTypeEvent(discoverType));
             } catch (Exception e) {
                 e.printStackTrace();
             }
