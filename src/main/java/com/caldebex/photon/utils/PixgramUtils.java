@@ -168,12 +168,12 @@ public class PixgramUtils {
             }
             List<String> paths = uri.getPathSegments();
 
-            for (String temp : paths) {
-                builder.appendPath(temp);
+            for (String pathSegment : paths) {
+                builder.appendPath(pathSegment);
             }
-            for (String t : queryParameterNames) {
-                String temp = uri.getQueryParameter(t);
-                builder.appendQueryParameter(t, temp);
+            for (String parameterName : queryParameterNames) {
+                String parameterValue = uri.getQueryParameter(parameterName);
+                builder.appendQueryParameter(parameterName, parameterValue);
             }
             return builder.build().toString();
         } catch (Exception e) {
