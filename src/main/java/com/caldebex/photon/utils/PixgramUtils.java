@@ -1064,9 +1064,9 @@ public class PixgramUtils {
     public static Uri buildPushUri(Uri uri) {
         Set<String> parameterNames = uri.getQueryParameterNames();
         Uri.Builder builder = new Uri.Builder().scheme(uri.getScheme()).authority(uri.getHost()).path(uri.getPath());
-        for (String z : parameterNames) {
-            String temp = uri.getQueryParameter(z);
-            builder.appendQueryParameter(z, temp);
+        for (String parameterName : parameterNames) {
+            String parameterValue = uri.getQueryParameter(parameterName);
+            builder.appendQueryParameter(parameterName, parameterValue);
         }
         builder.appendQueryParameter("_APP_Open_DATA_KEY", "message");
         return builder.build();
