@@ -172,8 +172,8 @@ public class FormatUtils {
 
         double value = 0;
         for (int i = 0; i < array.length; i += 1) {
-            String[] temp = array[i].split("/");
-            value += (Double.parseDouble(temp[0]) / Double.parseDouble(temp[1])) /Math.pow(60, i);
+            String[] fraction = array[i].split("/");
+            value += (Double.parseDouble(fraction[0]) / Double.parseDouble(fraction[1])) /Math.pow(60, i);
         }
         String result = format.format(value);
 
