@@ -175,9 +175,7 @@ public class FormatUtils {
             String[] fraction = array[i].split("/");
             value += (Double.parseDouble(fraction[0]) / Double.parseDouble(fraction[1])) /Math.pow(60, i);
         }
-        String result = format.format(value);
-
-        return result;
+        return format.format(value);
     }
 
     public static long formatToSeconds(long millis) {
