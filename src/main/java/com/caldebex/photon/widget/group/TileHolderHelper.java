@@ -150,12 +150,12 @@ public class TileHolderHelper {
      * Rebuilds the whole layout each call; clearing mImageViewHolders keeps holder indices aligned
      * with validPhotos indices.
      */
-    private void bindViewInternal(LinearLayout layout, final List<ImageInfo> invalidRowPhotos) {
+    private void bindViewInternal(LinearLayout layout, final List<ImageInfo> photos) {
         layout.removeAllViews();
         mImageViewHolders.clear();
 
         int firstItemIndexOrigin = 0;
-        final List<ImageInfo> validPhotos = filterValidBeans(invalidRowPhotos);
+        final List<ImageInfo> validPhotos = filterValidBeans(photos);
 
         for (int i = 0; i < mRow; i++) {
             final List<ImageInfo> rowPhotos = new ArrayList<>();
