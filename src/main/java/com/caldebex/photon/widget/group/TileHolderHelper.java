@@ -300,10 +300,10 @@ public class TileHolderHelper {
      */
     private void computeBoundsBackward() {
         for (int k = 0; k < mImageViewHolders.size(); k++) {
-            View viewList = mImageViewHolders.get(k).mImageContainer;
+            View imageContainer = mImageViewHolders.get(k).mImageContainer;
             Rect bounds = new Rect();
-            if (viewList != null) {
-                ImageView thumbView = viewList.findViewById(R.id.tile_image);
+            if (imageContainer != null) {
+                ImageView thumbView = imageContainer.findViewById(R.id.tile_image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             if (mPreViewInfos.get(k).getBounds() == null) {
