@@ -164,8 +164,8 @@ public abstract class CeramicTileLayoutSizeCalculator {
 
         mLastNumber = 0;
 
-        int position2 = mSizeForChildAtPosition.size();
-        int rowStart = position2;
+        int currentPosition = mSizeForChildAtPosition.size();
+        int rowStart = currentPosition;
         int row = 0;
 
         if (mRowForChildPosition.size() > 0) {
@@ -181,8 +181,8 @@ public abstract class CeramicTileLayoutSizeCalculator {
         final boolean isHasHeader =  isHasHeader();
         final boolean isHasFooter = isHasFooter();
         // Keep going past the requested position until the current row is complete
-        while ((position2 <= position) || (currentRowHeight > Math.min(minimumHeightForLine, mMaxLineHeight))) {
-            if (isHasHeader && (position2 == HEADER_POSITION) ) {
+        while ((currentPosition <= position) || (currentRowHeight > Math.min(minimumHeightForLine, mMaxLineHeight))) {
+            if (isHasHeader && (currentPosition == HEADER_POSITION) ) {
                 mRowForChildPosition.add(row);
                 RowInformation ri = new RowInformation(0, 1, 0);
                 mInfoForRow.add(ri);
@@ -190,13 +190,13 @@ public abstract class CeramicTileLayoutSizeCalculator {
                 mSizeForChildAtPosition.add(new Size(mContentWidth, 0));
                 rowStart = 1;
                 row++;
-                position2++;
+                currentPosition++;
                 continue;
             }
 
             // Reaching the item count or the footer ends layout; without this the loop would ask
             // for ratios past the data.
-            if (position2 == mItemCount - (isHasFooter ? 1 : 0)) {
+            if (currentPosition == mItemCount - (isHasFooter ? 1 : 0)) {
                 if (isHasFooter) {
                     mRowForChildPosition.add(row);
                     RowInformation ri = new RowInformation(0, 1, mItemCount - 1);
@@ -208,7 +208,7 @@ public abstract class CeramicTileLayoutSizeCalculator {
             }
 
 
-            double itemAspectRatio = mSizeCalculatorDelegate.aspectRatioForIndex(position2 - (isHasHeader ? 1 : 0));
+            double itemAspectRatio = mSizeCalculatorDelegate.aspectRatioForIndex(currentPosition - (isHasHeader ? 1 : 0));
             aspectRatioSum += itemAspectRatio;
             itemAspectRatios.add(itemAspectRatio);
 
@@ -223,7 +223,7 @@ public abstract class CeramicTileLayoutSizeCalculator {
             int elementCount = itemAspectRatios.size();
 
             if (isRowFull) {
-                RowInformation ri = new RowInformation(currentRowHeight, elementCount, (position2 - elementCount) + 1);
+                RowInformation ri = new RowInformation(currentRowHeight, elementCount, (currentPosition - elementCount) + 1);
                 mInfoForRow.add(ri);
 
                 int currentWidth = mContentWidth;
@@ -247,7 +247,7 @@ public abstract class CeramicTileLayoutSizeCalculator {
                 int rowKeepForLast = 1;
                 int span = calculateLastSize(
                         row,
-                        position2,
+                        currentPosition,
                         elementCount,
                         Integer.MAX_VALUE,
                         itemAspectRatios);
@@ -255,7 +255,7 @@ public abstract class CeramicTileLayoutSizeCalculator {
                 currentRowHeight = Integer.MAX_VALUE;
                 minimumHeightForLine = 0;
             }
-            position2++;
+            currentPosition++;
         }
         
     }
@@ -279,7 +279,7 @@ public abstract class CeramicTileLayoutSizeCalculator {
         return (int) Math.ceil(width / ratio);
     }
 
-    protected int calculateLastSize(int row, int position2, int elementCount, int currentRowHeight, List<Double> itemAspectRatios) {
+    protected int calculateLastSize(int row, int currentPosition, int elementCount, int currentRowHeight, List<Double> itemAspectRatios) {
         return 0;
     }
 

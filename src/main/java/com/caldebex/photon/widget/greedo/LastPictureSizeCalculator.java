@@ -34,7 +34,7 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
 
         mLastNumber = 0;
 
-        int position2 = mSizeForChildAtPosition.size();
+        int currentPosition = mSizeForChildAtPosition.size();
         int row = 0;
 
         if (mRowForChildPosition.size() > 0) {
@@ -43,21 +43,21 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
 
        final boolean isHasHeader =  isHasHeader();
         final boolean isHasFooter = isHasFooter();
-        while (position2 <= position) {
-            if (isHasHeader && (position2 == 0) ) {
+        while (currentPosition <= position) {
+            if (isHasHeader && (currentPosition == 0) ) {
                 mRowForChildPosition.add(row);
                 RowInformation ri = new RowInformation(0, 1, 0);
                 mInfoForRow.add(ri);
 
                 mSizeForChildAtPosition.add(new Size(mContentWidth, 0));
                 row++;
-                position2++;
+                currentPosition++;
                 continue;
             }
 
-            // Positions at or past the footer only add a footer entry, and position2 still
+            // Positions at or past the footer only add a footer entry, and currentPosition still
             // advances so the loop ends.
-            if (position2 >= mItemCount - (isHasFooter ? 1 : 0)) {
+            if (currentPosition >= mItemCount - (isHasFooter ? 1 : 0)) {
                 if (isHasFooter) {
                     mRowForChildPosition.add(row);
                     RowInformation ri = new RowInformation(0, 1, mItemCount - 1);
@@ -65,32 +65,32 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
 
                     mSizeForChildAtPosition.add(new Size(mContentWidth, 0));
                 }
-                position2++;
+                currentPosition++;
                 continue;
             }
             // A single remaining item takes the full width at 9:16 of the width in height; for
             // example, a width of 1080 gives 607.
             if ((mItemCount - (isHasFooter ? 1 : 0) - mSizeForChildAtPosition.size()) == 1) { // only one item left: it takes a full row
                 int height = (int)(mContentWidth * SIMPLE_RATIO);
-                RowInformation ri = new RowInformation(height, 1, position2);
+                RowInformation ri = new RowInformation(height, 1, currentPosition);
                 mInfoForRow.add(ri);
 
                 Size size = new Size(mContentWidth, height);
                 mSizeForChildAtPosition.add(size);
                 mRowForChildPosition.add(row);
                 row++;
-                position2++;
+                currentPosition++;
             } else {
                 double maxRatio = 0.0;
                 for (int i=0; i<MAX_COLUMN; i++) {
-                    maxRatio += mSizeCalculatorDelegate.aspectRatioForIndex(position2 - (isHasHeader ? 1 : 0) + i);
+                    maxRatio += mSizeCalculatorDelegate.aspectRatioForIndex(currentPosition - (isHasHeader ? 1 : 0) + i);
                 }
                 // Both items share one height so their widths add up to about the content width;
                 // widths are rounded to the nearest pixel.
                 int height = (int)(mContentWidth / maxRatio);
                 List<Integer> widthList = new ArrayList<>();
                 for (int i=0; i<MAX_COLUMN; i++) {
-                    int width = (int)(height * mSizeCalculatorDelegate.aspectRatioForIndex(position2 - (isHasHeader ? 1 : 0) + i) + 0.5);
+                    int width = (int)(height * mSizeCalculatorDelegate.aspectRatioForIndex(currentPosition - (isHasHeader ? 1 : 0) + i) + 0.5);
                     widthList.add(width);
                 }
 
@@ -103,7 +103,7 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
                 final boolean isSinglePic = (width <= minWidth || width >= maxWidth);
 
                 if (! isSinglePic) {
-                    RowInformation ri = new RowInformation(height, MAX_COLUMN, position2);
+                    RowInformation ri = new RowInformation(height, MAX_COLUMN, currentPosition);
                     mInfoForRow.add(ri);
 
                     for (int i=0; i<MAX_COLUMN; i++) {
@@ -111,10 +111,10 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
                         mSizeForChildAtPosition.add(size);
                         mRowForChildPosition.add(row);
                     }
-                    position2 += 2;
+                    currentPosition += 2;
                     row++;
                 } else {
-                    double ratio = mSizeCalculatorDelegate.aspectRatioForIndex(position2 - (isHasHeader ? 1 : 0) + 0);
+                    double ratio = mSizeCalculatorDelegate.aspectRatioForIndex(currentPosition - (isHasHeader ? 1 : 0) + 0);
 
                     height = (int)(mContentWidth / ratio);
                     // Fall back to a 16:9 row when the natural height is out of range
@@ -122,14 +122,14 @@ public class LastPictureSizeCalculator extends CeramicTileLayoutSizeCalculator {
                         height = (int) (mContentWidth * SIMPLE_RATIO);
                     }
 
-                    RowInformation ri = new RowInformation(height, 1, position2);
+                    RowInformation ri = new RowInformation(height, 1, currentPosition);
                     mInfoForRow.add(ri);
 
                     Size size = new Size(mContentWidth, height);
                     mSizeForChildAtPosition.add(size);
 
                     mRowForChildPosition.add(row);
-                    position2++;
+                    currentPosition++;
                     row++;
                 }
             }
