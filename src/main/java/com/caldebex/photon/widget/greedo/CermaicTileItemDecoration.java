@@ -91,7 +91,7 @@ public class CermaicTileItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isHeaderChild(final int childAdapterPosition,
                                 final CeramicTileLayoutManager layoutManager) {
         final boolean isFirstViewHeader = layoutManager.isFirstViewHeader();
-        return isFirstViewHeader && childAdapterPosition == 0;
+        return isFirstViewHeader && childAdapterPosition == CeramicTileLayoutManager.HEADER_POSITION;
     }
 
     private boolean isFooterChild(final int childAdapterPosition,
@@ -104,7 +104,7 @@ public class CermaicTileItemDecoration extends RecyclerView.ItemDecoration {
                                final CeramicTileLayoutManager layoutManager) {
         final boolean isFirstViewHeader = layoutManager.isFirstViewHeader();
         final boolean isLastViewFooter = layoutManager.isLastViewFooter();
-        if (isFirstViewHeader && childAdapterPosition == 0) {
+        if (isFirstViewHeader && childAdapterPosition == CeramicTileLayoutManager.HEADER_POSITION) {
             return false;
         }
 
@@ -123,7 +123,7 @@ public class CermaicTileItemDecoration extends RecyclerView.ItemDecoration {
                                final CeramicTileLayoutManager layoutManager) {
         final boolean isFirstViewHeader = layoutManager.isFirstViewHeader();
         final boolean isLastViewFooter = layoutManager.isLastViewFooter();
-        if (isFirstViewHeader && childAdapterPosition == 0) {
+        if (isFirstViewHeader && childAdapterPosition == CeramicTileLayoutManager.HEADER_POSITION) {
             return false;
         }
 
@@ -145,7 +145,7 @@ public class CermaicTileItemDecoration extends RecyclerView.ItemDecoration {
         final boolean isFirstViewHeader = layoutManager.isFirstViewHeader();
         final boolean isLastViewFooter = layoutManager.isLastViewFooter();
 
-        if (isFirstViewHeader && childAdapterPosition == 0) {
+        if (isFirstViewHeader && childAdapterPosition == CeramicTileLayoutManager.HEADER_POSITION) {
             return true;
         }
 
