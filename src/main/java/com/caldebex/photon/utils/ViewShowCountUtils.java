@@ -163,16 +163,16 @@ public class ViewShowCountUtils {
     private void recordViewCount(View view) {
         if(view != null && view.getVisibility() == View.VISIBLE && view.isShown() && view.getGlobalVisibleRect(new Rect())){
             int top = view.getTop();
-            int weight = view.getHeight() / 2;
+            int halfHeight = view.getHeight() / 2;
             int screenHeight = ScreenUtils.getScreenHeight();
             int statusBarHeight = BarUtils.getStatusBarHeight();
 
             // An item counts as shown only if at least half of it is on screen: for a 200px view,
             // a top above -100 or below screenHeight - 100 - statusBar is skipped.
-            if(top < 0 && Math.abs(top) > weight){ //顶部条目未显示
+            if(top < 0 && Math.abs(top) > halfHeight){ //顶部条目未显示
                 return;
             }
-            if(top > screenHeight - weight - statusBarHeight){ // 底部条目未显示
+            if(top > screenHeight - halfHeight - statusBarHeight){ // 底部条目未显示
                 return;
             }
             // Views without a String tag are ignored; a tag of another type throws
