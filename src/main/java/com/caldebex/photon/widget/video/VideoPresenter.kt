@@ -60,7 +60,7 @@ class VideoPresenter(var context: Activity) : IVideoPresenter {
                     val videoItem = PIxVideoPlayer.getInstance().mPixVideoView.getItem();
                     // Treat the player as resumable only if its item state is not 0 and it still
                     // holds this card's first video URL; otherwise the card just shows its cover.
-                    if ((videoItem?.videoState ?: -1) != 0 && listImages[0].videoUrl  == PIxVideoPlayer.getInstance().mPixVideoView.playingUrl) {
+                    if ((videoItem?.videoState ?: -1) != DiscoverHotspot.STATE_STOP && listImages[0].videoUrl  == PIxVideoPlayer.getInstance().mPixVideoView.playingUrl) {
                         continueVH?.bindOnly()
                     } else {
                         continueVH?.showCover()
