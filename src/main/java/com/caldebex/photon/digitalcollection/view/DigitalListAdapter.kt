@@ -73,9 +73,9 @@ class DigitalListAdapter(var mItemListener: DigitalListAdapter.DigitalListListen
             var i = 0
             if (count > 0) {
                 while (i < count) {
-                    val c = layoutManager.getChildAt(i)
-                    if (c != null) {
-                        val holder = recyclerView.getChildViewHolder(c)
+                    val child = layoutManager.getChildAt(i)
+                    if (child != null) {
+                        val holder = recyclerView.getChildViewHolder(child)
                         if (holder != null && holder is DigitalVH) {
                             // A row matches by itemId stored at bind time, not by its adapter
                             // position.
