@@ -301,7 +301,7 @@ class DigitalRecordView : View, LifecycleOwner {
         backgroundPaint.setXfermode(null)
         canvas.restoreToCount(layerSaveCount)
 
-        val save1 = canvas.save()
+        val iconSaveCount = canvas.save()
         // The icon is centred on the disc: the disc centre minus half the 48 dp icon size.
         canvas.translate(transX + largeCircleRadius - playIconWidth / 2, transY + largeCircleRadius - playIconWidth / 2)
         LogUtils.d(TAG, "onDraw() called with: playIconState=$playIconState pauseBitma=$pauseBitma")
@@ -314,7 +314,7 @@ class DigitalRecordView : View, LifecycleOwner {
                 canvas.drawBitmap(this, 0f, 0f, backgroundPaint)
             }
         }
-        canvas.restoreToCount(save1)
+        canvas.restoreToCount(iconSaveCount)
 
     }
 
