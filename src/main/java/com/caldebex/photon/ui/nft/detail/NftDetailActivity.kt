@@ -24,7 +24,6 @@ import com.caldebex.photon.app.glide.UploadImageLoader
 import com.caldebex.photon.imagepreview.GPreviewBuilder
 import com.caldebex.photon.jump.JumpUtils
 import com.caldebex.photon.model.NftPostDetail
-import com.caldebex.photon.model.bean.DiscoverHotspot
 import com.caldebex.photon.model.bean.PreViewInfo
 import com.caldebex.photon.model.bean.token.Session
 import com.caldebex.photon.ui.PBaseActivity
@@ -365,14 +364,13 @@ class NftDetailActivity : PBaseActivity<NftDetailPresenter>(), NftDetailPresente
             // A video post with no image list does not open.
             image ?: return
             val mPixVideoView = PIxVideoPlayer.getInstance().mPixVideoView
-            // The detail is cast to DiscoverHotspot for the video player and full-screen screen,
-            // and the cast throws if it is not one. Before launching, the shared player is told to
-            // hide its play button, record its play state and pause.
-            mPixVideoView.setData(detail as DiscoverHotspot?)
+            // Before launching, the shared player is told to hide its play button, record its play
+            // state and pause.
+            mPixVideoView.setData(detail)
             PIxVideoPlayer.getInstance().mPixVideoView.setNeedshowPlayBtn(false)
             PIxVideoPlayer.getInstance().recordPlayState(true)
             PIxVideoPlayer.getInstance().mPixVideoView.pause()
-            FullScreenVideoActivity.launch(imageView, this, detail as DiscoverHotspot)
+            FullScreenVideoActivity.launch(imageView, this, detail)
         } else {
             val previewInfos =
                 ArrayList<PreViewInfo>()
