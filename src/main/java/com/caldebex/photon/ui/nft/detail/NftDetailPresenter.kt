@@ -35,8 +35,8 @@ class NftDetailPresenter(view: View) : BasePresenterImp<NftDetailPresenter.View>
                 // Only "000" with a data payload counts as success and is cached for share; "404"
                 // means the post was removed.
                 if (it.code == "000" && it.data != null) {
-                    detail = it.data as NftPostDetail
-                    view?.showLoadSuccess(it.data as NftPostDetail)
+                    detail = it.data
+                    view?.showLoadSuccess(it.data)
                 } else if (it.code == "404") {
                     view?.showContentDeleted()
                 } else {
