@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.fragment.app.FragmentActivity
 import com.caldebex.photon.R
 import com.caldebex.photon.analytics.AnalyticsUtils
 import com.caldebex.photon.ui.fragment.event.EventListBean
 import com.caldebex.photon.utils.TrackUtil
 import com.caldebex.photon.webview.JsHandlerHelper
 import com.caldebex.photon.webview.WebViewActivity
-import java.io.Serializable
 
 class NftNewsDetailActivity : WebViewActivity() {
 
@@ -32,7 +30,7 @@ class NftNewsDetailActivity : WebViewActivity() {
             intent.putExtra("extra_default_title", eventListBean.title)
             intent.putExtra("extra_show_share_btn", true)
             intent.putExtra(EXTRA_ID, id)
-            intent.putExtra(EXTRA_DATA, eventListBean as Serializable)
+            intent.putExtra(EXTRA_DATA, eventListBean)
             return intent
         }
     }
@@ -68,7 +66,7 @@ class NftNewsDetailActivity : WebViewActivity() {
         // Throws if the activity was started without EXTRA_DATA, so it must be opened through
         // getIntent.
         val data = intent.getSerializableExtra(EXTRA_DATA) as EventListBean
-        val jsHandlerHelper = JsHandlerHelper(this as FragmentActivity)
+        val jsHandlerHelper = JsHandlerHelper(this)
         mTitle = data.title
         mDes = data.brief
         mShareImgUrl = data.imgUrl
