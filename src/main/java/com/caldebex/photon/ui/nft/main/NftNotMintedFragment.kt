@@ -42,6 +42,7 @@ import com.caldebex.photon.ui.nft.mint.activity.NftMintRetryActivity
 import com.caldebex.photon.ui.nft.mint.manager.NftMintListener
 import com.caldebex.photon.ui.nft.mint.manager.NftMintManager
 import com.caldebex.photon.ui.photo.IPhotoItem
+import com.caldebex.photon.ui.photo.IPhotoType
 import com.caldebex.photon.ui.photo.StaggeredItemDecoration
 import com.caldebex.photon.ui.photo.upload.WaterFallsViewHolder
 import com.caldebex.photon.upload.ReUploadListener
@@ -443,7 +444,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
             val iterator = data.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
-                if (3 == next.viewType) {
+                if (IPhotoType.TYPE_LOCAL_UPLOAD_ITEM == next.viewType) {
                     val infoBack = next as UploadWorkInfo
                     if (TextUtils.equals(infoBack.uploadId, uploadWorkInfo.uploadId)) {
                         iterator.remove()
