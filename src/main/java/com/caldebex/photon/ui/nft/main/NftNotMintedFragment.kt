@@ -105,7 +105,7 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 val hotspot = adapter.data[pos] as DiscoverHotspot
                 // Status 3 goes to the retry screen; any other status starts a fresh mint on the
                 // chain screen.
-                if (hotspot.status == 3) {
+                if (hotspot.status == DiscoverHotspot.NFT_STATUS_CAST_FAILED) {
                     startActivity(NftMintRetryActivity.getIntent(requireContext(), hotspot))
                 } else {
                     startActivity(NftMintBlockChainActivity.getIntent(requireContext(), hotspot))
@@ -122,14 +122,14 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
                 // NftPostBean is checked first because it is tested with "is DiscoverHotspot" in
                 // onSuccess; it keeps its mint state in status, while a plain DiscoverHotspot
                 // keeps it in nftStatus.
-                if (item.status == 2) { // 已铸造
+                if (item.status == DiscoverHotspot.NFT_STATUS_CAST_SUCCESS) { // 已铸造
                     NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
                     goPreview(item, anchorView)
                 }
             } else if (item is DiscoverHotspot) {
-                if (item.nftStatus == 2) { // 已铸造
+                if (item.nftStatus == DiscoverHotspot.NFT_STATUS_CAST_SUCCESS) { // 已铸造
                     NftDetailActivity.launch(activity!!, item.author, item.permlink)
                 } else {
                     val anchorView: View = view.findViewById(R.id.photo_image_view)
@@ -407,9 +407,9 @@ class NftNotMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View, Re
         adapter.data.forEachIndexed { index, any ->
             if (any is DiscoverHotspot && any.permlink == permalink) {
                 if (any is NftPostBean) {
-                    any.status = 2
+                    any.status = DiscoverHotspot.NFT_STATUS_CAST_SUCCESS
                 } else {
-                    any.nftStatus = 2
+                    any.nftStatus = DiscoverHotspot.NFT_STATUS_CAST_SUCCESS
                 }
                 // Adapter positions include the header row, so shift by one when a header is
                 // present.
