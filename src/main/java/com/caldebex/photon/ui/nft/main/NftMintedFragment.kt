@@ -105,7 +105,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
                 val data = adapter.data[position] as DiscoverHotspot
                 // Status 3 opens the retry screen; every other status goes straight to the mint
                 // flow.
-                if (data.status == 3) {
+                if (data.status == DiscoverHotspot.NFT_STATUS_CAST_FAILED) {
                     startActivity(NftMintRetryActivity.getIntent(requireContext(), data))
                 } else {
                     startActivity(NftMintBlockChainActivity.getIntent(requireContext(), data))
@@ -124,7 +124,7 @@ class NftMintedFragment : PBaseFragment<NFTPresenter>(), NFTContract.View {
                 is DiscoverHotspot -> {
                     // Items with nftStatus 2 open the NFT detail page; all others open the image
                     // or video preview.
-                    if (photoItem.nftStatus == 2) {
+                    if (photoItem.nftStatus == DiscoverHotspot.NFT_STATUS_CAST_SUCCESS) {
                         NftDetailActivity.launch(activity!!, photoItem.author, photoItem.permlink)
                     } else {
                         goPreview(photoItem, view.findViewById<View>(R.id.photo_image_view))
