@@ -67,15 +67,15 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
                     // Fields are changed on the stored bean itself, then only that row is redrawn.
-                    val adapter = mAdapter.data[index]
+                    val contest = mAdapter.data[index]
                     // A recreated contest starts review again and is no longer cancelled.
-                    adapter?.reviewStatus = 0
-                    adapter?.cancel = 0
+                    contest?.reviewStatus = 0
+                    contest?.cancel = 0
                     if (event.contestBean != null) {
-                        adapter?.isPrivate = event.contestBean!!.isPrivate
-                        adapter?.brief = event.contestBean!!.brief
-                        adapter?.imgUrl = event.contestBean!!.imgUrl
-                        adapter?.title = event.contestBean!!.title
+                        contest?.isPrivate = event.contestBean!!.isPrivate
+                        contest?.brief = event.contestBean!!.brief
+                        contest?.imgUrl = event.contestBean!!.imgUrl
+                        contest?.title = event.contestBean!!.title
                     }
                     mAdapter.notifyItemChanged(index)
                     return
@@ -84,9 +84,9 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
         } else if (event.type == ContestChangeEvent.TYPE_CANCEL) {
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
-                    val adapter = mAdapter.data[index]
+                    val contest = mAdapter.data[index]
                     // With no bean in the event, cancel falls back to 0.
-                    adapter?.cancel = event?.contestBean?.cancel ?: 0
+                    contest?.cancel = event?.contestBean?.cancel ?: 0
                     mAdapter.notifyItemChanged(index)
                     return
                 }
@@ -94,8 +94,8 @@ class ContestSearchFragment : SimpleListFragment<ContestBean, MyContestAdapter, 
         } else if (event.type == ContestChangeEvent.TYPE_END) {
             mAdapter.data.forEachIndexed { index, any ->
                 if (any.id != null && any.id == event.id) {
-                    val adapter = mAdapter.data[index]
-                    adapter?.cancel = 0
+                    val contest = mAdapter.data[index]
+                    contest?.cancel = 0
                     mAdapter.notifyItemChanged(index)
                     return
                 }
