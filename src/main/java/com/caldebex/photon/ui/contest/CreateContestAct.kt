@@ -38,7 +38,6 @@ import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_create_contest.*
@@ -172,7 +171,7 @@ class CreateContestAct : PBaseActivity<BasePresenter>(), CalendarAdapter.SelectL
         tv_public.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
             var intent= Intent(this, ContestPrivacySetAct::class.java)
-            intent.putExtra("data",accountContestReq as Serializable? )
+            intent.putExtra("data",accountContestReq)
             startActivityForResult(intent,REQUEST_CODE_PUBLIC)
         }
         create_float_btn.setOnClickListener {
