@@ -56,7 +56,7 @@ class MyContestAct : PBaseActivity<MyContestPresenter>(), MyContestContract.View
         // its first page is shown.
         list[0].initPrepare()
         //比赛跟AppBar，当appbar滑动，禁止刷新布局
-        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i -> swipeRefreshLayout.isEnabled = (i >= 0) })
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> swipeRefreshLayout.isEnabled = (verticalOffset >= 0) })
     }
 
     override fun showLoading() {
@@ -97,12 +97,12 @@ class MyContestAct : PBaseActivity<MyContestPresenter>(), MyContestContract.View
         return list
     }
 
-    private class MyAdapter(fm: FragmentManager, var genFragment: List<ContestFragment>) : FragmentPagerAdapter(fm) {
-        override fun getItem(position: Int) = genFragment[position]
+    private class MyAdapter(fm: FragmentManager, var fragments: List<ContestFragment>) : FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int) = fragments[position]
 
-        override fun getCount() = genFragment.size
+        override fun getCount() = fragments.size
 
-        override fun getPageTitle(position: Int) = genFragment[position].title
+        override fun getPageTitle(position: Int) = fragments[position].title
     }
 
 }
