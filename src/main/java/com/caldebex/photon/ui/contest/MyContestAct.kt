@@ -92,8 +92,7 @@ class MyContestAct : PBaseActivity<MyContestPresenter>(), MyContestContract.View
     //生成fragment
     private fun genFragment(): List<ContestFragment> {
         val list = ArrayList<ContestFragment>()
-        val string = resources.getString(R.string.setting_my_create_contest)
-        list.add(ContestFragment.newInstance(string, "created"))
+        list.add(ContestFragment.newInstance(resources.getString(R.string.setting_my_create_contest), "created"))
         return list
     }
 
