@@ -25,9 +25,9 @@ class ExampleAdapter : BaseMultiItemQuickAdapter<ExampleBean, BaseViewHolder>(nu
 
     override fun convert(helper: BaseViewHolder, item: ExampleBean) {
 
-        // Despite the variable name, this is the image view whose parent is a FrameLayout.
-        val constraintLayout = helper.getView<View>(R.id.image)
-        val layoutParams = constraintLayout.layoutParams as FrameLayout.LayoutParams
+        // This is the image view whose parent is a FrameLayout.
+        val imageView = helper.getView<View>(R.id.image)
+        val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
         // Items sit three per row: every third item drops its right margin so the row ends flush,
         // the others keep a 3dp gap.
         if (((helper.adapterPosition + 1) % 3) == 0) {
@@ -35,7 +35,7 @@ class ExampleAdapter : BaseMultiItemQuickAdapter<ExampleBean, BaseViewHolder>(nu
         } else {
             layoutParams.rightMargin = SizeUtils.dp2px(3f)
         }
-        constraintLayout.layoutParams = layoutParams
+        imageView.layoutParams = layoutParams
         if (!item.isAdd) {
             // A local path wins over the uploaded picture when both are set.
             GlideArms.with(mContext).load(item.path ?: item.originalPicture)
