@@ -317,10 +317,10 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
             REQUESTCODE_SELECT -> {
                 // The returned list replaces the whole selection; items of any other type are
                 // skipped.
-                val get = data?.getSerializableExtra("select")
-                if (get is List<*>) {
+                val selected = data?.getSerializableExtra("select")
+                if (selected is List<*>) {
                     selectedAwards.clear()
-                    for (item in get) {
+                    for (item in selected) {
                         if (item is ContestAwardBean.Award) {
                             selectedAwards.add(item)
                         }
@@ -340,21 +340,21 @@ class ContestAwardAct : PBaseActivity<MyContestPresenter>(), MyContestContract.V
             }
             REQUESTCODE_ADD_AWARD -> {
                 val position = data?.getIntExtra("position", -1)
-                val get = data?.getSerializableExtra("data") as ContestAwardBean.Award
+                val award = data?.getSerializableExtra("data") as ContestAwardBean.Award
                 // getIntExtra returns -1 when no position came back, so that case inserts nothing;
                 // position is null only when data is null, and the cast above would already have
                 // failed then.
                 if (position == null || position != -1) {
-                    mAdapter?.addData(position!!, get)
+                    mAdapter?.addData(position!!, award)
                     checkSelectedPost()
                 }
                 checkDoneEnable()
             }
             REQUESTCODE_MODIFY_AWARD -> {
                 val position = data?.getIntExtra("position", -1)
-                val get = data?.getSerializableExtra("data") as ContestAwardBean.Award
+                val award = data?.getSerializableExtra("data") as ContestAwardBean.Award
                 if (position == null || position != -1) {
-                    mAdapter?.setData(position!!, get)
+                    mAdapter?.setData(position!!, award)
                     checkSelectedPost()
                 }
                 checkDoneEnable()
