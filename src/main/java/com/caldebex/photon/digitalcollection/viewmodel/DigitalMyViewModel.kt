@@ -73,8 +73,8 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
             statusObserver.postValue(if (!isFirstInit) 2 else 1)
         }
         // A null launchType falls back to defaultType, "allDigital".
-        val ld = mModel.loadDigitalList(page, launchType ?: defaultType, isMine, account)
-        val disposable = ld?.subscribe({
+        val pageObservable = mModel.loadDigitalList(page, launchType ?: defaultType, isMine, account)
+        val disposable = pageObservable?.subscribe({
             digitalListObserver.postValue(Triple(isRefresh,it.list,it))
             isFirstInit = false
             // page moves forward only after a successful response, so a failed load retries the
@@ -208,10 +208,10 @@ class DigitalMyViewModel(application: Application) : BaseViewModel(application) 
             page++
         }
 
-        val ld = mModel.multipleDigital(
+        val pageObservable = mModel.multipleDigital(
             account, itemId,page
         )
-        val disposable = ld?.subscribe({
+        val disposable = pageObservable?.subscribe({
             digitalListObserver.postValue(Triple(isRefresh,it.list,it))
             isFirstInit = false
         }, {
