@@ -15,6 +15,7 @@ import static com.caldebex.photon.ui.account.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ import com.caldebex.photon.helper.LoginHelper;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.identity.IdentityResultActivity;
+import com.caldebex.photon.ui.account.recommend.RegistRecommendActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.activity.UserSettingActivity;
 import com.caldebex.photon.ui.groups.ScreenSteps;
@@ -175,6 +178,23 @@ public class SignInFlowsTest {
         assertTrue(body, body.contains("\"nickname\":\"Newbie\"") && body.contains("\"invitationCode\":\"PIX123\"")
                 && body.contains("86:13900000002"));
         assertEquals("token-new", ((Session) shadowOf(account).getResultIntent().getSerializableExtra("session")).getAccessToken().accessToken);
+    }
+
+    @Test
+    public void recommendationsBackButtonLeadsFromTheGroupsToTheUsers() throws Exception {
+        app.initSDK();
+        RegistRecommendActivity recommend = (RegistRecommendActivity) start(new Intent(app, RegistRecommendActivity.class));
+        View back = recommend.findViewById(R.id.btn_back);
+        assertFalse(back.isShown());
+        recommend.findViewById(R.id.btn_recommend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(recommend.getSupportFragmentManager().findFragmentByTag("recommend_fragment2"));
+        assertTrue(back.isShown());
+        back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recommend.getSupportFragmentManager().findFragmentByTag("recommend_fragment2"));
+        assertFalse(back.isShown());
+        assertFalse(recommend.isFinishing());
     }
 
     @Test
