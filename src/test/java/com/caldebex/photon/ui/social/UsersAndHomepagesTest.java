@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,14 +26,17 @@ import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.StartTest;
 import com.caldebex.photon.digitalcollection.view.DigitalRecordView;
+import com.caldebex.photon.model.bean.RecommendTelBean;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
+import com.caldebex.photon.ui.account.recommend.TelBookFragment;
 import com.caldebex.photon.ui.account.homepage.GuestHomePageActivity;
 import com.caldebex.photon.ui.account.homepage.MyHomePageActivity;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.ad.FullAdHelper;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Recommended users (following one), the home full-screen ad, users' homepages (a guest's and one's own),
@@ -88,6 +93,35 @@ public class UsersAndHomepagesTest {
         await(() -> count("/api/home/follow-user") > before);
         assertEquals("cal", sent("/api/home/follow-user").get("targetUser"));
         await(recommend, recommend.getString(R.string.home_title_followed));
+    }
+
+    @Test
+    public void contactsTabFollowsAContactAndShowsItFollowed() throws Exception {
+        signIn();
+        server.put("/api/home/follow-user", JsonParser.parseString("{\"name\":\"gus\"}"));
+        Activity recommend = open("pixbe://recommend.user.main");
+        ((ViewPager) recommend.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        Screens.idle();
+        TelBookFragment contacts = null;
+        for (androidx.fragment.app.Fragment fragment : ((FragmentActivity) recommend).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TelBookFragment) {
+                contacts = (TelBookFragment) fragment;
+            }
+        }
+        // the contacts as the phone-book answer gives them (the stand-in can't sign that answer as the server does)
+        Method shown = TelBookFragment.class.getDeclaredMethod("getTelBookSuccess", RecommendTelBean.class);
+        shown.setAccessible(true);
+        shown.invoke(contacts, new Gson().fromJson("{\"unfollowList\":[{\"name\":\"gus\",\"nickname\":\"Gus Hall\","
+                + "\"phoneName\":\"Gus\"}]}", RecommendTelBean.class));
+        await(recommend, "Gus Hall");
+        RecyclerView list = contacts.getView().findViewById(R.id.rv_recommend);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.follow_button).performClick();
+        String followed = recommend.getString(R.string.home_title_followed);
+        await(() -> {
+            TextView button = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.follow_button);
+            return button.isShown() && followed.equals(button.getText().toString());
+        });
+        assertEquals("gus", sent("/api/home/follow-user").get("targetUser"));
     }
 
     @Test

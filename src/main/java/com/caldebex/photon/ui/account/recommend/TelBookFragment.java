@@ -205,8 +205,8 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Marks the row as loading before the request so the button shows progress. The loading flag
-     * is cleared only on failure. The analytics event is logged as soon as the request is sent,
-     * whatever its outcome.
+     * is cleared when the request ends. The analytics event is logged as soon as the request is
+     * sent, whatever its outcome.
      */
     private void followUser(final RecommendTelBean.FollowListBean userInfo, int position) {
         userInfo.setFollowLoading(true);
@@ -255,11 +255,11 @@ public class TelBookFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Sets loading to true again rather than clearing it. The broadcast event is then handled by
-     * refreshUserFollow in this fragment, which sets the follow flag.
+     * Clears the loading state. The broadcast event is then handled by refreshUserFollow in this
+     * fragment, which sets the follow flag.
      */
     private void followUserSuccess(RecommendTelBean.FollowListBean data, int position) {
-        data.setFollowLoading(true);
+        data.setFollowLoading(false);
         mAdapter.notifyItemChanged(position);
 //开关关注
         EventBus.getDefault().post(new RefreshUserFollowEvent(data.getName(), data.getHeaderUrl(), data.getNickname(), true));
