@@ -20,6 +20,9 @@ public class RecommendTelBookAdapter extends MultipleItemRvAdapter<MultiItemEnti
 
     public void setListener(RecommendTelBookProvider.RecommendTelBookListener listener) {
         mListener = listener;
+        // The providers were registered in the constructor, before any listener; registering them
+        // again hands this listener to the phone-book provider.
+        finishInitialize();
     }
 
     public RecommendTelBookAdapter(@Nullable List<MultiItemEntity> data) {
