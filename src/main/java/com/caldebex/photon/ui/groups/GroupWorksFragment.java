@@ -652,11 +652,9 @@ public abstract class GroupWorksFragment extends CommonPostFragment<GroupDetailF
 
         List<IPhotoItem> data = mAdapter.getData();
         List<IPhotoItem> newList = new ArrayList<>();
-        // Pending uploads are prepended only when at least one is not already in the list. If all
-        // are present, the list is rebuilt unchanged.
-        if (!data.containsAll(needInsert)) {
-            newList.addAll(needInsert);
-        }
+        // Only pending uploads not already in the list are prepended; listed ones keep their rows.
+        needInsert.removeAll(data);
+        newList.addAll(needInsert);
         newList.addAll(data);
         mAdapter.replaceData(newList);
         scrollToTop();

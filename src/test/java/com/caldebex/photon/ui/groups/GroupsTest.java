@@ -50,6 +50,7 @@ import com.caldebex.photon.ui.activity.UserInterestGroupsActivity;
 import com.caldebex.photon.ui.activity.UserPublishInterestGroupsActivity;
 import com.caldebex.photon.ui.adapter.posts.PostsListAdapter;
 import com.caldebex.photon.ui.config.ConfigManager;
+import com.caldebex.photon.upload.entity.UploadWorkInfo;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.JsonParser;
 
@@ -501,6 +502,35 @@ public class GroupsTest {
         assertEquals("cats", sent("/api/group/shield-post").get("groupName"));
         // the hidden work leaves the list (the app asks for the first page twice, so the list may hold it twice)
         await(() -> copies(list, "p1") == copies - 1);
+    }
+
+    @Test
+    public void allTabListsAnUploadOnceWhenAnotherStarts() throws Exception {
+        signIn();
+        server.put("/api/group/group-info-by-name", JsonParser.parseString(group("cats", "Cat Lovers", true, "Be kind to cats")));
+        server.put("/api/group/circle-details", JsonParser.parseString(WORKS));
+        Activity detail = start(CircleDetailActivity.generateIntent(app, "cats", "CircleHandle"));
+        await(detail, "Sleepy cat");
+        GroupNomalWorksFragment all = (GroupNomalWorksFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof GroupNomalWorksFragment).findFirst().get();
+        UploadWorkInfo first = upload("u1", "First upload"), second = upload("u2", "Second upload");
+        all.onUploadDataChanged(new java.util.ArrayList<>(java.util.Arrays.asList(first)));
+        // a second upload starts: the upload manager hands on both
+        all.onUploadDataChanged(new java.util.ArrayList<>(java.util.Arrays.asList(first, second)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, all.mAdapter.getData().stream().filter(first::equals).count());
+        assertEquals(1, all.mAdapter.getData().stream().filter(second::equals).count());
+    }
+
+    /** A picture post being uploaded to the cats group, as the upload task has it. */
+    private static UploadWorkInfo upload(String id, String description) {
+        UploadWorkInfo upload = new UploadWorkInfo();
+        upload.setUploadId(id);
+        upload.setGroup("cats");
+        upload.setDescription(description);
+        upload.setAuthor("ann");
+        upload.setCreateTime(System.currentTimeMillis());
+        return upload;
     }
 
     @Test
