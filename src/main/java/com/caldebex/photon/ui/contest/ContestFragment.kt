@@ -101,9 +101,9 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
     fun contestChanged(event: ContestChangeEvent) {
         when (event.type) {
             ContestChangeEvent.TYPE_DELETE,ContestChangeEvent.TYPE_RESIGNMANAGE -> {
-                // Removal happens inside the indexed loop, so it assumes each id appears at most
-                // once; after a removal the indices of later items shift.
-                mAdapter?.data?.forEachIndexed { index, contestBean ->
+                // The loop runs over a copy, so removing from the list doesn't break it; it assumes
+                // each id appears at most once, since after a removal the indices of later items shift.
+                mAdapter?.data?.toList()?.forEachIndexed { index, contestBean ->
                     if (contestBean.id == event.id) {
                         mAdapter?.remove(index)
                         if (mAdapter?.data.isNullOrEmpty()) {
@@ -122,7 +122,7 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
             }
             ContestChangeEvent.TYPE_CANCELCOLLECT -> {
                 if (type == TYPE_COLLECTION && event.contestBean != null) {
-                    mAdapter?.data?.forEachIndexed { index, contestBean ->
+                    mAdapter?.data?.toList()?.forEachIndexed { index, contestBean ->
                         if (contestBean.id == event.id) {
                             mAdapter?.remove(index)
                             if (mAdapter?.data.isNullOrEmpty()) {

@@ -36,6 +36,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.PhotonApplication;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.event.ContestChangeEvent;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.contest.bean.AccountContestReq;
 import com.caldebex.photon.ui.FeedsTest;
@@ -200,6 +201,28 @@ public class ContestsTest {
         laidOut(mine, "Autumn Walk");
         shot(mine, "my-contests");
         assertEquals("created", sent("/api/account/account-contest").get("type"));
+    }
+
+    @Test
+    public void deletingTheFirstOfMyContestsDropsItsRow() throws Exception {
+        signIn();
+        server.put("/api/account/account-contest", JsonParser.parseString("{\"list\":" + CONTESTS.replace("]",
+                ",{\"id\":9,\"title\":\"Winter Light\",\"brief\":\"Snow\",\"type\":1}]") + "}"));
+        server.put("/api/account/account-contest?page=2", JsonParser.parseString("{\"list\":[]}"));
+        FragmentActivity mine = (FragmentActivity) start(new Intent(app, MyContestAct.class));
+        await(mine, "Winter Light");
+        ContestFragment created = null;
+        for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContestFragment) {
+                created = (ContestFragment) fragment;
+            }
+        }
+        // the contest's screen deleted the first contest of the list; the list gets the event
+        created.contestChanged(new ContestChangeEvent(7, ContestChangeEvent.Companion.getTYPE_DELETE()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, created.getMAdapter().getData().size());
+        await(() -> !shows(mine.getWindow().getDecorView(), "Spring Photo Contest"));
+        assertTrue(shows(mine.getWindow().getDecorView(), "Autumn Walk") && shows(mine.getWindow().getDecorView(), "Winter Light"));
     }
 
     @Test
