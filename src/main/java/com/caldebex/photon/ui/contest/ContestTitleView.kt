@@ -67,11 +67,12 @@ class ContestTitleView : View {
     }
 
     /**
-     * Only invalidates, so the new text is laid out on the next measure pass.
+     * Requests a layout, so the new text is laid out and sized on the next measure pass.
      */
     fun setText(title: String?, contestId: String?) {
         this.title = title
         this.contestId = contestId
+        requestLayout()
         invalidate()
     }
 

@@ -112,6 +112,19 @@ public class ContestsTest {
     }
 
     @Test
+    public void contestTitleGrowsWhenItsLongTitleComesAfterTheFirstLayout() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ContestTitleView title = new ContestTitleView(host, null);
+        host.setContentView(title, new android.view.ViewGroup.LayoutParams(-1, -2));
+        title.setText("Spring", "A7");
+        await(() -> title.getHeight() > 0);
+        int oneLine = title.getHeight();
+        // the contest's data comes later, with a title that takes several lines
+        title.setText("Spring Photo Contest of the Old Botanical Garden by the River in the Morning Light", "A7");
+        await(() -> title.getHeight() > 2 * oneLine);
+    }
+
+    @Test
     public void passwordContestRefusesAWrongPasswordThenSubmitPassesTheEnergyGateToThePicker() throws Exception {
         server.put("/api/account/user-power-info", JsonParser.parseString(POWER.replace("\"power\":50", "\"power\":0")));
         signIn();
