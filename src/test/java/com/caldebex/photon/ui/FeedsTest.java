@@ -26,7 +26,10 @@ import com.caldebex.photon.app.StandInApplication;
 import com.caldebex.photon.app.session.SessionChangedReceiver;
 import com.caldebex.photon.db.dao.CacheDatatDao;
 import com.caldebex.photon.db.database.CommonDatabase;
+import com.caldebex.photon.model.HomeFollowModel;
+import com.caldebex.photon.model.bean.BaseResponseListBean;
 import com.caldebex.photon.model.bean.DiscoverHotspot;
+import com.caldebex.photon.model.bean.RecommendSimpleUser;
 import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
@@ -38,6 +41,7 @@ import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +178,17 @@ public class FeedsTest {
         // scrolled on down past more posts, each row shows its own post's author
         rowsShowTheirOwn((RecyclerView) ScreenSteps.find(home.getWindow().getDecorView(), v -> v.isShown() && v instanceof RecyclerView
                 && ((RecyclerView) v).getAdapter() instanceof PostsListAdapter), R.id.follow_account_name, DiscoverHotspot::getNickName);
+    }
+
+    @Test
+    public void followFeedsRecommendedUsersAreReadWithTheirJoinTimesInMilliseconds() {
+        // the server gives a user's join time in milliseconds since the epoch, as the follow feed asks for them
+        server.put("/api/account/recommend-simple-user", JsonParser.parseString("[{\"name\":\"kim\",\"nickname\":\"Kim Ray\","
+                + "\"headerUrl\":\"http://127.0.0.1/kim.jpg\",\"join_time\":1508834039532}]"));
+        BaseResponseListBean<RecommendSimpleUser> answer = new HomeFollowModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager(),
+                new Gson(), app).obtainThreeRecommendUser(3).blockingFirst();
+        assertEquals("Kim Ray", answer.getData().get(0).getNickname());
+        assertEquals(1508834039532L, answer.getData().get(0).getJoin_time());
     }
 
     @Test

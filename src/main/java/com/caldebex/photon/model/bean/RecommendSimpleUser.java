@@ -70,7 +70,7 @@ public class RecommendSimpleUser implements Parcelable {
     // 是否以关注
     private boolean isFollow;
     // 加入时间(??)
-    private int join_time;
+    private long join_time;
     // 语言
     private String language;
     // 等级
@@ -128,9 +128,9 @@ public class RecommendSimpleUser implements Parcelable {
         identityVerifyStatus = in.readInt();
         inviteCode = in.readString();
         isFollow = in.readByte() != 0;
-        // Stored as an int even though sample join times in milliseconds, such as 1508834039532,
-        // are far larger than an int holds; such values do not fit in this field.
-        join_time = in.readInt();
+        // A long, as join times in milliseconds, such as 1508834039532, are far larger than an int
+        // holds.
+        join_time = in.readLong();
         language = in.readString();
         level = in.readInt();
         location = in.readString();
@@ -275,11 +275,11 @@ public class RecommendSimpleUser implements Parcelable {
         isFollow = follow;
     }
 
-    public int getJoin_time() {
+    public long getJoin_time() {
         return join_time;
     }
 
-    public void setJoin_time(int join_time) {
+    public void setJoin_time(long join_time) {
         this.join_time = join_time;
     }
 
@@ -450,7 +450,7 @@ public class RecommendSimpleUser implements Parcelable {
         dest.writeInt(identityVerifyStatus);
         dest.writeString(inviteCode);
         dest.writeByte((byte) (isFollow ? 1 : 0));
-        dest.writeInt(join_time);
+        dest.writeLong(join_time);
         dest.writeString(language);
         dest.writeInt(level);
         dest.writeString(location);
