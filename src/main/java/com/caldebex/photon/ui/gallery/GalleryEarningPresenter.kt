@@ -3,6 +3,7 @@ package com.caldebex.photon.ui.gallery
 import com.weldera.ccomponent.ApiException
 import com.weldera.ccomponent.BasePresenterImp
 import com.caldebex.photon.contract.GalleryEarningContract
+import com.caldebex.photon.model.api.ResponseCode
 import com.caldebex.photon.model.bean.BaseResponseBean
 import com.caldebex.photon.model.bean.GoodsEarn
 import io.reactivex.functions.Consumer
@@ -23,12 +24,10 @@ class GalleryEarningPresenter(view: GalleryEarningContract.View) :
                 throw ApiException(it.code, it.msg)
             }
         }, Consumer {
-            // handleError runs for every error; the view is told only for ApiException, so other
-            // failures leave the refresh spinner on.
+            // handleError runs for every error; the view is told of each, a failure with no server
+            // code (timeout, no connection) as a network error.
             this.handleError(it)
-            if (it is ApiException) {
-                view?.loadDataFailed(refresh, it.code)
-            }
+            view?.loadDataFailed(refresh, (it as? ApiException)?.code ?: ResponseCode.NETWORK_ERROR)
         })
     }
 

@@ -45,6 +45,7 @@ import com.caldebex.photon.ui.account.power.UserPowerManager;
 import com.caldebex.photon.webview.WebViewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+import com.kennyc.view.MultiStateView;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
@@ -125,6 +126,19 @@ public class ContributorTest {
         tap(detail.findViewById(R.id.container_trade));
         await(start(next(detail)), "¥ 30");
         assertEquals("701", sent("/api/gallery/goods-earning").get("sn"));
+    }
+
+    @Test
+    public void aWorksEarningsThatFailWithNoServerCodeShowTheErrorViewAndItsRetry() throws Exception {
+        // an answer the app can't read fails the load with no server code, as a timeout would
+        server.put("/api/gallery/goods-earning", JsonParser.parseString("\"busy\""));
+        Activity earnings = start(new Intent(ApplicationProvider.getApplicationContext(), GalleryEarningsRecordAct.class).putExtra("id", 705L));
+        MultiStateView state = earnings.findViewById(R.id.stateView);
+        ScreenSteps.await(() -> state.getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        server.put("/api/gallery/goods-earning", JsonParser.parseString("{\"sn\":\"705\",\"authorMoney\":1.5,\"goodsMoney\":8.0,"
+                + "\"goodsDownloadCount\":1,\"width\":300,\"height\":200}"));
+        tap(state.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.no_follow_discover));
+        await(earnings, "¥ 8");
     }
 
     @Test
