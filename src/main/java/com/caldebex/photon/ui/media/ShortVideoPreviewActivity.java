@@ -17,7 +17,7 @@ public class ShortVideoPreviewActivity extends BaseActivity {
     public static final String VIDEO_PREVIEW_PATH = "video_path";
 
     /**
-     * Not assigned anywhere in this class.
+     * The back button; initData sets onClick on it, which closes the screen.
      */
     ImageView mBtnBack;
 
@@ -33,6 +33,8 @@ public class ShortVideoPreviewActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mBtnBack = findViewById(R.id.back_btn);
+        mBtnBack.setOnClickListener(this::onClick);
         Intent intent = getIntent();
         // With no path extra the container stays empty and nothing is shown.
         if (intent.hasExtra(VIDEO_PREVIEW_PATH)) {

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Publishing from home: a picture post brings home back to its community tab once; a video post runs from the album's videos through its editor to the publish call; a longer video is cut in its editor. */
+/** Publishing from home: a picture post brings home back to its community tab once; a video post runs from the album's videos through its editor to the publish call; a longer video is cut in its editor, and its preview closes on its back button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,6 +163,8 @@ public class PublishResultAndVideoTest {
         Intent toPreview = new Intent(app, ShortVideoPreviewActivity.class).putExtra("video_path", clip);
         ShortVideoPreviewActivity preview = Robolectric.buildActivity(ShortVideoPreviewActivity.class, toPreview).setup().get();
         assertTrue(preview.findViewById(R.id.vv_video_editor).isShown());
+        preview.findViewById(R.id.back_btn).performClick();
+        assertTrue(preview.isFinishing());
 
         // the cover is chosen among the clip's frames
         Intent toCover = new Intent(app, ChooseVideoCoverAct.class).putExtra("extra_videos", clip)
