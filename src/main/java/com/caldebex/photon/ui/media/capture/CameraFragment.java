@@ -142,6 +142,14 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                 @Override
                 public void onCameraOpened(CameraView cameraView) {
                     isSupportSquareRation();
+                    // Square mode carries over to the opened camera: its own 1:1 ratio where it
+                    // has one, else the mask.
+                    if (mBtnRatio.isSelected()) {
+                        if (isSupportSquare) {
+                            mCameraView.setAspectRatio(AspectRatio.parse("1:1"));
+                        }
+                        mSquareMask.setVisibility(isSupportSquare ? View.GONE : View.VISIBLE);
+                    }
                 }
 
                 @Override
@@ -359,7 +367,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         } else if (view == mBtnSwitchCamera) {
             int facing = mCameraView.getFacing();
             // Rechecks support before the facing changes. onCameraOpened runs the check again once
-            // the new camera opens.
+            // the new camera opens, and moves square mode to the ratio or the mask it then needs.
             isSupportSquareRation();
             mCameraView.setFacing(facing == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
         } else if (view == mBtnCancel || view == mBtnSure) {
