@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.weldera.ccomponent.BasePresenter
 import com.caldebex.photon.model.GalleryWorkModel
+import com.caldebex.photon.model.api.ResponseCode
 import com.caldebex.photon.ui.gallery.GalleryEditorActivity
 import com.caldebex.photon.widget.tagview.FOTag
 import com.jess.arms.utils.RxLifecycleUtils
@@ -41,12 +42,12 @@ class GalleryWorkEditPresenter(var view: GalleryEditorActivity) : BasePresenter 
                     if (it.isSuccess) {
                         view.modifySuccess()
                     } else {
-                        // Server errors pass the raw code to the view; transport errors are
-                        // ignored.
+                        // Server errors pass the raw code to the view; transport errors pass
+                        // the network error code.
                         view.modifyError(it.code)
                     }
                 }, {
-
+                    view.modifyError(ResponseCode.NETWORK_ERROR)
                 })
     }
 

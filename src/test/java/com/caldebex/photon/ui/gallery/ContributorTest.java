@@ -13,6 +13,7 @@ import static com.caldebex.photon.ui.wallet.SignedInScreens.signIn;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.signOut;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.start;
 import static com.caldebex.photon.ui.wallet.SignedInScreens.tap;
+import static com.caldebex.photon.ui.wallet.SignedInScreens.toasted;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldebex.photon.R;
 import com.caldebex.photon.app.StandInApplication;
+import com.caldebex.photon.model.api.ResponseCode;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.groups.ScreenSteps;
@@ -271,6 +273,23 @@ public class ContributorTest {
         }
         shadowOf(detail).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         await(detail, "Quiet pier at noon");
+    }
+
+    @Test
+    public void aWorksBriefThatFailsToSaveWithNoServerCodeSaysSoAndStaysInTheEditor() throws Exception {
+        server.put("/api/post-market/work-detail", JsonParser.parseString("{\"sn\":706,\"brief\":\"Old mill\",\"width\":300,"
+                + "\"height\":200,\"sellStatus\":4,\"tags\":[\"mill\"]}"));
+        Activity detail = await(link("pixbe://gallery.detail?sn=706"), "Old mill");
+        // an answer the app can't read (a number past a double's range) fails the save with no server code, as a timeout would
+        server.put("/api/post-market/modify-work-brief", JsonParser.parseString("1e400"));
+        UserPowerManager.getInstance(detail).getUserPowerInfo(); // as the home screen does when it comes to the front
+        tap(detail.findViewById(R.id.container_des));
+        Activity editor = start(next(detail));
+        ((TextView) editor.findViewById(R.id.et_brief)).setText("Old mill at dusk");
+        tap(editor.findViewById(R.id.btn_right));
+        sent("/api/post-market/modify-work-brief");
+        assertEquals(editor.getString(ResponseCode.getStringResIdByCode(editor, ResponseCode.NETWORK_ERROR)), toasted());
+        assertFalse(editor.isFinishing());
     }
 
     private static String portraitsAddRow(Activity activity) {
