@@ -197,9 +197,10 @@ class ContestFragment : PBaseFragment<MyContestPresenter>(),MyContestContract.Vi
 
     override fun loadContestSuccess(refresh: Boolean, response: BaseResponseBean<ContestResult>?) {
         stateview.viewState = MultiStateView.VIEW_STATE_CONTENT
-        // Reset to content first; an empty page only switches to the empty view when nothing is
-        // already listed, otherwise the list stays visible.
+        // Reset to content first; an empty refresh clears the list, and an empty page only switches
+        // to the empty view when nothing is listed, otherwise the list stays visible.
         if (response?.data?.list.isNullOrEmpty()) {
+            if (refresh) mAdapter?.replaceData(emptyList())
             if (mAdapter?.data.isNullOrEmpty()) {
                 stateview.viewState = MultiStateView.VIEW_STATE_EMPTY
             } else {

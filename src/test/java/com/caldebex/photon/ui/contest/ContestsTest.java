@@ -239,6 +239,22 @@ public class ContestsTest {
     }
 
     @Test
+    public void aNewSessionWithNoContestsLeftEmptiesMyContests() throws Exception {
+        signIn();
+        server.put("/api/account/account-contest", JsonParser.parseString("{\"list\":" + CONTESTS + "}"));
+        server.put("/api/account/account-contest?page=2", JsonParser.parseString("{\"list\":[]}"));
+        Activity mine = start(new Intent(app, MyContestAct.class));
+        await(mine, "Spring Photo Contest");
+        // the contests are gone on the server; signing in again refreshes the list
+        server.put("/api/account/account-contest", JsonParser.parseString("{\"list\":[]}"));
+        int asked = sentCount("/api/account/account-contest");
+        signIn();
+        await(() -> sentCount("/api/account/account-contest") > asked);
+        await(mine, app.getString(R.string.no_create_contest));
+        assertTrue(!shows(mine.getWindow().getDecorView(), "Spring Photo Contest"));
+    }
+
+    @Test
     public void contestSearchShowsTheMatches() throws Exception {
         signIn();
         server.put("/api/account/search-composite", JsonParser.parseString(
