@@ -35,8 +35,8 @@ public class AwardAnnouncementItemAdapter() : BaseQuickAdapter<ContestAwardPostR
         if (canDelete) {
             helper.setGone(R.id.post_type, false);
         } else {
-            // In read-only mode, post_type is hidden when a post has more than one image, and
-            // shown for zero or one.
+            // In read-only mode, post_type shows when a post has more than one image, and is
+            // hidden for zero or one (setGone's flag means visible).
             helper.setGone(R.id.post_type, (item.images?.size ?: 0) > 1);
 
         }
@@ -45,8 +45,8 @@ public class AwardAnnouncementItemAdapter() : BaseQuickAdapter<ContestAwardPostR
         helper.setText(R.id.contact, if (TextUtils.isEmpty(item.phone)) "联系方式：未获取" else "联系方式:${if (item.phone!!.startsWith("86:")) item.phone!!.replace("86:", "") else item.phone}");
         helper.setGone(R.id.contact, !canDelete)
         helper.setText(R.id.nickname, item.nickname);
-        // The nickname and avatar are hidden for filled posts and shown only on the blank
-        // placeholder slot.
+        // The nickname and avatar show for filled posts and are hidden on the blank placeholder
+        // slot.
         helper.setGone(R.id.nickname, !item.permlink.isNullOrEmpty());
         helper.setGone(R.id.avatar, !item.permlink.isNullOrEmpty());
         GlideArms.with(mContext).load(item.headerUrl).error(R.drawable.default_avatar).placeholder(R.drawable.default_avatar).into(helper.getView<ImageView>(R.id.avatar));
