@@ -147,6 +147,17 @@ public class FeedsTest {
     }
 
     @Test
+    public void hotFeedShowsAPostWithNoPictureAsItsOwnCard() throws Exception {
+        server.fail("/api/account/navigationbar", "500", "down");
+        server.put("/api/home/hotspot-list", JsonParser.parseString("{\"list\":["
+                + work("ann", "p1", "Ann Lee", "Sunset over the lake") + ","
+                + work("kay", "p2", "Kay Lin", "Words only").replaceFirst("\\[.*\\]", "[]") + "]}"));
+        HomeActivity home = home();
+        scrollTo(home, "Kay Lin");
+        scrollTo(home, "Words only");
+    }
+
+    @Test
     public void followFeedShowsFollowedPostsSignedIn() throws Exception {
         server.put("/api/home/user-follow", JsonParser.parseString("{\"list\":["
                 + "{\"type\":\"flaunt\",\"data\":[" + work("liv", "p9", "Liv Lake", "Blue heron").replaceFirst("\\{", "{\"status\":1,"

@@ -41,6 +41,7 @@ import com.caldebex.photon.widget.shapeview.MultiImageView;
 import com.caldebex.photon.widget.text.NameBagesTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -140,15 +141,15 @@ public class StaggeredPhotoHolder extends IBaseViewHolder implements View.OnClic
     public void bindView(IPhotoItem item) {
         DiscoverHotspot bean = (DiscoverHotspot) item;
         List<ImageInfo> imageInfos = bean.getImages();
-        // Returning early leaves every view showing the previous item's data. mHotspot is also not
-        // updated, so clicks and callbacks still act on the old bean.
+        // A post with no images, or a null first one, is still bound, with an empty image info, so
+        // the card shows the placeholder picture and this post's own data, and mHotspot is this bean.
         if (imageInfos == null || imageInfos.size() == 0) {
-            return;
+            imageInfos = Collections.singletonList(new ImageInfo());
         }
 
         ImageInfo imageInfo = imageInfos.get(0);
         if (imageInfo == null) {
-            return;
+            imageInfo = new ImageInfo();
         }
         // If the width is zero, the double division gives Infinity or NaN rather than throwing.
         // Infinity clamps to MAX_RATIO, but NaN passes both comparisons unchanged. The catch only
