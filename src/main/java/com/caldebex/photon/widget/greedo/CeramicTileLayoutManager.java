@@ -383,6 +383,10 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
                     break;
             }
             if (reachedEnd) {
+                if (view != null) {
+                    // A header or footer fetched above but not laid out goes back to the pool.
+                    recycler.recycleView(view);
+                }
                 break lay_out;
             }
 
@@ -430,6 +434,11 @@ public class CeramicTileLayoutManager extends LinearLayoutManager {
 
             x += (dir == Direction.UP) ? -(viewSize.getWidth()) : viewSize.getWidth();
             pos = getNextPosByDir(pos, dir);
+        }
+
+        // Kept children the fill did not reach again are no longer shown: recycle them.
+        for (int i = 0; i < viewCache.size(); ++i) {
+            recycler.recycleView(viewCache.valueAt(i));
         }
     }
 
