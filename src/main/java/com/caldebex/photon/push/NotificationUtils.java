@@ -15,7 +15,8 @@ import androidx.core.app.NotificationManagerCompat;
 import com.caldebex.photon.R;
 
 /**
- * Holds one shared builder and a notify id that goes up on every post, so each post gets a new id.
+ * Holds one shared builder and a notify id that every post uses, so a later post (a progress
+ * update, the completion) updates the notification shown, and cancel(id) removes it.
  */
 public class NotificationUtils extends ContextWrapper {
     private static NotificationUtils mInstance;
@@ -135,9 +136,7 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     private void notify(NotificationCompat.Builder builder) {
-        // The id is increased before posting, so every call adds a separate notification rather
-        // than updating the old one.
-        mNotifyId++;
+        // Every call posts under the same id, so it updates the notification rather than adding one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getNotificationManager();
             notification = builder.build();
