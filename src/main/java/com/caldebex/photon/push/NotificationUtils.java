@@ -154,13 +154,14 @@ public class NotificationUtils extends ContextWrapper {
 
 
     /**
-     * The manager field is only set after a notify on the matching branch; calling this first
-     * dereferences null.
+     * Gets the manager of the matching branch first, so it also works before any notify.
      */
     public void cancel(int id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getNotificationManager();
             notificationManager.cancel(id);
         } else {
+            getNotificationManagerCompat();
             notificationManagerCompat.cancel(id);
         }
 
