@@ -129,9 +129,9 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public void notify(Intent intent) {
-        // intent must not be null and builder must already exist; request code 0 and flags 0 are
-        // used.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,intent, 0);
+        // intent must not be null and builder must already exist; request code 0 and
+        // FLAG_IMMUTABLE, which a target of Android 12 or later needs, are used.
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,intent, PendingIntent.FLAG_IMMUTABLE);
         notify(builder.setContentIntent(pendingIntent));
     }
 
