@@ -54,11 +54,11 @@ public class UploadUtils {
 
             @Override
             public void onStateChanged(int id, TransferState state) {
-                // On completion a BaseEntity holding the key is built, but it is not passed to the
-                // listener.
+                // On completion the listener gets a BaseEntity holding the key.
                 if (TransferState.COMPLETED == state) {
                     BaseEntity entity = new BaseEntity();
                     entity.setKey(key);
+                    listener.getDataSuccess(entity);
                 }
             }
 
@@ -76,6 +76,7 @@ public class UploadUtils {
             @Override
             public void onError(int id, Exception ex) {
                 ex.printStackTrace();
+                listener.getDataFailed(ex);
             }
 
         });
