@@ -29,6 +29,7 @@ import com.caldebex.photon.model.bean.token.Session;
 import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintBlockChainActivity;
+import com.caldebex.photon.ui.nft.mint.activity.NftMintPasswordActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -101,6 +102,30 @@ public class NftMintFlowTest {
         assertTrue(server.received("/api/account/validate-order").isEmpty());
         assertTrue(server.received("/api/account/nft-mint").isEmpty());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void chainWithNoRegisteredFlagGoesFromBriefToThePassword() throws Exception {
+        Activity brief = briefOf("\"amount\":0,\"isBrief\":1,\"isTrusteeship\":0"); // the chain list names no isRegistered
+        ((TextView) brief.findViewById(R.id.nameEdit)).setText("Dusk");
+        brief.findViewById(R.id.submitButton).performClick();
+        assertEquals(NftMintPasswordActivity.class.getName(), next(brief).getComponent().getClassName());
+    }
+
+    /** Signs in, offers one chain with these fields, sends it from the chain page and returns the brief page. */
+    private Activity briefOf(String fields) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) context).initSDK();
+        Gson gson = new Gson();
+        SessionChangedReceiver.sendByTarget(context, gson.fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class), SessionChangedReceiver.TYPE_OPEN);
+        server.put("/api/account/nft-block-chains", JsonParser.parseString("[{\"blockchainIdentify\":\"c2\","
+                + "\"blockchainName\":\"Side Chain\",\"icon\":\"\",\"select\":true," + fields + "}]"));
+        DiscoverHotspot work = gson.fromJson("{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay at dusk\"}", DiscoverHotspot.class);
+        Activity chains = open(NftMintBlockChainActivity.getIntent(context, work), "Side Chain");
+        ScreenSteps.tap(chains.findViewById(R.id.submitButton));
+        return open(next(chains), "Bay at dusk");
     }
 
     private static Activity open(Intent intent, String text) throws Exception {

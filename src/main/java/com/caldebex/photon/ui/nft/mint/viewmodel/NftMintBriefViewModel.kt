@@ -62,7 +62,7 @@ class NftMintBriefViewModel(
         AnalyticsUtils.getInstance()
             .logEvent("nft_mint", "process", "nft_info_next_click")
         // Trusteeship or unregistered wallets go through the password check; others need the private key
-        if (blockChain.trusteeship == 1 || blockChain.registered == 0) {
+        if (blockChain.trusteeship == 1 || blockChain.registered != 1) {
             checkPassword(name, brief, tags)
         } else {
             val mintData = NftMintData(blockChain, hotspot)
