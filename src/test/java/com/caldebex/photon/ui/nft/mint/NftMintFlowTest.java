@@ -112,6 +112,18 @@ public class NftMintFlowTest {
         assertEquals(NftMintPasswordActivity.class.getName(), next(brief).getComponent().getClassName());
     }
 
+    @Test
+    public void registeredChainMintsWithTheNameTypedOnTheBrief() throws Exception {
+        Activity brief = briefOf("\"amount\":0,\"isBrief\":1,\"isRegistered\":1,\"isTrusteeship\":0");
+        ((TextView) brief.findViewById(R.id.nameEdit)).setText("Dusk");
+        brief.findViewById(R.id.submitButton).performClick();
+        Activity key = open(next(brief), null);
+        ((TextView) key.findViewById(R.id.keyEdit)).setText("k1");
+        key.findViewById(R.id.submitButton).performClick();
+        for (int i = 0; i < 500 && server.received("/api/account/nft-mint").isEmpty(); i++) idle();
+        assertEquals("Dusk", server.received("/api/account/nft-mint").get(0).get("name"));
+    }
+
     /** Signs in, offers one chain with these fields, sends it from the chain page and returns the brief page. */
     private Activity briefOf(String fields) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();

@@ -65,7 +65,7 @@ class NftMintBriefViewModel(
         if (blockChain.trusteeship == 1 || blockChain.registered != 1) {
             checkPassword(name, brief, tags)
         } else {
-            val mintData = NftMintData(blockChain, hotspot)
+            val mintData = NftMintData(blockChain, hotspot, name = name, brief = brief, tags = tags)
             _nextPage.value = Event(NextPage.PrivateKey(mintData))
         }
     }
@@ -163,7 +163,7 @@ class NftMintBriefViewModel(
             // Same fee rule as the password path: pay first when the amount is positive, else mint
             // with the private key now.
             if (blockChain.amount > BigDecimal.ZERO) {
-                val mintData = NftMintData(blockChain, hotspot, privateKey = privateKey)
+                val mintData = NftMintData(blockChain, hotspot, privateKey = privateKey, name = name, brief = brief, tags = tags)
                 return@defer Observable.just<NextPage>(NextPage.Pay(mintData))
             } else {
                 mint(blockChain.id, name, brief, tags, privateKey = privateKey)
