@@ -30,10 +30,12 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintBlockChainActivity;
 import com.caldebex.photon.ui.nft.mint.activity.NftMintPasswordActivity;
+import com.caldebex.photon.ui.nft.mint.activity.NftMintPayActivity;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.valvarel.pixbe.wxapi.WXManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -124,8 +128,29 @@ public class NftMintFlowTest {
         assertEquals("Dusk", server.received("/api/account/nft-mint").get(0).get("name"));
     }
 
-    /** Signs in, offers one chain with these fields, sends it from the chain page and returns the brief page. */
+    @Test
+    public void leftPayScreenHearsNoLaterWechatResult() throws Exception {
+        SPUtils.getInstance().put("cache_pass", "Pa55word1");
+        Activity chains = chainsOf("\"amount\":9.9,\"isBrief\":0,\"isRegistered\":0,\"isTrusteeship\":1");
+        ScreenSteps.tap(chains.findViewById(R.id.submitButton));
+        ActivityController<NftMintPayActivity> pay = Robolectric.buildActivity(NftMintPayActivity.class, next(chains)).setup();
+        pay.get().findViewById(R.id.backButton).performClick();
+        pay.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        WXManager.getInstance(chains).notifyPayResult(-2, null);
+        idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    /** Sends the one chain with these fields from the chain page and returns the brief page. */
     private Activity briefOf(String fields) throws Exception {
+        Activity chains = chainsOf(fields);
+        ScreenSteps.tap(chains.findViewById(R.id.submitButton));
+        return open(next(chains), "Bay at dusk");
+    }
+
+    /** Signs in, offers one chain with these fields and returns the chain page showing it. */
+    private Activity chainsOf(String fields) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         SharePreferenceUtils.putProtocolRead(true);
         ((PhotonApplication) context).initSDK();
@@ -135,9 +160,7 @@ public class NftMintFlowTest {
         server.put("/api/account/nft-block-chains", JsonParser.parseString("[{\"blockchainIdentify\":\"c2\","
                 + "\"blockchainName\":\"Side Chain\",\"icon\":\"\",\"select\":true," + fields + "}]"));
         DiscoverHotspot work = gson.fromJson("{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay at dusk\"}", DiscoverHotspot.class);
-        Activity chains = open(NftMintBlockChainActivity.getIntent(context, work), "Side Chain");
-        ScreenSteps.tap(chains.findViewById(R.id.submitButton));
-        return open(next(chains), "Bay at dusk");
+        return open(NftMintBlockChainActivity.getIntent(context, work), "Side Chain");
     }
 
     private static Activity open(Intent intent, String text) throws Exception {

@@ -303,6 +303,11 @@ class NftMintPayViewModel(application: Application, val mintData: NftMintData) :
 			.addToLifecycle()
 	}
 
+	override fun onCleared() {
+		WXManager.getInstance(getApplication()).unRegisterPayListener()
+		super.onCleared()
+	}
+
 	private fun mint(mintData: NftMintData) {
 		val salt = UUID.randomUUID().toString()
 		val nftPassword: String? = if (mintData.password.isEmpty()) null else AesEncryptionUtils.encrypt(mintData.password, salt, "pixgram4clientiv")
