@@ -45,9 +45,12 @@ class CGEContext {
     }
 
     /**
-     * Only zeroes the Java field; nativeDestructor is not called here.
+     * Frees the native context once; the zeroed handle keeps a second call from freeing it again.
      */
     public void destroy() {
+        if (mNativeHandle != 0L) {
+            nativeDestructor(mNativeHandle);
+        }
         mNativeHandle = 0L;
     }
 

@@ -187,12 +187,13 @@ class CGEEngine {
     }
 
     /**
-     * Zeroing the handle after the destructor keeps a second destroy call from freeing native
-     * memory twice.
+     * Frees the engine, then the context made for it. Zeroing the handle after the destructor
+     * keeps a second destroy call from freeing native memory twice.
      */
     private void releaseNative() {
         if (checkEnv()) {
             nativeDestructor(mNativeHandle);
+            mCGEContext.destroy();
         }
         mNativeHandle = 0;
     }
