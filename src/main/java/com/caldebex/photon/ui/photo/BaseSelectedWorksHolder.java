@@ -36,6 +36,7 @@ import com.caldebex.photon.widget.PostContainer;
 import com.caldebex.photon.widget.shapeview.MultiImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,14 +155,14 @@ public class BaseSelectedWorksHolder extends BaseViewHolder implements PhotoLike
         //封面view
         DynamicHeightImageView coverView = getView(R.id.work_cover_view);
         List<ImageInfo> imageInfos = item.getImages();
-        // With no images the method returns early, so the type icon, like count, price, like state
-        // and double-tap handler keep the values of the previously bound item.
+        // A post with no images is still bound, with an empty image info, so the type icon, like
+        // count, price, like state and double-tap handler show its own values.
         if (imageInfos == null || imageInfos.size() == 0) {
-            return;
+            imageInfos = Collections.singletonList(new ImageInfo());
         }
         ImageInfo imageInfo = imageInfos.get(0);
         if (imageInfo == null) {
-            return;
+            imageInfo = new ImageInfo();
         }
         double heightScale = 1.0d;
         // Ratio is height over width, e.g. 1200x800 gives 0.667. Dividing doubles by a zero width

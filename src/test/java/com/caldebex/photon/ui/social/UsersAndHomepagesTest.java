@@ -261,6 +261,20 @@ public class UsersAndHomepagesTest {
         assertEquals("0", sent("/api/common/selected-works-list").get("loadType"));
     }
 
+    @Test
+    public void aSelectedWorkWithNoImagesShowsItsOwnLikes() throws Exception {
+        server.put("/api/common/selected-works-list", JsonParser.parseString("{\"list\":[{\"id\":12,\"section\":12,"
+                + "\"title\":\"Editors' week 12\",\"releaseTime\":1700000000000,\"posts\":[" + work("kim", "p15", "Kim Lowe", "Foggy pier")
+                + "," + work("lea", "p16", "Lea Shaw", "Red door") + "," + work("max", "p17", "Max Dale", "Night rain")
+                + "," + work("ada", "p19", "Ada Moss", "Low tide") + "," + work("bo", "p20", "Bo Lin", "Old mill")
+                + ",{\"author\":\"ned\",\"permlink\":\"p18\",\"nickName\":\"Ned Ray\",\"likeNum\":7,\"images\":[]}]}]}"));
+        Activity selected = open("pixbe://inspire.list");
+        scrollTo(selected, "Ned Ray");
+        // the post with no images comes in a row another post had, and shows its own like count
+        View ned = row(selected, R.id.selected_works_recycler_view, 6);
+        assertEquals("7", ((TextView) ned.findViewById(R.id.liker_number_view)).getText().toString());
+    }
+
     private static DialogFragment shown(HomeActivity activity) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && fragment.getTag() != null && fragment.getTag().startsWith("fullAdDialog")
