@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,7 +36,9 @@ import com.caldebex.photon.stub.server.BackendStandIn;
 import com.caldebex.photon.ui.account.AccountScreens;
 import com.caldebex.photon.ui.activity.HomeActivity;
 import com.caldebex.photon.ui.adapter.posts.PostsListAdapter;
+import com.caldebex.photon.ui.fragment.post.FollowPostFragment;
 import com.caldebex.photon.ui.fragment.post.FollowPostFragment.CacheDataType;
+import com.caldebex.photon.ui.fragment.square.HotspotFragment;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.utils.SharePreferenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -263,6 +266,35 @@ public class FeedsTest {
         ScreenSteps.tap(home.findViewById(R.id.discover_sort_close));
         frames(home);
         assertFalse("the sort panel closes", sort.isShown());
+    }
+
+    @Test
+    public void signingInRebuildsTheTabsAroundTheOpenFollowAndHotPages() throws Exception {
+        server.put("/api/account/navigationbar", JsonParser.parseString("[{\"id\":7,\"type\":0,\"title\":\"Cats\"}]"));
+        HomeActivity home = home();
+        idle();
+        Fragment community = home.getSupportFragmentManager().findFragmentByTag("home_fragment:1");
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment discover : community.getChildFragmentManager().getFragments()) {
+            for (Fragment page : discover.getChildFragmentManager().getFragments()) {
+                if (page instanceof FollowPostFragment || page instanceof HotspotFragment) {
+                    pages.add(page);
+                }
+            }
+        }
+        assertEquals(4, pages.size());
+        // signing in asks both community pagers for their tabs again and rebuilds them
+        int asked = server.received("/api/account/navigationbar").size();
+        signIn(app);
+        for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
+            idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        for (Fragment page : pages) {
+            assertTrue(page + " stays the page in its pager", page.isAdded() && !page.isDetached());
+        }
     }
 
     /** Draws the screen's frames for a second, as the display does, so that its animations run. */

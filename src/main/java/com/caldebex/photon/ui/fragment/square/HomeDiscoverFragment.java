@@ -553,9 +553,9 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
 
     // FragmentPagerAdapter 生成的 Fragment tag
     private String getFragmentTag(int position) {
-        // The tag format matches the one FragmentPagerAdapter gives the fragments it adds, so
-        // lookups through the child FragmentManager find pages restored after recreation instead
-        // of building duplicates.
+        // The tag format matches the one FragmentPagerAdapter gives the pages it ids by position
+        // (follow and hotspot), so lookups through the child FragmentManager find those pages,
+        // kept through a rebuild or restored after recreation, instead of building duplicates.
         return "android:switcher:" + R.id.home_discover_viewpager + ":" + position;
     }
 
@@ -796,8 +796,10 @@ public class HomeDiscoverFragment extends BaseHomeFragment implements ViewPager.
 
         @Override
         public long getItemId(int position) {
-            // Ids come from the fragment's hash, so a page keeps its id when its position changes.
-            return mFragments.get(position).hashCode();
+            // The follow and hotspot pages always sit at 0 and 1, so they keep their position as
+            // id, the tag getFragmentTag finds them by; other ids come from the fragment's hash,
+            // so a page keeps its id when its position changes.
+            return position <= POSITION_HOTSPOT ? position : mFragments.get(position).hashCode();
         }
 
         @Nullable
