@@ -136,8 +136,8 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
 
-        // Retry reuses the terms from the arguments, not the latest keyWord received through
-        // StartSearchEvent.
+        // Retry reloads the terms last searched: those from the arguments, or the latest keyWord
+        // received through StartSearchEvent.
         mBtnReLoad.setOnClickListener(v -> loadCompositeData(terms));
 
         /*
@@ -440,6 +440,7 @@ public class SearchCompositeFragment extends BaseFragment implements GroupAction
             if (mAdapter != null) {
                 mAdapter.setKeyWords(keyWord);
             }
+            terms = keyWord;
             loadCompositeData(keyWord);
         } else {
             mAdapter.setNewData(null);

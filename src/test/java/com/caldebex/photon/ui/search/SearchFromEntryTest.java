@@ -148,6 +148,30 @@ public class SearchFromEntryTest {
         await(() -> shows(users, java.text.MessageFormat.format(fans, 6)));
     }
 
+    @Test
+    public void retryAfterAFailedSearchAsksForTheWordLastSearched() throws Exception {
+        server.fail("/api/home/composite-search", "500", "down");
+        SearchActivity search = searchFromEntry("cat");
+        ViewPager pager = search.findViewById(R.id.search_content);
+        View all = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView();
+        View retry = all.findViewById(R.id.no_follow_discover);
+        await(retry::isShown);
+        // the user searches another word, which fails too, then retries it
+        int searched = server.received("/api/home/composite-search").size();
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("dog");
+        await(() -> search.findViewById(R.id.rv_search_matching).isShown()); // its suggestions come
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> server.received("/api/home/composite-search").size() > searched);
+        await(retry::isShown);
+        server.put("/api/home/composite-search", JsonParser.parseString("{}"));
+        server.put("/api/home/composite-search?terms=dog", JsonParser.parseString("{\"userList\":[{\"author\":\"dot\","
+                + "\"nickName\":\"Dot Ray\"}]}"));
+        ScreenSteps.tap(retry);
+        await(() -> shows(all, "Dot Ray"));
+        assertEquals("dog", last("/api/home/composite-search").get("terms"));
+    }
+
     /** Opens the search entry from the community tab's search icon, types the keyword and searches. */
     private SearchActivity searchFromEntry(String keyword) throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
