@@ -283,15 +283,7 @@ public class FeedsTest {
             }
         }
         assertEquals(4, pages.size());
-        // signing in asks both community pagers for their tabs again and rebuilds them
-        int asked = server.received("/api/account/navigationbar").size();
-        signIn(app);
-        for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
-            idle();
-        }
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
+        signInAndRebuildTabs();
         for (Fragment page : pages) {
             assertTrue(page + " stays the page in its pager", page.isAdded() && !page.isDetached());
         }
@@ -310,6 +302,12 @@ public class FeedsTest {
     /** Home opened, then signed in; the community pages rebuild their tabs for the session. */
     private HomeActivity signedInHome() throws Exception {
         HomeActivity home = home();
+        signInAndRebuildTabs();
+        return home;
+    }
+
+    /** Signs in and waits while both community pagers ask for their tabs again and rebuild them. */
+    private void signInAndRebuildTabs() throws Exception {
         int asked = server.received("/api/account/navigationbar").size();
         signIn(app);
         for (int i = 0; i < 500 && server.received("/api/account/navigationbar").size() < asked + 2; i++) {
@@ -318,7 +316,6 @@ public class FeedsTest {
         for (int i = 0; i < 20; i++) {
             idle();
         }
-        return home;
     }
 
     /** Opens a session as the app's sign-in does when it ends: the session broadcast. */
