@@ -64,12 +64,8 @@ public class NftMintFlowTest {
 
     @Test
     public void chainBriefPasswordThenUnpaidAlipayMintsNothing() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        SharePreferenceUtils.putProtocolRead(true);
-        ((PhotonApplication) context).initSDK();
+        Context context = signedIn();
         Gson gson = new Gson();
-        SessionChangedReceiver.sendByTarget(context, gson.fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
-                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class), SessionChangedReceiver.TYPE_OPEN);
         server.put("/api/account/nft-block-chains", JsonParser.parseString("[{\"blockchainIdentify\":\"c1\",\"blockchainName\":"
                 + "\"Pixbe Chain\",\"icon\":\"\",\"amount\":9.9,\"isBrief\":1,\"isRegistered\":0,\"isTrusteeship\":1,\"select\":true}]"));
         server.put("/api/account/nft-coupons", JsonParser.parseString("{\"totalRecord\":0,\"list\":[]}"));
@@ -151,16 +147,22 @@ public class NftMintFlowTest {
 
     /** Signs in, offers one chain with these fields and returns the chain page showing it. */
     private Activity chainsOf(String fields) throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        SharePreferenceUtils.putProtocolRead(true);
-        ((PhotonApplication) context).initSDK();
+        Context context = signedIn();
         Gson gson = new Gson();
-        SessionChangedReceiver.sendByTarget(context, gson.fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
-                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class), SessionChangedReceiver.TYPE_OPEN);
         server.put("/api/account/nft-block-chains", JsonParser.parseString("[{\"blockchainIdentify\":\"c2\","
                 + "\"blockchainName\":\"Side Chain\",\"icon\":\"\",\"select\":true," + fields + "}]"));
         DiscoverHotspot work = gson.fromJson("{\"author\":\"ann\",\"permlink\":\"p1\",\"description\":\"Bay at dusk\"}", DiscoverHotspot.class);
         return open(NftMintBlockChainActivity.getIntent(context, work), "Side Chain");
+    }
+
+    /** Agrees to the protocol, starts the SDKs and opens Ann's session, as signing in does. */
+    private static Context signedIn() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SharePreferenceUtils.putProtocolRead(true);
+        ((PhotonApplication) context).initSDK();
+        SessionChangedReceiver.sendByTarget(context, new Gson().fromJson("{\"personalInfo\":{\"name\":\"ann\",\"nickname\":\"Ann\"},"
+                + "\"tokenInfo\":{\"access_token\":\"t\",\"expires_in\":7200}}", Session.class), SessionChangedReceiver.TYPE_OPEN);
+        return context;
     }
 
     private static Activity open(Intent intent, String text) throws Exception {
