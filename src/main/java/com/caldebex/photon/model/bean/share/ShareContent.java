@@ -427,8 +427,7 @@ public class ShareContent implements Parcelable{
         description = in.readString();
         shareUrl = in.readString();
         userPhothUrl = in.readString();
-        // imageInfos is not parcelled, so it is null after unparcelling and the height methods
-        // then throw.
+        imageInfos = in.createTypedArrayList(ImageInfo.CREATOR);
         groupImages = in.createStringArrayList();
         totalHeight = in.readInt();
         localTemplateUri = in.readString();
@@ -468,6 +467,7 @@ public class ShareContent implements Parcelable{
         dest.writeString(description);
         dest.writeString(shareUrl);
         dest.writeString(userPhothUrl);
+        dest.writeTypedList(imageInfos);
         dest.writeStringList(groupImages);
         dest.writeInt(totalHeight);
         dest.writeString(localTemplateUri);
