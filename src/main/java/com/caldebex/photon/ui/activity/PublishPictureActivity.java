@@ -1139,10 +1139,12 @@ public class PublishPictureActivity extends BaseActivity
         setSchemaFlag();
         AlumPositionManager.INSTANCE.setCurrentAlbumPosition(SelectionSpec.getInstance().currentPosition);
 
+        boolean worksAdded = false;
         if (intent.hasExtra(EXTRA_WORKS)) {
             ArrayList<IWorkItem> workItems = intent.getParcelableArrayListExtra(EXTRA_WORKS);
             if (workItems != null && workItems.size() > 0) {
                 newIntentAddWorkToPublish(workItems);
+                worksAdded = true;
             }
             notifyWorkItemDataChanged();
             isVideo = isVideoWorks();
@@ -1152,9 +1154,10 @@ public class PublishPictureActivity extends BaseActivity
             mImageInfos.subList(0, 9);
             mImageInfos.remove(mImageInfos.size() - 1);
         } else {
-            // Video and AI creative lists must not carry a sentinel, so the trailing entry is
-            // dropped when more than one exists.
-            if ((isVideoWorks() || mIsAiCreative) && mImageInfos.size() > 1) {
+            // Video and AI creative lists must not carry a sentinel, so after new works are merged
+            // the trailing entry put back as one is dropped when more than one exists. Without new
+            // works these lists hold only real works and stay as they are.
+            if (worksAdded && (isVideoWorks() || mIsAiCreative) && mImageInfos.size() > 1) {
                 mImageInfos.remove(mImageInfos.size() - 1);
             }
         }

@@ -12,9 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +43,7 @@ import com.caldebex.photon.ui.activity.WorkEditActivity;
 import com.caldebex.photon.ui.adapter.posts.ListPostsViewHolder;
 import com.caldebex.photon.ui.FeedsTest;
 import com.caldebex.photon.ui.editor.EditParams;
+import com.caldebex.photon.ui.editor.ImageItem;
 import com.caldebex.photon.ui.editor.PixbeEditorActivity;
 import com.caldebex.photon.ui.groups.ScreenSteps;
 import com.caldebex.photon.ui.media.AlbumActivity;
@@ -50,6 +53,7 @@ import com.caldebex.photon.widget.tagview.FOEditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 
 import org.junit.Before;
@@ -58,11 +62,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -325,6 +333,30 @@ public class PublishTest {
         Map<String, String> sent = server.received("/api/publish/edit-work").get(0);
         assertTrue(sent.toString(), sent.toString().contains("New words by the sea"));
         assertTrue(sent.toString(), sent.toString().contains("p-1"));
+    }
+
+    @Test
+    public void aiCreativeWorksStayWhenANewIntentBringsNoWorks() throws Exception {
+        ArrayList<ImageItem> works = new ArrayList<>();
+        for (String name : new String[]{"fox.jpg", "owl.jpg"}) {
+            File picture = new File(app.getCacheDir(), name);
+            try (OutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Item item = new Item();
+            item.mimeType = "image/jpeg";
+            item.uri = Uri.fromFile(picture);
+            ImageItem work = new ImageItem();
+            work.setOriginItem(item);
+            works.add(work);
+        }
+        ActivityController<PublishPictureActivity> publish = Robolectric.buildActivity(PublishPictureActivity.class,
+                PublishPictureActivity.getIntent(app, "AiCreativeDetail", "Ink", null, works, null, false, "task-2", "Ink")).setup();
+        RecyclerView pictures = publish.get().findViewById(R.id.rv_upload_content);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        publish.newIntent(PublishPictureActivity.getIntent(app, "AiCreativeDetail", "Ink,sky", null, null, null, false, "task-2", "Ink"));
+        idle();
+        assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
     /** The row of a list under the view that shows the text. */
