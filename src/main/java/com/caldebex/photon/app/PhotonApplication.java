@@ -524,6 +524,11 @@ public class PhotonApplication extends MultiDexApplication implements App, Lifec
             if (mAppDelegate != null)
                 mAppDelegate.onTerminate(this);
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+            // Null until initSDK has run, which also registers the session receiver.
+            if (mConnectManager != null) {
+                mSessionChangedReceiver.unRegisterReceiver(this);
+                mConnectManager.onDestroy();
+            }
         }
     }
 

@@ -1,10 +1,13 @@
 package com.caldebex.photon.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Home signed in against the stand-in: an invalid-token code signs the user out; a websocket message reaches the badge. */
+/** Home signed in against the stand-in: an invalid-token code signs the user out; a websocket message reaches the badge; a terminated app stops reconnecting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = StandInApplication.class)
 public class SignedInBackendTest {
@@ -81,6 +85,16 @@ public class SignedInBackendTest {
             return badge.getVisibility() == View.VISIBLE;
         });
         assertEquals("3", badge.getText().toString());
+    }
+
+    /** Once the app is terminated, its websocket no longer listens for network changes to reconnect. */
+    @Test
+    public void aTerminatedAppStopsReconnectingOnNetworkChanges() {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.onTerminate();
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(receiver.getIntentFilter().hasAction(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     private static void await(BooleanSupplier done) {

@@ -65,6 +65,14 @@ public class WebSocketServiceConnectManager {
         }
     }
 
+    public synchronized void onDestroy() {
+        if (mNetworkReceiver != null) {
+            mContext.unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
+        }
+        disconnect();
+    }
+
     private synchronized void connect() {
         String url = WebSocketSetting.getConnectUrl();
         if (TextUtils.isEmpty(url) || mWebSocket != null) {
